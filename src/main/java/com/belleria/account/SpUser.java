@@ -1,0 +1,4 @@
+package com.belleria.account;
+
+public class SpUser {
+}

@@ -1,0 +1,7 @@
+package com.belleria.framework;
+
+import android.graphics.Canvas;
+
+public interface Drawable {
+	void draw(Canvas canvas);
+}

@@ -1,0 +1,6 @@
+package com.belleria.sdk.core.callback;
+
+public interface AuthCallback
+{
+	public void onAuth(LoginCallback callback);
+}

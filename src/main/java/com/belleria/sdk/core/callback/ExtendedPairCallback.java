@@ -1,0 +1,5 @@
+package com.belleria.sdk.core.callback;
+
+public interface ExtendedPairCallback extends PairCallback
+{
+}

@@ -1,0 +1,9 @@
+package com.belleria.sdk.core.callback;
+
+/**
+ * Logout callback.
+ */
+public interface LogoutCallback
+{
+	public void onLogout();
+}

@@ -1,0 +1,9 @@
+package com.belleria.sdk.core.callback;
+
+/**
+ * Task collector callback.
+ */
+public interface TaskCallback
+{
+	public void onTaskReady(RegisterCallback task);
+}

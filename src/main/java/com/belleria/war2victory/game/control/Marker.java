@@ -1,0 +1,5 @@
+package com.belleria.war2victory.game.control;
+
+public interface Marker {
+
+}

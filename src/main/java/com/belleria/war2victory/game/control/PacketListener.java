@@ -1,0 +1,7 @@
+package com.belleria.war2victory.game.control;
+
+import com.belleria.war2victory.net.message.SlotEntry2;
+
+public interface PacketListener {
+	public void onPacket(SlotEntry2 packet);
+}

@@ -1,0 +1,4 @@
+package com.belleria.war2victory.game.control;
+
+public final class Placeholder {
+}

@@ -1,0 +1,6 @@
+package com.belleria.war2victory.game.control;
+
+public interface Refreshable {
+
+	public void refresh();
+}

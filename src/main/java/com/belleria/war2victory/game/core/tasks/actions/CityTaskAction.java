@@ -1,0 +1,103 @@
+package com.belleria.war2victory.game.core.tasks.actions;
+
+import com.belleria.war2victory.StringIds2;
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.control.RetryTask;
+import com.belleria.war2victory.game.protocol.message.UnitDataMessage;
+import com.belleria.war2victory.game.ui.dialog.TextDialog;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.NetRequest;
+import com.belleria.war2victory.net.protocol.battle.BattleInfoPacket;
+import com.belleria.war2victory.net.protocol.message2.CityInfoPacket;
+
+/**
+ * useCity picks the battle view through request 1148, or the city view through request 1108, for
+ * task.cityId.
+ */
+public final class CityTaskAction implements RetryTask {
+    private UnitDataMessage task;
+    boolean useCity;
+
+    public CityTaskAction() {
+        super();
+        this.useCity = false;
+        this.useCity = false;
+    }
+
+    /**
+     * This form selects the 1148 battle path.
+     */
+    public CityTaskAction(UnitDataMessage task) {
+        super();
+        this.useCity = false;
+        this.task = task;
+        this.useCity = true;
+    }
+
+    /**
+     * The byte argument only picks this overload, which selects the 1108 city path.
+     */
+    public CityTaskAction(UnitDataMessage task, byte unused) {
+        super();
+        this.useCity = false;
+        this.task = task;
+    }
+
+    @Override
+    public final void execute() {
+        if(this.useCity) {
+            ((BattleInfoPacket) NetManager.getInstance().getRequest(1148)).version = this.task.cityId;
+            GameActivity.activeInstance.getGameSession().getBattleTracker().setCurrent(this.task.cityId);
+            GameActivity.activeInstance.showOverlay();
+            NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1148});
+        }
+        else {
+            ((CityInfoPacket) NetManager.getInstance().getRequest(1108)).cityId = this.task.cityId;
+            // The tracker is updated before the reply, so it holds the new id even if the request
+            // fails.
+            GameActivity.activeInstance.getGameSession().getCityTracker().setCurrent(this.task.cityId);
+            GameActivity.activeInstance.showOverlay();
+            NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1108});
+        }
+    }
+
+    @Override
+    public final void onResult(NetRequest result) {
+        switch(result.messageType) {
+        case 1108:
+            // The overlay is hidden before any dialog or mode switch.
+            GameActivity.activeInstance.hideOverlay();
+            if(result.resultCode == 1) {
+                // Status 2 means unavailable. Any other status enters the view.
+                if(((CityInfoPacket) result).info.status == 2) {
+                    PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.cityUnavailable));
+                }
+                else {
+                    GameActivity.activeInstance.enterOverlayMode();
+                }
+            }
+            else {
+                PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, result.errorMessage));
+            }
+            break;
+        case 1148:
+            GameActivity.activeInstance.hideOverlay();
+            if(result.resultCode == 1) {
+                // Same status rule as the city path: 2 shows cityUnavailable, anything else enters
+                // battle mode.
+                if(((BattleInfoPacket)result).detail.status == 2) {
+                    PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.cityUnavailable));
+                }
+                else {
+                    GameActivity.activeInstance.enterBattleMode();
+                }
+            }
+            else {
+                PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, result.errorMessage));
+            }
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,356 @@
+package com.belleria.war2victory.game.event;
+
+import com.belleria.war2victory.StringIds2;
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.protocol.message.AlliancePacket;
+import com.belleria.war2victory.game.protocol.message.ArmyCityMessage;
+import com.belleria.war2victory.game.protocol.message.CountMessage;
+import com.belleria.war2victory.game.protocol.message.MarchMessage;
+import com.belleria.war2victory.game.protocol.message.Message2;
+import com.belleria.war2victory.game.protocol.message.MessageDispatcher;
+import com.belleria.war2victory.game.protocol.message.MailMessage;
+import com.belleria.war2victory.game.protocol.message.NoticeMessage;
+import com.belleria.war2victory.game.protocol.message.OptionMessage;
+import com.belleria.war2victory.game.protocol.message.ReinforcePacket;
+import com.belleria.war2victory.game.protocol.message.ShipMessage;
+import com.belleria.war2victory.game.protocol.message.SquadCommandMessage;
+import com.belleria.war2victory.game.protocol.message.TargetMessage;
+import com.belleria.war2victory.game.ui.dialog.TextDialog;
+import com.belleria.war2victory.game.ui.detail2.GeneralInfoPage;
+import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
+import com.belleria.war2victory.game.ui.panel2.SectionPanel;
+import com.belleria.war2victory.game.ui.panel2.TablePage;
+import com.belleria.war2victory.game.ui.panel2.TabbedPanel;
+import com.belleria.war2victory.net.packet.group.AllianceNameRequest;
+import com.belleria.war2victory.net.message.CityIdRequest;
+import com.belleria.war2victory.net.packet.group.EnergyRequest;
+import com.belleria.war2victory.net.packet.group.IndexRequest;
+import com.belleria.war2victory.net.message.ItemIdRequest;
+import com.belleria.war2victory.net.packet.group.LevelRequest;
+import com.belleria.war2victory.net.message.MissionIdRequest;
+import com.belleria.war2victory.net.message.NameKindRequest;
+import com.belleria.war2victory.net.message.SlotKindRequest;
+import com.belleria.war2victory.net.packet.group.SquadEntry;
+import com.belleria.war2victory.net.message.SquadList;
+import com.belleria.war2victory.net.message.PlayerInfoMessage;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.NetRequest;
+import com.belleria.war2victory.net.ResultListener;
+
+/**
+ * Army group and alliance requests. Every reply first goes through a result-code check: -1 shows
+ * the server error, 1 runs the per-type handling, and any other code shows a generic failure tip.
+ */
+public final class ArmyGroupEvent implements ResultListener, EventHandler, MessageDispatcher
+{
+	private final String eventName = "ArmyGroupEvent";
+	private int stage;
+	private ReinforcePacket teamData;
+	private ArmyCityMessage armyData;
+	private OptionMessage groupData;
+	private ShipMessage shipData;
+	private TargetMessage routeData;
+	private MarchMessage marchData;
+	private CountMessage garrisonData;
+	private AlliancePacket reinforceData;
+	private NoticeMessage cityInfo;
+	private MailMessage allianceData;
+	private SquadCommandMessage commandData;
+
+	/**
+	 * Holds GameActivity.activeInstance as it was at construction. Later replies still use that
+	 * instance.
+	 */
+	private final GameActivity activity;
+
+	public ArmyGroupEvent()
+	{
+		activity = GameActivity.activeInstance;
+	}
+
+	@Override
+	public final void onResult(NetRequest netRequest)
+	{
+		if (netRequest.resultCode == -1)
+		{
+			BasePage.refreshCurrent();
+			activity.hideOverlay();
+
+			PanelManager.show(activity, new TextDialog(activity, netRequest.errorMessage));
+		}
+		else if (netRequest.resultCode == 1)
+		{
+			switch (netRequest.messageType)
+			{
+				case 901:
+					activity.hideOverlay();
+
+					// 901 follows 913/914 or 928. Stage 63 opens a new tabbed panel. Stage 65
+					// clears the page stack before refreshing.
+					switch (stage)
+					{
+						case 63:
+							new TabbedPanel(activity).show();
+							PanelManager.show(activity, new TextDialog(activity, StringIds2.groupCreatedTip));
+							break;
+						case 65:
+							final BasePage current = BasePage.getCurrent();
+
+							current.popAll();
+							BasePage.refreshCurrent();
+
+							PanelManager.show(activity, new TextDialog(activity, StringIds2.groupResetTip));
+							break;
+					}
+					break;
+				case 909:
+					activity.hideOverlay();
+
+					switch (stage)
+					{
+						case 56:
+							BasePage.refreshCurrent();
+							break;
+						case 76:
+							BasePage.refreshCurrent();
+							PanelManager.show(activity, new TextDialog(activity, StringIds2.squadCommandTip));
+							break;
+						case 77:
+							BasePage.refreshCurrent();
+							PanelManager.show(activity, new TextDialog(activity, StringIds2.shipNameTip));
+							break;
+					}
+					break;
+				case 913:
+				case 914:
+					NetManager.getInstance().register(this, activity, new int[] { 206, 901 });
+					break;
+				case 915:
+					BasePage.refreshCurrent();
+
+					activity.hideOverlay();
+					break;
+				case 926:
+				{
+					final SquadList packet_group_909 = (SquadList) NetManager.getInstance().getPacket(909);
+					// The command kind indexes the squad list held by the 909 packet.
+					final int number = ((SquadEntry) packet_group_909.squads.get(commandData.kind)).count;
+					final int squadId = ((SquadEntry) packet_group_909.squads.get(commandData.kind)).level;
+
+					// 数量为1且等级大于1时，等级减一
+					if (number == 1 && squadId > 1)
+					{
+						((SquadEntry) packet_group_909.squads.get(commandData.kind)).level--;
+					}
+
+					// The level, possibly lowered, is written back before 909 is sent again. For
+					// example, count 1 at level 3 sends 2, while count 2 at level 3 sends 3.
+					packet_group_909.setSquadLevel(commandData.kind,
+							((SquadEntry) packet_group_909.squads.get(commandData.kind)).level);
+
+					NetManager.getInstance().register(this, activity, new int[] { 909 });
+					break;
+				}
+				case 925:
+					NetManager.getInstance().register(this, activity, new int[] { 909 });
+					break;
+				case 928:
+					final EnergyRequest packet_city_1020 = (EnergyRequest) NetManager.getInstance().getPacket(1020);
+
+					// Reply to stage 65's 928. It sends 1020 with energy 1, then 206 and 901, and
+					// the 901 reply performs the reset.
+					packet_city_1020.setEnergy(1);
+
+					NetManager.getInstance().register(this, activity, new int[] { 1020 });
+					NetManager.getInstance().register(this, activity, new int[] { 206, 901 });
+					break;
+				case 932:
+					NetManager.getInstance().register(this, activity, new int[] { 930 });
+					break;
+				case 930:
+					if (stage == 73)
+					{
+						BasePage.refreshCurrent();
+						activity.hideOverlay();
+
+						final String format = activity.getString(StringIds2.missionTargetFormat);
+						final String destName = cityInfo.text;
+
+						PanelManager.show(activity, new TextDialog(activity, String.format(format, destName)));
+					}
+					break;
+				case 934:
+					NetManager.getInstance().register(this, activity, new int[] { 2102, 959 });
+					break;
+				case 2102:
+					if (stage == 74)
+					{
+						activity.hideOverlay();
+
+						// allianceData is set only by a stage 74 dispatch.
+						new GeneralInfoPage(GameActivity.activeInstance, allianceData.owner, allianceData.info)
+								.show();
+					}
+					break;
+				case 904:
+					if (stage == 69)
+					{
+						BasePage.refreshCurrent();
+						PanelManager.show(activity, new TextDialog(activity, StringIds2.allianceJoinedTip));
+					}
+					else if (stage == 67)
+					{
+						// Stage 67 uses both values from routeData. Stage 66 also reads
+						// routeData.first, which only a stage 67 dispatch sets.
+						new SectionPanel(activity, routeData.first, routeData.second).show();
+					}
+					else if (stage == 66)
+					{
+						new SectionPanel(activity, routeData.first, marchData.level).show();
+					}
+
+					activity.hideOverlay();
+					break;
+				case 905:
+					NetManager.getInstance().register(this, activity, new int[] { 904 });
+					break;
+				case 906:
+					if (netRequest.resultCode == 1)
+					{
+						NetManager.getInstance().register(this, activity, new int[] { 904 });
+					}
+					else
+					{
+						PanelManager.show(activity, new TextDialog(activity, netRequest.errorMessage));
+					}
+					break;
+				case 960:
+					activity.hideOverlay();
+					// teamData comes from stage 62, and its count was also the index sent with
+					// 960.
+					new TablePage(activity, teamData.army, teamData.count).show();
+					break;
+			}
+		}
+		else
+		{
+			BasePage.refreshCurrent();
+			activity.hideOverlay();
+
+			PanelManager.show(activity, new TextDialog(activity, StringIds2.requestFailedTip));
+		}
+	}
+
+	@Override
+	public final void dispatch(Message2 message)
+	{
+		// Shown before the switch, so it appears for every dispatched id.
+		activity.showOverlay();
+
+		switch (stage = message.getMessageId())
+		{
+			case 73:
+				cityInfo = (NoticeMessage) message;
+
+				final MissionIdRequest packet_city_932 = (MissionIdRequest) NetManager.getInstance().getPacket(932);
+
+				packet_city_932.setMissionId(cityInfo.missionId);
+
+				NetManager.getInstance().register(this, activity, new int[] { 932 });
+				break;
+			case 76:
+				commandData = (SquadCommandMessage) message;
+
+				final SlotKindRequest packet_command_926 = (SlotKindRequest) NetManager.getInstance().getPacket(926);
+
+				packet_command_926.setSlotAndKind(commandData.slot, commandData.kind);
+
+				NetManager.getInstance().register(this, activity, new int[] { 926 });
+				break;
+			case 77:
+				shipData = (ShipMessage) message;
+
+				final NameKindRequest packet_ship_925 = (NameKindRequest) NetManager.getInstance().getPacket(925);
+
+				packet_ship_925.setNameAndKind(shipData.name, shipData.kind);
+
+				NetManager.getInstance().register(this, activity, new int[] { 925 });
+				break;
+			case 67:
+				routeData = (TargetMessage) message;
+
+				// Nothing is set on the packets here. The 904 reply opens the section panel.
+				NetManager.getInstance().register(this, activity, new int[] { 921, 904 });
+				break;
+			case 69:
+				reinforceData = (AlliancePacket) message;
+
+				final AllianceNameRequest packet_ally_905 = (AllianceNameRequest) NetManager.getInstance()
+						.getPacket(905);
+
+				packet_ally_905.setName(reinforceData.allianceName);
+
+				NetManager.getInstance().register(this, activity, new int[] { 905 });
+				break;
+			case 66:
+				marchData = (MarchMessage) message;
+
+				final ItemIdRequest packet_city_906 = (ItemIdRequest) NetManager.getInstance().getPacket(906);
+
+				packet_city_906.setItemId(marchData.targetId);
+
+				NetManager.getInstance().register(this, activity, new int[] { 906 });
+				break;
+			case 56:
+				groupData = (OptionMessage) message;
+
+				final SquadList packet_group_909 = (SquadList) NetManager.getInstance().getPacket(909);
+
+				packet_group_909.setSquadLevel(groupData.index, groupData.squadId);
+
+				NetManager.getInstance().register(this, activity, new int[] { 909 });
+				break;
+			case 71:
+				garrisonData = (CountMessage) message;
+
+				final LevelRequest packet_army_915 = (LevelRequest) NetManager.getInstance().getPacket(915);
+
+				packet_army_915.setLevel(garrisonData.level);
+
+				NetManager.getInstance().register(this, activity, new int[] { 915 });
+				break;
+			case 62:
+				teamData = (ReinforcePacket) message;
+
+				final IndexRequest packet_army_960 = (IndexRequest) NetManager.getInstance().getPacket(960);
+
+				packet_army_960.setIndex(teamData.count);
+
+				NetManager.getInstance().register(this, activity, new int[] { 960 });
+				break;
+			case 65:
+				// 928 is sent without setting any fields.
+				NetManager.getInstance().register(this, activity, new int[] { 928 });
+				break;
+			case 63:
+				armyData = (ArmyCityMessage) message;
+
+				final CityIdRequest packet_army_913 = (CityIdRequest) NetManager.getInstance().getPacket(913);
+
+				packet_army_913.setCityId(armyData.cityId);
+
+				NetManager.getInstance().register(this, activity, new int[] { 913 });
+				break;
+			case 74:
+				allianceData = (MailMessage) message;
+
+				final PlayerInfoMessage packet_user_2102 = (PlayerInfoMessage) NetManager.getInstance().getPacket(2102);
+
+				packet_user_2102.setTarget(allianceData.targetId, allianceData.name);
+
+				NetManager.getInstance().register(this, activity, new int[] { 2102 });
+				break;
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.belleria.war2victory.game.filetransfer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPInputStream;
+
+final public class GzipFileUtil {
+    /**
+     * Unpacks gzipFileDir + gzipFileName into gzipFileDir/fileName. The input path is plain string
+     * concatenation, so gzipFileDir must end with a separator. Returns false on any IOException.
+     */
+    public static boolean unzip(String gzipFileDir, String gzipFileName, String fileName) {
+        boolean result = false;
+        try {
+            GZIPInputStream gis = new GZIPInputStream(new FileInputStream(gzipFileDir + gzipFileName));
+            File Dir = new File(gzipFileDir);
+            File file = new File(gzipFileDir, fileName);
+            if (!Dir.exists()) {
+                Dir.mkdirs();
+            }
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+
+            // FileOutputStream truncates an existing file, so older content is overwritten.
+            FileOutputStream fos = new FileOutputStream(file.getAbsolutePath());
+            int count;
+            byte data[] = new byte[1024];
+            while ((count = gis.read(data)) > 0) {
+                fos.write(data, 0, count);
+            }
+            gis.close();
+            fos.close();
+            result = true;
+
+        } catch (IOException ex) {
+        }
+        return result;
+    }
+}

@@ -1,0 +1,17 @@
+package com.belleria.war2victory.game.map;
+
+final class DelayedRefreshRunnable
+    implements Runnable
+{
+    final StageNode node;
+
+    DelayedRefreshRunnable(final StageNode node) {
+        this.node = node;
+    }
+
+    @Override
+    public final void run() {
+        // Posted so the node's bubble refreshes later rather than right away.
+        this.node.bubble.refresh();
+    }
+}

@@ -1,0 +1,8 @@
+package com.belleria.war2victory.game.model;
+
+import com.belleria.war2victory.game.ui.page.BasePage;
+
+public final class TargetState {
+	public BasePage target;
+	public byte code;
+}

@@ -1,0 +1,44 @@
+package com.belleria.war2victory.game.net.handler;
+
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.control.RetryTask;
+import com.belleria.war2victory.game.ui.dialog.TextDialog;
+import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.NetRequest;
+
+public final class InitTask implements RetryTask {
+	private NetManager netManager;
+	private GameActivity activity;
+
+	public InitTask() {
+		netManager = NetManager.getInstance();
+		activity = GameActivity.activeInstance;
+	}
+
+	@Override
+	public final void execute() {
+		activity.showOverlay();
+		netManager.send(this, activity, new int[] { 914 });
+	}
+
+	@Override
+	public final void onResult(NetRequest packet) {
+		if (packet.resultCode == -1) {
+			activity.hideOverlay();
+			final TextDialog dialog = new TextDialog(activity, packet.errorMessage);
+			PanelManager.show(activity, dialog);
+		} else {
+			switch (packet.messageType) {
+			case 914:
+				NetManager.getInstance().send(this, activity, new int[] { 206, 901 });
+				break;
+			case 901:
+				activity.hideOverlay();
+				BasePage.refreshCurrent();
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.belleria.war2victory.game.net.handler;
+
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.control.RetryTask;
+import com.belleria.war2victory.game.ui.dialog.TextDialog;
+import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.NetRequest;
+import com.belleria.war2victory.net.message.ValueMessage;
+
+public final class MailReadHandler
+        implements RetryTask {
+    private long mailId;
+    private GameActivity activity;
+
+    public MailReadHandler(long mailId) {
+        this.mailId = mailId;
+        this.activity = GameActivity.instance;
+    }
+
+    @Override
+    public final void execute() {
+        this.activity.showOverlay();
+        ((ValueMessage) NetManager.getInstance().get(943)).setValue(this.mailId);
+        NetManager.getInstance().request(this, this.activity, new int[]{943});
+    }
+
+    @Override
+    public final void onResult(NetRequest response) {
+        if (response.resultCode == -1) {
+            this.activity.hideOverlay();
+            PanelManager.show(this.activity, new TextDialog(this.activity, response.errorMessage));
+        } else {
+            switch (response.messageType) {
+            case 943:
+                NetManager.getInstance().request(this, this.activity, new int[]{939});
+                break;
+            case 939:
+                BasePage.refreshCurrent();
+                this.activity.hideOverlay();
+            }
+        }
+    }
+}

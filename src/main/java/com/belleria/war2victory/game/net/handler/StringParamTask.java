@@ -1,0 +1,45 @@
+package com.belleria.war2victory.game.net.handler;
+
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.control.RetryTask;
+import com.belleria.war2victory.game.ui.dialog.TextDialog;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.NetRequest;
+import com.belleria.war2victory.net.message.TownNameMessage;
+
+public final class StringParamTask implements RetryTask {
+	private String value;
+
+	private NetManager netManager;
+	private GameActivity activity;
+
+	public StringParamTask(String value) {
+		this.value = value;
+		netManager = NetManager.getInstance();
+		activity = GameActivity.activeInstance;
+	}
+
+	@Override
+	public final void execute() {
+		activity.showOverlay();
+		((TownNameMessage)netManager.getPacket(902))
+			.setName(value);
+		netManager.send(this, activity, new int[] {});
+	}
+
+	@Override
+	public final void onResult(NetRequest packet) {
+		if (packet.resultCode == -1) {
+			activity.hideOverlay();
+			final TextDialog dialog = new TextDialog(activity, packet.errorMessage);
+			PanelManager.show(activity, dialog);
+		} else {
+			switch (packet.messageType) {
+			case 902:
+				new CityEnterHandler().execute();
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.belleria.war2victory.game.protocol.message;
+
+/**
+ * Registered for id 62; forwards each message unchanged to EventHandlerRegistry handler 3.
+ */
+public final class ForwardHandler62 implements MessageHandler {
+	private MessageDispatcher dispatcher;
+
+	public ForwardHandler62(MessageDispatcher dispatcher) {
+		this.dispatcher = dispatcher;
+	}
+
+	@Override
+	public final void handle(Message2 message) {
+		this.dispatcher.dispatch(message);
+	}
+}

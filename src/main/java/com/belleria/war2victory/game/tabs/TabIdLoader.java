@@ -1,0 +1,21 @@
+package com.belleria.war2victory.game.tabs;
+
+import com.belleria.war2victory.net.BackgroundExecutor;
+
+import java.util.ArrayList;
+
+public final class TabIdLoader {
+    static ArrayList tabIds;
+
+    /**
+     * Null until the first parse has run; after any failed load it is an empty list.
+     */
+    public static ArrayList getTabIds() {
+        return tabIds;
+    }
+
+    public final void load() {
+        TabParseHandler parseHandler = new TabParseHandler(this);
+        BackgroundExecutor.getInstance().execute(new TabFetchTask(this, parseHandler));
+    }
+}

@@ -1,0 +1,27 @@
+package com.belleria.war2victory.game.ui.allocation;
+
+import android.view.View;
+
+import com.belleria.war2victory.game.protocol.message.HandlerRegistry;
+import com.belleria.war2victory.game.protocol.message.StatusMessage;
+
+// Click listener for a summary panel button.
+final class ActivateListener implements View.OnClickListener {
+	final SummaryPanel owner;
+
+	ActivateListener(final SummaryPanel panel) {
+		owner = panel;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Builds a status message with action 1 and option 0, then passes it to handler 38 through
+		// the panel.
+		owner.target = new StatusMessage();
+		owner.target.action = 1;
+		owner.target.option = 0;
+
+		owner.setHandler(HandlerRegistry.getInstance().getHandler(
+				38));
+	}
+}

@@ -1,0 +1,66 @@
+package com.belleria.war2victory.game.ui.capalert;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.belleria.war2victory.LayoutIds2;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.network.protocol.message.ResourceCost;
+
+/**
+ * Shows each entry of a RecordSource as one text row in the given panel.
+ */
+final class RecordAdapter extends BaseAdapter {
+  final RecordPanel panel;
+  private RecordSource data;
+
+  public RecordAdapter(RecordPanel paramRecordPanel, RecordSource paramRecordSource) {
+    this.panel = paramRecordPanel;
+    this.data = paramRecordSource;
+  }
+
+  @Override
+  public final int getCount() {
+    return this.data.getCount();
+  }
+
+  /**
+   * Returns the position itself, boxed, not the record. Callers that need the entry must read it
+   * from the source's item list.
+   */
+  @Override
+  public final Object getItem(int paramInt) {
+    return Integer.valueOf(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt) {
+    return paramInt;
+  }
+  
+  @Override
+  public final View getView(int position, View view, ViewGroup parent) {
+	  ViewHolder holder = null;
+	  // Rows are recycled. A view is inflated only when none is passed in, and its holder is
+	  // stored as the tag so later calls skip findViewById.
+	  if(view == null){
+		  holder = new ViewHolder(this);
+		  view = View.inflate(panel.getContext(), LayoutIds2.bh, null);
+		  holder.label = ((TextView)view.findViewById(ViewIds.bg));
+		  view.setTag(holder);
+	  }else{
+		  holder = (ViewHolder) view.getTag();
+	  }
+
+      // The position must be within getItems(), so getCount has to match that list's size.
+      ResourceCost item = (ResourceCost)this.data.getItems().get(position);
+      StringBuilder localStringBuilder = new StringBuilder();
+      String str = item.name;
+      // The row text is name, full-width colon, then count, e.g. "Iron：12".
+      StringBuilder localStringBuilder1 = localStringBuilder.append(str).append("：");
+      holder.label.setText(localStringBuilder1.append(item.count));
+    return view;
+  }
+}

@@ -1,0 +1,55 @@
+package com.belleria.war2victory.game.ui.capalert;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+
+import com.belleria.war2victory.game.ui.ListViewFactory;
+import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.page.BottomBarPage;
+
+/**
+ * Bottom-bar page that lists RecordData through a RecordListAdapter and has no footer.
+ */
+public final class RecordTab extends BottomBarPage {
+  private RecordData data = new RecordData();
+  /**
+   * Field initializers run after the super constructor and before build(), so the adapter exists
+   * when createContentView is called.
+   */
+  private RecordListAdapter adapter = new RecordListAdapter(getContext(), this.data, this);
+
+  public RecordTab(Context paramContext, BasePage paramBasePage)
+  {
+    super(paramContext, paramBasePage);
+    build();
+  }
+
+  @Override
+  public final View createFooterView()
+  {
+    return null;
+  }
+
+  @Override
+  public final View createContentView()
+  {
+    ListView localListView = ListViewFactory.createEmptyListView();
+    RecordListAdapter localRecordListAdapter = this.adapter;
+    localListView.setAdapter(localRecordListAdapter);
+    return localListView;
+  }
+
+  @Override
+  public final void refresh()
+  {
+    // Data is reloaded before notifying so the list redraws against fresh values.
+    this.adapter.loadData();
+    this.adapter.notifyDataSetChanged();
+  }
+
+  @Override
+  public final void onTransitionEnd()
+  {
+  }
+}

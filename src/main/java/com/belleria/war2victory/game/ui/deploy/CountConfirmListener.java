@@ -1,0 +1,27 @@
+package com.belleria.war2victory.game.ui.deploy;
+
+import android.view.View;
+
+/**
+ * Copies both slider values into the model only on confirm, then refreshes the model row before
+ * going back.
+ */
+final class CountConfirmListener implements View.OnClickListener {
+
+	final CountPanel panel;
+
+	CountConfirmListener(CountPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void onClick(View view) {
+		panel.model.firstCount = panel.firstStepper.getValue();
+		panel.model.secondCount = panel.secondStepper.getValue();
+
+		panel.model.refreshSpecialRow();
+
+		panel.navigateBack();
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.belleria.war2victory.game.ui.detail2;
+
+import android.view.View;
+
+/**
+ * Switches to input mode by showing the field and its two side buttons (0) and removing the value,
+ * count, confirm and cancel controls (8).
+ */
+final class ShowInputClickListener
+  implements View.OnClickListener
+{
+  final SelectionTab owner;
+
+  ShowInputClickListener(SelectionTab paramInputWrapper)
+  {
+    this.owner = paramInputWrapper;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.owner.inputField.setVisibility(0);
+    this.owner.leftButton.setVisibility(0);
+    this.owner.rightButton.setVisibility(0);
+    this.owner.valueButton.setVisibility(8);
+    this.owner.countText.setVisibility(8);
+    this.owner.confirmButton.setVisibility(8);
+    this.owner.cancelButton.setVisibility(8);
+    // The field is emptied each time. The selection flag is set here and cleared by
+    // HideInputClickListener.
+    this.owner.inputField.setText("");
+    this.owner.selectionEnabled = true;
+  }
+}

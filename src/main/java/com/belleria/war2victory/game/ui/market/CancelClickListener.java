@@ -1,0 +1,19 @@
+package com.belleria.war2victory.game.ui.market;
+
+import android.view.View;
+
+final class CancelClickListener implements View.OnClickListener
+{
+    final TradePanel owner;
+
+    CancelClickListener( TradePanel tradePanel )
+    {
+        owner = tradePanel;
+    }
+
+    @Override()
+    public final void onClick( View view )
+    {
+        owner.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.belleria.war2victory.game.ui.market2;
+
+import android.content.Context;
+
+import com.belleria.war2victory.StringIds2;
+import com.belleria.war2victory.game.ui.dialog.TextDialog;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.roster.ActionPacket;
+
+/**
+ * Text follows message 10002. Status -2 and -1 are checked before successFlag; any other case
+ * falls back to resultText.
+ */
+public final class ErrorDialog
+  extends TextDialog
+{
+  public ErrorDialog(Context paramContext)
+  {
+    super(paramContext);
+    ActionPacket localActionPacket = (ActionPacket)NetManager.getInstance().getMessage(10002);
+    if (localActionPacket.status == -2) {
+      setMessage(StringIds2.requestFailed);
+    } else if (localActionPacket.status == -1) {
+      setMessage(localActionPacket.errorText);
+    } else if (localActionPacket.successFlag == 1) {
+      setMessage(StringIds2.operationSucceeded);
+    } else {
+      setMessage(localActionPacket.resultText);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.belleria.war2victory.game.ui.pager;
+
+import android.view.View;
+
+final class ResetSearchClickListener implements View.OnClickListener {
+    final ExchangePanel owner;
+
+    ResetSearchClickListener(ExchangePanel panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Switches the pager into input mode. Input, confirm and cancel are shown, and the paging
+        // controls are hidden.
+        this.owner.quantityInput.setVisibility(View.VISIBLE);
+        this.owner.confirmButton.setVisibility(View.VISIBLE);
+        this.owner.cancelButton.setVisibility(View.VISIBLE);
+        this.owner.controlsLayout.setVisibility(View.GONE);
+        this.owner.countButton.setVisibility(View.GONE);
+        this.owner.maxLabel.setVisibility(View.GONE);
+        this.owner.minusButton.setVisibility(View.GONE);
+        this.owner.plusButton.setVisibility(View.GONE);
+        // The input starts empty each time this mode opens.
+        this.owner.quantityInput.setText("");
+        ExchangePanel.access$1500(this.owner);
+    }
+}

@@ -1,0 +1,29 @@
+package com.belleria.war2victory.game.ui.panel2;
+
+import android.content.Context;
+
+import com.belleria.war2victory.StringIds2;
+import com.belleria.war2victory.game.logic.request.model.JoinRequest;
+import com.belleria.war2victory.game.net.handler.AllianceJoinHandler;
+import com.belleria.war2victory.game.ui.dialog.MessageDialog;
+
+public final class MessagePage extends MessageDialog {
+    private long rankId;
+    private String name;
+
+    public MessagePage(Context context, String name) {
+        super(context);
+        this.name = name;
+        // The same name appears in the prompt and is sent in the join request.
+        setMessage(String.format(context.getString(StringIds2.message_confirm_format), name));
+    }
+
+    @Override
+    public final void onConfirm() {
+        // The join request is built on confirm from the name given at construction.
+        JoinRequest request = new JoinRequest();
+        request.id = rankId;
+        request.name = name;
+        new AllianceJoinHandler(request).execute();
+    }
+}

@@ -1,0 +1,41 @@
+package com.belleria.war2victory.game.ui.panel2;
+
+import android.content.Context;
+
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.NetRequest;
+import com.belleria.war2victory.net.message.TripleIntPacket;
+import com.belleria.war2victory.client.net.packet.GameStatePacket;
+import com.belleria.war2victory.game.ui.dialog.MessageDialog;
+
+/**
+ * Confirm dialog that sends packet 967 with the panel's sortMode and records lastResult 2.
+ * ModeOneDialog differs only in recording 1.
+ */
+final class ModeTwoDialog extends MessageDialog
+{
+
+    public ModeTwoDialog(MissionPanel missionpanel, Context context, String s)
+    {
+        super(context);
+        panel = missionpanel;
+        setMessage(s);
+    }
+
+    @Override
+    public final void onConfirm()
+    {
+        GameActivity.instance.showOverlay();
+        TripleIntPacket tripleintpacket = (TripleIntPacket)NetManager.getInstance().createPacket(967);
+        GameStatePacket gamestatepacket = (GameStatePacket)NetManager.getInstance().createPacket(206);
+        tripleintpacket.setValues((int)gamestatepacket.createdTime, panel.sortMode, panel.type);
+        // Assigned before send, so the reply to this request finds lastResult already at 2.
+        panel.lastResult = 2;
+        NetManager.getInstance().send(panel, GameActivity.instance, new NetRequest[] {
+            tripleintpacket
+        });
+    }
+
+    final MissionPanel panel;
+}

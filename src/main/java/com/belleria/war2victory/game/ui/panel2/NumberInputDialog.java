@@ -1,0 +1,52 @@
+package com.belleria.war2victory.game.ui.panel2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belleria.war2victory.LayoutIds2;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.game.net.request.model.BuildingCount;
+import com.belleria.war2victory.game.net.handler.BuildingUpgradeHandler;
+import com.belleria.war2victory.game.ui.dialog.MessageDialog;
+
+public final class NumberInputDialog extends MessageDialog
+{
+    private final EditText input;
+    private final byte kind = 0;
+
+    public NumberInputDialog(Context paramContext)
+    {
+        super(paramContext);
+        this.view = View.inflate(paramContext, LayoutIds2.cc, null);
+        this.input = ((EditText)this.view.findViewById(ViewIds.wO));
+        // 6 is EditorInfo.IME_ACTION_DONE.
+        this.input.setImeOptions(6);
+    }
+
+    @Override
+    public final void onConfirm()
+    {
+        if (!this.input.getText().toString().equals(""))
+        {
+            int i;
+            try
+            {
+                // Input that is not numeric, overflows int, or is zero or negative returns without
+                // sending. For example, "0" or "abc" does nothing, while "5" sends a count of 5.
+                i = Integer.parseInt(this.input.getText().toString());
+                if (i <= 0)
+                    return;
+            }
+            catch (Exception localException)
+            {
+                return;
+            }
+            BuildingCount localBuildingCount = new BuildingCount();
+            localBuildingCount.count = i;
+            // kind is always 0 in this class.
+            localBuildingCount.kind = this.kind;
+            new BuildingUpgradeHandler(localBuildingCount).execute();
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package com.belleria.war2victory.game.ui.panel3;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belleria.war2victory.ColorIds;
+import com.belleria.war2victory.LayoutIds2;
+import com.belleria.war2victory.StringIds2;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.packet.game.EntryListPacket;
+import com.belleria.war2victory.core.net.city.EntryPosition;
+import com.belleria.war2victory.net.detail.ItemListPacket;
+import com.belleria.war2victory.net.detail.ItemRecord;
+import com.belleria.war2victory.network.protocol.message.RankEntry;
+import com.belleria.war2victory.game.units.UnitIdTables;
+import com.belleria.war2victory.util.BitmapLoader;
+import com.belleria.war2victory.util.GameUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the rows of the owner's garrison list in the current mode. The row count comes from
+ * garrison.count and the row data from listsByMode for owner.mode.
+ */
+final class ItemAdapter extends BaseAdapter
+{
+    /** 外部类本身 */
+    final PagedListPanel              owner;
+
+    ItemAdapter(PagedListPanel owner)
+    {
+        super();
+
+        this.owner = owner;
+    }
+
+    /** 设置列表项文字颜色 */
+    private static void setTextColors(ItemViewHolder2 viewHolder2, int color)
+    {
+        viewHolder2.nameText.setTextColor(color);
+        viewHolder2.countText.setTextColor(color);
+        viewHolder2.descText.setTextColor(color);
+        viewHolder2.valueText.setTextColor(color);
+        viewHolder2.statusText.setTextColor(color);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        // Count is taken from garrison.count, not from the list size. The two must agree, or
+        // get(row) in getView runs past the end of the list.
+        return this.owner.garrison.count;
+    }
+
+    @Override
+    public final Object getItem(int position)
+    {
+        // Returns the row index itself; the entry is always read from the owner's list.
+        return position;
+    }
+
+    @Override
+    public final long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public final View getView(int row, View view, ViewGroup parent)
+    {
+        Context context = this.owner.getContext();
+        ItemViewHolder2 viewHolder2;
+
+        // Rows are inflated once and then recycled. The holder kept as the tag saves a
+        // findViewById on every bind.
+        if (view == null)
+        {
+            view = View.inflate(context, LayoutIds2.itemListRow, null);
+            viewHolder2 = new ItemViewHolder2(this);
+            viewHolder2.icon = (ImageView) view.findViewById(ViewIds.itemIcon);
+            viewHolder2.nameText = (TextView) view.findViewById(ViewIds.itemName);
+            viewHolder2.descText = (TextView) view.findViewById(ViewIds.itemDesc);
+            viewHolder2.countText = (TextView) view.findViewById(ViewIds.itemCount);
+            viewHolder2.statusText = (TextView) view.findViewById(ViewIds.itemStatus);
+            viewHolder2.valueText = (TextView) view.findViewById(ViewIds.itemValue);
+            viewHolder2.timeLabel = (TextView) view.findViewById(ViewIds.itemTimeLabel);
+            viewHolder2.timeText = (TextView) view.findViewById(ViewIds.itemTime);
+            viewHolder2.actionButton = (Button) view.findViewById(ViewIds.itemActionButton);
+            view.setTag(viewHolder2);
+        }
+        else
+        {
+            viewHolder2 = (ItemViewHolder2) view.getTag();
+        }
+
+        // The list is picked by owner.mode on every bind, so after a mode change a notify is
+        // enough to show the other list.
+        RankEntry entry = (RankEntry) ((ArrayList) this.owner.garrison.listsByMode.get(this.owner.mode)).get(row);
+
+        // entry.state indexes both tables, so it must be within the bounds of both arrays.
+        int[] itemCodes = UnitIdTables.portIds;
+        int[] udNames = UnitIdTables.bomberIds;
+
+        // 设置物品图标
+        viewHolder2.icon.setImageBitmap(BitmapLoader.loadBitmapById(udNames[entry.state]));
+        viewHolder2.nameText.setText(itemCodes[entry.state]);
+
+        String desc;
+
+        // flag of 50 or more uses the entry's own extra text, 0 to 49 indexes missileIds (flag 3
+        // gives missileIds[3]), and a negative flag falls back to noDescText.
+        if (entry.flag >= 50)
+        {
+            desc = entry.extra;
+        }
+        else if (entry.flag >= 0)
+        {
+            desc = context.getResources().getText(UnitIdTables.missileIds[entry.flag]).toString();
+        }
+        else
+        {
+            desc = context.getText(StringIds2.noDescText).toString();
+        }
+
+        // A negative x shows the description alone. A positive x with a negative flag shows only
+        // the coordinates, e.g. "[12,34]". Any other case, including x of 0, shows the description
+        // followed by the coordinates.
+        if (entry.x < 0)
+        {
+            viewHolder2.valueText.setText(desc);
+        }
+        else if (entry.x > 0 && entry.flag < 0)
+        {
+            viewHolder2.valueText.setText("[" + entry.x + "," + entry.y + "]");
+        }
+        else
+        {
+            viewHolder2.valueText.setText(desc + "[" + entry.x + "," + entry.y + "]");
+        }
+
+        // endTime is in seconds. Multiplying by 1000L keeps the result in long, so 90 becomes
+        // 90000 ms without int overflow.
+        viewHolder2.timeText.setText(GameUtils.formatElapsedTime(entry.endTime * 1000L));
+
+        // INVISIBLE rather than GONE keeps the row layout the same when there is no time to show.
+        if (entry.endTime > 0)
+        {
+            viewHolder2.timeText.setVisibility(View.VISIBLE);
+            viewHolder2.timeLabel.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            viewHolder2.timeText.setVisibility(View.INVISIBLE);
+            viewHolder2.timeLabel.setVisibility(View.INVISIBLE);
+        }
+
+        int[] typeNames = UnitIdTables.airIds;
+
+        // A negative category falls back to slot 4 of airIds.
+        if (entry.category >= 0)
+        {
+            viewHolder2.countText.setText(typeNames[entry.category]);
+        }
+        else
+        {
+            viewHolder2.countText.setText(typeNames[4]);
+        }
+
+        // Category 2 rows are highlighted and start with the buy listener. A position match below
+        // switches them to the detail listener. Their time views are always hidden, overriding the
+        // endTime check above.
+        if (entry.category == 2)
+        {
+            viewHolder2.actionButton.setText(StringIds2.actionText);
+            viewHolder2.actionButton.setOnClickListener(new BuyItemClickListener(this, row));
+            setTextColors(viewHolder2, context.getResources().getColor(ColorIds.highlightText));
+            EntryListPacket srcCpdData = (EntryListPacket) NetManager.getInstance().getPacket(501);
+            ItemListPacket itemsLists = (ItemListPacket) NetManager.getInstance().getPacket(1207);
+
+            // 查找与该项坐标相同的位置
+            for (int i = 0; i < srcCpdData.count; i++)
+            {
+                EntryPosition spData = (EntryPosition) srcCpdData.entries.get(i);
+
+                if (spData.x == entry.x && spData.y == entry.y)
+                {
+                    entry.flagA = true;
+                    break;
+                }
+
+                entry.flagA = false;
+            }
+
+            // 未找到时再查找第二个列表
+            if (!entry.flagA)
+            {
+                for (int i = 0; i < itemsLists.count; i++)
+                {
+                    ItemRecord item = (ItemRecord) itemsLists.items.get(i);
+
+                    if (item.height == entry.x && item.width == entry.y)
+                    {
+                        entry.flagA = true;
+                        break;
+                    }
+
+                    entry.flagA = false;
+                }
+            }
+
+            // flagB checks whether the cost and level pair matches a position in the first list.
+            for (int i = 0; i < srcCpdData.count; i++)
+            {
+                EntryPosition spData = (EntryPosition) srcCpdData.entries.get(i);
+
+                if (spData.x == entry.cost && spData.y == entry.level)
+                {
+                    entry.flagB = true;
+                    break;
+                }
+
+                entry.flagB = false;
+            }
+
+            // Either match replaces the buy action. The detail listener holds the entry object,
+            // not the row index.
+            if (entry.flagB || entry.flagA)
+            {
+                viewHolder2.actionButton.setText(StringIds2.detailText);
+                viewHolder2.actionButton.setOnClickListener(new ItemDetailClickListener(this, entry));
+            }
+
+            viewHolder2.timeText.setVisibility(View.INVISIBLE);
+            viewHolder2.timeLabel.setVisibility(View.INVISIBLE);
+        }
+        else
+        {
+            // The name color is set after setTextColors, which would otherwise overwrite it.
+            setTextColors(viewHolder2, context.getResources().getColor(ColorIds.normalText));
+            viewHolder2.nameText.setTextColor(context.getResources().getColor(ColorIds.nameText));
+            viewHolder2.actionButton.setText(StringIds2.actionText);
+            viewHolder2.actionButton.setOnClickListener(new UseItemClickListener(this, row));
+        }
+
+        return view;
+    }
+}

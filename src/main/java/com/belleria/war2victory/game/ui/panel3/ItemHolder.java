@@ -1,0 +1,33 @@
+package com.belleria.war2victory.game.ui.panel3;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row view cache stored as the row's tag.
+ */
+final class ItemHolder {
+	final ItemListAdapter owner;
+
+	private ItemHolder(ItemListAdapter adapter) {
+		this.owner = adapter;
+	}
+
+	/**
+	 * The byte argument is ignored; it only forwards to the private constructor.
+	 */
+	ItemHolder(ItemListAdapter adapter, byte unused) {
+		this(adapter);
+	}
+
+	ImageView icon;
+	TextView nameView;
+	TextView levelView;
+	TextView valueView;
+	TextView extraView;
+	TextView detailView;
+	TextView timeView;
+	TextView timeLabel;
+	Button actionButton;
+}

@@ -1,0 +1,21 @@
+package com.belleria.war2victory.game.ui.panel3;
+
+import android.view.View;
+
+final class OpenTradeClickListener implements View.OnClickListener
+{
+    /** 外部类本身 */
+    final ActionTabPanel panel;
+
+    OpenTradeClickListener(ActionTabPanel panel)
+    {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // A new ItemListPanel, with flag true, is built on every click.
+        new ItemListPanel(this.panel.getContext(), this.panel.getListener(), true).restore();
+    }
+}

@@ -1,0 +1,28 @@
+package com.belleria.war2victory.game.ui.panel3;
+
+import android.view.View;
+
+import com.belleria.war2victory.game.protocol.message.HandlerRegistry;
+import com.belleria.war2victory.game.notice.Counter;
+
+final class ShopSellClickListener implements View.OnClickListener
+{
+    /** 外部类本身 */
+    final PagedTabPanel panel;
+
+    ShopSellClickListener(PagedTabPanel panel)
+    {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Sets action 113 with counter 1 and hands the panel the handler registered for 113. No
+        // task is run from here.
+        this.panel.state.action = 113;
+        this.panel.state.counter = new Counter((byte) 1);
+        this.panel.state.owner = this.panel.getListener();
+        this.panel.setHandler(HandlerRegistry.getInstance().getHandler(113));
+    }
+}

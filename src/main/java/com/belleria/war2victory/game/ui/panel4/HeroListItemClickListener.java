@@ -1,0 +1,37 @@
+package com.belleria.war2victory.game.ui.panel4;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.trade.flow.TradeSettleTask;
+import com.belleria.war2victory.game.trade.model.TradeOrder;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.packet.world.UnitFlagListPacket;
+import com.belleria.war2victory.net.packet.world.UnitInfo;
+
+final class HeroListItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final HeroListTab tab;
+
+    HeroListItemClickListener(HeroListTab heroListTab) {
+        tab = heroListTab;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int index, long id) {
+        // The overlay goes up before the settle task starts.
+        GameActivity.activeInstance.showOverlay();
+        UnitInfo unit =
+                (UnitInfo) ((UnitFlagListPacket) NetManager.getInstance().getPacket(1830)).units.get(index);
+        long unitId = unit.id;
+
+        TradeOrder order = new TradeOrder();
+        order.itemId = unitId;
+        order.owner = tab.getListener();
+        // quantity carries the unit's status. flagged is true only when the value is 1.
+        order.quantity = unit.status;
+        order.flagged = unit.flagged == 1;
+        order.locked = false;
+        new TradeSettleTask(order).execute();
+    }
+}

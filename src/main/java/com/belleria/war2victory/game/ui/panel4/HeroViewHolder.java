@@ -1,0 +1,261 @@
+package com.belleria.war2victory.game.ui.panel4;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belleria.war2victory.ColorIds;
+import com.belleria.war2victory.DrawableIds;
+import com.belleria.war2victory.StringIds2;
+import com.belleria.war2victory.game.units.UnitIdTables;
+import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.c.b.messages.GroupResponse;
+import com.belleria.war2victory.c.b.protocol.UnitListPacket;
+import com.belleria.war2victory.net.packet.world.UnitInfo;
+import com.belleria.war2victory.util.BitmapLoader;
+import com.belleria.framework.customview.ProgressHolder;
+
+/**
+ * Holds the hero tab's views. bindDetails may run only after HeroTabView.createTabContent has
+ * assigned every field.
+ */
+final class HeroViewHolder
+{
+
+	final HeroTabView panel;
+	ListView troopList;
+	LinearLayout starContainer;
+	View listContainer;
+	Button detailButton;
+	TextView nameText;
+	TextView levelText;
+	TextView rankText;
+	TextView moraleText;
+	TextView nextLevelText;
+	TextView attackText;
+	TextView defenseText;
+	TextView totalText;
+	TextView speedText;
+	TextView hitText;
+	TextView intelText;
+	TextView growthText;
+	TextView skillText;
+	TextView priceText;
+	TextView bonusText1;
+	TextView bonusText2;
+	TextView bonusText3;
+	TextView bonusText4;
+	TextView bonusText5;
+	ImageView portraitView;
+	ImageView starViews[];
+	Button commandButton;
+	Button reinforceButton;
+	Button recallButton;
+	Button recruitButton;
+	Button trainButton;
+	Button dismissButton;
+
+	HeroViewHolder( HeroTabView tabView )
+	{
+		panel = tabView;
+	}
+
+	/**
+	 * Hides nextLevelText and all six action buttons; 8 is View.GONE.
+	 */
+	private void hideAllButtons()
+	{
+		nextLevelText.setVisibility( 8 );
+		nextLevelText.setVisibility( 8 );
+		reinforceButton.setVisibility( 8 );
+		dismissButton.setVisibility( 8 );
+		recallButton.setVisibility( 8 );
+		commandButton.setVisibility( 8 );
+		recruitButton.setVisibility( 8 );
+		trainButton.setVisibility( 8 );
+	}
+
+	public final void bindDetails()
+	{
+		UnitInfo info = panel.heroState.unit;
+		UnitListPacket myPacket = ( ( UnitListPacket )NetManager.getInstance().getPacket( 709 ) );
+		nameText.setText( info.name );
+		String level = panel.context.getString( StringIds2.levelFormat );
+		levelText.setText( String.format( level, new Object[] { Integer.valueOf( info.level )
+		} ) );
+		// panel.mode indexes UnitIdTables.cityIds directly, so it must be in range.
+		rankText.setText( panel.context.getString( UnitIdTables.cityIds[panel.mode] ) );
+		moraleText.setText( ( new StringBuilder() ).append( info.morale ).toString() );
+		level = panel.context.getString( StringIds2.nextLevelFormat );
+		nextLevelText.setText( String.format( level, new Object[] { Integer.valueOf( info.moraleLimit )
+		} ) );
+		// moraleLimit -1 hides the next-level line. The same -1 keeps trainButton hidden in modes
+		// 0 and 2.
+		if ( info.moraleLimit == -1 )
+			nextLevelText.setVisibility( 8 );
+		// Cleared first so repeated binds don't stack progress rows.
+		starContainer.removeAllViews();
+		GroupResponse group = ( GroupResponse )NetManager.getInstance().getPacket( 1068 );
+		ProgressHolder holder = new ProgressHolder( panel.getContext() );
+		holder.setRowOneCount( group.getTwoTotal() );
+		holder.setRowTwoCount( group.getTwoRound() );
+		starContainer.addView( holder.getRootView() );
+		detailButton.setOnClickListener( new DetailClickListener( this, info ) );
+		if ( panel.showActions )
+			detailButton.setText( StringIds2.detailActionText );
+		else
+			detailButton.setText( StringIds2.detailViewText );
+		// Base stats are shown without bonuses. For example, attack 120 with attackBonus 20 shows
+		// 100, and bonusText1 shows the 20.
+		attackText.setText( Integer.toString( info.attack - info.attackBonus ) );
+		defenseText.setText( Integer.toString( info.defense - info.defenseBonus ) );
+		speedText.setText( Integer.toString( info.speed - info.speedBonus ) );
+		hitText.setText( Integer.toString( info.hit - info.hitBonus ) );
+		intelText.setText( Integer.toString( info.intel - info.intelBonus ) );
+		growthText.setText( ( new StringBuilder() ).append( info.growth ).toString() );
+		skillText.setText( ( new StringBuilder() ).append( info.skill ).toString() );
+		priceText.setText( ( new StringBuilder() ).append( info.price ).toString() );
+		// The total uses hit and intel with bonuses included, unlike the base values above.
+		totalText.setText( Integer.toString( info.hit + info.intel ) );
+		String format = panel.context.getString( StringIds2.bonusFormat );
+		// Each bonus line shows only for a positive bonus; zero or negative hides it.
+		if ( info.attackBonus <= 0 )
+		{
+			bonusText1.setVisibility( 8 );
+		} else
+		{
+			bonusText1.setVisibility( 0 );
+			bonusText1.setText( String.format( format, new Object[] { Short.valueOf( info.attackBonus )
+			} ) );
+		}
+		if ( info.defenseBonus <= 0 )
+		{
+			bonusText2.setVisibility( 8 );
+		} else
+		{
+			bonusText2.setVisibility( 0 );
+			bonusText2.setText( String.format( format, new Object[] { Short.valueOf( info.defenseBonus )
+			} ) );
+		}
+		if ( info.speedBonus <= 0 )
+		{
+			bonusText3.setVisibility( 8 );
+		} else
+		{
+			bonusText3.setVisibility( 0 );
+			bonusText3.setText( String.format( format, new Object[] { Short.valueOf( info.speedBonus )
+			} ) );
+		}
+		if ( info.hitBonus <= 0 )
+		{
+			bonusText4.setVisibility( 8 );
+		} else
+		{
+			bonusText4.setVisibility( 0 );
+			bonusText4.setText( String.format( format, new Object[] { Short.valueOf( info.hitBonus )
+			} ) );
+		}
+		if ( info.intelBonus <= 0 )
+		{
+			bonusText5.setVisibility( 8 );
+		} else
+		{
+			bonusText5.setVisibility( 0 );
+			bonusText5.setText( String.format( format, new Object[] { Short.valueOf( info.intelBonus )
+			} ) );
+		}
+		// panel is passed as the BitmapCallback, and its onBitmapLoaded sets portraitView. Until
+		// then, a null result shows the default portrait.
+		Bitmap bitmap1 = BitmapCache.getInstance().loadImageByKey( info.portraitKey, 0, panel );
+		if ( bitmap1 != null)
+			panel.holder.portraitView.setImageBitmap( bitmap1 );
+		else
+			panel.holder.portraitView.setImageBitmap(BitmapLoader.loadBitmapById( DrawableIds.defaultPortrait ));
+		// Each slot is reset to empty before the fill check. For example, stars 3 gives three full
+		// and two empty.
+		for(int i = 0; i < panel.holder.starViews.length; i++)
+		{
+			panel.holder.starViews[i].setImageBitmap(BitmapLoader.loadBitmapById( DrawableIds.starEmpty ));
+			if(i < info.stars)
+				panel.holder.starViews[i].setImageBitmap(BitmapLoader.loadBitmapById( DrawableIds.starFull ) );
+		}
+
+		// The troop panel shows only while packet 709 has high tier units. The list is disabled so
+		// rows take no clicks.
+		if(myPacket.highTierUnits.size() > 0)
+		{
+			panel.tabView.setVisibility( 0 );
+			panel.holder.troopList.setAdapter( panel.listAdapter);
+			panel.holder.troopList.setEnabled( false );
+		}
+		else
+		{
+			panel.tabView.setVisibility( 8 );
+		}
+		// Listeners are rebound on every bind; the visibility set below decides which buttons can
+		// be pressed.
+		panel.holder.commandButton.setOnClickListener( new UpgradeClickListener( this ) );
+		panel.holder.reinforceButton.setOnClickListener( new TrainClickListener( this ) );
+		panel.holder.recallButton.setOnClickListener( new EquipClickListener( this ) );
+		panel.holder.trainButton.setOnClickListener( new SkillClickListener( this ) );
+		panel.holder.recruitButton.setOnClickListener( new RenameClickListener( this ) );
+		panel.holder.dismissButton.setOnClickListener( new RecruitClickListener( this ) );
+		// Without showActions, every action button is hidden whatever the mode.
+		if ( !panel.showActions )
+		{
+			nextLevelText.setVisibility( 8 );
+			nextLevelText.setVisibility( 8 );
+			reinforceButton.setVisibility( 8 );
+			dismissButton.setVisibility( 8 );
+			recallButton.setVisibility( 8 );
+			commandButton.setVisibility( 8 );
+			recruitButton.setVisibility( 8 );
+			trainButton.setVisibility( 8 );
+		}
+		else
+		{
+			// Only modes 0 and 2 show action buttons; every other mode hides them.
+			switch ( panel.mode )
+			{
+				case 8:
+					hideAllButtons();
+					break;
+					
+				case 0:
+				case 2:
+					// trainButton appears once morale reaches a set moraleLimit, for example
+					// morale 80 with limit 80.
+					if ( ( info.morale < info.moraleLimit || info.moraleLimit == -1 ) )
+					{
+						trainButton.setVisibility( 8 );
+						moraleText.setTextColor( panel.context.getResources().getColor( ColorIds.textNormal ) );
+					}
+					else
+					{
+						trainButton.setVisibility( 0 );
+						moraleText.setTextColor( panel.context.getResources().getColor( ColorIds.textReached ) );
+					}
+					reinforceButton.setVisibility( 0 );
+					dismissButton.setVisibility( 0 );
+					recallButton.setVisibility( 0 );
+					commandButton.setVisibility( 0 );
+					// Hidden at five or more stars.
+					recruitButton.setVisibility( info.stars >= 5 ? 8 : 0 );
+					break;
+				default:
+					hideAllButtons();
+			}
+		}
+		// Runs after the switch, so with canAct in mode 3 reinforceButton shows even though it was
+		// hidden above.
+		if ( ( panel.canAct && panel.mode == 3 ) )
+		{
+			reinforceButton.setVisibility( 0 );
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.belleria.war2victory.game.ui.panel4;
+
+import android.graphics.Bitmap;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belleria.war2victory.io.BitmapCallback;
+
+final class MatchedItemViewHolder implements BitmapCallback
+{
+    final MatchedItemAdapter adapter;
+    ImageView icon;
+    TextView[] texts;
+    Button actionButton;
+    
+    MatchedItemViewHolder( MatchedItemAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+    
+    @Override
+    public final void onBitmapLoaded(final Bitmap imageBitmap) {
+        // The icon is set directly without notifying the adapter, so a recycled holder shows
+        // whichever bitmap arrives last.
+        icon.setImageBitmap(imageBitmap);
+    }
+}

@@ -1,0 +1,50 @@
+package com.belleria.war2victory.game.ui.panel4;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+final class StatAddListenerThree implements View.OnClickListener {
+  final ArmyDetailPage page;
+  private final TextView countView;
+  private final int baseValue;
+  private final int[] remaining;
+  private final TextView remainingView;
+  private final Button button1;
+  private final Button button2;
+  private final Button button3;
+
+  /**
+   * remaining2 is the array shared with the other two add listeners, so every click lowers the one
+   * idle count.
+   */
+  StatAddListenerThree(ArmyDetailPage page2, TextView countView2, int baseValue2, int[] remaining2, TextView remainingView2,
+      Button button1, Button button2, Button button3) {
+    this.page = page2;
+    this.countView = countView2;
+    this.baseValue = baseValue2;
+    this.remaining = remaining2;
+    this.remainingView = remainingView2;
+    this.button1 = button1;
+    this.button2 = button2;
+    this.button3 = button3;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // This increments statCounts[0], which Submit sends as firstCount. With base 6, two clicks
+    // show 8.
+    page.statCounts[0]++;
+    this.countView.setText(baseValue + page.statCounts[0] + "");
+    this.remaining[0]--;
+    this.remainingView.setText(this.remaining[0] + "");
+    // When the shared pool hits 0, all three add buttons are disabled, including the other types'
+    // buttons.
+    if (this.remaining[0] <= 0) {
+      this.button1.setEnabled(false);
+      this.button2.setEnabled(false);
+      this.button3.setEnabled(false);
+    }
+    page.submitButton.setEnabled(true);
+  }
+}

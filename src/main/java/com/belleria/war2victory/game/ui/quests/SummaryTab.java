@@ -1,0 +1,188 @@
+package com.belleria.war2victory.game.ui.quests;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belleria.war2victory.DrawableIds;
+import com.belleria.war2victory.LayoutIds;
+import com.belleria.war2victory.StringIds;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.game.protocol.message.HandlerSetter;
+import com.belleria.war2victory.game.protocol.message.MessageHandler;
+import com.belleria.war2victory.game.protocol.message.TypedTimeMessage;
+import com.belleria.war2victory.game.ui.ListViewFactory;
+import com.belleria.war2victory.game.ui.page.TabPanel;
+import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.BitmapCallback;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.packet.world.UnitDetailPacket;
+import com.belleria.war2victory.net.packet.world.UnitInfo;
+
+public final class SummaryTab extends TabPanel implements BitmapCallback,
+        HandlerSetter {
+    private ImageView flagImage;
+
+    private TextView levelView;
+
+    private TextView nameView;
+
+    private TextView attackView;
+
+    private TextView attackBonusView;
+
+    private TextView rangeView;
+
+    private TextView rangeBonusView;
+
+    private TextView defenseView;
+
+    private TextView defenseBonusView;
+
+    private TextView moraleView;
+
+    private TextView moraleBonusView;
+
+    private TextView speedView;
+
+    private TextView speedBonusView;
+
+    private LinearLayout headerLayout;
+
+    private ListView listView;
+
+    private TroopListAdapter adapter;
+
+    private TypedTimeMessage dataItem;
+
+    UnitInfo unit;
+
+    Context context;
+
+    /**
+     * Takes the unit from cached message 1802 once, at construction; every later createTabContent
+     * call shows that same object.
+     */
+    public SummaryTab(Context context) {
+        super(context, StringIds.tabSummary);
+        this.context = context;
+        unit = ((UnitDetailPacket) NetManager.getInstance().getMessage(1802)).unit;
+    }
+
+    /**
+     * Returns null; the content comes only from createTabContent.
+     */
+    @Override
+    public final View createView() {
+        return null;
+    }
+
+    /**
+     * Loads that finish while the flag image is off screen are dropped, so the default icon stays
+     * until the content is built again.
+     */
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        if (flagImage.isShown()) {
+            flagImage.setImageBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public final void setHandler(MessageHandler messagehandler) {
+        messagehandler.handle(dataItem);
+    }
+
+    /**
+     * Builds the unit header and a nine-row slot list. The header is added before the adapter is
+     * set, so it scrolls as the list's first row.
+     */
+    @Override
+    public final View createTabContent(String s) {
+        headerLayout = (LinearLayout) View.inflate(context,
+                LayoutIds.summaryHeader, null);
+        listView = ListViewFactory.createEmptyListView();
+        listView.addHeaderView(headerLayout);
+        adapter = new TroopListAdapter(this);
+        listView.setAdapter(adapter);
+        listView.setVerticalScrollBarEnabled(true);
+        speedBonusView = (TextView) headerLayout.findViewById(ViewIds.speedBonusText);
+        nameView = (TextView) headerLayout.findViewById(ViewIds.nameText);
+        levelView = (TextView) headerLayout.findViewById(ViewIds.levelText);
+        attackView = (TextView) headerLayout.findViewById(ViewIds.attackText);
+        attackBonusView = (TextView) headerLayout.findViewById(ViewIds.attackBonusText);
+        rangeView = (TextView) headerLayout.findViewById(ViewIds.rangeText);
+        rangeBonusView = (TextView) headerLayout.findViewById(ViewIds.rangeBonusText);
+        defenseView = (TextView) headerLayout.findViewById(ViewIds.defenseText);
+        defenseBonusView = (TextView) headerLayout.findViewById(ViewIds.defenseBonusText);
+        moraleView = (TextView) headerLayout.findViewById(ViewIds.moraleText);
+        moraleBonusView = (TextView) headerLayout.findViewById(ViewIds.moraleBonusText);
+        flagImage = (ImageView) headerLayout.findViewById(ViewIds.flagImage);
+        speedView = (TextView) headerLayout.findViewById(ViewIds.speedText);
+        nameView.setText(unit.name);
+        String s1 = context.getString(StringIds.levelFormat);
+        levelView.setText(String.format(s1,
+                new Object[] { Integer.valueOf(unit.level) }));
+        String s2 = context.getString(StringIds.bonusFormat);
+        // Stats arrive as totals, so the base is the total minus its bonus. For example, attack
+        // 120 with attackBonus 20 shows 100, and the bonus view shows the bonus format applied to
+        // 20.
+        attackView.setText(Integer.toString(unit.attack - unit.attackBonus));
+        rangeView.setText(Integer.toString(unit.range - unit.rangeBonus));
+        speedView.setText(Integer.toString(unit.speed - unit.speedBonus));
+        defenseView.setText(Integer.toString(unit.defense - unit.defenseBonus));
+        moraleView.setText(Integer.toString(unit.morale - unit.moraleBonus));
+        // A bonus of zero or less hides its view (GONE) instead of printing it. The views are
+        // freshly inflated on each call, so they never need to be made visible again.
+        if (unit.attackBonus <= 0)
+            attackBonusView.setVisibility(8);
+        else
+            attackBonusView.setText(String.format(
+                    s2,
+                    new Object[] { Short
+                            .valueOf(unit.attackBonus) }));
+        if (unit.rangeBonus <= 0)
+            rangeBonusView.setVisibility(8);
+        else
+            rangeBonusView.setText(String.format(
+                    s2,
+                    new Object[] { Short
+                            .valueOf(unit.rangeBonus) }));
+        if (unit.defenseBonus <= 0)
+            defenseBonusView.setVisibility(8);
+        else
+            defenseBonusView.setText(String.format(
+                    s2,
+                    new Object[] { Short
+                            .valueOf(unit.defenseBonus) }));
+        if (unit.moraleBonus <= 0)
+            moraleBonusView.setVisibility(8);
+        else
+            moraleBonusView.setText(String.format(
+                    s2,
+                    new Object[] { Short
+                            .valueOf(unit.moraleBonus) }));
+        if (unit.speedBonus <= 0)
+            speedBonusView.setVisibility(8);
+        else
+            speedBonusView.setText(String.format(s2, new Object[] { Short
+                    .valueOf(unit.speedBonus) }));
+        // Style 0 is the same one DetailTab uses for the large icon. A null result shows the
+        // default icon until onBitmapLoaded supplies the image.
+        Bitmap bitmap = BitmapCache.getSharedInstance().loadImageByKey(
+                unit.iconKey, 0, this);
+        if (bitmap != null)
+            flagImage.setImageBitmap(bitmap);
+        else
+            flagImage.setImageResource(DrawableIds.defaultIcon);
+        return listView;
+    }
+
+    @Override
+    public final void refresh3() {
+    }
+}

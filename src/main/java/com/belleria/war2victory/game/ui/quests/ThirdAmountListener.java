@@ -1,0 +1,22 @@
+package com.belleria.war2victory.game.ui.quests;
+
+import com.belleria.war2victory.game.ui.widget.ValueListener;
+import com.belleria.war2victory.util.GameUtils;
+
+final class ThirdAmountListener implements ValueListener {
+	
+    final ResourcePanel owner;
+    
+    ThirdAmountListener(ResourcePanel owner)
+    {
+    	this.owner = owner;
+    }
+
+	@Override
+	public final void onValueChanged(long value) {
+		// Stores the slider value for submit and shows it formatted by
+		// GameUtils.formatNumberWithCommas.
+		this.owner.thirdAmount = value;
+		this.owner.thirdView.setText(GameUtils.formatNumberWithCommas(this.owner.thirdAmount));
+	}
+}

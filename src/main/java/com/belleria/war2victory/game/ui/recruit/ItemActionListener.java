@@ -1,0 +1,25 @@
+package com.belleria.war2victory.game.ui.recruit;
+
+import android.view.View;
+
+import com.belleria.war2victory.c.b.protocol.ItemInfo;
+
+/**
+ * Click handler for rows with a positive count; it forwards only the item.
+ */
+final class ItemActionListener implements View.OnClickListener {
+	final RecruitListAdapter owner;
+	private final ItemInfo item;
+	private final int position;
+
+	ItemActionListener(RecruitListAdapter owner, ItemInfo item,
+			int position) {
+		this.owner = owner;
+		this.item = item;
+		this.position = position;
+	}
+
+	public final void onClick(View v) {
+		owner.onItemAction(item);
+	}
+}

@@ -1,0 +1,21 @@
+package com.belleria.war2victory.game.ui.task;
+
+import android.view.View;
+
+import com.belleria.war2victory.game.ui.deploy.BattleLauncher;
+
+/**
+ * Starts a battle launch in mode 1 at the host city position.
+ */
+final class DeployOneListener implements View.OnClickListener {
+    final CityDetailView host;
+
+    DeployOneListener(CityDetailView host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BattleLauncher.start(host, (byte) 1, host.cityData.posX, host.cityData.posY);
+    }
+}

@@ -1,0 +1,32 @@
+package com.belleria.war2victory.game.ui.trade;
+
+import com.belleria.war2victory.game.ui.widget.ValueListener;
+import com.belleria.war2victory.util.GameUtils;
+
+final class AmountSliderListener implements ValueListener
+{
+	final BatchDialog panel;
+
+	AmountSliderListener(BatchDialog panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public final void onValueChanged(long value)
+	{
+		this.panel.minValue = (int)value;
+
+		this.panel.views.amountView.setText(GameUtils.formatNumberWithCommas(value));
+		this.panel.views.remainingView.setText(GameUtils.formatNumberWithCommas(this.panel.stock - value));
+		// Integer division drops the remainder first: amount 250 at level 3 shows 2 * 3 = 6, not
+		// 7.5.
+		this.panel.views.totalView.setText("" + value / 100L * this.panel.currentLevel);
+
+		if (this.panel.confirmButton6 != null)
+		{
+			// Confirm is enabled only for a positive amount. The button may be absent.
+			this.panel.confirmButton6.setEnabled(value > 0L);
+		}
+	}
+}

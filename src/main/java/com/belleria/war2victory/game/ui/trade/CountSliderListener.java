@@ -1,0 +1,22 @@
+package com.belleria.war2victory.game.ui.trade;
+
+import com.belleria.war2victory.game.ui.widget.ValueListener;
+
+final class CountSliderListener implements ValueListener
+{
+	final BatchDialog panel;
+
+	CountSliderListener(BatchDialog panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public final void onValueChanged(long value)
+	{
+		this.panel.selectedLevel = (int)value;
+
+		// The title is a format string, and the selected level fills its placeholder.
+		this.panel.views.countView.setText(String.format(this.panel.title, this.panel.selectedLevel));
+	}
+}

@@ -1,0 +1,24 @@
+package com.belleria.war2victory.game.ui.trade;
+
+import com.belleria.war2victory.game.ui.widget.ValueListener;
+
+final class RateSliderListener implements ValueListener
+{
+	final BatchDialog panel;
+
+	RateSliderListener(BatchDialog panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public final void onValueChanged(long value)
+	{
+		this.panel.currentLevel = (int)value;
+
+		this.panel.views.rateView.setText("" + value);
+		// Uses the stored amount, divided by 100 before scaling, the same way the amount listener
+		// does.
+		this.panel.views.totalView.setText("" + this.panel.minValue / 100 * value);
+	}
+}

@@ -1,0 +1,153 @@
+package com.belleria.war2victory.game.ui.trade;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belleria.war2victory.DrawableIds;
+import com.belleria.war2victory.LayoutIds2;
+import com.belleria.war2victory.StringIds2;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.game.units.RequirementChecks;
+import com.belleria.war2victory.game.ui.page.TabPanel;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.army.ArmyBattle;
+import com.belleria.war2victory.army.ArmyList;
+
+/**
+ * Trade tab page: a list with previous/next controls and a level line. market.attack is shown on
+ * the current-page button and market.defense after a slash.
+ */
+public final class TradePanel extends TabPanel {
+   Button buyButton;
+   Button sellButton;
+   Button maxButton;
+   TextView rateText;
+   EditText amountInput;
+   Button plusButton;
+   Button minusButton;
+   private ListView listView2;
+   private TextView emptyLabel;
+   private ItemListAdapter listView;
+   boolean active;
+   private TextView infoText;
+   ArmyBattle market;
+   private ArmyList marketConfig;
+   final int[] iconIds;
+   Context context6;
+   TradeDialog dialog;
+
+   public TradePanel(Context context, TradeDialog dialog) {
+      super(context, StringIds2.tradeTabTitle);
+      // Same four icons, in the same order, as the resource rows in OptionAdapter, AmountDialog
+      // and BatchDialog.
+      this.iconIds = new int[]{DrawableIds.firstResourceIcon, DrawableIds.secondResourceIcon, DrawableIds.thirdResourceIcon, DrawableIds.fourthResourceIcon};
+      this.context6 = context;
+      this.dialog = dialog;
+      // Both objects are fetched once here. createView and refresh3 read these same references and
+      // never fetch again.
+      this.market = (ArmyBattle)NetManager.getInstance().get(1706);
+      this.marketConfig = (ArmyList)NetManager.getInstance().get(1701);
+   }
+
+   @Override
+   public final View createView() {
+      View view = View.inflate(this.context6, LayoutIds2.tradeControls, null);
+      this.buyButton = (Button)view.findViewById(ViewIds.previousPageButton);
+      this.buyButton.setText(StringIds2.previousPage);
+      this.sellButton = (Button)view.findViewById(ViewIds.nextPageButton);
+      this.sellButton.setText(StringIds2.nextPage);
+      ((Button)view.findViewById(ViewIds.sendButton)).setOnClickListener(new SendClickListener(this));
+      this.maxButton = (Button)view.findViewById(ViewIds.currentPageButton);
+      this.rateText = (TextView)view.findViewById(ViewIds.pageCountText);
+      this.amountInput = (EditText)view.findViewById(ViewIds.pageInput);
+      this.plusButton = (Button)view.findViewById(ViewIds.inputConfirmButton);
+      this.minusButton = (Button)view.findViewById(ViewIds.inputCancelButton);
+      this.infoText = (TextView)view.findViewById(ViewIds.levelInfoText);
+      String format = this.context6.getString(StringIds2.levelInfoFormat);
+      // The line shows marketConfig.count and the unit level from findUnitLevel(11). refresh3
+      // rebuilds the same text.
+      int level = RequirementChecks.findUnitLevel(11);
+      this.infoText.setText(String.format(format, this.marketConfig.count, level));
+      // For example, attack 3 and defense 7 render as "3" and " /7".
+      this.maxButton.setText(this.market.attack + "");
+      this.rateText.setText(" /" + this.market.defense);
+      Button detailButton = (Button)view.findViewById(ViewIds.detailButton);
+      this.buyButton.setOnClickListener(new PrevPageClickListener(this));
+      this.sellButton.setOnClickListener(new NextPageClickListener(this));
+      detailButton.setOnClickListener(new OpenDetailClickListener(this));
+      this.maxButton.setOnClickListener(new ShowInputClickListener(this));
+      this.plusButton.setOnClickListener(new InputConfirmClickListener(this));
+      this.minusButton.setOnClickListener(new HideInputClickListener(this));
+      return view;
+   }
+
+   @Override
+   public final View createTabContent(String tag) {
+      this.listView = new ItemListAdapter(this);
+      LinearLayout layout = (LinearLayout)View.inflate(this.context6, LayoutIds2.tradeListLayout, null);
+      this.listView2 = (ListView)layout.findViewById(ViewIds.tradeList);
+      this.emptyLabel = (TextView)layout.findViewById(ViewIds.emptyText);
+      // A zero cache color and a transparent selector keep rows free of scroll tint and click
+      // highlight.
+      this.listView2.setCacheColorHint(0);
+      this.listView2.setDividerHeight(0);
+      this.listView2.setSelector(new ColorDrawable(0));
+      this.listView2.setOnItemClickListener(new ItemClickListener(this));
+      // Only the non-empty case is set here. An empty list keeps the layout's own visibility until
+      // refresh3 runs.
+      if(this.listView.getCount() > 0) {
+         this.listView2.setVisibility(0);
+         this.emptyLabel.setVisibility(8);
+      }
+
+      this.listView2.setAdapter(this.listView);
+      return layout;
+   }
+
+   @Override
+   public final void refresh3() {
+      boolean buyEnabled;
+      // Exactly one of the list and the empty label is shown. 0 is VISIBLE and 8 is GONE.
+      if(this.listView.getCount() > 0) {
+         this.listView2.setVisibility(0);
+         this.emptyLabel.setVisibility(8);
+      } else {
+         this.emptyLabel.setVisibility(0);
+         this.listView2.setVisibility(8);
+      }
+
+      // canSell on the dialog is recomputed on every refresh from market.rate. Any value other
+      // than 1 clears it.
+      this.dialog.canSell = this.market.rate == 1;
+      String format = this.context6.getString(StringIds2.levelInfoFormat);
+      int level = RequirementChecks.findUnitLevel(11);
+      this.infoText.setText(String.format(format, this.marketConfig.count, level));
+      this.listView.notifyDataSetChanged();
+      Button buy = this.buyButton;
+      // Previous is disabled when attack is 1, and next when attack equals defense.
+      if(this.market.attack == 1) {
+         buyEnabled = false;
+      } else {
+         buyEnabled = true;
+      }
+
+      buy.setEnabled(buyEnabled);
+      Button sell = this.sellButton;
+      boolean sellEnabled;
+      if(this.market.attack == this.market.defense) {
+         sellEnabled = false;
+      } else {
+         sellEnabled = true;
+      }
+
+      sell.setEnabled(sellEnabled);
+      this.maxButton.setText(this.market.attack + "");
+      this.rateText.setText(" /" + this.market.defense);
+   }
+}

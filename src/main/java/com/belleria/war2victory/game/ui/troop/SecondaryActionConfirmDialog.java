@@ -1,0 +1,32 @@
+package com.belleria.war2victory.game.ui.troop;
+
+import android.content.Context;
+
+import com.belleria.war2victory.game.protocol.message.HandlerRegistry;
+import com.belleria.war2victory.game.protocol.message.TradeMessage;
+import com.belleria.war2victory.game.ui.dialog.MessageDialog;
+
+final class SecondaryActionConfirmDialog extends MessageDialog {
+	private final long[] ids;
+	final SecondaryActionClickListener listener;
+	
+	SecondaryActionConfirmDialog(SecondaryActionClickListener listener, Context context, int textRes, long[] ids) {
+		super(context, textRes);
+		this.listener = listener;
+		this.ids = ids;
+	}
+
+	/**
+	 * Overwrites the adapter's shared tradeMessage with the page's current power and node and this
+	 * row's value. It then sets mode 0 so that setHandler passes the message to handler 7.
+	 */
+	@Override
+	public final void onConfirm() {
+		listener.adapter.tradeMessage = new TradeMessage();
+		listener.adapter.tradeMessage.fromId = listener.adapter.page.power;
+		listener.adapter.tradeMessage.unit = listener.adapter.page.stageNode;
+		listener.adapter.tradeMessage.value = ids[0];
+		listener.adapter.actionMode = 0;
+		listener.adapter.setHandler(HandlerRegistry.getInstance().getHandler(7));
+	}
+}

@@ -1,0 +1,5 @@
+package com.belleria.war2victory.net;
+
+public interface ResultListener {
+	void onResult(BasePacket request);
+}

@@ -1,0 +1,27 @@
+package com.belleria.war2victory.net.detail;
+
+import com.belleria.war2victory.io.ByteReader;
+import com.belleria.war2victory.data.PropertyTable;
+import com.belleria.war2victory.io.net.BasePacket;
+
+public final class TextPacket extends BasePacket {
+	String text;
+	
+	public TextPacket() {
+		messageType = 1205;
+	}
+
+	@Override
+	public final void parseResponse(PropertyTable table, int code) {
+		// Only code 1 replaces text. Other codes keep whatever an earlier reply stored.
+		switch (code) {
+		case 1:
+			byte[] data = table.getByteArray("data");
+			text = new ByteReader(data).readString();
+			break;
+		default:
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.belleria.war2victory.net.message;
+
+import com.belleria.war2victory.data.PropertyTable;
+import com.belleria.war2victory.net.NetRequest;
+
+/**
+ * Uses the inherited describe and ignores whatever the server returns.
+ */
+public final class InitRequest extends NetRequest
+{
+	public InitRequest()
+	{
+		messageType = 931;
+	}
+
+	@Override
+	public final void parseResponse(PropertyTable info, int state)
+	{
+	}
+}

@@ -1,0 +1,34 @@
+package com.belleria.war2victory.net.message;
+
+import com.belleria.war2victory.data.PropertyTable;
+import com.belleria.war2victory.net.NetRequest;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends "905,<name>". Call setName first, or the name slot reads "null".
+ */
+public final class PlayerNameRequest extends NetRequest {
+    private String name;
+
+    public PlayerNameRequest() {
+        super();
+        messageType = 905;
+    }
+
+    @Override
+    public final String describe() {
+        return messageType + "," + name;
+    }
+
+    @Override
+    public final void parseResponse(final PropertyTable info, final int state) {
+    }
+
+    /**
+     * Encoding turns commas into %2C, so the name cannot split the comma-separated message.
+     */
+    public final void setName(final String name) {
+        this.name = URLEncoder.encode(name);
+    }
+}

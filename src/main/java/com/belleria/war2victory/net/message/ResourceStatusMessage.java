@@ -1,0 +1,138 @@
+package com.belleria.war2victory.net.message;
+
+import com.belleria.war2victory.io.ByteReader;
+import com.belleria.war2victory.data.PropertyTable;
+import com.belleria.war2victory.net.NetRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Request 961 sends page. The type-1 response carries ten longs, then three count-prefixed lists:
+ * units, buildings and regions.
+ */
+public final class ResourceStatusMessage extends NetRequest {
+    private int page;
+    public long amount;
+    public long capacity;
+    public long output;
+    public long upkeep;
+    public long income;
+    public long expense;
+    public long bonus;
+    public long limit;
+    public long reserve;
+    public long balance;
+    public ArrayList units;
+    public ArrayList buildings;
+    public ArrayList regions;
+
+    public ResourceStatusMessage() {
+        // The three lists are created once and then cleared and refilled in place, so references
+        // held elsewhere see each new response.
+        units = new ArrayList();
+        buildings = new ArrayList();
+        regions = new ArrayList();
+        messageType = 961;
+    }
+
+    @Override
+    public final String describe() {
+        return messageType + "," + page + ",";
+    }
+
+    public final void setPage(int page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void parseResponse(PropertyTable table, int type) {
+        byte[] data;
+        ByteReader reader;
+        int count;
+        UnitEntry unit;
+        int idx1;
+        PairEntry pair;
+        int idx2;
+        RegionEntry region;
+        int cellCount;
+        int z;
+        PairEntry cell;
+        switch (type) {
+            case 1:
+                data = table.getBytes("data");
+                reader = new ByteReader(data);
+                // The ten longs must be read in exactly this order, because any change shifts
+                // every later read.
+                amount = reader.readLong();
+                capacity = reader.readLong();
+                output = reader.readLong();
+                upkeep = reader.readLong();
+                income = reader.readLong();
+                expense = reader.readLong();
+                bonus = reader.readLong();
+                limit = reader.readLong();
+                reserve = reader.readLong();
+                balance = reader.readLong();
+                // count also serves as the unit loop index.
+                count = 0;
+                // A zero or negative count leaves the list empty.
+                int unitCount = reader.readInt();
+                units.clear();
+                while (count < unitCount) {
+                    unit = new UnitEntry(this);
+                    unit.id = reader.readLong();
+                    unit.name = reader.readString();
+                    unit.level = reader.readInt();
+                    unit.count = reader.readInt();
+                    unit.attack = reader.readInt();
+                    unit.defense = reader.readInt();
+                    unit.health = reader.readInt();
+                    unit.speed = reader.readInt();
+                    unit.load = reader.readInt();
+                    unit.cost = reader.readInt();
+                    units.add(unit);
+                    count++;
+                }
+                idx1 = 0;
+                int bCount = reader.readInt();
+                buildings.clear();
+                // Each building is a plain pair of ints, stored as a PairEntry.
+                while (idx1 < bCount) {
+                    pair = new PairEntry(this);
+                    pair.first = reader.readInt();
+                    pair.second = reader.readInt();
+                    buildings.add(pair);
+                    idx1++;
+                }
+                idx2 = 0;
+                int regionCount = reader.readInt();
+                regions.clear();
+                while (idx2 < regionCount) {
+                    region = new RegionEntry(this);
+                    region.id = reader.readInt();
+                    region.name = reader.readString();
+                    region.type = reader.readByte();
+                    region.x = reader.readInt();
+                    region.y = reader.readInt();
+                    region.label = reader.readString();
+                    region.text = reader.readString();
+                    // Each region carries its own cell list, read right after its text and before
+                    // the next region starts.
+                    cellCount = reader.readInt();
+                    z = 0;
+                    while (z < cellCount) {
+                        cell = new PairEntry(this);
+                        cell.first = reader.readInt();
+                        cell.second = reader.readInt();
+                        // cells starts empty in every new RegionEntry, so cells from an earlier
+                        // response never mix in.
+                        region.cells.add(cell);
+                        z++;
+                    }
+                    regions.add(region);
+                    idx2++;
+                }
+                break;
+        }
+    }
+}

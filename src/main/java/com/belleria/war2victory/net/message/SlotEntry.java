@@ -1,0 +1,12 @@
+package com.belleria.war2victory.net.message;
+
+/**
+ * PlayerInfoPacket fills these in the order id, name, level, count.
+ */
+public final class SlotEntry
+{
+    public int id;
+    public String name;
+    public int level;
+    public int count;
+}

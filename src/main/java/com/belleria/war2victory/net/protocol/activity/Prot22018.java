@@ -1,0 +1,39 @@
+package com.belleria.war2victory.net.protocol.activity;
+
+import d.h.c.g.a.c_2;
+import d.h.c.m.b.a_2;
+
+public class Prot22018 extends c_2 {
+    public final static int PROT_ID = 22018;
+    public int activityId;
+    public int landmarkId;
+
+    /**
+     * Sends activityId then landmarkId; both stay 0 until setArgs is called.
+     */
+    @Override
+    public a_2 getCommand() {
+        a_2 cmd = new a_2();
+        cmd.c(activityId);
+        cmd.c(landmarkId);
+        return cmd;
+    }
+
+    public Prot22018() {
+        protID = PROT_ID;
+    }
+
+    /**
+     * The response body is not read.
+     */
+    @Override
+    public void doProtocol(a_2 dis) {
+
+    }
+
+    public void setArgs(int activityId, int id) {
+        this.activityId = activityId;
+        this.landmarkId = id;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.belleria.war2victory.network.protocol.message;
+
+import com.belleria.war2victory.data.PropertyTable;
+import com.belleria.war2victory.network.protocol.BasePacket;
+
+/**
+ * Carries no payload of its own, and any reply is ignored.
+ */
+public final class PingPacket extends BasePacket {
+   /**
+    * 构造方法.
+    */
+   public PingPacket() {
+      messageType = 1010;
+   }
+
+   @Override
+   public final void parseResponse(PropertyTable table, final int code) {
+   }
+}

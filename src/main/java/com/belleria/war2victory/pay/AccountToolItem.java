@@ -1,0 +1,25 @@
+package com.belleria.war2victory.pay;
+
+import android.content.Context;
+
+import com.flurry.android.FlurryAgent;
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.ui.toolsbar.ToolsBarItem;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.util.ActivityControl;
+
+public final class AccountToolItem extends ToolsBarItem {
+  public AccountToolItem(Context context) {
+    super(context);
+  }
+
+  @Override
+  public final void onAction() {
+    FlurryAgent.a("ToolsBar_account");
+    ActivityControl.pauseGame();
+
+    NetManager.getInstance().request(new AccountBindCallback(this), GameActivity.activeInstance, new int[] {
+      26002
+    });
+  }
+}

@@ -1,0 +1,18 @@
+package com.belleria.war2victory.worldmap;
+
+import com.belleria.war2victory.data.PropertyTable;
+import com.belleria.war2victory.net.packet.BasePacket;
+
+/**
+ * Message 3002; the response is ignored for every status.
+ */
+public final class AckPacket extends BasePacket
+{
+	public AckPacket()
+	{
+		this.messageType = 3002;
+	}
+
+	@Override
+	public final void parseResponse(PropertyTable response, int status) { }
+}
