@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 final class CompletionHandler extends Handler {
-	final BasePacket request;
+	final NetRequest request;
 	
-	CompletionHandler(BasePacket request) {
+	CompletionHandler(NetRequest request) {
 		this.request = request;
 	}
 	

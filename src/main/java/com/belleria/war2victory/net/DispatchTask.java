@@ -26,7 +26,7 @@ final class DispatchTask implements Runnable {
 			break;
 		case 3:
 			for (int i = 0; i < this.requests.length; ++i) {
-				BasePacket request = this.requests[i];
+				NetRequest request = this.requests[i];
 				message = this.handler.obtainMessage(
 						0, request);
 				this.handler.sendMessage(message);
@@ -40,13 +40,13 @@ final class DispatchTask implements Runnable {
 	}
 	
 	DispatchTask(NetManager executor,
-			BasePacket[] requests, Handler handler) {
+			NetRequest[] requests, Handler handler) {
 		this.executor = executor;
 		this.requests = requests;
 		this.handler = handler;
 	}
 	
 	final NetManager executor;
-	private final BasePacket[] requests;
+	private final NetRequest[] requests;
 	private final Handler handler;
 }

@@ -12,11 +12,11 @@ final class ResultDispatcher extends Handler {
 	final NetManager executor;
 	private final ResultListener resultListener;
 	private final ProgressListener progressListener;
-	private final BasePacket[] requests;
+	private final NetRequest[] requests;
 	
 	ResultDispatcher(NetManager executor,
 			ResultListener listener,
-			ProgressListener progressListener, BasePacket[] requests) {
+			ProgressListener progressListener, NetRequest[] requests) {
 		this.executor = executor;
 		this.resultListener = listener;
 		this.progressListener = progressListener;
@@ -28,7 +28,7 @@ final class ResultDispatcher extends Handler {
 		switch (msg.what) {
 			case 0: // one finished request
 				if (this.resultListener != null) {
-					this.resultListener.onResult((BasePacket) msg.obj);
+					this.resultListener.onResult((NetRequest) msg.obj);
 				}
 				break;
 			case 1:

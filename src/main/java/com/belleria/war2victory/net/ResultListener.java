@@ -1,5 +1,5 @@
 package com.belleria.war2victory.net;
 
 public interface ResultListener {
-	void onResult(BasePacket request);
+	void onResult(NetRequest request);
 }

@@ -11,7 +11,7 @@ import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.panel2.TabbedPanel;
-import com.belleria.war2victory.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.net.message.PlayerStatusMessage;
@@ -31,7 +31,7 @@ public final class CampaignHandler implements ResultListener,
     AccountMessage pendingData;
 
     @Override
-    public final void onResult(final BasePacket pk) {
+    public final void onResult(final NetRequest pk) {
         // A result of -1 stops processing for every id. For 1020 it is silent and leaves the
         // overlay up. Other ids refresh the page, show the error and hide the overlay.
         if (pk.resultCode == -1) {

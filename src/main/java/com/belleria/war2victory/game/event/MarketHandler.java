@@ -11,7 +11,7 @@ import com.belleria.war2victory.game.ui.market2.ErrorDialog;
 import com.belleria.war2victory.game.ui.market2.ResultDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.net.roster.ActionPacket;
@@ -38,7 +38,7 @@ public final class MarketHandler implements ResultListener,
     private final String tag = "MarketEvent";
 
     @Override
-    public final void onResult(final BasePacket pk) {
+    public final void onResult(final NetRequest pk) {
         switch (pk.messageType) {
         case 704:
             BuffState.refreshBuffs();

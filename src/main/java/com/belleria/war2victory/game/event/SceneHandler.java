@@ -12,7 +12,7 @@ import com.belleria.war2victory.game.ui.main.MainView;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.task.TaskPanel;
-import com.belleria.war2victory.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.ResultListener;
@@ -38,7 +38,7 @@ public final class SceneHandler implements ResultListener,
             getPacket(1208);
 
     @Override
-    public final void onResult(final BasePacket pk) {
+    public final void onResult(final NetRequest pk) {
         switch (pk.messageType) {
         case 206:
             TaskNoticeBar.getInstance().clear();

@@ -10,7 +10,7 @@ import com.belleria.war2victory.game.protocol.message.ScorePacket;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.net.detail.TimestampPacket;
@@ -26,7 +26,7 @@ public final class SessionHandler implements ResultListener,
     RectMessage pendingResponse = null;
 
     @Override
-    public final void onResult(final BasePacket pk) {
+    public final void onResult(final NetRequest pk) {
         // A result of 1 on 1209 registers 501, and on 1502 registers 1501. Any other result hides
         // the overlay and shows the server's error text instead.
         switch (pk.messageType) {

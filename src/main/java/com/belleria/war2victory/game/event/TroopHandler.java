@@ -11,7 +11,7 @@ import com.belleria.war2victory.game.ui.panel3.PagedListPanel;
 import com.belleria.war2victory.game.ui.panel3.WebPage;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.net.message2.CounterPacket;
@@ -32,7 +32,7 @@ public final class TroopHandler implements ResultListener,
     private Counter troopInfo;
 
     @Override
-    public final void onResult(final BasePacket pk) {
+    public final void onResult(final NetRequest pk) {
         switch (pk.messageType) {
         case 1002:
 

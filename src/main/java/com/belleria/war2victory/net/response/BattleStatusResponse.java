@@ -2,9 +2,9 @@ package com.belleria.war2victory.net.response;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class BattleStatusResponse extends BasePacket {
+public final class BattleStatusResponse extends NetRequest {
 	public BattleStatusResponse() {
 		this.messageType = 3202;
 	}

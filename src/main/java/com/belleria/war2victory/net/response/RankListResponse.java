@@ -2,12 +2,12 @@ package com.belleria.war2victory.net.response;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RankListResponse extends BasePacket {
+public final class RankListResponse extends NetRequest {
 	public RankListResponse() {
 		this.messageType = 3201;
 	}

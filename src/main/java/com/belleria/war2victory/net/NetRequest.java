@@ -4,14 +4,18 @@ import android.os.Handler;
 
 import com.belleria.war2victory.data.PropertyTable;
 
-public abstract class BasePacket {
-	public BasePacket() {
+public abstract class NetRequest {
+	public NetRequest() {
 		this.handler = new CompletionHandler(this);
 	}
 	
 	public abstract void parseResponse(PropertyTable result, int status);
 	
 	public String describe() {
+		return this.buildRequest();
+	}
+	
+	public String buildRequest() {
 		return this.messageType + "";
 	}
 	
