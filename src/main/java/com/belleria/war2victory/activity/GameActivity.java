@@ -1273,10 +1273,10 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			messageView = (TextView) view.findViewById(ViewIds.dialogMessage);
 			SessionLoginPacket packet = (SessionLoginPacket) NetManager
 					.getInstance().get(219);
-			if (TextUtils.isEmpty(packet.message)) {
+			if (TextUtils.isEmpty(packet.errorMessage)) {
 				messageView.setText(StringIds.defaultServerNotice);
 			} else {
-				messageView.setText(packet.message);
+				messageView.setText(packet.errorMessage);
 			}
 
 			Button okButton = (Button) view.findViewById(ViewIds.btnOk);
@@ -1358,7 +1358,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			messageView = (TextView) view.findViewById(ViewIds.dialogMessage);
 			LoginResponseV2 response = (LoginResponseV2) NetManager
 					.getInstance().get(20040);
-			messageView.setText(response.message);
+			messageView.setText(response.errorMessage);
 			Button okButton = (Button) view.findViewById(ViewIds.btnOk);
 			okButton.setOnClickListener(new AnnouncementOkListener(this, dialog));
 			dialog.setContentView(view);

@@ -2,12 +2,12 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Message 2110: result and error code, followed by count records.
  */
-public final class ActionAckPacket extends BasePacket {
+public final class ActionAckPacket extends NetRequest {
 
     int count;
     int result;

@@ -2,7 +2,7 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Message 2112: a page of BuildingRecord rows. It defaults to page 1, size 20 and mode 0.
  */
-public final class ArmyOverviewPacket extends BasePacket {
+public final class ArmyOverviewPacket extends NetRequest {
     public int pageIndex;
     public int pageSize;
     public List members;

@@ -2,7 +2,7 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.c.b.listpacket.SlotData;
 import com.belleria.war2victory.net.message.MapEntry;
 import com.belleria.war2victory.net.packet.world.UnitInfo;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Packet 2116. configure sets the request fields; a reply fills one list chosen by its type byte.
  */
-public final class CityDataMessage extends BasePacket {
+public final class CityDataMessage extends NetRequest {
 	private final int length = 20;
 	public byte type;
 	public int flagA, count, flagB;

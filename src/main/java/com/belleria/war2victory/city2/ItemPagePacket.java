@@ -2,7 +2,7 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.packet.world.UnitInfo;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Message 2104: page, page count and count, followed by count unit rows.
  */
-public final class ItemPagePacket extends BasePacket {
+public final class ItemPagePacket extends NetRequest {
     public int page;
     public ArrayList items;
     public int count;

@@ -2,7 +2,7 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
@@ -10,7 +10,7 @@ import com.belleria.war2victory.client.net.packet.GameStatePacket;
  * Message 2108: the mode byte picks the record layout. Only the index of the entry matching the
  * game state is kept.
  */
-public final class ItemSearchPacket extends BasePacket {
+public final class ItemSearchPacket extends NetRequest {
     public int level;
     public int tier;
     public int itemCount;

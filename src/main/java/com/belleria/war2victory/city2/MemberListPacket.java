@@ -2,7 +2,7 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.c.b.listpacket.SlotData;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Message 2105: page, slot and count, followed by count SlotData members that each read their own
  * fields.
  */
-public final class MemberListPacket extends BasePacket {
+public final class MemberListPacket extends NetRequest {
     private String selectedName = "";
     private int selectedIndex;
     public int slot;

@@ -2,7 +2,7 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.message.GridItem;
 
 import java.net.URLEncoder;
@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 /**
  * Message 2102: details for one player, requested by id and URL-encoded name.
  */
-public final class PlayerInfoPacket extends BasePacket {
+public final class PlayerInfoPacket extends NetRequest {
     public long targetId;
     public String encodedName;
     public GridItem playerInfo;

@@ -2,7 +2,7 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Packet 2118. A paged list of GuildRecord rows; parsing and every getter hold lock, so a getter
  * never sees some fields from one reply and some from another.
  */
-public final class ProgressMessage extends BasePacket {
+public final class ProgressMessage extends NetRequest {
 	private int cursor;
 	private List entries;
 	private Object lock;

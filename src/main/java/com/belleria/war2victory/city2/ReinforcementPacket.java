@@ -2,7 +2,7 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.message.MapEntry;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Message 2114: version, kind and count, followed by count MapEntry rows.
  */
-public final class ReinforcementPacket extends BasePacket
+public final class ReinforcementPacket extends NetRequest
 {
 	public int count;
 

@@ -2,14 +2,14 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
 /**
  * Message 2113: version, kind, index and count, followed by count ResourceEntry rows.
  */
-public final class ResourceOverviewPacket extends BasePacket
+public final class ResourceOverviewPacket extends NetRequest
 {
 	public int total;
 	public int version;

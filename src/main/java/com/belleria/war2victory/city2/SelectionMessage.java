@@ -2,14 +2,14 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
 /**
  * Packet 2117. Finds the row in a list reply that matches the current game state.
  */
-public final class SelectionMessage extends BasePacket {
+public final class SelectionMessage extends NetRequest {
 	public byte type;
 	public int selectedIndex;
 	public int flagA, count, flagB;

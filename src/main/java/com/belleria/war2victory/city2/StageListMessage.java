@@ -2,7 +2,7 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.c.b.listpacket.SlotData;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Packet 2115. The leading type byte selects the row layout, and the reply records which row
  * matches selectedId.
  */
-public final class StageListMessage extends BasePacket {
+public final class StageListMessage extends NetRequest {
 	private final int length = 20;
 	public byte typeCode;
 	public int flagA;    public int flagB;    public int itemCount;

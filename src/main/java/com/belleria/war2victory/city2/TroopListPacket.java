@@ -2,14 +2,14 @@ package com.belleria.war2victory.city2;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
 /**
  * Message 2101: update time, page, total and count, followed by count troop entries.
  */
-public final class TroopListPacket extends BasePacket {
+public final class TroopListPacket extends NetRequest {
     public int type;
     public long lastTime;
     public int targetIndex;

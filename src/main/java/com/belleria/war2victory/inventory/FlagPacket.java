@@ -2,9 +2,9 @@ package com.belleria.war2victory.inventory;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class FlagPacket extends BasePacket
+public final class FlagPacket extends NetRequest
 {
 	/**
 	 * This field holds the byte from the data; the status argument only decides whether to parse.

@@ -2,14 +2,14 @@ package com.belleria.war2victory.inventory;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
 /**
  * Message 2605: an int count, that many label and expiry entries, then an int total.
  */
-public final class RewardListPacket extends BasePacket
+public final class RewardListPacket extends NetRequest
 {
 	int total;
 

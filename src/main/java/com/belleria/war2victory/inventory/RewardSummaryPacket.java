@@ -2,14 +2,14 @@ package com.belleria.war2victory.inventory;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
 /**
  * Message 2608: the same entry layout as 2605, with no trailing total after the list.
  */
-public final class RewardSummaryPacket extends BasePacket
+public final class RewardSummaryPacket extends NetRequest
 {
 	int count;
 	ArrayList entries;

@@ -2,12 +2,12 @@ package com.belleria.war2victory.inventory;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Message 2611: one record read in the order kind, count, label, expiry, and only on status 1.
  */
-public final class StatusPacket extends BasePacket
+public final class StatusPacket extends NetRequest
 {
 	int kind;
 	int count;

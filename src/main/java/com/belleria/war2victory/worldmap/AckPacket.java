@@ -1,12 +1,12 @@
 package com.belleria.war2victory.worldmap;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Message 3002; the response is ignored for every status.
  */
-public final class AckPacket extends BasePacket
+public final class AckPacket extends NetRequest
 {
 	public AckPacket()
 	{

@@ -2,7 +2,7 @@ package com.belleria.war2victory.worldmap;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.c.b.protocol.Unit;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Response to message 3001: a version, a short unit count, the units split into one list per type
  * code, then a trailing name.
  */
-public final class MapDataPacket extends BasePacket
+public final class MapDataPacket extends NetRequest
 {
 	public int version;
 	public short count;

@@ -2,12 +2,12 @@ package com.belleria.war2victory.worldmap;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Message 3003; no field of the response is stored, whatever the status.
  */
-public final class ReadOnlyPacket extends BasePacket
+public final class ReadOnlyPacket extends NetRequest
 {
 	public ReadOnlyPacket() {
 		this.messageType = 3003;

@@ -2,12 +2,12 @@ package com.belleria.war2victory.worldmap;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Message 3004; on status 1 the data holds one int, and other statuses leave value unchanged.
  */
-public final class ValuePacket extends BasePacket {
+public final class ValuePacket extends NetRequest {
 	int value;
 
 	public ValuePacket()

@@ -51,7 +51,7 @@ public final class LoginCallback
   @Override
   public final void onResult(NetRequest response)
   {
-    switch (response.type) {
+    switch (response.messageType) {
     default: 
       return;
     case 201: 
@@ -160,7 +160,7 @@ public final class LoginCallback
       NoticePacket noticePacket = (NoticePacket)NetManager.getInstance().getPacket(205);
       if (noticePacket.resultCode == -1)
       {
-        ResendDialog resendDialog = new ResendDialog(this, noticePacket.message, resultListener, progress, requests);
+        ResendDialog resendDialog = new ResendDialog(this, noticePacket.errorMessage, resultListener, progress, requests);
         PanelManager.show(GameActivity.activeInstance, resendDialog);
         this.dialogShown = false;
       }

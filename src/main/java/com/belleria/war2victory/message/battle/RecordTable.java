@@ -2,7 +2,7 @@ package com.belleria.war2victory.message.battle;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.message.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Client cache of battle record entries, rebuilt in full by each type 1 response. Lookups go
  * through the id map, and iteration order goes through the entries list.
  */
-public final class RecordTable extends BasePacket {
+public final class RecordTable extends NetRequest {
 
     private int            count;
     private List           entries;

@@ -2,9 +2,9 @@ package com.belleria.war2victory.net.detail;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class AttributePacket extends BasePacket {
+public final class AttributePacket extends NetRequest {
 	int baseScore;
 	int attack;
 	int defense;

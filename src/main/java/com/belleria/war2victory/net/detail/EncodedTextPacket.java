@@ -2,11 +2,11 @@ package com.belleria.war2victory.net.detail;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.net.URLEncoder;
 
-public final class EncodedTextPacket extends BasePacket {
+public final class EncodedTextPacket extends NetRequest {
 	String encodedText;
 	long time;
 	public String response;

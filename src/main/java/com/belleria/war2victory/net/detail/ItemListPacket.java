@@ -2,11 +2,11 @@ package com.belleria.war2victory.net.detail;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
-public final class ItemListPacket extends BasePacket {
+public final class ItemListPacket extends NetRequest {
 	public int count;
 	public ArrayList items;
 

@@ -2,9 +2,9 @@ package com.belleria.war2victory.net.detail;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class NamePacket extends BasePacket {
+public final class NamePacket extends NetRequest {
 	public int level;
 	public String name;
 

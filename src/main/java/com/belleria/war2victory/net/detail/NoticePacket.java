@@ -1,12 +1,12 @@
 package com.belleria.war2victory.net.detail;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Message 1202. Its reply carries nothing the client keeps.
  */
-public final class NoticePacket extends BasePacket {
+public final class NoticePacket extends NetRequest {
 
 	@Override
 	public final void parseResponse(PropertyTable data, int code) {

@@ -2,12 +2,12 @@ package com.belleria.war2victory.net.detail;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * The reply holds four fixed records of nine ints each, 36 ints in all, read in wire order.
  */
-public final class QuadRecordPacket extends BasePacket {
+public final class QuadRecordPacket extends NetRequest {
 	public RecordEntry firstRecord;
 	public RecordEntry secondRecord;
 	public RecordEntry thirdRecord;

@@ -1,9 +1,9 @@
 package com.belleria.war2victory.net.detail;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class TimestampPacket extends BasePacket {
+public final class TimestampPacket extends NetRequest {
 	public long timestamp;
 
 	public TimestampPacket() {

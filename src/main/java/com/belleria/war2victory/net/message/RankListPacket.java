@@ -2,11 +2,11 @@ package com.belleria.war2victory.net.message;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.client.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
-public final class RankListPacket extends BasePacket {
+public final class RankListPacket extends NetRequest {
 
     public byte entryCount;
     public ArrayList entries;

@@ -1,9 +1,9 @@
 package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class AssignPacket extends BasePacket {
+public final class AssignPacket extends NetRequest {
   private byte type;
   private int value;
 

@@ -2,7 +2,7 @@ package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response to message type 1112. Layout: six shorts, a byte count of MapEntry records, then a
  * long, three ints, a byte and three longs.
  */
-public final class BattleReportPacket extends BasePacket {
+public final class BattleReportPacket extends NetRequest {
   public short code;
   public short typeA;
   public short shortA;

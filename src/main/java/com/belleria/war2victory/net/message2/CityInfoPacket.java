@@ -2,13 +2,13 @@ package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Response to message type 1108. The info object is created once with this packet as owner and
  * refilled on each response.
  */
-public final class CityInfoPacket extends BasePacket {
+public final class CityInfoPacket extends NetRequest {
   public long cityId;
   public CityData info;
 

@@ -2,11 +2,11 @@ package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
-public final class ConfigPacket extends BasePacket {
+public final class ConfigPacket extends NetRequest {
   public int paramA;
   public int paramB;
   public int paramC;

@@ -2,14 +2,14 @@ package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
 /**
  * Response to message type 1106: four RecordEntry lists, each behind a one-byte count.
  */
-public final class FourListPacket extends BasePacket {
+public final class FourListPacket extends NetRequest {
   ArrayList listE;
   ArrayList listF;
   byte countE;

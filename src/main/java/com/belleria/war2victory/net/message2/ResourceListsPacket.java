@@ -2,7 +2,7 @@ package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response to message type 1104: three RecordEntry lists, each behind its own one-byte count, read
  * first, second, third.
  */
-public final class ResourceListsPacket extends BasePacket {
+public final class ResourceListsPacket extends NetRequest {
   byte firstCount;
   ArrayList firstItems;
   ArrayList secondItems;

@@ -1,9 +1,9 @@
 package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class SimpleStatePacket extends BasePacket {
+public final class SimpleStatePacket extends NetRequest {
   private byte state;
   private int value;
 

@@ -2,12 +2,12 @@ package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Response to message type 1109.
  */
-public final class StatusPacket extends BasePacket {
+public final class StatusPacket extends NetRequest {
   public long time;
   public int level;
   public int exp;

@@ -2,7 +2,7 @@ package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.packet.game.PairInfo;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Response to message type 1121. Same layout as TeamPacket: two ints, an int count and that many
  * PairInfo records.
  */
-public final class TeamListPacket extends BasePacket {
+public final class TeamListPacket extends NetRequest {
   public int leaderId;
   public int teamId;
   public int memberCount;

@@ -2,9 +2,9 @@ package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class TimeStatePacket extends BasePacket {
+public final class TimeStatePacket extends NetRequest {
   long timeA;
   long timeB;
   long timeC;

@@ -2,12 +2,12 @@ package com.belleria.war2victory.net.message2;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.message.GridItem;
 
 import java.util.ArrayList;
 
-public final class UnitListPacket extends BasePacket {
+public final class UnitListPacket extends NetRequest {
   int count; // int
   ArrayList units;
   

@@ -3,11 +3,11 @@ package com.belleria.war2victory.net.roster;
 import com.belleria.war2victory.game.notice.Event;
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.net.URLEncoder;
 
-public final class ActionPacket extends BasePacket {
+public final class ActionPacket extends NetRequest {
 	public int sourceId;
 	public int targetId;
 	public long duration;

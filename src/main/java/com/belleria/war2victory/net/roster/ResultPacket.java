@@ -2,9 +2,9 @@ package com.belleria.war2victory.net.roster;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class ResultPacket extends BasePacket {
+public final class ResultPacket extends NetRequest {
 	public String result;
 
 	public ResultPacket() {

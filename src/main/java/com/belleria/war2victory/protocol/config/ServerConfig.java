@@ -2,7 +2,7 @@ package com.belleria.war2victory.protocol.config;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -11,7 +11,7 @@ import java.net.URLDecoder;
  * Type 20010. describe() sends configType, and the reply is decoded by that same field. It must
  * therefore stay the same between request and reply, or the wrong layout is read.
  */
-public final class ServerConfig extends BasePacket {
+public final class ServerConfig extends NetRequest {
 	private byte configType;
 	public ServerEntry serverInfo;
 	public PlatformInfo platformInfo;

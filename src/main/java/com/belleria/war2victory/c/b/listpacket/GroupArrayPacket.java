@@ -1,10 +1,10 @@
 package com.belleria.war2victory.c.b.listpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
 
-public final class GroupArrayPacket extends Packet {
+public final class GroupArrayPacket extends NetRequest {
 
 	@Override
 	public final String describe() {

@@ -1,12 +1,12 @@
 package com.belleria.war2victory.c.b.listpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
 
 import java.util.ArrayList;
 
-public final class HeroListPacket extends Packet {
+public final class HeroListPacket extends NetRequest {
 	public ArrayList heroes;
 	public int total;
 	public int count;

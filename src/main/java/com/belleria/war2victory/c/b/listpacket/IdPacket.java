@@ -1,9 +1,9 @@
 package com.belleria.war2victory.c.b.listpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 
-public final class IdPacket extends Packet {
+public final class IdPacket extends NetRequest {
 
 	@Override
 	public final String describe() {

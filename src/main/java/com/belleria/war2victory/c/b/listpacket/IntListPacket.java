@@ -2,7 +2,7 @@ package com.belleria.war2victory.c.b.listpacket;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.game.map.GameData;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * 整数列表数据包
  */
-public final class IntListPacket extends BasePacket {
+public final class IntListPacket extends NetRequest {
 	
 	/** 是否正在生成请求 */
 	public static boolean serializing;

@@ -1,9 +1,9 @@
 package com.belleria.war2victory.c.b.listpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 
-public final class IntPacket extends Packet {
+public final class IntPacket extends NetRequest {
 
 	public IntPacket() {
 		this.messageType = 1402;

@@ -1,9 +1,9 @@
 package com.belleria.war2victory.c.b.listpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 
-public final class StatsExPacket extends Packet {
+public final class StatsExPacket extends NetRequest {
 
 	/**
 	 * Same layout as StatsPacket, with lv, star, slot and sum appended at the end.

@@ -1,12 +1,12 @@
 package com.belleria.war2victory.c.b.listpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 
 /**
  * Request only. stats must be set before describe runs.
  */
-public final class StatsPacket extends Packet {
+public final class StatsPacket extends NetRequest {
 
 	@Override
 	public final String describe() {

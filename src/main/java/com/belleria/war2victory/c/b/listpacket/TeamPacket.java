@@ -1,13 +1,13 @@
 package com.belleria.war2victory.c.b.listpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.game.map.GameData;
 import com.belleria.war2victory.io.ByteReader;
 
 import java.util.ArrayList;
 
-public final class TeamPacket extends Packet {
+public final class TeamPacket extends NetRequest {
 	/**
 	 * Static, so it is shared by all instances. It is true only while describe runs.
 	 */

@@ -2,12 +2,12 @@ package com.belleria.war2victory.c.b.messages;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * 保存详细信息应答包
  */
-public final class DetailResponse extends BasePacket {
+public final class DetailResponse extends NetRequest {
 
 	/** 参数数值 */
 	private long id;

@@ -1,12 +1,12 @@
 package com.belleria.war2victory.c.b.messages;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * 扩展长整数请求
  */
-public final class ExtendedLongRequest extends BasePacket {
+public final class ExtendedLongRequest extends NetRequest {
 	
 	/** 主数值 */
 	private long id;

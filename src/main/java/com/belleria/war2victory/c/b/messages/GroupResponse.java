@@ -2,7 +2,7 @@ package com.belleria.war2victory.c.b.messages;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 分组信息应答包
  */
-public final class GroupResponse extends BasePacket {
+public final class GroupResponse extends NetRequest {
 	
 	/** 分组标识 */
 	private byte mode;

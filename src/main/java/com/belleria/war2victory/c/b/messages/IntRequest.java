@@ -1,12 +1,12 @@
 package com.belleria.war2victory.c.b.messages;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * 整数请求
  */
-public final class IntRequest extends BasePacket {
+public final class IntRequest extends NetRequest {
 	
 	/** 数值 */
 	private int value;

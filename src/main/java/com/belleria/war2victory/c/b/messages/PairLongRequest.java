@@ -1,12 +1,12 @@
 package com.belleria.war2victory.c.b.messages;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * 配对长整数请求
  */
-public final class PairLongRequest extends BasePacket {
+public final class PairLongRequest extends NetRequest {
 	
 	/** 数值1 */
 	private long first;

@@ -3,14 +3,14 @@ package com.belleria.war2victory.c.b.messages;
 import com.belleria.war2victory.c.b.protocol.Unit;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
 /**
  * 花名册数据应答包
  */
-public final class RosterResponse extends BasePacket {
+public final class RosterResponse extends NetRequest {
 	
 	/** 步兵 */
 	public ArrayList guards;

@@ -1,12 +1,12 @@
 package com.belleria.war2victory.c.b.messages;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * 单个长整数请求
  */
-public final class SingleLongRequest extends BasePacket {
+public final class SingleLongRequest extends NetRequest {
 
 	/** 数值 */
 	private long value;

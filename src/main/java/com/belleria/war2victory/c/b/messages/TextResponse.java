@@ -2,12 +2,12 @@ package com.belleria.war2victory.c.b.messages;
 
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * 文本应答包
  */
-public final class TextResponse extends BasePacket {
+public final class TextResponse extends NetRequest {
 
 	/** 参数数值 */
 	private long id;

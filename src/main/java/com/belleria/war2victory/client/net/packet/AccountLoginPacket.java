@@ -2,10 +2,10 @@ package com.belleria.war2victory.client.net.packet;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.client.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.GameConfig;
 
-public final class AccountLoginPacket extends BasePacket {
+public final class AccountLoginPacket extends NetRequest {
 
     public int level;
     public String name;

@@ -2,10 +2,10 @@ package com.belleria.war2victory.client.net.packet;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.client.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.packet.world.UnitInfo;
 
-public final class DetailPacket extends BasePacket {
+public final class DetailPacket extends NetRequest {
 
     private long taskId;
     public int kind;

@@ -3,11 +3,11 @@ package com.belleria.war2victory.client.net.packet;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.client.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.game.map.MapViewCache;
 
-public final class GameStatePacket extends BasePacket {
+public final class GameStatePacket extends NetRequest {
 
     public long worldId;
     public String title;

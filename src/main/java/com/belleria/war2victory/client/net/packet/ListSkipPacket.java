@@ -2,9 +2,9 @@ package com.belleria.war2victory.client.net.packet;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.client.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class ListSkipPacket extends BasePacket {
+public final class ListSkipPacket extends NetRequest {
     public ListSkipPacket() {
         messageType = 202;
     }

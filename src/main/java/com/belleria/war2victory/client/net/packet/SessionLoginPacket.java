@@ -3,10 +3,10 @@ package com.belleria.war2victory.client.net.packet;
 import com.belleria.account.ValidationResult;
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.client.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.GameConfig;
 
-public final class SessionLoginPacket extends BasePacket {
+public final class SessionLoginPacket extends NetRequest {
 
     public int level;
     public String name;

@@ -2,11 +2,11 @@ package com.belleria.war2victory.client.net.packet;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.client.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.net.URLEncoder;
 
-public final class UrlEncodedLoginPacket extends BasePacket {
+public final class UrlEncodedLoginPacket extends NetRequest {
 
     public long playerId;
     public String name;

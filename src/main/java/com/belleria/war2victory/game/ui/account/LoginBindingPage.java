@@ -15,7 +15,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.ResultListener;
@@ -86,7 +86,7 @@ public final class LoginBindingPage extends BottomBarPage implements UserInfoCal
 
     // ResultListener
     @Override
-    public final void onResult(final BasePacket basePacket) {
+    public final void onResult(final NetRequest basePacket) {
         switch (basePacket.messageType) {
             case 20005: {
                 // The overlay is hidden on success and failure alike, so the blocking indicator

@@ -12,7 +12,7 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ThemeIds;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.ResultListener;
@@ -56,7 +56,7 @@ public final class NoticeDialog extends Dialog implements ResultListener {
 
     // ResultListener
     @Override
-    public final void onResult(final BasePacket packet) {
+    public final void onResult(final NetRequest packet) {
         // Every reply opens dialog 8; the result code is not checked here.
         GameActivity.activeInstance.showDialog(8);
     }

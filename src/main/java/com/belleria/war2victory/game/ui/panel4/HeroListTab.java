@@ -35,7 +35,7 @@ public final class HeroListTab extends TabPanel implements CompleteListener {
         final UnitFlagListPacket flagListPacket =
                 (UnitFlagListPacket) NetManager.getInstance().getPacket(1830);
         // Completions where ready is not 1 leave the list unchanged.
-        if (flagListPacket.ready == 1) {
+        if (flagListPacket.resultCode == 1) {
             // adapter and listView are null until createTabContent has run.
             refresh3();
         }

@@ -28,7 +28,7 @@ final class ActionResultCallback implements ResultListener {
 		if (request.resultCode == 1) {
 			new RewardPage(cityId, owner.getContext(), owner.getListener(), true).restore();
 		} else {
-			DialogUtils.showMessage(request.message);
+			DialogUtils.showMessage(request.errorMessage);
 		}
 	}
 }

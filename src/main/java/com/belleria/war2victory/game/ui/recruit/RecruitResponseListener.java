@@ -2,7 +2,7 @@ package com.belleria.war2victory.game.ui.recruit;
 
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.util.DialogUtils;
@@ -22,7 +22,7 @@ final class RecruitResponseListener implements ResultListener {
 
     // ResultListener
     @Override
-    public final void onResult(final BasePacket basePacket) {
+    public final void onResult(final NetRequest basePacket) {
         switch (basePacket.messageType) {
             case 1054: {
                 // popTo(-1) leaves the recruit page before the success message is shown.

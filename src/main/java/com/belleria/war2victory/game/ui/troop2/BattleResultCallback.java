@@ -43,18 +43,18 @@ final class BattleResultCallback implements ResultListener {
     public final void onResult(final NetRequest request) {
         // The two responses can arrive in either order; whichever comes last opens the dialog, and
         // only if both have result 1.
-        switch (request.mType) {
+        switch (request.messageType) {
             case 3201:
                 firstResponse = (RankListResponse) request;
                 firstDone = true;
                 // The overlay is hidden on each response, so it goes away with the first one even
                 // while the other is pending.
                 GameActivity.activeInstance.hideOverlay();
-                if (request.result == 1) {
+                if (request.resultCode == 1) {
                     // If the other response is not in yet, nothing more happens here; its own case
                     // finishes the check.
                     if (secondDone) {
-                        if (secondResponse.result == 1) {
+                        if (secondResponse.resultCode == 1) {
                             owner.openDialog();
                         } else {
                             DialogUtils.showMessage(secondResponse.errorMessage);
@@ -70,9 +70,9 @@ final class BattleResultCallback implements ResultListener {
                 secondResponse = (BattleStatusResponse) request;
                 secondDone = true;
                 GameActivity.activeInstance.hideOverlay();
-                if (request.result == 1) {
+                if (request.resultCode == 1) {
                     if (firstDone) {
-                        if (firstResponse.result == 1) {
+                        if (firstResponse.resultCode == 1) {
                             owner.openDialog();
                         } else {
                             DialogUtils.showMessage(firstResponse.errorMessage);

@@ -25,12 +25,12 @@ final class DialogCallback implements ResultListener {
 
     @Override
     public final void onResult(final NetRequest request) {
-        switch (request.mType) {
+        switch (request.messageType) {
             case 721:
                 // Only type 721 hides the overlay; other types are ignored and leave it shown.
                 GameActivity.activeInstance.hideOverlay();
 
-                if (request.result == 1) {
+                if (request.resultCode == 1) {
                     // On success a new TabDialog opens for the panel; on failure the server
                     // message is shown instead.
                     new TabDialog(panel.getContext(), panel).restore();

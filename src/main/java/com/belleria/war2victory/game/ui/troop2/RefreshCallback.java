@@ -25,12 +25,12 @@ final class RefreshCallback implements ResultListener {
 
     @Override
     public final void onResult(final NetRequest request) {
-        switch (request.mType) {
+        switch (request.messageType) {
             case 3202:
                 // Only type 3202 is handled; the overlay shown by requestOperation is hidden
                 // either way.
                 GameActivity.activeInstance.hideOverlay();
-                if (request.result == 1) {
+                if (request.resultCode == 1) {
                     // On success the whole page, including the option list, is reloaded from the
                     // new responses.
                     panel.refresh();

@@ -27,11 +27,11 @@ final class TroopCallback implements ResultListener {
 
     @Override
     public final void onResult(final NetRequest request) {
-        switch (request.mType) {
+        switch (request.messageType) {
             case 1604:
                 // After 1604 succeeds, the status is fetched again with the stored amount as
                 // battle id, using this same callback; the overlay stays shown.
-                if (request.result == 1) {
+                if (request.resultCode == 1) {
                     final BattleStatusResponse status = (BattleStatusResponse) NetManager.getInstance().getResponse(3202);
                     status.setBattleId(panel.amount);
                     NetManager.getInstance().request(this, GameActivity.activeInstance, new int[] { 3202 });
@@ -44,7 +44,7 @@ final class TroopCallback implements ResultListener {
                 break;
             case 3202:
                 GameActivity.activeInstance.hideOverlay();
-                if (request.result == 1) {
+                if (request.resultCode == 1) {
                     // Redraws the detail area in the panel's current mode; its list reloads from
                     // the new 3202 response.
                     panel.refreshDetail();

@@ -1,13 +1,13 @@
 package com.belleria.war2victory.io.packet.slotpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
 
 /**
  * A result code of 1 reads a single flag byte. Any other code keeps the previous flag.
  */
-public final class FlagPacket extends Packet {
+public final class FlagPacket extends NetRequest {
 	public byte flag;
 
 	public FlagPacket() {

@@ -1,12 +1,12 @@
 package com.belleria.war2victory.io.packet.slotpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
 
 import java.util.ArrayList;
 
-public final class NameListPacket extends Packet {
+public final class NameListPacket extends NetRequest {
 	public String first;
 	public int count;
 	public ArrayList names;

@@ -1,11 +1,11 @@
 package com.belleria.war2victory.io.packet.slotpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 
 import java.net.URLEncoder;
 
-public final class NamePacket extends Packet {
+public final class NamePacket extends NetRequest {
 
 	@Override
 	public final String describe() {

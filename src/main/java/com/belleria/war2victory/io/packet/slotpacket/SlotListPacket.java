@@ -1,6 +1,6 @@
 package com.belleria.war2victory.io.packet.slotpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Holds exactly three slot records keyed by the bytes 0, 1 and 2. The constructor fills the map
  * once and nothing adds or removes keys later.
  */
-public final class SlotListPacket extends Packet {
+public final class SlotListPacket extends NetRequest {
 
 	@Override
 	public final String describe() {

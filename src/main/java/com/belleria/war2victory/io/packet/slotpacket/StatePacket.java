@@ -1,6 +1,6 @@
 package com.belleria.war2victory.io.packet.slotpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
 
@@ -8,7 +8,7 @@ import com.belleria.war2victory.io.ByteReader;
  * Sends kind and value. A result code of 1 reads one PlayerInfo from the payload; other codes
  * leave info unchanged.
  */
-public final class StatePacket extends Packet {
+public final class StatePacket extends NetRequest {
 	public byte kind;
 	public long value;
 	public PlayerInfo info;

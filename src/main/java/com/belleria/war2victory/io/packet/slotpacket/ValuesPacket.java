@@ -1,12 +1,12 @@
 package com.belleria.war2victory.io.packet.slotpacket;
 
-import com.belleria.war2victory.io.packet.Packet;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.data.PropertyTable;
 
 /**
  * Request only; the response is ignored.
  */
-public final class ValuesPacket extends Packet {
+public final class ValuesPacket extends NetRequest {
 
 	@Override
 	public final String describe() {

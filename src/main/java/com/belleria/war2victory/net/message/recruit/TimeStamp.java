@@ -3,13 +3,13 @@ package com.belleria.war2victory.net.message.recruit;
 import com.belleria.war2victory.game.notice.RecruitRequest;
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.message.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Recruit packet. The request fields come from copyFrom, and the response only refreshes the
  * timestamp.
  */
-public final class TimeStamp extends BasePacket {
+public final class TimeStamp extends NetRequest {
 
     long timestamp;
 

@@ -2,7 +2,7 @@ package com.belleria.war2victory.net.message.report;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.message.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The fields in each optional section are set only when its flag byte is exactly 1. Otherwise they
  * keep earlier values, or their defaults on first parse.
  */
-public final class ArmyReport extends BasePacket {
+public final class ArmyReport extends NetRequest {
 
     int        code;
     int        subcode;

@@ -2,7 +2,7 @@ package com.belleria.war2victory.net.message.report;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.message.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The group count is a single signed byte. Values above 127 read as negative, so the loop runs
  * zero times.
  */
-public final class BattleReport extends BasePacket {
+public final class BattleReport extends NetRequest {
 
     byte count;
     ArrayList items;

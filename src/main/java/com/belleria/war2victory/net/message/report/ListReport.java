@@ -2,11 +2,11 @@ package com.belleria.war2victory.net.message.report;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.message.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
-public final class ListReport extends BasePacket {
+public final class ListReport extends NetRequest {
 
     int      count;
     ArrayList items;

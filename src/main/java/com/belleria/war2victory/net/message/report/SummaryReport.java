@@ -2,7 +2,7 @@ package com.belleria.war2victory.net.message.report;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.message.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Four counted lists in fixed order, followed by a string and an int. Each list is preceded by its
  * own int count.
  */
-public final class SummaryReport extends BasePacket {
+public final class SummaryReport extends NetRequest {
 
     int       countA;
     ArrayList listA;

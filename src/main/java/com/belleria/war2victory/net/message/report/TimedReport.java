@@ -2,14 +2,14 @@ package com.belleria.war2victory.net.message.report;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.message.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
 /**
  * Unlike the other packets, the record count here is read as a long.
  */
-public final class TimedReport extends BasePacket {
+public final class TimedReport extends NetRequest {
 
     long       time;
     int        valueA;

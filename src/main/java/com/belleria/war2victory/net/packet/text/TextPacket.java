@@ -2,10 +2,10 @@ package com.belleria.war2victory.net.packet.text;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 public final class TextPacket
-extends BasePacket
+extends NetRequest
 {
 	public String text;
 	

@@ -2,13 +2,13 @@ package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * describe() sends balance, but a status-1 reply fills coins from one long. The two fields are
  * never linked.
  */
-public final class CoinBalance extends BasePacket {
+public final class CoinBalance extends NetRequest {
     long coins;
     private long balance;
 

@@ -1,13 +1,13 @@
 package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Request-only. describe() sends orderId then amount, each followed by a comma. Any reply is
  * ignored.
  */
-public final class ConsumeRecord extends BasePacket {
+public final class ConsumeRecord extends NetRequest {
     public long orderId;
     public long amount;
     

@@ -2,13 +2,13 @@ package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Message type 1809. A status-1 reply holds one brief UnitInfo record. Any other status leaves
  * detail as it was, or null.
  */
-public final class ExpeditionInfo extends BasePacket {
+public final class ExpeditionInfo extends NetRequest {
     public UnitInfo detail;
     public long updatedAt;
     

@@ -2,13 +2,13 @@ package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * food is sent by describe() and replaced by the long from a status-1 reply. Other statuses keep
  * the value that was set.
  */
-public final class FoodAmount extends BasePacket {
+public final class FoodAmount extends NetRequest {
     long food;
     
     public FoodAmount() {

@@ -2,13 +2,13 @@ package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * The same gold field is sent by describe() and overwritten by the long that a status-1 reply
  * reads from "data".
  */
-public final class GoldAmount extends BasePacket {
+public final class GoldAmount extends NetRequest {
     long gold;
     
     public GoldAmount() {

@@ -2,13 +2,13 @@ package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * describe() sends only guildScore. guildName and guildId are set only by a status-1 reply, which
  * holds a string then a long.
  */
-public final class GuildName extends BasePacket {   
+public final class GuildName extends NetRequest {   
     private long guildScore;
     public String guildName;
     public long guildId;

@@ -1,10 +1,10 @@
 package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 public final class IntValuePacket
-extends BasePacket {
+extends NetRequest {
 	private int value;
 	
 	public IntValuePacket() {

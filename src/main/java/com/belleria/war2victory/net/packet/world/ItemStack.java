@@ -2,9 +2,9 @@ package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class ItemStack extends BasePacket {   
+public final class ItemStack extends NetRequest {   
     public String itemName;
     public long itemCount;
     public int slotIndex;

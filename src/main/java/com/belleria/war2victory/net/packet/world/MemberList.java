@@ -3,11 +3,11 @@ package com.belleria.war2victory.net.packet.world;
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.c.b.protocol.Unit;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
-public final class MemberList extends BasePacket {   
+public final class MemberList extends NetRequest {   
     private long version;
     public int memberCount;
     public int page;

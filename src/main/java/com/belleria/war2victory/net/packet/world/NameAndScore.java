@@ -2,9 +2,9 @@ package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class NameAndScore extends BasePacket {
+public final class NameAndScore extends NetRequest {
     public String playerName;
     public long score;
     

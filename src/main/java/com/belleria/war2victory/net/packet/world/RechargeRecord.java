@@ -1,13 +1,13 @@
 package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Request-only. describe() sends currentScore and bestScore, each followed by a comma. Replies are
  * not parsed.
  */
-public final class RechargeRecord extends BasePacket {
+public final class RechargeRecord extends NetRequest {
     public long currentScore;
     public long bestScore;
     

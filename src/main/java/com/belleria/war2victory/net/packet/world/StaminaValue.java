@@ -1,13 +1,13 @@
 package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Request-only packet of type 1812. describe() sends the stamina set through setStamina, and
  * replies are ignored.
  */
-public final class StaminaValue extends BasePacket {
+public final class StaminaValue extends NetRequest {
     private long stamina;
     
     public StaminaValue() {

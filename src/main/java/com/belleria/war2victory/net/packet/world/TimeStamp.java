@@ -2,13 +2,13 @@ package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * describe() sends the timestamp given to setTimestamp. A status-1 reply overwrites it with the
  * long read from "data".
  */
-public final class TimeStamp extends BasePacket {
+public final class TimeStamp extends NetRequest {
     long timestamp;
     
     public TimeStamp() {

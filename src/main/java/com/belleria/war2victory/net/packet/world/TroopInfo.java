@@ -2,13 +2,13 @@ package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Message type 1810. describe() sends updatedAt, troopCount, troopLevel and slot in that order,
  * each followed by a comma.
  */
-public final class TroopInfo extends BasePacket {
+public final class TroopInfo extends NetRequest {
     public UnitInfo detail;
     public long updatedAt;
     public int troopCount;

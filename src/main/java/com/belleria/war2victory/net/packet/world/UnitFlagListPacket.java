@@ -2,12 +2,12 @@ package com.belleria.war2victory.net.packet.world;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
 public final class UnitFlagListPacket
-extends BasePacket {
+extends NetRequest {
 	public int count;
 	public ArrayList units;
 	public boolean hasSpecialUnit = false;

@@ -2,7 +2,7 @@ package com.belleria.war2victory.network.protocol.message;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.network.protocol.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Requests a building list and keeps the latest reply.
  */
-public final class BuildingListPacket extends BasePacket {
+public final class BuildingListPacket extends NetRequest {
    private int valueA;
    private int valueB;
    /**

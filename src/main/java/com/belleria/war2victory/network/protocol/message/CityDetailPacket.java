@@ -2,14 +2,14 @@ package com.belleria.war2victory.network.protocol.message;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.network.protocol.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
 /**
  * Requests one map block's detail and keeps the latest parsed CityInfo.
  */
-public final class CityDetailPacket extends BasePacket {
+public final class CityDetailPacket extends NetRequest {
    /**
     * 模式.
     */

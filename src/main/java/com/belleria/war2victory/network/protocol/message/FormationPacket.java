@@ -2,7 +2,7 @@ package com.belleria.war2victory.network.protocol.message;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.network.protocol.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Request for unit formation data. The reply is stored per mode in listsByMode.
  */
-public final class FormationPacket extends BasePacket {
+public final class FormationPacket extends NetRequest {
    /**
     * 部队类型.
     */

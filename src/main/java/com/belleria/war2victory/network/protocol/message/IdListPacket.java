@@ -1,7 +1,7 @@
 package com.belleria.war2victory.network.protocol.message;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.network.protocol.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Sends either a single time value or a list of Long values, depending on mode.
  */
-public final class IdListPacket extends BasePacket {
+public final class IdListPacket extends NetRequest {
    /**
     * 数据模式.
     */

@@ -2,11 +2,11 @@ package com.belleria.war2victory.network.protocol.message;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.network.protocol.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
-public final class IntListPacket extends BasePacket {
+public final class IntListPacket extends NetRequest {
    /**
     * 数量.
     */

@@ -2,7 +2,7 @@ package com.belleria.war2victory.network.protocol.message;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.network.protocol.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
  * buildings, 2 for units. Each reply updates only its own group; the other groups keep their last
  * values.
  */
-public final class MapInfoPacket extends BasePacket {
+public final class MapInfoPacket extends NetRequest {
    private int valueA;
    private int valueB;
    /**

@@ -2,12 +2,12 @@ package com.belleria.war2victory.network.protocol.message;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.network.protocol.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * The request carries value; the reply carries one string.
  */
-public final class NoticePacket extends BasePacket {
+public final class NoticePacket extends NetRequest {
    public long value;
    public String text;
 

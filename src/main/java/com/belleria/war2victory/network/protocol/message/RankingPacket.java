@@ -2,7 +2,7 @@ package com.belleria.war2victory.network.protocol.message;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.network.protocol.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Requests ranking entries; replies are stored per key.
  */
-public final class RankingPacket extends BasePacket {
+public final class RankingPacket extends NetRequest {
    public int id;
    public byte flag;
    /**

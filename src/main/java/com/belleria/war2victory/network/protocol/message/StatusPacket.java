@@ -2,12 +2,12 @@ package com.belleria.war2victory.network.protocol.message;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.network.protocol.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Only the status byte is read, and only from a code 1 reply.
  */
-public final class StatusPacket extends BasePacket {
+public final class StatusPacket extends NetRequest {
    /**
     * 操作结果.
     */
