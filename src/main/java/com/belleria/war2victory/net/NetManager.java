@@ -1,5 +1,7 @@
 package com.belleria.war2victory.net;
 
+import android.util.Log;
+
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.io.HttpPoster;
@@ -19,6 +21,118 @@ import java.util.HashMap;
 public final class NetManager {
 	private static NetManager instance;
 	private final HashMap<Integer, NetRequest> packets = new HashMap<Integer, NetRequest>();
+
+	/** Every packet class of the program, by package (1830 and 20001 are the classes the code reads). */
+	private static final String[] PACKETS = {
+		"army: ArmyBattle ArmyList ArmyOrder ArmyPosition ArmyRoute ArmyTime ArmyTimer",
+		"c.b.listpacket: GroupArrayPacket HeroListPacket IdPacket IntListPacket IntPacket MixedPacket",
+		"c.b.listpacket: PairPacket StatsExPacket StatsPacket TeamPacket",
+		"c.b.messages: DetailResponse ExtendedLongRequest GroupResponse IntRequest LongRequest",
+		"c.b.messages: PairLongRequest ProfileResponse RosterResponse SingleLongRequest TextResponse",
+		"c.b.messages: ThreeTextResponse",
+		"c.b.protocol: ArmyMessage BuildingMessage CounterMessage DetailMessage DetailPacket ExtendedMessage",
+		"c.b.protocol: FlagMessage IdListPacket IntTriplePacket ItemListMessage LocationMessage NameMessage",
+		"c.b.protocol: NamedListPacket NoticeMessage ReportMessage ResultPacket SelectMessage",
+		"c.b.protocol: SingleIntPacket SortedListPacket SquadMessage StatusMessage SyncListPacket",
+		"c.b.protocol: TerrainListMessage TextMessage TripleIntMessage UnitListPacket UnitPositionMessage",
+		"c.b.protocol: UnitRosterPacket ValueMessage",
+		"city: CityEvents CityFlag CityInfo CityList CityRecords CityStatus CityUpgrade",
+		"city2: ActionAckPacket ArmyOverviewPacket CityDataMessage ItemPagePacket ItemSearchPacket",
+		"city2: MemberListPacket PlayerInfoPacket ProgressMessage ReinforcementPacket ResourceOverviewPacket",
+		"city2: SelectionMessage StageListMessage StockListPacket TroopListPacket",
+		"client.net.packet: AccountLoginPacket CityDataPacket ContentPacket CoordinatePacket DetailPacket",
+		"client.net.packet: GameStatePacket ListSkipPacket NoticeMessagePacket NoticePacket",
+		"client.net.packet: SessionLoginPacket TaskMessagePacket TipPacket UrlEncodedLoginPacket",
+		"flagpackets: FlagStatePacket NamedStatePacket NoopPacket",
+		"inventory: FlagPacket ItemListPacket RewardListPacket RewardSummaryPacket StatusPacket",
+		"io.net.game: ActivityListPacket BattleRecordPacket CityInfoPacket CityStatePacket CooldownPacket",
+		"io.net.game: DetailPacket DurationPacket ExpirePacket ModePacket NamePacket PointStatePacket",
+		"io.net.game: ResetTimePacket TaskInfoPacket TaskStatePacket TimeStatePacket UnitInfoPacket",
+		"io.net.info: ArmyListInfo EventInfo MissionInfo RewardGroupInfo",
+		"io.net.login: AccountPacket GuildInfoPacket LoginStatePacket PlayerInfoPacket RoleInfoPacket",
+		"io.net.login: ServerConfigPacket ServerListPacket",
+		"io.net.map: PositionInfo ProductionInfo",
+		"io.net.table: BuffTable ItemTable MapTable ShopTable SkillTable TechTable UnitTable",
+		"io.packet.slotpacket: FlagPacket NameListPacket NamePacket SlotListPacket StatePacket ValuesPacket",
+		"message.battle: BattleInfoMessage ExtendedBattleMessage HeroMessage ListStateMessage",
+		"message.battle: PositionMessage RecordTable ReportMessage ScoreMessage TeamMessage TimedListMessage",
+		"message.battle: TimestampListMessage TimestampMessage",
+		"message.resource: CounterMessage ItemListMessage RecordListMessage",
+		"net.detail: AttributePacket DetailPacket EncodedTextPacket ItemListPacket LongValuePacket",
+		"net.detail: ModePacket NamePacket NamedCountPacket NamedLongPacket NoticePacket QuadRecordPacket",
+		"net.detail: SelectionPacket StatePacket TextPacket TimestampPacket",
+		"net.info: ArmyListResponse ClientInfoRequest DeviceInfoRequest HeartbeatRequest LoginResponse",
+		"net.info: LoginResponseV2 NameResponse ServerListResponse ServerStateRequest TimeSyncResponse",
+		"net.list: GuildRankListResponse GuildScoreListResponse RankListResponse",
+		"net.message: AllianceList ArmyDetailMessage ArmyListMessage BattleReportMessage BuildingIdRequest",
+		"net.message: ByteListMessage ChatRequest ChoiceMessage CityIdRequest ClaimRequest ClearStateMessage",
+		"net.message: CodeTextPacket CountMessage DetailInfo DetailedMessage EncodedPairMessage",
+		"net.message: EntryListPacket EventList ExtendedDetailMessage FlagMessage GridListMessage",
+		"net.message: HeartbeatRequest HeroIdRequest IdListMessage InitRequest IntLongIntIntPacket",
+		"net.message: IntLongIntPacket IntLongPacket IntNotifyPacket IntPairListPacket IntTripleListPacket",
+		"net.message: IntTriplePacket IntValuePacket ItemIdRequest ItemList ListDataMessage",
+		"net.message: ListSummaryPacket LogoutRequest LongIntListPacket LongListPacket LongStatsListPacket",
+		"net.message: LongStatsPacket MailList MapInfoMessage MissionIdRequest MoveRequest NameKindRequest",
+		"net.message: NameLongPacket NameValuePacket NoticeInfo NoticeMessage PagedListMessage",
+		"net.message: PairListPacket PlayerInfoMessage PlayerInfoPacket PlayerNameRequest",
+		"net.message: PlayerStatusMessage PositionTextPacket ProfileInfo ProfilePacket RankList",
+		"net.message: RankListMessage RankListPacket RankedListMessage RecordListPacket ReportRequest",
+		"net.message: ResourceStatusMessage RewardRequest RoleNameMessage SelectionMessage SetStateMessage",
+		"net.message: SlotKindRequest SlotListMessage SlotPacket SquadList StateMessage StringPacket",
+		"net.message: TaggedMessage TaskDetailMessage TaskListMessage TechIdRequest TextMessage",
+		"net.message: TimestampMessage TitleListMessage TownNameMessage TripleIntPacket TroopList",
+		"net.message: TroopSelect TwoListPacket UnitIdRequest ValueMessage",
+		"net.message.recruit: TimeStamp",
+		"net.message2: AssignPacket BatchPacket BattleReportPacket CityInfoPacket CombatStatsPacket",
+		"net.message2: ConfigPacket CounterPacket EntryListPacket FourListPacket InventoryPacket",
+		"net.message2: MapStatePacket NamedTimePacket PositionPacket RangePacket ResourceListsPacket",
+		"net.message2: SimpleStatePacket StatusPacket TeamListPacket TeamPacket TextTimePacket",
+		"net.message2: TimeStatePacket UnitListPacket WorldStatePacket WorldStateUpdatePacket",
+		"net.packet.game: ArrayPacket CityDetailPacket CounterPacket EntryListPacket FlagPacket",
+		"net.packet.game: GroupListPacket GroupListPacket2 ItemListPacket ItemListPacket2 ItemUsePacket",
+		"net.packet.game: LongValuePacket PairPacket PlayerDetailPacket PlayerDetailPacket2 PointListPacket",
+		"net.packet.game: PositionPacket PositionRecordPacket RecordListPacket ResourcePacket ScorePacket",
+		"net.packet.game: SingleLongPacket SlotListPacket StatePacket TimedListPacket TimedRecordAltPacket",
+		"net.packet.game: TimedRecordPacket TimedSlotPacket ToggleStatusPacket UnitInfoPacket",
+		"net.packet.misc: DualRequestPacket EntryListPacket ExtendedRequestPacket FlaggedRequestPacket",
+		"net.packet.misc: NameRequestPacket PairRequestPacket ScopedRequestPacket ServerInfoPacket",
+		"net.packet.misc: SummaryListPacket TimedRequestPacket TimedTokenPacket TokenRequestPacket",
+		"net.packet.misc: UrlQueryPacket",
+		"net.packet.text: TextPacket",
+		"net.packet.world: ArmyListPacket BuildingState CityLevel CoinBalance ConsumeRecord",
+		"net.packet.world: CounterListPacket ExpeditionInfo FoodAmount FormationPacket GoldAmount GuildName",
+		"net.packet.world: IntValuePacket ItemStack LongPairStringPacket LongStringPacket MemberList",
+		"net.packet.world: NameAndScore NameTimePacket PairIntPacket ProfileInfoPacket RechargeRecord",
+		"net.packet.world: ReportTextPacket SingleUnitPacket StaminaValue StringLongPacket StringValuePacket",
+		"net.packet.world: SyncedListPacket TagListPacket TaskProgress TimeStamp TimeStampPacket TroopInfo",
+		"net.packet.world: UnitDetailPacket UnitFlagListPacket UnitTimePacket",
+		"net.response: BattleStatusResponse RankListResponse",
+		"net.roster: ActionPacket DeviceInfoReport EmptyAckPacket IndexedListPacket InfoListPacket",
+		"net.roster: LoginResult NoticePacket PlayerProfile ResultPacket RosterPacket ServerAddress",
+		"net.roster: StringInfoPacket UpdateCheck",
+		"network.protocol.message: BuildingListPacket CityDetailPacket FormationPacket IdListPacket",
+		"network.protocol.message: IntListPacket MapInfoPacket NoticePacket PingPacket RankingPacket",
+		"network.protocol.message: StatusPacket TroopListPacket",
+		"protocol.config: ServerConfig ServerNotice TextMessage",
+		"protocol.ladder: ItemDetailPacket ItemListPacket",
+		"protocol.roster: SkipListPacket TeamRoster",
+		"worldmap: AckPacket MapDataPacket ReadOnlyPacket ValuePacket",
+	};
+
+	/** Registers one instance of each packet class; call it first on the main thread (packets hold a Handler). */
+	private NetManager() {
+		for (String line : PACKETS) {
+			int colon = line.indexOf(':');
+			for (String name : line.substring(colon + 2).split(" ")) {
+				try {
+					register((NetRequest) Class.forName("com.belleria.war2victory." + line.substring(0, colon)
+							+ "." + name).getConstructor().newInstance());
+				} catch (ReflectiveOperationException e) {
+					Log.w("NetManager", "packet class not in this build: " + name);
+				}
+			}
+		}
+	}
 
 	public static synchronized NetManager getInstance() {
 		if (instance == null) {
@@ -94,6 +208,7 @@ public final class NetManager {
 	public void sendIds(ResultListener l, ProgressListener p, int[] ids) { send(l, p, ids); }
 	public void requestByIds(ResultListener l, ProgressListener p, int[] ids) { send(l, p, ids); }
 	public void sendByIds(ResultListener l, ProgressListener p, int[] ids) { send(l, p, ids); }
+	public void fetch(ResultListener l, ProgressListener p, int[] ids) { send(l, p, ids); }
 	public void sendPackets(ResultListener l, ProgressListener p, NetRequest[] r) { send(l, p, r); }
 
 	/**

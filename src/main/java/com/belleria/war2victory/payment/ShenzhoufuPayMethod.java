@@ -5,7 +5,7 @@ import com.belleria.framework.util.Md5Util;
 import com.belleria.war2victory.R;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.notice.PaymentOrder;
-import com.belleria.war2victory.net.TaskRunner;
+import com.belleria.war2victory.io.TaskExecutor;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.protocol.config.ServerConfig;
 import com.belleria.war2victory.protocol.config.ServerNotice;
@@ -121,7 +121,7 @@ public final class ShenzhoufuPayMethod
   public final void launchPayment()
   {
     ShenzhoufuResultHandler resultHandler = new ShenzhoufuResultHandler(this);
-    TaskRunner.getInstance().submit(new PaymentTask(this, resultHandler));
+    TaskExecutor.getInstance().execute(new PaymentTask(this, resultHandler));
   }
   
   @Override

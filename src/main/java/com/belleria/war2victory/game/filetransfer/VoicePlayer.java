@@ -2,7 +2,7 @@ package com.belleria.war2victory.game.filetransfer;
 
 import android.text.TextUtils;
 
-import com.belleria.war2victory.core.TaskExecutor;
+import com.belleria.war2victory.io.TaskExecutor;
 import com.belleria.war2victory.game.sound.SoundPlayer;
 import com.belleria.war2victory.game.feature.message.MessageItem;
 import com.belleria.war2victory.game.feature.message.MessageListAdapter;

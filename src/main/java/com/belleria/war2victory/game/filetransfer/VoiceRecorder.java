@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.belleria.war2victory.DrawableIds;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
-import com.belleria.war2victory.core.TaskExecutor;
+import com.belleria.war2victory.io.TaskExecutor;
 import com.belleria.war2victory.game.voice.model.VoiceMessage;
 import com.belleria.war2victory.util.BitmapLoader;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.data.net.DataManager;
+import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.c.b.protocol.ItemInfo;
 import com.belleria.war2victory.c.b.protocol.ResultPacket;
@@ -19,7 +19,7 @@ final class CityIconConfirmDialog extends MessageDialog {
         super(context);
         this.page = page;
         this.target = item;
-        GameStatePacket state = (GameStatePacket) DataManager.getInstance()
+        GameStatePacket state = (GameStatePacket) NetManager.getInstance()
                 .get(206);
         // The format string receives cost, name and current coins in that order, so its
         // placeholders must match that order.
@@ -35,12 +35,12 @@ final class CityIconConfirmDialog extends MessageDialog {
     @Override
     public final void onConfirm() {
         GameActivity.activeInstance.showOverlay();
-        ResultPacket request = (ResultPacket) DataManager.getInstance()
+        ResultPacket request = (ResultPacket) NetManager.getInstance()
                 .get(720);
-        GameStatePacket state = (GameStatePacket) DataManager.getInstance()
+        GameStatePacket state = (GameStatePacket) NetManager.getInstance()
                 .get(206);
         request.setRange(this.target.id, state.worldId);
-        DataManager.getInstance().send(this.page, GameActivity.activeInstance,
+        NetManager.getInstance().send(this.page, GameActivity.activeInstance,
                 new NetRequest[]{request});
     }
 }

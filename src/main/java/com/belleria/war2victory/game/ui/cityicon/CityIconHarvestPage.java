@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
-import com.belleria.war2victory.data.net.DataManager;
+import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
 import com.belleria.war2victory.game.protocol.message.HandlerSetter;
 import com.belleria.war2victory.game.protocol.message.MessageHandler;
@@ -36,7 +36,7 @@ public final class CityIconHarvestPage extends BottomBarPage implements HandlerS
      * it gives 10.
      */
     private void updateValues() {
-        CityDetailPacket player = (CityDetailPacket) DataManager.getInstance()
+        CityDetailPacket player = (CityDetailPacket) NetManager.getInstance()
                 .get(513);
         int defense = player.status - player.defense;
         int max = player.defense / 10;

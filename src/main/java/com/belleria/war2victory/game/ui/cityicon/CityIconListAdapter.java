@@ -3,7 +3,7 @@ package com.belleria.war2victory.game.ui.cityicon;
 import android.content.Context;
 
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.data.net.DataManager;
+import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.c.b.protocol.ItemInfo;
 import com.belleria.war2victory.c.b.protocol.ResultPacket;
@@ -27,13 +27,13 @@ final class CityIconListAdapter extends RecruitListAdapter {
     @Override
     public final void onItemAction(ItemInfo info) {
         GameActivity.activeInstance.showOverlay();
-        ResultPacket request = (ResultPacket) DataManager.getInstance()
+        ResultPacket request = (ResultPacket) NetManager.getInstance()
                 .get(720);
-        GameStatePacket state = (GameStatePacket) DataManager.getInstance()
+        GameStatePacket state = (GameStatePacket) NetManager.getInstance()
                 .get(206);
         // Pairs the item id with the world id from record 206.
         request.setRange(info.id, state.worldId);
-        DataManager.getInstance().send(this.page, GameActivity.activeInstance,
+        NetManager.getInstance().send(this.page, GameActivity.activeInstance,
                 new NetRequest[]{request});
     }
 

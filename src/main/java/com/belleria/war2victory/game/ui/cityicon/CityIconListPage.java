@@ -11,7 +11,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.data.net.DataManager;
+import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
@@ -53,7 +53,7 @@ public final class CityIconListPage extends BottomBarPage implements ResultListe
      * the coins from record 206.
      */
     private void updateRank() {
-        GameStatePacket state = (GameStatePacket) DataManager.getInstance()
+        GameStatePacket state = (GameStatePacket) NetManager.getInstance()
                 .get(206);
         this.rankText.setText(NumberFormatter.format(state.coins));
     }
@@ -62,7 +62,7 @@ public final class CityIconListPage extends BottomBarPage implements ResultListe
         // Null until createContentView runs. The text reads: current label, defense, three spaces,
         // limit label, status.
         if (this.resourceText != null) {
-            CityDetailPacket player = (CityDetailPacket) DataManager.getInstance()
+            CityDetailPacket player = (CityDetailPacket) NetManager.getInstance()
                     .get(513);
             this.textBuilder.delete(0, this.textBuilder.length());
             this.textBuilder.append(this.getContext().getString(StringIds2.exchangeCurrentLabel));
@@ -85,16 +85,16 @@ public final class CityIconListPage extends BottomBarPage implements ResultListe
         // update. On failure, 513 is skipped.
         if (req.messageType == 720) {
             if (req.resultCode == 1) {
-                SyncListPacket request = (SyncListPacket) DataManager.getInstance()
+                SyncListPacket request = (SyncListPacket) NetManager.getInstance()
                         .get(719);
                 request.setId(21);
-                DataManager.getInstance().fetch(this, GameActivity.activeInstance,
+                NetManager.getInstance().fetch(this, GameActivity.activeInstance,
                         new int[]{513, 206, 719});
             } else {
-                SyncListPacket request = (SyncListPacket) DataManager.getInstance()
+                SyncListPacket request = (SyncListPacket) NetManager.getInstance()
                         .get(719);
                 request.setId(21);
-                DataManager.getInstance().fetch(this, GameActivity.activeInstance,
+                NetManager.getInstance().fetch(this, GameActivity.activeInstance,
                         new int[]{206, 719});
                 TextDialog dialog = new TextDialog(this.getContext(), req.errorMessage);
                 PanelManager.show(this.getContext(), dialog);

@@ -2,7 +2,7 @@ package com.belleria.war2victory.game.ui.cityicon;
 
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.data.net.DataManager;
+import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
 import com.belleria.war2victory.net.packet.game.PairInfo;
 import com.belleria.war2victory.game.ui.page.TabPage;
@@ -32,7 +32,7 @@ public final class CityIconTabs extends TabPage {
      */
     public static boolean hasPendingItem() {
         boolean result = false;
-        CityDetailPacket city = (CityDetailPacket) DataManager.getInstance()
+        CityDetailPacket city = (CityDetailPacket) NetManager.getInstance()
                 .get(513);
         ArrayList items = city.heroes;
 

@@ -12,7 +12,7 @@ import com.belleria.war2victory.DrawableIds;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
-import com.belleria.war2victory.data.net.DataManager;
+import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
 import com.belleria.war2victory.game.notice.BuffState;
 import com.belleria.war2victory.game.notice.ResourceDetail;
@@ -49,7 +49,7 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
         super(context, parent);
         // City record cached under key 513, held for the page's lifetime. Tab 4 reads its trade
         // and food values and tab 5 reads its storage value.
-        this.playerData = (CityDetailPacket) DataManager.getInstance()
+        this.playerData = (CityDetailPacket) NetManager.getInstance()
                 .get(513);
         this.tabIndex = idx;
         // idx picks one of six titles, so any value outside 0–5 throws here before anything is
