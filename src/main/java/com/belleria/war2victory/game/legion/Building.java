@@ -73,7 +73,7 @@ public final class Building extends Sprite implements ResultListener {
 			GameActivity.activeInstance.showOverlay();
 			((SquadList) NetManager.getInstance().getRequest(909)).setSquadLevel((byte) 0, 1);
 			((PlayerStatusMessage) NetManager.getInstance().getRequest(1020)).setEnergy(1);
-			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {});
+			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 1020, 909 });
 			break;
 		case 1:
 			ActionResultHandler handler = new ActionResultHandler();
@@ -81,15 +81,15 @@ public final class Building extends Sprite implements ResultListener {
 					.setPage(((StateMessage) NetManager.getInstance().getRequest(951)).getState());
 			NetManager.getInstance().getRequest(975);
 			GameActivity.activeInstance.showOverlay();
-			NetManager.getInstance().send(handler, GameActivity.activeInstance, new int[] {});
+			NetManager.getInstance().send(handler, GameActivity.activeInstance, new int[] { 961, 975 });
 			break;
 		case 2:
 			GameActivity.activeInstance.showOverlay();
-			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {});
+			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 916 });
 			break;
 		case 3:
 			GameActivity.activeInstance.showOverlay();
-			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {});
+			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 939 });
 			break;
 		case 4:
 			GameActivity.activeInstance.showOverlay();
@@ -99,25 +99,25 @@ public final class Building extends Sprite implements ResultListener {
 			ItemList list2 = (ItemList) NetManager.getInstance().getRequest(915);
 			list2.setLevel(1);
 			GameActivity.activeInstance.showOverlay();
-			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {});
+			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 915 });
 			break;
 		case 6:
 			GameActivity.activeInstance.showOverlay();
-			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {});
+			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 962 });
 			break;
 		case 7:
 			StateMessage st = (StateMessage) NetManager.getInstance().getRequest(951);
 			LongStatsListPacket stats = (LongStatsListPacket) NetManager.getInstance().getRequest(969);
 			stats.setKind(st.getState());
 			GameActivity.activeInstance.showOverlay();
-			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {});
+			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 969 });
 			break;
 		case 8:
 			StateMessage state2 = (StateMessage) NetManager.getInstance().getRequest(951);
 			SlotPacket slot = (SlotPacket) NetManager.getInstance().getRequest(990);
 			slot.setValues(state2.getState(), 2);
 			GameActivity.activeInstance.showOverlay();
-			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {});
+			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 990 });
 			break;
 		}
 	}

@@ -29,7 +29,7 @@ final class UpgradeHandler implements ResultListener {
 	public final void start() {
 		pendingRequest = (MapInfoPacket) network.getRequest(1011);
 		pendingRequest.setState((byte) 0, (byte) 10, 0);
-		network.send(this, GameActivity.activeInstance, new int[] {});
+		network.send(this, GameActivity.activeInstance, new int[] { 1011 });
 	}
 
 	@Override
@@ -45,7 +45,7 @@ final class UpgradeHandler implements ResultListener {
 					} else {
 						pendingRequest.setState((byte) 2, (byte) 10, 1);
 					}
-					network.send(this, GameActivity.activeInstance, new int[] {});
+					network.send(this, GameActivity.activeInstance, new int[] { 1011 });
 				} else {
 					step = 0;
 					Building building2 = building;

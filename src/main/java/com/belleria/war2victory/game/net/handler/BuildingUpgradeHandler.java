@@ -27,7 +27,7 @@ public final class BuildingUpgradeHandler implements RetryTask {
     public final void execute() {
         this.activity.showOverlay();
         ((TroopSelect)this.network.get(912)).targetId = this.source.targetId;
-        this.network.request(this, this.activity, new int[0]);
+        this.network.request(this, this.activity, new int[] { 912 });
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class BuildingUpgradeHandler implements RetryTask {
             SquadList squads = (SquadList) this.network.get(909);
             squads.select(this.source.targetId, request.selectedIndex);
             squads.select(this.source.slotId, request.total);
-            this.network.request(this, this.activity, new int[0]);
+            this.network.request(this, this.activity, new int[] { 909 });
             break;
         case 909:
             BasePage.refreshCurrent();

@@ -46,14 +46,14 @@ public final class CityEnterHandler implements RetryTask {
                 ((PlayerStatusMessage) NetManager.getInstance().get(1020)).setEnergy(1);
                 MapEntry tile = (MapEntry) mapInfo.objects.get(0);
                 if (tile != null && tile.flag2 == 1) {
-                    NetManager.getInstance().request(this, GameActivity.instance, new int[] {});
+                    NetManager.getInstance().request(this, GameActivity.instance, new int[] { 1020, 915, 953, 909 });
                 }
                 else {
-                    NetManager.getInstance().request(this, GameActivity.instance, new int[] {});
+                    NetManager.getInstance().request(this, GameActivity.instance, new int[] { 1020, 915, 953, 909 });
                 }
             }
             else {
-                NetManager.getInstance().request(this, GameActivity.instance, new int[] {});
+                NetManager.getInstance().request(this, GameActivity.instance, new int[] { 915, 953, 909 });
             }
             break;
         case 909:

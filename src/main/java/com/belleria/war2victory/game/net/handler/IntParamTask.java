@@ -25,7 +25,7 @@ public final class IntParamTask implements RetryTask {
 	public final void execute() {
 		activity.showOverlay();
 		((CountMessage)NetManager.getInstance().getPacket(958)).count = value;
-		netManager.send(this, activity, new int[] {});
+		netManager.send(this, activity, new int[] { 958 });
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class IntParamTask implements RetryTask {
 				activity.hideOverlay();
 				break;
 			case 958:
-				netManager.send(this, activity, new int[] {});
+				netManager.send(this, activity, new int[] { 901 });
 				break;
 			}
 		}

@@ -23,7 +23,7 @@ public final class ItemUseHandler implements RetryTask {
     public final void execute() {
         this.activity.showOverlay();
         ((BuildingIdRequest)this.network.get(908)).setBuildingId(this.itemId);
-        this.network.request(this, this.activity, new int[0]);
+        this.network.request(this, this.activity, new int[] { 908 });
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LongIdActionTask implements RetryTask {
 
 		TechIdRequest request = (TechIdRequest)netManager.getPacket(922);
 		request.setTechId(id);
-		netManager.send(this, activity, new int[] {});
+		netManager.send(this, activity, new int[] { 922 });
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class LongIdActionTask implements RetryTask {
 				BasePage.refreshCurrent();
 				break;
 			case 922:
-				netManager.send(this, activity, new int[] {});
+				netManager.send(this, activity, new int[] { 921 });
 				break;
 			}
 		}

@@ -25,7 +25,7 @@ public final class NameTask implements RetryTask {
 	public final void execute() {
 		GameActivity.activeInstance.showOverlay();
 		((ChatRequest)NetManager.getInstance().getPacket(927)).setName(name);
-		NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {});
+		NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 927 });
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class NameTask implements RetryTask {
 					((ItemList)NetManager.getInstance()
 							.getPacket(915))
 						.setLevel(1);
-					NetManager.getInstance().send(this, activity, new int[] {});
+					NetManager.getInstance().send(this, activity, new int[] { 909, 915, 901 });
 				}
 				break;
 			}

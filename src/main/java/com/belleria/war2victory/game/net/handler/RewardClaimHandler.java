@@ -24,7 +24,7 @@ public final class RewardClaimHandler implements RetryTask {
     public final void execute() {
         this.activity.showOverlay();
         ((HeroIdRequest)this.network.get(923)).setHeroId(this.rewardId);
-        this.network.request(this, this.activity, new int[0]);
+        this.network.request(this, this.activity, new int[] { 923 });
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class RewardClaimHandler implements RetryTask {
 
         switch (response.messageType) {
         case 923:
-            this.network.request(this, this.activity, new int[0]);
+            this.network.request(this, this.activity, new int[] { 921 });
             break;
         case 921:
             this.activity.hideOverlay();

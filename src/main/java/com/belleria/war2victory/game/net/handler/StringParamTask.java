@@ -25,7 +25,7 @@ public final class StringParamTask implements RetryTask {
 		activity.showOverlay();
 		((TownNameMessage)netManager.getPacket(902))
 			.setName(value);
-		netManager.send(this, activity, new int[] {});
+		netManager.send(this, activity, new int[] { 902 });
 	}
 
 	@Override

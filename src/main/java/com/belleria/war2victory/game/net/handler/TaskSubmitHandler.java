@@ -26,7 +26,7 @@ public final class TaskSubmitHandler implements RetryTask {
     public final void execute() {
         this.activity.showOverlay();
         ((NamePacket) this.network.get(2004)).setFields("", (byte) 1, this.source.id, this.source.value);
-        this.network.request(this, this.activity, new int[0]);
+        this.network.request(this, this.activity, new int[] { 2004 });
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class TaskSubmitHandler implements RetryTask {
 
         switch (response.messageType) {
         case 2004:
-            this.network.request(this, this.activity, new int[0]);
+            this.network.request(this, this.activity, new int[] { 2001 });
             break;
         case 2001:
             this.activity.hideOverlay();

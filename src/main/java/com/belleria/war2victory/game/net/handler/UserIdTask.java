@@ -26,7 +26,7 @@ public final class UserIdTask implements RetryTask {
 
 		((UnitIdRequest)netManager.getPacket(907))
 			.setUnitId(userId);
-		netManager.send(this, activity, new int[] {});
+		netManager.send(this, activity, new int[] { 907 });
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public final class AcceptTradeTask implements RetryTask {
     activity.showOverlay();
 
     ((UnitTimePacket) netManager.getPacket(1808)).setUnitId(tradeId);
-    netManager.addListener(this, activity, new int[] {});
+    netManager.addListener(this, activity, new int[] { 1808 });
   }
 
   @Override

@@ -43,10 +43,10 @@ public final class CancelOrderTask implements RetryTask {
         ((UnitRosterPacket) netManager.getPacket(715)).removeUnit(record.unit);
       }
       ((GuildName) netManager.getPacket(1819)).setGuildScore(record.key);
-      netManager.addListener(this, activity, new int[] {});
+      netManager.addListener(this, activity, new int[] { 1819 });
     } else {
       ((ActionPacket) netManager.getPacket(10002)).applyState(record.event);
-      netManager.addListener(this, activity, new int[] {});
+      netManager.addListener(this, activity, new int[] { 10002 });
     }
   }
 
@@ -71,7 +71,7 @@ public final class CancelOrderTask implements RetryTask {
             PanelManager.show(activity, new TextDialog(activity, result.reason));
           } else {
             ((UnitDetailPacket) netManager.getPacket(1802)).setUnitId(record.key);
-            netManager.addListener(this, activity, new int[] {});
+            netManager.addListener(this, activity, new int[] { 1802 });
           }
           break;
         case 1802:
@@ -81,7 +81,7 @@ public final class CancelOrderTask implements RetryTask {
           break;
         case 1819:
           ((UnitDetailPacket) netManager.getPacket(1802)).setUnitId(record.key);
-          netManager.addListener(this, activity, new int[] {});
+          netManager.addListener(this, activity, new int[] { 1802 });
           break;
       }
     }

@@ -32,7 +32,7 @@ public final class SubmitTradeTask implements RetryTask {
 
     ((BuildingState) netManager.getPacket(1820)).setBuilding(request.id, request.count);
 
-    netManager.addListener(this, activity, new int[] {});
+    netManager.addListener(this, activity, new int[] { 1820 });
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class SubmitTradeTask implements RetryTask {
           break;
         case 1820:
           ((UnitDetailPacket) netManager.getPacket(1802)).setUnitId(request.id);
-          netManager.addListener(this, activity, new int[] {});
+          netManager.addListener(this, activity, new int[] { 1802 });
           break;
       }
     }

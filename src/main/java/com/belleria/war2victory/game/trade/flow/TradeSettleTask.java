@@ -37,7 +37,7 @@ public final class TradeSettleTask implements RetryTask {
     activity.showOverlay();
 
     ((UnitDetailPacket) netManager.getPacket(1802)).setUnitId(order.id);
-    netManager.addListener(this, activity, new int[] {});
+    netManager.addListener(this, activity, new int[] { 1802 });
   }
 
   @Override
@@ -51,9 +51,9 @@ public final class TradeSettleTask implements RetryTask {
           ((UnitListPacket) netManager.getPacket(709)).setTimestamp(order.id);
           if (order.syncProfile) { //为真时同时设置 1831
             ((ProfileInfoPacket) netManager.getPacket(1831)).lastUpdate = order.id;
-            netManager.addListener(this, activity, new int[] {});
+            netManager.addListener(this, activity, new int[] { 709, 1831 });
           } else {
-            netManager.addListener(this, activity, new int[] {});
+            netManager.addListener(this, activity, new int[] { 709 });
           }
           break;
         case 709:
@@ -63,7 +63,7 @@ public final class TradeSettleTask implements RetryTask {
             netManager.addListener(this, GameActivity.activeInstance, new int[] {list.messageType});
           } else {
             ((MemberList) netManager.getPacket(1821)).setVersion(order.id);
-            netManager.addListener(this, activity, new int[] {});
+            netManager.addListener(this, activity, new int[] { 1821 });
           }
           break;
         case 1068:

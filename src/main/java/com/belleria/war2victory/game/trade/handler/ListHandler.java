@@ -33,7 +33,7 @@ public final class ListHandler implements RetryTask {
 		activity.showOverlay();
 		CityDataMessage request = (CityDataMessage) net.createPacket(2116);
 		request.configure(offer.kind, offer.label, offer.count);
-		net.send(this, activity, new int[] {});
+		net.send(this, activity, new int[] { 2116 });
 	}
 
 	/**

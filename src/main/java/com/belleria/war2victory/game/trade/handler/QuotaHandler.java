@@ -37,7 +37,7 @@ public final class QuotaHandler implements RetryTask {
 		listPacket.selectedId = id;
 		listPacket.stateCode = state;
 		listPacket.level = level;
-		net.send(this, activity, new int[] {});
+		net.send(this, activity, new int[] { 2115 });
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public final class QuotaHandler implements RetryTask {
 					packet.time = 0L;
 					packet.index = response.selectedIndex;
 					packet.targetId = response.resultId;
-					net.send(this, activity, new int[] {});
+					net.send(this, activity, new int[] { 2113 });
 				}
 				break;
 			default:

@@ -32,7 +32,7 @@ public final class TransferHandler implements RetryTask {
 		activity.showOverlay();
 		SelectionMessage message = (SelectionMessage) net.createPacket(2117);
 		message.setMode(status.value);
-		net.send(this, activity, new int[] {});
+		net.send(this, activity, new int[] { 2117 });
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public final class TransferHandler implements RetryTask {
 					packet.slotId = -1;
 					packet.index = selection.selectedIndex;
 					packet.targetId = selection.resultId;
-					net.send(this, activity, new int[] {});
+					net.send(this, activity, new int[] { 2113 });
 				}
 				break;
 			case 8:
