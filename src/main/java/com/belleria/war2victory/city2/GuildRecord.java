@@ -11,4 +11,9 @@ public final class GuildRecord {
     public int level;
     public int status;
     public String note;
+    // The guild rows of CityDataMessage and ProgressMessage (type 8).
+    public long id;
+    public String ownerName;
+    public int members;
+    public String notice;
 }

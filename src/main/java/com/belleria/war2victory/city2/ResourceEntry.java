@@ -11,4 +11,8 @@ public final class ResourceEntry
 	public int level;
 	public int amount;
 	public long entryId;
+	// The player rows of CityDataMessage and StageListMessage (type 7).
+	public long playerId;
+	public int points;
+	public int rank;
 }

@@ -116,10 +116,10 @@ public final class StageListMessage extends NetRequest {
 							slot.id = reader.readInt();
 							slot.name = reader.readString();
 							slot.title = reader.readString();
-							slot.description = reader.readString();
-							slot.level = reader.readInt();
-							slot.count = reader.readInt();
-							slot.state = reader.readInt();
+							slot.desc = reader.readString();
+							slot.min = reader.readInt();
+							slot.max = reader.readInt();
+							slot.step = reader.readInt();
 							if (selectedId == slot.id) {
 								selectedIndex = i;
 							}

@@ -198,6 +198,10 @@ public final class PropertyTable {
 		int index = this.findIndex(9, key);
 		return index != -1 ? (byte[]) this.byteArrays.get(index) : null;
 	}
+
+	public final byte[] getBytes(String key) {
+		return this.getByteArray(key);
+	}
 	
 	ArrayList keyNames;
 	ArrayList intValues;

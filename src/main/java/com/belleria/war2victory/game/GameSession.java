@@ -114,7 +114,7 @@ public class GameSession
       LoginResponseV2 obj = (LoginResponseV2)data;
       // This limit is written to the "setting" preferences in onLoginComplete and read back in
       // initLogin.
-      GameConfig.retryLimit = obj.player.retryLimit;
+      GameConfig.retryLimit = obj.player.rank;
 
       ServerUrls.mloginUrl = obj.player.loginUrl;
       requestEnterGame();

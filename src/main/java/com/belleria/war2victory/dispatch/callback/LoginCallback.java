@@ -58,7 +58,7 @@ public final class LoginCallback
       AccountLoginPacket loginPacket = (AccountLoginPacket)response;
       if (response.resultCode == 1)
       {
-        if (loginPacket.info.state != 2) {
+        if (loginPacket.info.mode != 2) {
           NetManager.getInstance().listen(this, GameActivity.activeInstance, new int[] { 203 });
         }
       }
@@ -82,7 +82,7 @@ public final class LoginCallback
       SessionLoginPacket sessionPacket = (SessionLoginPacket)response;
       if (response.resultCode == 1)
       {
-        if (sessionPacket.info.state != 2) {
+        if (sessionPacket.info.mode != 2) {
           NetManager.getInstance().listen(this, GameActivity.activeInstance, new int[] { 203 });
         }
       }

@@ -1,7 +1,7 @@
 package com.belleria.war2victory.game.control;
 
-import com.belleria.war2victory.net.message.SlotEntry2;
+import com.belleria.war2victory.net.message.SlotEntry;
 
 public interface PacketListener {
-	public void onPacket(SlotEntry2 packet);
+	public void onPacket(SlotEntry packet);
 }

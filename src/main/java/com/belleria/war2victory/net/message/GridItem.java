@@ -28,4 +28,21 @@ public final class GridItem {
     public long start;
     public long end;
     public String extra;
+    // A player's details, as PlayerInfoPacket (2102) reads them.
+    public int headId;
+    public String allianceName;
+    public byte vipLevel;
+    public long power;
+    public byte officeType;
+    public int ranking;
+    public byte campType;
+    public byte country;
+    public int posX;
+    public int posY;
+    public long playerId;
+    public String signature;
+    public byte statusType;
+    public long protectEndTime;
+    public long cooldownEndTime;
+    public String remark;
 }

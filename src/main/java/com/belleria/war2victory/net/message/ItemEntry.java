@@ -9,4 +9,10 @@ public final class ItemEntry
 	public String	name;
 	public long		amount;
 
+	// One item of a player status reply (PlayerStatusMessage), with its icon name.
+	public int		itemId;
+	public String	itemName;
+	public String	iconName;
+	public int		itemCount;
+
 }

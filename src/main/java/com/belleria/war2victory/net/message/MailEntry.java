@@ -11,4 +11,8 @@ public final class MailEntry
 	public String	title;
 	public long		time;
 
+	// A member of a SlotPacket reply: sender and a read flag kept as an int.
+	public long		mailId;
+	public int		readFlag;
+
 }

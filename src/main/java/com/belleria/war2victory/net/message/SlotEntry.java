@@ -9,4 +9,9 @@ public final class SlotEntry
     public String name;
     public int level;
     public int count;
+
+    // A slot of a paged list (PagedListMessage): state 2 marks it finished, any other pending.
+    public long slotId;
+    public String slotName;
+    public byte slotState;
 }

@@ -66,7 +66,7 @@ public final class SlotPacket extends NetRequest
 			detail.members.clear( );
 			for ( int i = 0; i < length; i++ )
 			{
-				MailEntry2 entry = new MailEntry2( );
+				MailEntry entry = new MailEntry( );
 				entry.mailId = reader.readInt( );
 				entry.sender = reader.readString( );
 				entry.readFlag = reader.readInt( );

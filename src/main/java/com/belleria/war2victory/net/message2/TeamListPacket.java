@@ -36,7 +36,7 @@ public final class TeamListPacket extends NetRequest {
       // A count of zero or less gives an empty list, but memberCount keeps the sent value.
       for (int i = 0; i < memberCount; ++i) {
         PairInfo d = new PairInfo();
-        d.read(br);
+        d.readFrom(br);
         members.add(d);
       }
       break;

@@ -102,7 +102,7 @@ public final class IntListPacket extends NetRequest {
 								if (flag == 1) {
 									item.motto = reader.readString();									
 								}
-								DetailProfile itemprofile = item.profile = new DetailProfile();
+								ItemInfo itemprofile = item.profile = new ItemInfo();
 								itemprofile.title = reader.readString();
 								// 角色名
 								itemprofile.name = reader.readString();

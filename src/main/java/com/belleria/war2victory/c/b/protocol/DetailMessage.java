@@ -69,7 +69,7 @@ public final class DetailMessage extends NetRequest {
 					unit.id = br.readLong();
 					unit.title = br.readString();
 					unit.description = br.readString();
-					unit.category = br.readInt();
+					unit.category = (byte) br.readInt();
 					unit.rank = br.readInt();
 					items.add(unit);
 				}

@@ -82,7 +82,7 @@ public final class ExtendedMessage extends NetRequest {
 					unit.id = br.readLong();
 					unit.title = br.readString();
 					unit.description = br.readString();
-					unit.category = br.readInt();
+					unit.category = (byte) br.readInt();
 					unit.rank = br.readInt();
 					items.add(unit);
 				}

@@ -3,6 +3,7 @@ package com.belleria.war2victory.client.net.packet;
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.net.NetRequest;
+import com.belleria.war2victory.GlobalConfig;
 import com.belleria.war2victory.net.GameConfig;
 
 public final class AccountLoginPacket extends NetRequest {
@@ -25,11 +26,11 @@ public final class AccountLoginPacket extends NetRequest {
         // Fields are positional and comma-separated. The empty field after UUID must stay, or
         // every later value lands in the wrong slot.
         return messageType + ",100,2,"
-                + GameConfig.UUID + ",,0,"
-                + GameConfig.SERVER_AREA + ","
-                + GameConfig.LANGUAGE + ","
-                + GameConfig.COUNTRY_CODE + ","
-                + GameConfig.CHANNEL;
+                + GameConfig.imei + ",,0,"
+                + GameConfig.retryLimit + ","
+                + GameConfig.language + ","
+                + GameConfig.country + ","
+                + GlobalConfig.channelName;
     }
 
     @Override

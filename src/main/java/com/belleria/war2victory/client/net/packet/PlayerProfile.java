@@ -18,6 +18,8 @@ public final class PlayerProfile {
     public int faction;
     public int honor;
     public byte agreeFlag;
+    /** Not part of the profile on the wire: 2 stops the login before 203, any other value goes on. */
+    public int mode;
 
     /**
      * This is the wire order of one profile. ListSkipPacket skips the same layout without the

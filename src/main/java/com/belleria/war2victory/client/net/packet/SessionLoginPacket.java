@@ -4,6 +4,7 @@ import com.belleria.account.ValidationResult;
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.net.NetRequest;
+import com.belleria.war2victory.GlobalConfig;
 import com.belleria.war2victory.net.GameConfig;
 
 public final class SessionLoginPacket extends NetRequest {
@@ -30,11 +31,11 @@ public final class SessionLoginPacket extends NetRequest {
         StringBuilder sb = new StringBuilder();
         sb.append(messageType).append(',');
         sb.append(100).append(',').append(2).append(',');
-        sb.append(GameConfig.UUID).append(',').append(',').append(0).append(',');
-        sb.append(GameConfig.SERVER_AREA).append(',');
-        sb.append(GameConfig.LANGUAGE).append(',');
-        sb.append(GameConfig.COUNTRY_CODE).append(',');
-        sb.append(GameConfig.CHANNEL).append(',');
+        sb.append(GameConfig.imei).append(',').append(',').append(0).append(',');
+        sb.append(GameConfig.retryLimit).append(',');
+        sb.append(GameConfig.language).append(',');
+        sb.append(GameConfig.country).append(',');
+        sb.append(GlobalConfig.channelName).append(',');
         // session is dereferenced here, so setSession must be called first or describe throws
         // NullPointerException.
         sb.append(session.getWST()).append(',');

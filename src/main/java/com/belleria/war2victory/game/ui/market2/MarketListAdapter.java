@@ -54,7 +54,7 @@ public final class MarketListAdapter
   protected final void purchase(RecordEntry paramRecordEntry)
   {
     GameActivity.activeInstance.showOverlay();
-    ((StatusMessage)NetManager.getInstance().getMessage(731)).setParams(paramRecordEntry.kind, paramRecordEntry.id);
+    ((StatusMessage)NetManager.getInstance().getMessage(731)).setPosition(paramRecordEntry.kind, paramRecordEntry.id);
     NetManager.getInstance().request(new TradeResultListener(this), GameActivity.activeInstance, new int[] { 731 });
   }
   

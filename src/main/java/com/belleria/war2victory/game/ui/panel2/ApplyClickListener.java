@@ -3,14 +3,14 @@ package com.belleria.war2victory.game.ui.panel2;
 import android.view.View;
 
 import com.belleria.war2victory.StringIds2;
-import com.belleria.war2victory.net.message.SlotEntry2;
+import com.belleria.war2victory.net.message.SlotEntry;
 import com.belleria.war2victory.util.DialogUtils;
 
 final class ApplyClickListener implements View.OnClickListener {
     final ApplyListAdapter adapter;
-    private final SlotEntry2 applyItem;
+    private final SlotEntry applyItem;
 
-    ApplyClickListener(ApplyListAdapter adapter, SlotEntry2 applyItem) {
+    ApplyClickListener(ApplyListAdapter adapter, SlotEntry applyItem) {
         this.adapter = adapter;
         this.applyItem = applyItem;
     }

@@ -13,7 +13,7 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.control.PacketListener;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.message.PagedListMessage;
-import com.belleria.war2victory.net.message.SlotEntry2;
+import com.belleria.war2victory.net.message.SlotEntry;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public final class ApplyListAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         if (position >= 0 && position < this.applyList.size()) {
-            return ((SlotEntry2) this.applyList.get(position)).slotId;
+            return ((SlotEntry) this.applyList.get(position)).slotId;
         }
         return -1L;
     }
@@ -89,7 +89,7 @@ public final class ApplyListAdapter extends BaseAdapter {
             holder = (ApplyViewHolder) convertView.getTag();
         }
         // Not range-checked, unlike getItem; the position must come from getCount.
-        SlotEntry2 item = (SlotEntry2) this.applyList.get(position);
+        SlotEntry item = (SlotEntry) this.applyList.get(position);
         holder.nameText.setText(item.slotName);
         if (item.slotId == this.selfId) {
             // INVISIBLE rather than GONE, so the row keeps the button's space and lines up with

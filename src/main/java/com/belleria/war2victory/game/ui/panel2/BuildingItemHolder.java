@@ -8,18 +8,18 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.map.UnitTypes;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.net.message.MailEntry2;
+import com.belleria.war2victory.net.message.MailEntry;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 import com.belleria.war2victory.util.GameUtils;
 
 /**
- * One row view in the mission panel list, built from a single MailEntry2 when the holder is
+ * One row view in the mission panel list, built from a single MailEntry when the holder is
  * constructed.
  */
 final class BuildingItemHolder
 {
 
-    public BuildingItemHolder(MissionPanel missionpanel, MailEntry2 mailentry2)
+    public BuildingItemHolder(MissionPanel missionpanel, MailEntry mailentry2)
     {
         owner = missionpanel;
         // Inflated with no parent. Whoever adds the view supplies its layout parameters.

@@ -21,7 +21,7 @@ import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.net.message.ArmyDetailMessage;
 import com.belleria.war2victory.net.message.CodeTextPacket;
-import com.belleria.war2victory.net.message.MailEntry2;
+import com.belleria.war2victory.net.message.MailEntry;
 import com.belleria.war2victory.net.message.PlayerInfoPacket;
 import com.belleria.war2victory.net.message.SlotPacket;
 import com.belleria.war2victory.net.message.ZoneInfo;
@@ -119,7 +119,7 @@ ValueCallback {
 			int count = data.detail.members.size();
 			if (count > 0) {
 				for (int index = 0; index < count; index++) {
-					MailEntry2 recordMessage = (MailEntry2) data.detail.members
+					MailEntry recordMessage = (MailEntry) data.detail.members
 							.get(index);
 					BuildingItemHolder holder = new BuildingItemHolder(
 							this, recordMessage);

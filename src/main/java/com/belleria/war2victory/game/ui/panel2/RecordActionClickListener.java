@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.net.message.ItemEntry3;
+import com.belleria.war2victory.net.message.ItemEntry;
 import com.belleria.war2victory.net.message.TitleListMessage;
 
 /**
@@ -14,9 +14,9 @@ final class RecordActionClickListener implements View.OnClickListener {
 
     final RecordListAdapter owner;
 
-    private final ItemEntry3 item;
+    private final ItemEntry item;
 
-    RecordActionClickListener(final RecordListAdapter adapter, final ItemEntry3 item3) {
+    RecordActionClickListener(final RecordListAdapter adapter, final ItemEntry item3) {
 
         owner = adapter;
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.net.message.ItemEntry3;
+import com.belleria.war2victory.net.message.ItemEntry;
 import com.belleria.war2victory.net.message.PlayerStatusMessage;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.ViewIds;
@@ -64,7 +64,7 @@ public final class RecordListAdapter extends BaseAdapter {
     public final long getItemId(final int position) {
 
         // Ids are the entries' itemId rather than their position.
-        return ((ItemEntry3) items.get(position)).itemId;
+        return ((ItemEntry) items.get(position)).itemId;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class RecordListAdapter extends BaseAdapter {
             viewHolder = (RecordViewHolder) view.getTag();
         }
 
-        final ItemEntry3 item = (ItemEntry3) items.get(position);
+        final ItemEntry item = (ItemEntry) items.get(position);
 
         viewHolder.nameText.setText(item.itemName);
         viewHolder.titleText.setText(item.iconName);

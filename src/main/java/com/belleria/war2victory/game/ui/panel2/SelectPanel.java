@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.message.PagedListMessage;
-import com.belleria.war2victory.net.message.SlotEntry2;
+import com.belleria.war2victory.net.message.SlotEntry;
 import com.belleria.war2victory.game.control.PacketListener;
 import com.belleria.war2victory.game.ui.ListViewFactory;
 import com.belleria.war2victory.game.ui.page.BottomBarPage;
@@ -71,7 +71,7 @@ public final class SelectPanel extends BottomBarPage implements PacketListener, 
     }
 
     @Override
-    public final void onPacket(final SlotEntry2 slot) {
+    public final void onPacket(final SlotEntry slot) {
         // Each slot event toggles membership: a second event for an equal slot removes it from
         // selected.
         data.moveItem(slot.slotId, slot.slotState);

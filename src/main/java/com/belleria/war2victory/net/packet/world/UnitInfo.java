@@ -47,6 +47,14 @@ public final class UnitInfo {
 	public int slotBase;
 	public int extraY;
 	public int extraCount;
+	// Filled by the building lists of CityDetailPacket and the city2 item pages.
+	public int unitId;
+	public int posX;
+	public int posY;
+	public int flag;
+	public int amount;
+	public int duration;
+	public byte state;
 	
 	/**
 	 * Reads the full unit record, including its prop list and slot list. The read order must match

@@ -1,0 +1,15 @@
+package com.belleria.war2victory.net.packet.game;
+
+/**
+ * One entry of the 501 reply, in wire order (EntryListPacket).
+ */
+public final class EntryRecord {
+	public long id;
+	public String name;
+	public int count;
+	public int price;
+	public String tag;
+	public int rank;
+	public int level;
+	public int extra;
+}
