@@ -436,6 +436,11 @@ public final class DrawableIds {
     public final static int tabDisabled = R.drawable.tab_disabled;
     public final static int tabNormal = R.drawable.tab_normal;
     public final static int tabSelected = R.drawable.tab_selected;
+    public final static int taskTabFifth = R.drawable.task_tab_fifth;
+    public final static int taskTabFirst = R.drawable.task_tab_first;
+    public final static int taskTabFourth = R.drawable.task_tab_fourth;
+    public final static int taskTabSecond = R.drawable.task_tab_second;
+    public final static int taskTabThird = R.drawable.task_tab_third;
     public final static int thirdResourceIcon = R.drawable.third_resource_icon;
     public final static int thirdTabBackground = R.drawable.third_tab_background;
     public final static int toolAccount = R.drawable.tool_account;

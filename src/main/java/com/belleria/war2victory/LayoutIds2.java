@@ -310,6 +310,7 @@ public final class LayoutIds2 {
     public final static int queue_detail = R.layout.queue_detail;
     public final static int queue_entry = R.layout.queue_entry;
     public final static int queue_list_item = R.layout.queue_list_item;
+    public final static int queue_list_tab = R.layout.queue_list_tab;
     public final static int queue_tab = R.layout.queue_tab;
     public final static int rangeSlider = R.layout.range_slider;
     public final static int rankListItem = R.layout.rank_list_item;
@@ -354,6 +355,7 @@ public final class LayoutIds2 {
     public final static int resource_stat_item = R.layout.resource_stat_item_2;
     public final static int rewardFooter = R.layout.reward_footer;
     public final static int rewardItem = R.layout.reward_item;
+    public final static int rewardListItem = R.layout.reward_list_item;
     public final static int rosterRow = R.layout.roster_row;
     public final static int scrollTabContent = R.layout.scroll_tab_content;
     public final static int selectPanelContent = R.layout.select_panel_content;
@@ -382,8 +384,10 @@ public final class LayoutIds2 {
     public final static int taskContent = R.layout.task_content;
     public final static int taskEntryItem = R.layout.task_entry_item;
     public final static int taskFooter = R.layout.task_footer;
+    public final static int taskListItem = R.layout.task_list_item;
     public final static int taskPanelContent = R.layout.task_panel_content;
     public final static int taskPanelFooter = R.layout.task_panel_footer;
+    public final static int taskStateView = R.layout.task_state_view;
     public final static int textDetailPanel = R.layout.text_detail_panel;
     public final static int textLabel = R.layout.text_label;
     public final static int textRowLayout = R.layout.text_row_layout;

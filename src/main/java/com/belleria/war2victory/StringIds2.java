@@ -207,7 +207,7 @@ public final class StringIds2 {
     public final static int cost_format = R.string.cost_format;
     public final static int countContentTitle = R.string.countContentTitle;
     public final static int countFooterFormat = R.string.countFooterFormat;
-    public final static int countFormat = R.string.countFormat;
+    public final static int countFormat = R.string.countFormat_2;
     public final static int countLabel = R.string.countLabel;
     public final static int countMark = R.string.countMark;
     public final static int countPanelTitle = R.string.countPanelTitle;
@@ -845,7 +845,7 @@ public final class StringIds2 {
     public final static int prevPageText = R.string.prevPageText;
     public final static int previousPage = R.string.previousPage;
     public final static int profileCountSuffix = R.string.profileCountSuffix;
-    public final static int progressFormat = R.string.progressFormat;
+    public final static int progressFormat = R.string.progressFormat_2;
     public final static int publicChannel = R.string.publicChannel;
     public final static int qA = R.string.qA;
     public final static int qF = R.string.qF;
@@ -866,8 +866,10 @@ public final class StringIds2 {
     public final static int queueFullMessage = R.string.queueFullMessage;
     public final static int queueWaitFormat = R.string.queueWaitFormat;
     public final static int queue_detail_format = R.string.queue_detail_format;
+    public final static int queue_empty = R.string.queue_empty;
     public final static int queue_finished = R.string.queue_finished;
     public final static int queue_full = R.string.queue_full;
+    public final static int queue_header = R.string.queue_header;
     public final static int queue_status = R.string.queue_status;
     public final static int queue_tab_title = R.string.queue_tab_title;
     public final static int queuedRowTitle = R.string.queuedRowTitle;
@@ -946,6 +948,8 @@ public final class StringIds2 {
     public final static int retryText = R.string.retryText;
     public final static int rewardClaimSuccess = R.string.rewardClaimSuccess;
     public final static int rewardLabelFirst = R.string.rewardLabelFirst;
+    public final static int rewardLabelSecond = R.string.rewardLabelSecond;
+    public final static int rewardLabelThird = R.string.rewardLabelThird;
     public final static int rewardLimitReached = R.string.rewardLimitReached;
     public final static int rewardPageTitle = R.string.rewardPageTitle;
     public final static int rewardTabTitle = R.string.rewardTabTitle;
@@ -1094,6 +1098,7 @@ public final class StringIds2 {
     public final static int taskFlagTwoLabel = R.string.taskFlagTwoLabel;
     public final static int taskListTitle = R.string.taskListTitle;
     public final static int taskNotFound = R.string.taskNotFound;
+    public final static int taskPanelTitle = R.string.taskPanelTitle;
     public final static int taskTabTitle = R.string.taskTabTitle;
     public final static int textDetailTitle = R.string.textDetailTitle;
     public final static int tf = R.string.tf;
@@ -1108,6 +1113,8 @@ public final class StringIds2 {
     public final static int timeType2 = R.string.timeType2;
     public final static int timeType3 = R.string.timeType3;
     public final static int timedTabTitle = R.string.timedTabTitle;
+    public final static int timerDoneTypeOne = R.string.timerDoneTypeOne;
+    public final static int timerDoneTypeTwo = R.string.timerDoneTypeTwo;
     public final static int tip_main = R.string.tip_main;
     public final static int tip_other = R.string.tip_other;
     public final static int titleType0 = R.string.titleType0;

@@ -1250,6 +1250,7 @@ public final class ViewIds {
     public final static int queue_detail_time = R.id.queue_detail_time;
     public final static int queue_detail_title = R.id.queue_detail_title;
     public final static int queue_empty_hint = R.id.queue_empty_hint;
+    public final static int queue_empty_text = R.id.queue_empty_text;
     public final static int queue_idle_section = R.id.queue_idle_section;
     public final static int queue_item_buttons = R.id.queue_item_buttons;
     public final static int queue_item_cancel = R.id.queue_item_cancel;
@@ -1257,6 +1258,8 @@ public final class ViewIds {
     public final static int queue_item_name = R.id.queue_item_name;
     public final static int queue_item_speed_up = R.id.queue_item_speed_up;
     public final static int queue_item_time = R.id.queue_item_time;
+    public final static int queue_list = R.id.queue_list;
+    public final static int queue_title = R.id.queue_title;
     public final static int quickDeployButton = R.id.quickDeployButton;
     public final static int qw = R.id.qw;
     public final static int qx = R.id.qx;
@@ -1413,9 +1416,11 @@ public final class ViewIds {
     public final static int rewardClaimButton = R.id.rewardClaimButton;
     public final static int rewardExchangeButton = R.id.rewardExchangeButton;
     public final static int rewardList = R.id.rewardList;
+    public final static int rewardName = R.id.rewardName;
     public final static int rewardNameText = R.id.rewardNameText;
     public final static int rewardPanel = R.id.rewardPanel;
     public final static int rewardRefreshButton = R.id.rewardRefreshButton;
+    public final static int rewardTime = R.id.rewardTime;
     public final static int rewardTitle = R.id.rewardTitle;
     public final static int rightListContainer = R.id.rightListContainer;
     public final static int rowAction = R.id.rowAction;
@@ -1645,12 +1650,16 @@ public final class ViewIds {
     public final static int targetTitle = R.id.targetTitle;
     public final static int targetTitleLabel = R.id.targetTitleLabel;
     public final static int targetTypeName = R.id.targetTypeName;
+    public final static int taskBarBadge = R.id.taskBarBadge;
     public final static int taskCancelButton = R.id.taskCancelButton;
     public final static int taskDescription = R.id.taskDescription;
+    public final static int taskIcon = R.id.taskIcon;
     public final static int taskItems = R.id.taskItems;
+    public final static int taskMark = R.id.taskMark;
     public final static int taskNotice = R.id.taskNotice;
     public final static int taskPortrait = R.id.taskPortrait;
     public final static int taskStartButton = R.id.taskStartButton;
+    public final static int taskSubtitle = R.id.taskSubtitle;
     public final static int taskTime = R.id.taskTime;
     public final static int taskTitle = R.id.taskTitle;
     public final static int tertiaryImage = R.id.tertiaryImage;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.belleria.war2victory.activity.GameActivity;
 
-import app.game.res.LayoutIds;
-import app.game.res.ViewIds;
+import com.belleria.war2victory.LayoutIds;
+import com.belleria.war2victory.ViewIds;
 
 /**
  * This is a stack of fading messages. The newest is added at index 0 at the bottom, and the one

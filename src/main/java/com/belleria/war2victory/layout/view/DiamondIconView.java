@@ -10,7 +10,7 @@ import android.view.View;
 import app.common.bitmap.BitmapUtils;
 import app.game.client.image.BitmapLoader;
 import app.game.client.view.effect.Sparkle;
-import app.game.res.DrawableIds;
+import com.belleria.war2victory.DrawableIds;
 
 /**
  * 钻石图标控件，光带从右向左扫过图标，经过时触发两处星光动画

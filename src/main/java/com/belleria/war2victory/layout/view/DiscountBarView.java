@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.game.client.image.BitmapLoader;
-import app.game.res.DrawableIds;
+import com.belleria.war2victory.DrawableIds;
 
 public class DiscountBarView extends View {
     public Bitmap trackBitmap;

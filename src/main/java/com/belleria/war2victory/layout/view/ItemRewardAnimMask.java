@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import game.client.core.ui.widget.StarParticle;
 import game.client.core.graphics.BitmapLoader;
 import game.client.core.util.DisplayUtil;
-import game.client.res.ColorIds;
-import game.client.res.DrawableIds;
+import com.belleria.war2victory.ColorIds;
+import com.belleria.war2victory.DrawableIds;
 
 /**
  * Overlay that draws stars, two rotating lights and a title around anchorView. It animates only

@@ -10,7 +10,7 @@ import android.view.View;
 
 import game.client.core.graphics.BitmapLoader;
 import game.client.core.util.BitmapUtil;
-import game.client.res.DrawableIds;
+import com.belleria.war2victory.DrawableIds;
 
 /**
  * Staged title animation. stageDone[1]: banner slides and fades in. [2]: tank slides in from the

@@ -17,9 +17,9 @@ import game.core.client.ui.panel.taxation.TaxationView;
 import game.core.client.ui.panel.taxation.TaxationController;
 import game.core.client.util.data.model.TaxationData;
 import game.core.client.util.BitmapUtils;
-import game.core.res.ColorIds;
-import game.core.res.DrawableIds;
-import game.core.res.StringIds;
+import com.belleria.war2victory.ColorIds;
+import com.belleria.war2victory.DrawableIds;
+import com.belleria.war2victory.StringIds;
 
 /**
  * Tax-rate slider drawn as three nine-patch bars with a label and arrow above each, plus a

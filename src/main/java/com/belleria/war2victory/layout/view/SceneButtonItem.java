@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import game.core.res.DrawableIds;
-import game.core.res.ViewIds;
-import game.core.res.LayoutIds;
-import game.core.res.StringIds;
+import com.belleria.war2victory.DrawableIds;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.LayoutIds;
+import com.belleria.war2victory.StringIds;
 
 public class SceneButtonItem extends RelativeLayout implements View.OnClickListener {
     

@@ -22,9 +22,9 @@ import game.war.logic.layout.menu.MenuFlashListener;
 import game.war.logic.layout.menu.MenuItem;
 import game.war.logic.layout.menu.SidePanel;
 import game.war.logic.layout.menu.SlideInPanel;
-import game.war.res.DrawableIds;
-import game.war.res.LayoutIds;
-import game.war.res.ViewIds;
+import com.belleria.war2victory.DrawableIds;
+import com.belleria.war2victory.LayoutIds;
+import com.belleria.war2victory.ViewIds;
 
 import java.util.ArrayList;
 

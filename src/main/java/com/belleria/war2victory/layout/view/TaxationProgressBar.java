@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 
-import game.war.res.DrawableIds;
+import com.belleria.war2victory.DrawableIds;
 
 /**
  * Bar split into three segments laid side by side: value, secondary value, and the remaining space

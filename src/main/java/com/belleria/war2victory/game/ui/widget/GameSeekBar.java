@@ -12,9 +12,9 @@ import android.widget.TextView;
 import app.game.client.ui.widget.seekbar.InputButtonClickListener;
 import app.game.client.ui.widget.seekbar.SeekBarChangeHandler;
 import app.game.client.util.NumberUtil;
-import app.game.res.DrawableIds;
-import app.game.res.LayoutIds;
-import app.game.res.ViewIds;
+import com.belleria.war2victory.DrawableIds;
+import com.belleria.war2victory.LayoutIds;
+import com.belleria.war2victory.ViewIds;
 
 /**
  * 游戏滑动条
