@@ -79,7 +79,7 @@ public final class LayoutIds2 {
     public final static int change_password_footer = R.layout.change_password_footer;
     public final static int chatDialog = R.layout.chat_dialog;
     public final static int chatPanel = R.layout.chat_panel;
-    public final static int chatPopup = R.layout.chat_popup;
+    public final static int chatPopup = R.layout.chat_popup2;
     public final static int cityActionBar = R.layout.city_action_bar;
     public final static int cityDetail = R.layout.city_detail;
     public final static int cityDetailFooter = R.layout.city_detail_footer;
@@ -228,7 +228,7 @@ public final class LayoutIds2 {
     public final static int infoLayout = R.layout.info_layout;
     public final static int infoListItem = R.layout.info_list_item;
     public final static int infoRowLayout = R.layout.info_row_layout;
-    public final static int inputDialog = R.layout.input_dialog;
+    public final static int inputDialog = R.layout.input_dialog2;
     public final static int input_dialog_content = R.layout.input_dialog_content;
     public final static int input_dialog_footer = R.layout.input_dialog_footer;
     public final static int input_footer = R.layout.input_footer;
@@ -275,7 +275,7 @@ public final class LayoutIds2 {
     public final static int market_record_content = R.layout.market_record_content;
     public final static int market_record_footer = R.layout.market_record_footer;
     public final static int memberRow = R.layout.member_row;
-    public final static int messageDialog = R.layout.message_dialog;
+    public final static int messageDialog = R.layout.message_dialog2;
     public final static int messageInputDialog = R.layout.message_input_dialog;
     public final static int messageListRow = R.layout.message_list_row;
     public final static int missionContent = R.layout.mission_content;
@@ -290,7 +290,7 @@ public final class LayoutIds2 {
     public final static int orderFooter = R.layout.order_footer;
     public final static int orderList = R.layout.order_list;
     public final static int orderRow = R.layout.order_row;
-    public final static int pageBar = R.layout.page_bar;
+    public final static int pageBar = R.layout.page_bar2;
     public final static int pageControlBar = R.layout.page_control_bar;
     public final static int pageFooter = R.layout.page_footer;
     public final static int page_bar = R.layout.page_bar_2;
@@ -331,7 +331,7 @@ public final class LayoutIds2 {
     public final static int record_tab_header = R.layout.record_tab_header;
     public final static int recruitFooter = R.layout.recruit_footer;
     public final static int recruitListFooter = R.layout.recruit_list_footer;
-    public final static int recruitListItem = R.layout.recruit_list_item;
+    public final static int recruitListItem = R.layout.recruit_list_item2;
     public final static int recruitListPage = R.layout.recruit_list_page;
     public final static int recruit_content = R.layout.recruit_content;
     public final static int recruit_footer = R.layout.recruit_footer_2;
