@@ -34,7 +34,7 @@ import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.loginreward.LoginRewardController;
 import com.belleria.war2victory.game.ui.loginreward.LoginRewardManager;
 import com.belleria.war2victory.game.ui.page.BasePage;
-import com.belleria.war2victory.game.ui.popup.PopupManager;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.resource2.ResourceBar;
 import com.belleria.war2victory.game.ui.detail.TaskNoticeBar;
 import com.belleria.war2victory.actionmenu.ActionMenu;
@@ -149,7 +149,7 @@ public class GameSession
   private void showNetworkError() {
     GameActivity gameActivity = GameActivity.activeInstance;
     RetryDialog dialog = new RetryDialog(this, gameActivity, StringIds2.connectFailed);
-    PopupManager.show(gameActivity, dialog);
+    PanelManager.show(gameActivity, dialog);
   }
 
   /**
@@ -182,7 +182,7 @@ public class GameSession
     } else if (data.resultCode == -2) {
       GameActivity gameActivity = GameActivity.activeInstance;
       String str = data.errorMessage;
-      PopupManager.show(gameActivity, new LogoutDialog(this, gameActivity, str));
+      PanelManager.show(gameActivity, new LogoutDialog(this, gameActivity, str));
     } else if (data.resultCode == -3) {
       startBelleriaLogin();
     }
@@ -227,12 +227,12 @@ public class GameSession
     if (errorCount > 3) {
       GameActivity gameActivity = GameActivity.activeInstance;
       ConnectErrorDialog dialog = new ConnectErrorDialog(this, gameActivity, StringIds2.connectFailed);
-      PopupManager.show(gameActivity, dialog);
+      PanelManager.show(gameActivity, dialog);
       return;
     }if ((code == 10001) || (code == 10004) || (code == 10005)) {
       GameActivity gameActivity = GameActivity.activeInstance;
       ErrorDialog dialog = new ErrorDialog(this, gameActivity, errorMessage);
-      PopupManager.show(gameActivity, dialog);
+      PanelManager.show(gameActivity, dialog);
     } else if (code == 20005)
     {
       MessageDialog dialog = new MessageDialog(GameActivity.activeInstance, new CloseClickListener(this), errorMessage);
@@ -452,7 +452,7 @@ public class GameSession
 
       GameActivity gameActivity = GameActivity.activeInstance;
       ExitDialog dialog = new ExitDialog(this, gameActivity, msg);
-      PopupManager.show(gameActivity, dialog);
+      PanelManager.show(gameActivity, dialog);
     } else if (state == -101) {
       GameActivity.ready = false;
 
@@ -470,7 +470,7 @@ public class GameSession
       LoginStatePacket loginStatePacket = (LoginStatePacket)dataManager.get(20007);
       loginStatePacket.state = 1;
 
-      PopupManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.accountBound));
+      PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.accountBound));
 
       state = -100;
 

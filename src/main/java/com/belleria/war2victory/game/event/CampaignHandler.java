@@ -64,7 +64,7 @@ public final class CampaignHandler implements ResultListener,
                         if (pendingData.kind == 0) {
                             final RecruitWindow unitWindow1 = new
                                 RecruitWindow(GameActivity.activeInstance, "");
-                            unitWindow1.show2(false);
+                            unitWindow1.show(false);
                             unitWindow1.setMode(3);
                             PanelManager.show(GameActivity.activeInstance,
                                 new TextDialog(GameActivity.activeInstance,

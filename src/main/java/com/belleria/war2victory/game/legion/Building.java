@@ -28,7 +28,7 @@ import com.belleria.war2victory.game.ui.panel2.MainPanel2;
 import com.belleria.war2victory.game.ui.panel2.MissionPanel;
 import com.belleria.war2victory.game.ui.panel2.StatusPanel;
 import com.belleria.war2victory.game.ui.panel2.TroopListView;
-import com.belleria.war2victory.game.ui.popup.PopupManager;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.quests.RewardPanel;
 import com.belleria.war2victory.game.ui.legionfactory.ActionResultHandler;
 import com.belleria.war2victory.util.BitmapCache;
@@ -148,7 +148,7 @@ public final class Building extends Sprite implements ResultListener {
 	public final void onResult(NetRequest request) {
 		if (request.resultCode == -1) {
 			GameActivity.activeInstance.hideOverlay();
-			PopupManager.showPopup(GameActivity.activeInstance,
+			PanelManager.show(GameActivity.activeInstance,
 					new TextDialog(GameActivity.activeInstance, request.errorMessage));
 		} else {
 			switch (request.messageType) {

@@ -2,7 +2,7 @@ package com.belleria.war2victory.game.legion;
 
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
-import com.belleria.war2victory.game.ui.popup.PopupManager;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.quests.CooldownPanel;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
@@ -22,7 +22,7 @@ public final class ResourceFetcher implements ResultListener {
 	public final void onResult(NetRequest request) {
 		if (request.resultCode == -1) {
 			GameActivity.activeInstance.hideOverlay();
-			PopupManager.showPopup(GameActivity.activeInstance,
+			PanelManager.show(GameActivity.activeInstance,
 					new TextDialog(GameActivity.activeInstance, request.errorMessage));
 		} else {
 			switch (request.messageType) {
@@ -31,7 +31,7 @@ public final class ResourceFetcher implements ResultListener {
 				if (detailList.kind != 2 && detailList.kind != 3) {
 					if (detailList.kind == 1) {
 						GameActivity.activeInstance.hideOverlay();
-						PopupManager.showPopup(GameActivity.activeInstance,
+						PanelManager.show(GameActivity.activeInstance,
 								new TextDialog(GameActivity.activeInstance, detailList.text));
 					} else {
 						StateMessage state = (StateMessage) NetManager.getInstance().getRequest(

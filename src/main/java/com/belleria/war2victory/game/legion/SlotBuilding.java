@@ -11,7 +11,7 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.capitaldialog.CapitalDialog;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.panel2.MissionPanel;
-import com.belleria.war2victory.game.ui.popup.PopupManager;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
@@ -64,7 +64,7 @@ public final class SlotBuilding extends Sprite implements ResultListener {
 			String message = BuildingData.getBuildingName(slotIndex)
 					+ GameActivity.activeInstance.getString(StringIds2.legionBuildingLocked);
 			SlotDialog dialog = new SlotDialog(this, GameActivity.activeInstance, message);
-			PopupManager.showPopup(GameActivity.activeInstance, dialog);
+			PanelManager.show(GameActivity.activeInstance, dialog);
 			return;
 		}
 		if (mode == 1) {
@@ -113,7 +113,7 @@ public final class SlotBuilding extends Sprite implements ResultListener {
 	public final void onResult(NetRequest request) {
 		if (request.resultCode == -1) {
 			GameActivity.activeInstance.hideOverlay();
-			PopupManager.showPopup(GameActivity.activeInstance,
+			PanelManager.show(GameActivity.activeInstance,
 					new TextDialog(GameActivity.activeInstance, request.errorMessage));
 		} else {
 			switch (request.messageType) {
@@ -139,7 +139,7 @@ public final class SlotBuilding extends Sprite implements ResultListener {
 				if (item.detail.status == 0) {
 					SlotConfirmDialog dialog = new SlotConfirmDialog(this,
 							GameActivity.activeInstance, item.detail.message);
-					PopupManager.showPopup(GameActivity.activeInstance, dialog);
+					PanelManager.show(GameActivity.activeInstance, dialog);
 				} else {
 					new MissionPanel(GameActivity.activeInstance, item.item).show();
 				}

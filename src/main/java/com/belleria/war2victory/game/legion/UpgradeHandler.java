@@ -8,7 +8,7 @@ import com.belleria.war2victory.network.protocol.message.MapInfoPacket;
 import com.belleria.war2victory.game.ui.ChatView;
 import com.belleria.war2victory.game.ui.capalert.CapPanel;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
-import com.belleria.war2victory.game.ui.popup.PopupManager;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
 
 final class UpgradeHandler implements ResultListener {
 	final Building building;
@@ -56,7 +56,7 @@ final class UpgradeHandler implements ResultListener {
 				}
 			} else {
 				GameActivity.activeInstance.hideOverlay();
-				PopupManager.showPopup(GameActivity.activeInstance,
+				PanelManager.show(GameActivity.activeInstance,
 						new TextDialog(GameActivity.activeInstance, request.errorMessage));
 			}
 			break;

@@ -75,9 +75,9 @@ public final class CountdownTask implements RetryTask {
                 if (request.resultCode == 1) {
                     // Each constructor sets mode to 0 or 1, so exactly one branch runs.
                     if (mode == 0) {
-                        new RecordSummaryPanel(context, listener, name, count, level, text, id).display();
+                        new RecordSummaryPanel(context, listener, name, count, level, text, id).show();
                     } else if (mode == 1) {
-                        new RecordSummaryPanel(context, listener, name, count, level).display();
+                        new RecordSummaryPanel(context, listener, name, count, level).show();
                     }
                 } else {
                     PanelManager.show(context, new TextDialog(context, request.errorMessage));

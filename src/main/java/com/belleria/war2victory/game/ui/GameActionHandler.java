@@ -27,7 +27,7 @@ import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.panel2.TabbedPanel;
 import com.belleria.war2victory.game.ui.pager.PagerPage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.game.ui.panel3.TabPanel;
+import com.belleria.war2victory.game.ui.panel3.TaskTabPage;
 import com.belleria.war2victory.game.units.RequirementChecks;
 
 /**
@@ -238,7 +238,7 @@ public final class GameActionHandler implements ResultListener {
 					// shown only when a battle was awaited.
 					pendingRefresh = false;
 					TaskManager.getInstance().refresh();
-					TabPanel tabPanel = new TabPanel();
+					TaskTabPage tabPanel = new TaskTabPage();
 					if (waitingBattle) {
 						tabPanel.show();
 					}

@@ -5,7 +5,7 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.timer2.GameTimer;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.game.ui.panel3.TabPanel;
+import com.belleria.war2victory.game.ui.panel3.TaskTabPage;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
@@ -146,7 +146,7 @@ public final class TaskManager implements ResultListener, Observer {
                 if (this.state == 1) {
                     if (request.resultCode == 1) {
                         GameActivity.activeInstance.hideOverlay();
-                        new TabPanel().show();
+                        new TaskTabPage().show();
                         break;
                     }
                     PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, data.errorMessage));

@@ -113,7 +113,7 @@ public class InfoPanel extends BasePage implements ResultListener {
                 // Only kind 1 opens the update dialog. Every other kind gets the generic
                 // requestFailed text.
                 if (notice.kind == 1) {
-                    new UpdateDialog(context, 1).display();
+                    new UpdateDialog(context, 1).show();
                 }
                 else {
                     PanelManager.show(context, new TextDialog(context, StringIds2.requestFailed));

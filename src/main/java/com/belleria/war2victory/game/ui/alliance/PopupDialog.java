@@ -50,7 +50,7 @@ public final class PopupDialog extends TabPage {
 	public final void refresh() {
 		
 		// Only the tab currently shown is refreshed.
-		this.getPage(this.getCurrentTabIndex()).refreshTab();
+		this.getPage(this.getCurrentTabIndex()).refresh3();
 		
 	}
 	

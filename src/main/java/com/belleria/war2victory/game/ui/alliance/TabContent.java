@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.game.ui.ListViewFactory;
-import com.belleria.war2victory.game.ui.page.TabPageContent;
+import com.belleria.war2victory.game.ui.page.TabPanel;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.message.battle.CityInfo;
 import com.belleria.war2victory.message.battle.ExtendedBattleMessage;
@@ -16,7 +16,7 @@ import com.belleria.war2victory.message.battle.SoldierInfo;
  * City tab listing list.soldiers. Choosing a city opens a QueueItemView if a hero belongs to it,
  * otherwise a DetailView.
  */
-public final class TabContent extends TabPageContent {
+public final class TabContent extends TabPanel {
 	
 	private ListView listView;
 	final ExtendedBattleMessage list = (ExtendedBattleMessage) NetManager.getInstance().getPacket(812);

@@ -59,7 +59,7 @@ public final class CampaignPanel extends TabPage {
     @Override
     public final void refresh() {
         // Only the current tab is refreshed.
-        this.getPage(this.getCurrentTabIndex()).refreshTab();
+        this.getPage(this.getCurrentTabIndex()).refresh3();
     }
 
     public final TabContentPanel getHistoryTab() {

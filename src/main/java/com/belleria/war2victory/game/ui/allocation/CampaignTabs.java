@@ -29,7 +29,7 @@ public final class CampaignTabs extends TabPage {
     @Override
     public final void refresh() {
         // Only the current tab is refreshed.
-        this.getPage(this.getCurrentTabIndex()).refreshTab();
+        this.getPage(this.getCurrentTabIndex()).refresh3();
     }
 
     /**

@@ -36,7 +36,7 @@ public final class CityGestureDialog extends BottomBarPage {
     }
 
     @Override
-    public final void refreshContent() {
+    public final void refresh() {
     }
 
     @Override

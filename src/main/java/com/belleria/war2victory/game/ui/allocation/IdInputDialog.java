@@ -122,7 +122,7 @@ public final class IdInputDialog extends BottomBarPage implements HandlerSetter 
     }
 
     @Override
-    public final void refreshContent() {
+    public final void refresh() {
         // Submit is not disabled explicitly here. Clearing the field in loadIdInfo lets
         // IdTextWatcher do it.
         this.loadIdInfo();

@@ -98,7 +98,7 @@ public final class RenameDialog extends BottomBarPage implements HandlerSetter {
     }
 
     @Override
-    public final void refreshContent() {
+    public final void refresh() {
         // loadRenameInfo clears the field, and submit is then disabled explicitly as well.
         this.loadRenameInfo();
         GameStatePacket playerState = (GameStatePacket) NetManager.getInstance().getPacket(206);

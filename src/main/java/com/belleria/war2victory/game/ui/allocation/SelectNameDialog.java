@@ -84,7 +84,7 @@ public final class SelectNameDialog extends BottomBarPage implements HandlerSett
     }
 
     @Override
-    public final void refreshContent() {
+    public final void refresh() {
         this.loadSelection();
     }
 

@@ -50,7 +50,7 @@ public final class CityIconTabs extends TabPage {
     @Override
     public final void refresh() {
         // Only the visible tab is refreshed; the other tabs keep their last state.
-        this.getPage(this.getCurrentTabIndex()).refreshTab();
+        this.getPage(this.getCurrentTabIndex()).refresh3();
     }
 
     /**

@@ -103,7 +103,7 @@ public final class CityInfoPanel implements View.OnClickListener, View.OnTouchLi
 	@Override
 	public void onClick(final View view) {
 		FlurryAgent.a("CityInfo_Dialog");
-		GameUiProvider.getInstance().getErrorListener().show();
+		GameUiProvider.getInstance().getErrorListener().start();
 	}
 
 	/* (non-Javadoc)

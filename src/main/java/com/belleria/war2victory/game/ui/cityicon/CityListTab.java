@@ -40,7 +40,7 @@ public final class CityListTab extends TabPanel {
 	}
 
 	@Override
-	public void refresh() {
+	public void refresh3() {
 		// The list field is only set in createTabContent, so that must run first. The adapter
 		// reloads its data before the list is told to redraw.
 		final ArmyInfoAdapter adapter = (ArmyInfoAdapter) list.getAdapter();

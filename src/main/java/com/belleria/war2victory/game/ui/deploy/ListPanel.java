@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.belleria.framework.layout.CommonLayouts;
+import com.belleria.framework.view.CommonLayouts;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.game.ui.ListViewFactory;
 import com.belleria.war2victory.game.ui.page.BasePage;
@@ -48,7 +48,7 @@ public final class ListPanel extends BottomBarPage {
 	public View createContentView() {
 		RelativeLayout view = new RelativeLayout(
 				getContext());
-		view.setLayoutParams(CommonLayouts.fullScreenParams);
+		view.setLayoutParams(CommonLayouts.fillParams);
 
 		// Kept in a field because the click listener reads the tapped item from it.
 		adapter = new TargetListAdapter(getContext());

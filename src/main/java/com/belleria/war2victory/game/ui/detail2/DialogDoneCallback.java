@@ -18,7 +18,7 @@ final class DialogDoneCallback implements LoadCallback {
         GameActivity.activeInstance.hideOverlay();
         final RecruitWindow window = new RecruitWindow(GameActivity.activeInstance,
                 "");
-        window.show2(false);
+        window.show(false);
         if(this.dialog.callback.getPageSize() == 0) {
             window.selectTab(0);
         }

@@ -21,6 +21,6 @@ public final class ConfirmDialog extends MessageDialog
 	public final void onConfirm()
 	{
 		// Confirming selects screen 0. Cancel keeps the empty MessageDialog hook.
-		GameUiProvider.getInstance().getScreen().select(0);
+		GameUiProvider.getInstance().getScreen().onSelect(0);
 	}
 }

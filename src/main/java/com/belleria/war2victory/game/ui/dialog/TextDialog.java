@@ -82,7 +82,9 @@ public class TextDialog extends PanelContent implements ClickCallback
 	 * 按钮回调
 	 */
 	@Override
-	public void onClick() {}
+	public void onClick() { onConfirm(); }
+
+	public void onConfirm() {}
 
 	public final void setMessage(final int text)
 	{

@@ -69,7 +69,7 @@ public final class DetailPage extends BottomBarPage
     }
 
     @Override()
-    public final void refreshContent()
+    public final void refresh()
     {
         // Intentionally blank
     }

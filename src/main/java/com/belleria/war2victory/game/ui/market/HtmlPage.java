@@ -30,7 +30,7 @@ public final class HtmlPage extends BottomBarPage
     }
 
     @Override()
-    public final void refreshContent()
+    public final void refresh()
     {
         // Intentionally blank
     }

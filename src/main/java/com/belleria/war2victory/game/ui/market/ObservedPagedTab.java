@@ -11,9 +11,9 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.control.PreparableRefreshable;
 import com.belleria.war2victory.game.ui.ListViewFactory;
-import com.belleria.war2victory.game.ui.page.PageTab;
+import com.belleria.war2victory.game.ui.page.TabPanel;
 
-public final class ObservedPagedTab extends PageTab implements PreparableRefreshable
+public final class ObservedPagedTab extends TabPanel implements PreparableRefreshable
 {
     private EntryAdapter adapter;
     private TextView summaryText;

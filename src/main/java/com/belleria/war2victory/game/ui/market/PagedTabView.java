@@ -10,9 +10,9 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.ui.ListViewFactory;
-import com.belleria.war2victory.game.ui.page.PageTab;
+import com.belleria.war2victory.game.ui.page.TabPanel;
 
-public final class PagedTabView extends PageTab
+public final class PagedTabView extends TabPanel
 {
     private ItemAdapter adapter;
     private TextView summaryText;

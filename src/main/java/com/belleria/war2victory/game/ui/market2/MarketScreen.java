@@ -57,7 +57,7 @@ public class MarketScreen
   @Override
   public final void refresh()
   {
-    getPage(getCurrentTabIndex()).refreshContent();
+    getPage(getCurrentTabIndex()).refresh3();
   }
   
   /**

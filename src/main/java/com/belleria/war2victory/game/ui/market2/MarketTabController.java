@@ -2,14 +2,14 @@ package com.belleria.war2victory.game.ui.market2;
 
 import com.flurry.android.FlurryAgent;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.game.Launcher;
+import com.belleria.war2victory.game.GameCallback;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 
 public class MarketTabController
-  implements ResultListener, Launcher
+  implements ResultListener, GameCallback
 {
   protected int currentTab = 0;
   
@@ -19,7 +19,7 @@ public class MarketTabController
   }
   
   @Override
-  public final void launch()
+  public final void start()
   {
     onSelect(0);
   }

@@ -480,6 +480,13 @@ public abstract class BasePage extends CommonLayouts {
 			showAnimated(false);
 		}
 	}
+
+	// The names callers use for restore, showAnimated and navigateBack.
+	public void show() { restore(); }
+	public final void show(boolean fullScreen) { showAnimated(fullScreen); }
+	public final void open() { restore(); }
+	public final void close() { navigateBack(); }
+	public final void dismiss() { navigateBack(); }
 	
 	public final View getRootLayout() {
 		return this.rootLayout;

@@ -27,7 +27,7 @@ final class TabChangeListener
         {
             TabPanel tabpanel = (TabPanel)((TabPage) (tabPage)).pages.get(i);
             if(tabpanel != null)
-                tabpanel.refreshContent();
+                tabpanel.refresh3();
         }
         tabPage.tabHost.invalidate();
         tabPage.onTabSelected();

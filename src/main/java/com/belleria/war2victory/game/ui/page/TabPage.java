@@ -156,7 +156,7 @@ public abstract class TabPage extends BasePage {
 		TabPanel currentPage = getCurrentPage();
 
 		if (currentPage != null) {
-			currentPage.refreshContent();
+			currentPage.refresh3();
 		}
 	}
 

@@ -99,9 +99,12 @@ public abstract class TabPanel implements TabHost.TabContentFactory {
     }
 
     /**
-     * Instructs the panel to update the GUI
+     * Instructs the panel to update the GUI. Callers use refresh3; a tab overrides one of the
+     * three names, and each runs the next.
      */
-    public abstract void refresh();
+    public void refresh3() { refreshTab(); }
+    public void refreshTab() { refreshContent(); }
+    public void refreshContent() { }
 
     /**
      * Getter for the listener

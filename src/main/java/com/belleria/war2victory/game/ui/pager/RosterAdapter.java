@@ -12,7 +12,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
 
 /**
- * Rows of the SpendPanel list, read directly from its data, so a refreshPage after each new packet
+ * Rows of the SpendPanel list, read directly from its data, so a refresh3 after each new packet
  * is enough to redraw them.
  */
 final class RosterAdapter extends BaseAdapter {

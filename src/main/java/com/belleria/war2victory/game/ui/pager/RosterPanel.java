@@ -145,7 +145,7 @@ public final class RosterPanel extends TabPanel implements ResultListener {
             // successful reply redraws the page.
             data = (com.belleria.war2victory.city2.ReinforcementPacket) request;
             if (data.resultCode == 1) {
-                refreshPage();
+                refresh3();
                 GameActivity.activeInstance.hideOverlay();
             } else {
                 PanelManager.show(appContext, new TextDialog(appContext, request.errorMessage));
@@ -175,7 +175,7 @@ public final class RosterPanel extends TabPanel implements ResultListener {
     }
 
     @Override
-    public final void refreshPage() {
+    public final void refresh3() {
         refresh();
         // adapter is set in both constructor branches, so the list is always reset to the top and
         // redrawn.

@@ -23,7 +23,7 @@ import com.belleria.war2victory.game.ui.panel.PanelManager;
 
 /**
  * Paged list tab backed by the 2109 packet, with a page bar above the list. createView must run
- * before refresh or refreshPage, because both use the controls it finds.
+ * before refresh or refresh3, because both use the controls it finds.
  */
 public final class SpendPanel extends TabPanel implements ResultListener {
     Button plusButton, minusButton, countButton, confirmButton, cancelButton;
@@ -140,7 +140,7 @@ public final class SpendPanel extends TabPanel implements ResultListener {
             // successful reply redraws the page.
             data = (com.belleria.war2victory.city2.StockListPacket) request;
             if (data.resultCode == 1) {
-                refreshPage();
+                refresh3();
                 GameActivity.activeInstance.hideOverlay();
             } else {
                 PanelManager.show(appContext, new TextDialog(appContext, request.errorMessage));
@@ -158,7 +158,7 @@ public final class SpendPanel extends TabPanel implements ResultListener {
     @Override
     public final View createTabContent(String title) {
         // With no entries, the list gets an empty adapter and is disabled. adapter stays null, so
-        // refreshPage then updates only the bar.
+        // refresh3 then updates only the bar.
         if (data.count <= 0) {
             listContainer = ListViewFactory.buildPanelWithHeader(new EmptyAdapter(appContext), 17);
             // The list is expected at child 1 of the container built with a header.
@@ -174,7 +174,7 @@ public final class SpendPanel extends TabPanel implements ResultListener {
     }
 
     @Override
-    public final void refreshPage() {
+    public final void refresh3() {
         // Scrolls back to the top so that a newly loaded page starts at its first row.
         refresh();
         if (adapter != null) {

@@ -21,7 +21,7 @@ final class ItemClickListener implements View.OnClickListener {
 		// show ignores calls while one is shown.
 		PanelManager.hide();
 		if (item.listener != null) {
-			item.listener.onItemClick();
+			item.listener.onClick();
 		}
 	}
 }

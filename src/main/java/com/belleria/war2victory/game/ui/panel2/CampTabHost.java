@@ -35,6 +35,6 @@ public final class CampTabHost extends TabPage {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onTransitionEnd() {
     }
 }

@@ -64,6 +64,6 @@ public final class InputDialogPanel extends BottomBarPage
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onTransitionEnd() {
     }
 }

@@ -52,7 +52,7 @@ public final class MailComposePage extends BottomBarPage implements View.OnClick
     }
 
     @Override
-    public final void onClosed() {
+    public final void onTransitionEnd() {
     }
 
     @Override

@@ -18,6 +18,6 @@ public final class MainPanel2 extends TabPage
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onTransitionEnd() {
     }
 }

@@ -114,6 +114,6 @@ public final class ResourcePanel extends BottomBarPage implements ResultListener
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onTransitionEnd() {
     }
 }

@@ -28,10 +28,10 @@ public final class SectionPanel extends TabPage
     @Override
     public final void refresh() {
         // Only the tab that is showing is refreshed.
-        this.getPage(this.getCurrentTabIndex()).refreshTab();
+        this.getPage(this.getCurrentTabIndex()).refresh3();
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onTransitionEnd() {
     }
 }

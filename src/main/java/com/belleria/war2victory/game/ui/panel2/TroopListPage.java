@@ -107,6 +107,6 @@ public final class TroopListPage extends BottomBarPage implements ResultListener
     }
 
     @Override
-    public final void onClosed() {
+    public final void onTransitionEnd() {
     }
 }

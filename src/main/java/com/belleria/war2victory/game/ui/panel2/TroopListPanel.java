@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.belleria.framework.ui.LayoutConstants;
+import com.belleria.framework.view.CommonLayouts;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.game.ui.ListViewFactory;
 import com.belleria.war2victory.game.ui.deploy.ValueCallback;
@@ -42,7 +42,7 @@ public final class TroopListPanel extends BottomBarPage {
 	@Override
 	public final View createContentView() {
 		RelativeLayout layout = new RelativeLayout(this.getContext());
-		layout.setLayoutParams(LayoutConstants.FILL_PARAMS);
+		layout.setLayoutParams(CommonLayouts.fillParams);
 		// The provider's X and Y positions and the id are read once, when the content is created.
 		this.listView = new CardListAdapter(this.getContext(), this,
 				this.source, this.provider.getPosX(), this.provider.getPosY(),

@@ -152,7 +152,7 @@ public final class HeroTabView extends com.belleria.war2victory.game.ui.page.Tab
 	public final View createTabContent( String tag )
 	{
 		ScrollView sv = ( ScrollView )View.inflate( context, LayoutIds2.heroTab, null );
-		// holder must exist before refresh() or onBitmapLoaded() runs, because both dereference
+		// holder must exist before refresh3() or onBitmapLoaded() runs, because both dereference
 		// it.
 		holder = new HeroViewHolder( this );
 		holder.nameText = ( TextView )sv.findViewById( ViewIds.nameText );
@@ -202,7 +202,7 @@ public final class HeroTabView extends com.belleria.war2victory.game.ui.page.Tab
 	}
 	
 	@Override
-	public final void refresh()
+	public final void refresh3()
 	{
 		holder.bindDetails();
 	}

@@ -6,12 +6,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.belleria.framework.layout.CommonLayouts;
+import com.belleria.framework.view.CommonLayouts;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.ui.ListViewFactory;
-import com.belleria.war2victory.game.ui.page.TabContentPage;
+import com.belleria.war2victory.game.ui.page.TabPanel;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.world.ArmyListPacket;
@@ -20,7 +20,7 @@ import com.belleria.war2victory.net.packet.world.ArmyListPacket;
  * Tab over the army list packet, message 1801. The packet is read once in the constructor, and
  * refresh3 redraws from that same object.
  */
-public final class ItemTab extends TabContentPage{
+public final class ItemTab extends TabPanel {
   private TabListAdapter adapter;
   final ArmyListPacket data;
 
@@ -44,7 +44,7 @@ public final class ItemTab extends TabContentPage{
     // The header carries the button that opens the military school dialog.
     final LinearLayout layout=(LinearLayout)View.inflate(this.getContext(),LayoutIds2.unit_tab_header,null);
     this.button=(Button)layout.findViewById(ViewIds.tab_button);
-    layout.setLayoutParams(CommonLayouts.FILL_PARAMS);
+    layout.setLayoutParams(CommonLayouts.fillParams);
     this.button.setOnClickListener(new ButtonClickHandler(this));
     return layout;
   }

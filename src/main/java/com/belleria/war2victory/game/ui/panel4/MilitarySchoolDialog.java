@@ -94,7 +94,7 @@ public final class MilitarySchoolDialog extends MessageDialog
 		else if (this.state.vip == 1) {
 			// hp equal to 1 opens tab 3, otherwise tab 2.
 			final int tabIndex = (this.state.hp == 1) ? 3 : 2;
-			GameUiProvider.getInstance().getScreen().open(tabIndex);
+			GameUiProvider.getInstance().getScreen().onSelect(tabIndex);
 		}
 		else {
 			// entry and rewardItems are set only on this same non-task, non-vip branch of the

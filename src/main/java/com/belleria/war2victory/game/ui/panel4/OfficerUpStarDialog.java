@@ -95,7 +95,7 @@ public final class OfficerUpStarDialog extends MessageDialog {
 	    	if (this.playerState.vip == 1) {
 	    		// hp equal to 1 opens tab 3, otherwise tab 2.
 	    		final int tabIndex = (this.playerState.hp == 1) ? 3 : 2;
-				GameUiProvider.getInstance().getScreen().open(tabIndex);
+				GameUiProvider.getInstance().getScreen().onSelect(tabIndex);
 				return;
 	    	}
 	    	upData.unit = new Event(this.entry.rosterId, ((RosterMember)this.rewardItems.get(0)).id, this.officerId, this.fromStar, this.toStar);

@@ -19,7 +19,7 @@ final class OpenDialog extends TextDialog {
 		// Opens a new CooldownPanel on the active activity. owner is not used here.
 		CooldownPanel cooldownPanel = new CooldownPanel(
 				GameActivity.activeInstance);
-		cooldownPanel.open(false);
+		cooldownPanel.show(false);
 		super.onConfirm();
 	}
 }

@@ -17,6 +17,6 @@ final class HandlerClickListener implements android.view.View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		// Tapping the message selects screen entry 0.
-		GameUiProvider.getInstance().getScreen().select(0);
+		GameUiProvider.getInstance().getScreen().onSelect(0);
 	}
 }

@@ -58,7 +58,7 @@ extends TabPage {
         TabPanel tabPanel = this.getCurrentPage();
         // Guarded because there may be no current page.
         if (tabPanel != null) {
-            tabPanel.refreshContent();
+            tabPanel.refresh3();
         }
     }
 }

@@ -40,7 +40,7 @@ public final class AutoToggleToolItem extends ToolItemBase {
     public final void onAction() {
         // Selects entry 0 on the screen on every click. The highlight is cleared only if it is
         // running.
-        GameUiProvider.getInstance().getScreen().select(0);
+        GameUiProvider.getInstance().getScreen().onSelect(0);
         if (this.animating) {
             this.onRefresh();
         }

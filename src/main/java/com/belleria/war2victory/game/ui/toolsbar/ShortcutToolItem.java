@@ -19,6 +19,6 @@ public final class ShortcutToolItem extends ToolItemBase {
         // Closes the current page before opening the panel. No analytics event is logged for this
         // item.
         BasePage.closeCurrent();
-        GameUiProvider.getInstance().getPanel().open();
+        GameUiProvider.getInstance().getPanel().start();
     }
 }

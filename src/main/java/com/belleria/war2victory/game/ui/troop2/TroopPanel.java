@@ -110,7 +110,7 @@ public final class TroopPanel extends BottomBarPage {
      * Open gift dialog
      */
     protected static void openGiftPage() {
-        GameUiProvider.getInstance().getScreen().open();
+        GameUiProvider.getInstance().getScreen().start();
     }
 
     /**
