@@ -1,6 +1,6 @@
 package com.belleria.war2victory.game.tabs;
 
-import com.belleria.war2victory.net.BackgroundExecutor;
+import com.belleria.war2victory.io.TaskExecutor;
 
 import java.util.ArrayList;
 
@@ -16,6 +16,6 @@ public final class TabIdLoader {
 
     public final void load() {
         TabParseHandler parseHandler = new TabParseHandler(this);
-        BackgroundExecutor.getInstance().execute(new TabFetchTask(this, parseHandler));
+        TaskExecutor.getInstance().execute(new TabFetchTask(this, parseHandler));
     }
 }

@@ -20,6 +20,6 @@ final class OpenDialogListener implements View.OnClickListener {
         // open reinforce confirm dialog.
         PanelManager.show(owner.context,
                 new ReinforceDialog(owner.context,
-                        (owner.wheel.getCurrentIndex() - 1)));
+                        (owner.wheel.getCurrentItem() - 1)));
     }
 }

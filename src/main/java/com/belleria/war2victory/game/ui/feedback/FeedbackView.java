@@ -104,9 +104,9 @@ public final class FeedbackView extends BottomBarPage implements ResultListener 
 
 		StringWheelModel adapter = new StringWheelModel(options, (byte) 0);
 		wheel = (WheelView) content.findViewById(ViewIds.lk);
-		wheel.setAdapter(adapter);
+		wheel.setModel(adapter);
 		// The layout root must be a FriendlyScrollView, or this cast throws.
-		wheel.setScrollParent((FriendlyScrollView) content);
+		wheel.setScrollView((FriendlyScrollView) content);
 
 		// The contact field starts with a GMT-formatted panel timestamp, which the user may
 		// overwrite.

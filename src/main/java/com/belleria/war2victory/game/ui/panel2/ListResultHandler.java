@@ -28,8 +28,8 @@ final class ListResultHandler implements ResultListener
 					// The dialog's adapter reads message 1023 when it is built, so it shows the
 					// data just fetched.
 					new EntryListDialog(
-						this.owner.owner.getHostContext(),
-						this.owner.owner.getHostPage()).show();
+						this.owner.owner.getContext(),
+						this.owner.owner.getListener()).show();
 				}
 				else
 				{

@@ -49,9 +49,9 @@ public final class WheelPage extends BottomBarPage
         arrayOfString[3] = this.context.getString(StringIds2.ez);
         FriendlyScrollView localFriendlyScrollView = (FriendlyScrollView)View.inflate(this.context, LayoutIds2.eN, null);
         this.wheel = ((WheelView)localFriendlyScrollView.findViewById(ViewIds.mD));
-        this.wheel.setAdapter(new StringWheelModel(arrayOfString, (byte)0));
+        this.wheel.setModel(new StringWheelModel(arrayOfString, (byte)0));
         // The enclosing scroll view is handed to the wheel as its scroll parent.
-        this.wheel.setScrollParent(localFriendlyScrollView);
+        this.wheel.setScrollView(localFriendlyScrollView);
         TextView localTextView = (TextView)localFriendlyScrollView.findViewById(ViewIds.mC);
         // The label is set from the initial item before the listener is attached, so it is correct
         // before the first change.

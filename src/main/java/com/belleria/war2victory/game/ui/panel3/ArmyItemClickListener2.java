@@ -26,7 +26,7 @@ final class ArmyItemClickListener2 implements View.OnClickListener {
       this.adapter.owner.state.recordId = unitRecord.id;
       this.adapter.owner.state.record = unitRecord;
       // All state fields are set before execute, because the action is built from this state.
-      this.adapter.owner.state.returnPage = adapter.owner.getPage();
+      this.adapter.owner.state.returnPage = adapter.owner.getListener();
       ( new ResearchTaskAction( this.adapter.owner.state ) ).execute();
    }
 }

@@ -45,7 +45,7 @@ final class ArmyListAdapter extends BaseAdapter
         final List items = this.items;
         final int size = items.size();
         if (size <= 0) {
-            inflate = View.inflate(this.troopTab.getPageContext(), LayoutIds2.emptyListItem, null);
+            inflate = View.inflate(this.troopTab.getContext(), LayoutIds2.emptyListItem, null);
             ((TextView)inflate.findViewById(ViewIds.emptyText)).setText(StringIds2.noTroopsText);
         }
         else {

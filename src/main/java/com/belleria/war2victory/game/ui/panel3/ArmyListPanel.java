@@ -28,11 +28,11 @@ public final class ArmyListPanel extends BottomBarPage implements TaskManagerObs
 
     public ArmyListPanel(Context context, BasePage parent) {
         super(context, parent);
-        setTitleText(StringIds2.armyListTitle);
+        setTitleRes(StringIds2.armyListTitle);
         model = TaskManager.getInstance();
         // The listener stays registered until onTransitionEnd removes it.
         model.addListener(this);
-        initLayout();
+        build();
     }
 
     @Override

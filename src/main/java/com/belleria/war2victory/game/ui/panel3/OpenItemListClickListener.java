@@ -13,6 +13,6 @@ final class OpenItemListClickListener implements View.OnClickListener {
    }
 
    public final void onClick( View view ) {
-      (new ItemListPanel(this.owner.getContext(), this.owner.getPage(), false )).show();
+      (new ItemListPanel(this.owner.getContext(), this.owner.getListener(), false )).show();
    }
 }

@@ -13,6 +13,6 @@ final class OpenListClickListener implements View.OnClickListener {
    }
 
    public final void onClick( View view ) {
-      (new ListPanel(this.owner.getContext(), this.owner.getPage(), false )).show();
+      (new ListPanel(this.owner.getContext(), this.owner.getListener(), false )).show();
    }
 }

@@ -44,14 +44,14 @@ public final class PagedListPanel extends BottomBarPage implements HandlerSetter
 
         // Mode 1 picks the alternate title and empty text; mode is also sent with page requests.
         if (mode == 1)
-            setTitleText(StringIds2.pagedListTitleAlt);
+            setTitleRes(StringIds2.pagedListTitleAlt);
         else
-            setTitleText(StringIds2.pagedListTitle);
+            setTitleRes(StringIds2.pagedListTitle);
 
         this.mode = mode;
         // Registered for COUNTDOWN ticks until onTransitionEnd removes the observer.
         GameTimer.getInstance().registerObserver(TimerIds.COUNTDOWN, this);
-        initLayout();
+        build();
     }
 
     @Override

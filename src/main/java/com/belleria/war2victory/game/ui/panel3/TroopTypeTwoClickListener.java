@@ -21,7 +21,7 @@ final class TroopTypeTwoClickListener implements View.OnClickListener {
       Counter counter = new Counter( (byte)2 );
       this.owner.state.counter = counter;
       // The return page is recorded before the handler switch, so the new handler can return here.
-      this.owner.state.returnPage = owner.getPage();
+      this.owner.state.returnPage = owner.getListener();
       this.owner.setHandler( HandlerRegistry.getInstance().getHandler( 112 ) );
    }
 }

@@ -18,7 +18,7 @@ final class ExchangeClickListener implements View.OnClickListener {
 		// An empty list shows a message instead of indexing. The selected wheel index maps
 		// straight into itemList, since both come in the same order.
 		if (this.dialog.itemList.size() > 0) {
-			final int selectedIndex = this.dialog.wheel.getSelectedIndex();
+			final int selectedIndex = this.dialog.wheel.getCurrentItem();
 			final RecordEntry record = (RecordEntry)this.dialog.itemList.get(selectedIndex);
 			// The exchange runs only after a second, confirming click.
 			DialogUtils.showClickable(String.format(this.dialog.getContext().getString(StringIds2.sM), record.getRecordName()), new ConfirmClickListener(this, record));

@@ -65,12 +65,12 @@ public final class GeneralPickPanel extends BottomBarPage implements
 		generalImage = (ImageView) sv.findViewById(ViewIds.generalImage);
 		wheel = (WheelView) sv
 				.findViewById(ViewIds.generalWheel);
-		wheel.attachScrollView(sv);
+		wheel.setScrollView(sv);
 		// Must come after wheel is assigned, since loadGenerals sets the wheel model.
 		loadGenerals();
 		// The listener reads panel.generals at selection time, so lists reloaded by refresh are
 		// seen.
-		wheel.setSelectListener(new WheelSelectListener(this, nameText, rankText, imageCache));
+		wheel.setOnItemChangedListener(new WheelSelectListener(this, nameText, rankText, imageCache));
 		String fmtRank = context.getString(StringIds2.defaultDescFormat);
 		nameText.setText(StringIds2.defaultGeneralName);
 		rankText.setText(String.format(fmtRank, Integer

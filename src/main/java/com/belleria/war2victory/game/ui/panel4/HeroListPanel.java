@@ -98,8 +98,8 @@ final class HeroListPanel implements BitmapCallback, HandlerSetter {
 
         // With no status-0 units the wheel gets an empty array.
         final StringWheelModel wheelModel = new StringWheelModel(items, (byte) 0);
-        wheel.setAdapter(wheelModel);
-        wheel.attachScrollView(scrollView);
+        wheel.setModel(wheelModel);
+        wheel.setScrollView(scrollView);
 
         // With no selection only the placeholder layout is shown. The portrait and texts keep
         // whatever they held before.

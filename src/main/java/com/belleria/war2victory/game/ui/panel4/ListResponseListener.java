@@ -19,7 +19,7 @@ final class ListResponseListener implements ResultListener {
 		case 1839:
 			GameActivity.activeInstance.hideOverlay();
 			if (request.resultCode == 1) {
-				new ExchangeDialog(this.adapter.parent.getContext(), this.adapter.parent.getParentPage(), this.adapter.schoolInfo.unit).restore();
+				new ExchangeDialog(this.adapter.parent.getContext(), this.adapter.parent.getListener(), this.adapter.schoolInfo.unit).restore();
 			}
 			break;
 		}

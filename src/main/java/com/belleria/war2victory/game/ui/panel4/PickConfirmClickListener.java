@@ -16,9 +16,9 @@ final class PickConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// -1 stands for the default entry at wheel index 0, meaning no general was picked.
 		long generalId = -1L;
-		if (panel.wheel.getSelectedIndex() > 0) {
+		if (panel.wheel.getCurrentItem() > 0) {
 			generalId = ((Unit) panel.generals.members
-					.get(panel.wheel.getSelectedIndex() - 1)).id;
+					.get(panel.wheel.getCurrentItem() - 1)).id;
 		}
 		// cityId becomes the dispatch army id and generalId the target id.
 		PanelManager.show(panel.context,

@@ -141,8 +141,8 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 		final StringWheelModel stringWheelModel = new StringWheelModel(array,
 				(byte) 0);
 		(this.wheel = (WheelView) scrollView.findViewById(ViewIds.town_wheel))
-				.setAdapter(stringWheelModel);
-		this.wheel.setScrollParent(scrollView);
+				.setModel(stringWheelModel);
+		this.wheel.setScrollView(scrollView);
 		final UnitDetailPacket unitDetailPacket = (UnitDetailPacket) NetManager
 				.getInstance().getPacket(1802);
 		// town is set here, and the footer listener reads it at click time, after this has run.

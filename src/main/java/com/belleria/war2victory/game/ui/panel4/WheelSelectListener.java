@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.belleria.war2victory.DrawableIds;
 import com.belleria.war2victory.StringIds2;
-import com.belleria.war2victory.game.widget.OnWheelSelectListener;
+import com.belleria.war2victory.game.widget.OnItemChangedListener;
 import com.belleria.war2victory.io.BitmapCache;
 import com.belleria.war2victory.c.b.protocol.Unit;
 import com.belleria.war2victory.util.BitmapLoader;
@@ -13,7 +13,7 @@ import com.belleria.war2victory.util.BitmapLoader;
 /**
  * Updates the name, title and portrait when the wheel selection changes.
  */
-final class WheelSelectListener implements OnWheelSelectListener {
+final class WheelSelectListener implements OnItemChangedListener {
 	private final TextView nameView;
 	private final TextView levelView;
 	private final BitmapCache cache;
@@ -28,7 +28,7 @@ final class WheelSelectListener implements OnWheelSelectListener {
 	}
 
 	@Override
-	public final void onSelected(int idx) {
+	public final void onItemChanged(int idx) {
 		// Index 0 is the default entry. idx - 1 is the member index, matching the item layout
 		// built in loadGenerals.
 		if (idx > 0) {

@@ -116,8 +116,8 @@ public final class RecruitDialog extends BottomBarPage implements ResultListener
      * page-level setters get the inverse value; the input widgets get the value itself.
      */
     private void setControlsEnabled(boolean enabled) {
-        setBackEnabled(!enabled);
-        setConfirmEnabled(!enabled);
+        setBackDisabled(!enabled);
+        setConfirmDisabled(!enabled);
         setLocked(!enabled);
         ToolsBarPanel.getInstance().setPlaceholderVisible(enabled);
         this.countInput.setEnabled(enabled);
