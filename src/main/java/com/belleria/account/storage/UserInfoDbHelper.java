@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Handler;
+import android.os.Looper;
 
 public final class UserInfoDbHelper extends SQLiteOpenHelper {
     public UserInfoDbHelper(Context context) {
@@ -54,7 +55,7 @@ public final class UserInfoDbHelper extends SQLiteOpenHelper {
     }
 
     private void closeLater(SQLiteDatabase sDB) {
-        new Handler().postDelayed(new DbCloseTask(this, sDB), 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DbCloseTask(this, sDB), 3000L);
     }
 
     private byte[] readColumn(String column) {

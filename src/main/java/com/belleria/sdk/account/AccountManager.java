@@ -99,7 +99,7 @@ public final class AccountManager
 	{
 		if (!NetworkUtil.isNetworkConnected(getInstance().context))
 		{
-			callback.onSuccess(ErrorMessages.getErrorMessage(10001));
+			callback.onError(ErrorMessages.getErrorMessage(10001));
 		}
 		else
 		{

@@ -5,7 +5,10 @@ package com.belleria.sdk.config;
  */
 public final class ServerUrls
 {
-	public static String baseUrl = "http://sso.example/accountSSO/";
+	/** The account server, and the one tried after a failure: settings that a run may point elsewhere. */
+	public static String defaultUrl = "http://sso.example/accountSSO/";
+	public static String backupUrl = "http://sso.example:81/accountSSO/";
+	public static String baseUrl = defaultUrl;
 	public static String mloginUrl;
 	public static String forgetPwdUrl = baseUrl + "pwd/forgetPwd?locale=";
 	public static String bindWeiboUrl = baseUrl + "service/weiboBindAccount";

@@ -47,7 +47,7 @@ public final class SdkConfig
 		}
 		else
 		{
-			ServerUrls.baseUrl = "http://sso.example:81/accountSSO/";
+			ServerUrls.baseUrl = ServerUrls.backupUrl;
 		}
 
 		if (Settings2.debugMode)
@@ -112,7 +112,7 @@ public final class SdkConfig
 
 			if (Settings2.region.equals("China"))
 			{
-				ServerUrls.baseUrl = "http://sso.example/accountSSO/";
+				ServerUrls.baseUrl = ServerUrls.defaultUrl;
 			}
 			else if (Settings2.region.equals("Europe_And_America"))
 			{
@@ -132,7 +132,7 @@ public final class SdkConfig
 			}
 			else
 			{
-				ServerUrls.baseUrl = "http://sso.example/accountSSO/";
+				ServerUrls.baseUrl = ServerUrls.defaultUrl;
 			}
 
 			if (Settings2.debugMode)

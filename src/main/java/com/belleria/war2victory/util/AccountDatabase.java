@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class AccountDatabase extends SQLiteOpenHelper {
 
     public AccountDatabase(Context context) {
-        super(context, "", null, 1);
+        super(context, "account.db", null, 1);
     }
 
     /**

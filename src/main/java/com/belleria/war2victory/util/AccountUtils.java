@@ -34,7 +34,7 @@ import java.io.InputStreamReader;
 public final class AccountUtils {
 	public static String accountScope = "default";
 
-	public static String accountFileName = "";
+	public static String accountFileName = "/account.dat";
 	private static String TAG = "AccountUtils";
 	private static final String encryptKey;
 	private static final String encryptIv;

@@ -6,11 +6,11 @@ package com.belleria.sdk.core.callback;
 public interface BelleriaIdCallback
 {
 	/**
-	 * Receives the account id, or an error message when the network is unavailable.
+	 * Receives the error message, such as when the network is unavailable.
 	 * 
-	 * @param belleriaId account id or error message.
+	 * @param message error message.
 	 */
-	public void onSuccess(String belleriaId);
+	public void onError(String message);
 	
 	public void onFinish();
 }

@@ -1,0 +1,246 @@
+package com.belleria.sdk.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.belleria.account.AccountConfig;
+import com.belleria.account.ValidationResult;
+import com.belleria.sdk.config.ServerUrls;
+import com.belleria.sdk.core.SdkConfig;
+import com.belleria.sdk.core.callback.AccountCallback;
+import com.belleria.sdk.core.callback.PairCallback;
+import com.belleria.sdk.core.callback.PairsCallback;
+import com.belleria.stubs.AccountServerStub;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The account jobs through the SDK, against the sign-in server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AccountJobsTest {
+	private static AccountServerStub server;
+	private Activity activity;
+	/** What the SDK answered last: the user, or the error code and text. */
+	private ValidationResult user;
+	private int errorCode;
+	private String error;
+	/** Where the SDK asks for a name and password, as GameActivity.onPairs does. */
+	private PairCallback collector;
+
+	private final AccountCallback callback = new AccountCallback() {
+		@Override
+		public void onSuccess(ValidationResult result) {
+			user = result;
+		}
+
+		@Override
+		public void onError(int code, String message) {
+			errorCode = code;
+			error = message;
+		}
+	};
+	private final PairsCallback pairs = new PairsCallback() {
+		@Override
+		public void onPairs(PairCallback pairCallback) {
+			collector = pairCallback;
+		}
+	};
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = new AccountServerStub();
+		server.start();
+		ServerUrls.defaultUrl = server.url();
+		ServerUrls.backupUrl = server.url();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Before
+	public void startSdk() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+		restart();
+	}
+
+	/** What a new start does: the SDK reads the stored account again. */
+	private void restart() throws Exception {
+		java.lang.reflect.Field instance = AccountManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		SdkConfig.init(activity, "China", "ww2_add", "zh_CN", "YOUR_APP_ID", "YOUR_APP_SECRET");
+		AccountConfig.resetUrls();
+	}
+
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		assertTrue("the SDK answered", done.getAsBoolean());
+	}
+
+	@Test
+	public void logsInWithStoredAccount() throws Exception {
+		AccountManager.login(callback, pairs, "", "");
+		await(() -> user != null);
+		String id = user.getBelleriaId();
+		assertTrue(user.isTempId());
+
+		restart();
+		user = null;
+		AccountManager.login(callback, pairs, "", "");
+		await(() -> user != null);
+		assertEquals(id, user.getBelleriaId());
+		assertNull("no password asked", collector);
+	}
+
+	/** Makes the stored account one with an e-mail and no ticket, so the server asks for the password. */
+	private void storeBoundAccount(String email, String password) throws Exception {
+		String id = server.addAccount(email, password);
+		com.belleria.account.storage.PreferenceStore.saveWid(activity, id);
+		restart();
+	}
+
+	@Test
+	public void logsInWithNameAndPassword() throws Exception {
+		storeBoundAccount("ann@example.com", "secret1");
+		AccountManager.login(callback, pairs, "", "");
+		await(() -> collector != null);
+
+		collector.onPair("ann@example.com", "wrong12");
+		await(() -> error != null);
+		assertEquals(-2, errorCode);
+		assertEquals("The password is wrong.", error);
+
+		error = null;
+		collector.onPair("", "secret1");
+		await(() -> error != null);
+		assertEquals(activity.getString(com.belleria.sdk.Strings.informationIncomplete), error);
+
+		collector.onPair("ann@example.com", "secret1");
+		await(() -> user != null);
+		assertEquals("ann@example.com", user.getEmail());
+		assertEquals("ann@example.com", AccountManager.getPrimaryStore().getAccountName());
+	}
+
+	@Test
+	public void registersTemporaryAccount() throws Exception {
+		AccountManager.login(callback, pairs, "", "");
+		await(() -> user != null);
+		final String[] heard = new String[2];
+		AccountManager.fetchUserInfo(new com.belleria.sdk.core.callback.UserInfoCallback() {
+			@Override
+			public void onWid(String message) {
+				heard[0] = message;
+			}
+
+			@Override
+			public void onEmail(String email) {
+				heard[1] = email;
+			}
+		}, task -> task.onLogin("bob@example.com", "secret1", "secret1", "bob@example.com"));
+		await(() -> heard[0] != null || heard[1] != null);
+		assertEquals("bob@example.com", heard[1]);
+
+		// the bound account now needs its password
+		user = null;
+		restart();
+		com.belleria.account.storage.AccountStorage.deleteWtgt(activity);
+		AccountManager.login(callback, pairs, "", "");
+		await(() -> collector != null);
+	}
+
+	@Test
+	public void switchesAccount() throws Exception {
+		AccountManager.login(callback, pairs, "", "");
+		await(() -> user != null);
+		String other = server.addAccount("cy@example.com", "secret2");
+
+		user = null;
+		AccountManager.switchAccount(callback, pairs, "", "");
+		await(() -> collector != null);
+		collector.onPair("cy@example.com", "secret2");
+		await(() -> user != null);
+		assertEquals(other, user.getBelleriaId());
+		assertEquals(other, AccountManager.getPrimaryStore().getWid());
+	}
+
+	@Test
+	public void changesPassword() throws Exception {
+		storeBoundAccount("dee@example.com", "secret1");
+		final String[] heard = new String[1];
+		com.belleria.sdk.core.callback.BelleriaIdCallback result = new com.belleria.sdk.core.callback.BelleriaIdCallback() {
+			@Override
+			public void onError(String message) {
+				heard[0] = message;
+			}
+
+			@Override
+			public void onFinish() {
+				heard[0] = "finished";
+			}
+		};
+		AccountManager.getBelleriaIdAsync(result, task -> task.onRegister("dee@example.com", "secret1", "secret9", "secret9"));
+		await(() -> heard[0] != null);
+		assertEquals("finished", heard[0]);
+
+		heard[0] = null;
+		AccountManager.getBelleriaIdAsync(result, task -> task.onRegister("dee@example.com", "secret1", "secret8", "secret8"));
+		await(() -> heard[0] != null);
+		assertEquals("The current password is wrong.", heard[0]);
+	}
+
+	@Test
+	public void forgotPasswordOpensBrowser() {
+		AccountManager.retrievePassword();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(server.url() + "pwd/forgetPwd?locale=zh_CN&source=ww2_add&version=1.0.0&source_area=China",
+				intent.getDataString());
+	}
+
+	@Test
+	public void keepsAccountAcrossRestart() throws Exception {
+		storeBoundAccount("eve@example.com", "secret1");
+		AccountManager.login(callback, pairs, "", "");
+		await(() -> collector != null);
+		collector.onPair("eve@example.com", "secret1");
+		await(() -> user != null);
+		String id = user.getBelleriaId();
+
+		restart();
+		assertEquals(id, AccountManager.getPrimaryStore().getWid());
+		assertEquals("eve@example.com", AccountManager.getPrimaryStore().getEmail());
+
+		// with the database gone, the SD-card file still holds the account
+		activity.deleteDatabase("wistonesdk");
+		restart();
+		assertEquals(id, AccountManager.getPrimaryStore().getWid());
+		assertEquals("eve@example.com", AccountManager.getPrimaryStore().getEmail());
+	}
+}
