@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.flurry.android.FlurryAgent;
 import com.belleria.sdk.account.AccountManager;
-import com.belleria.war2victory.game.ui.account.BindAccountHandler;
+import com.belleria.war2victory.game.ui.account.LoginBindingPage;
 
 final class BindingButtonListener implements View.OnClickListener {
 	
@@ -22,7 +22,7 @@ final class BindingButtonListener implements View.OnClickListener {
 		FlurryAgent.a("BindingAccount_bindingButton");
 		dialog.dismiss();
 		// Built on activeInstance rather than the stored activity field.
-		BindAccountHandler callback = new BindAccountHandler(GameActivity.activeInstance);
+		LoginBindingPage callback = new LoginBindingPage(GameActivity.activeInstance);
 		// The same handler object fills both callback parameters of fetchUserInfo.
 		AccountManager.fetchUserInfo(callback, callback);
 	}

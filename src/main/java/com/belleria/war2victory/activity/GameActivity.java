@@ -1256,8 +1256,8 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 					new ForegroundColorSpan(this.getResources().getColor(
 							ColorIds.highlight)), 0, 43, 33);
 			messageView.setText(builder);
-			laterButton.setOnClickListener(new BindLaterListener(this, dialog));
-			bindButton.setOnClickListener(new BindAccountListener(this, dialog));
+			laterButton.setOnClickListener(new BindingSkipListener(this, dialog));
+			bindButton.setOnClickListener(new BindingButtonListener(this, dialog));
 			dialog.setContentView(view);
 			dialog.setCanceledOnTouchOutside(false);
 			break;

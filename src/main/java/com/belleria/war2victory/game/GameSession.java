@@ -14,7 +14,7 @@ import com.belleria.sdk.config.ServerUrls;
 import com.belleria.sdk.account.AccountManager;
 import com.belleria.error.MessageException;
 import com.belleria.error.WrappedException;
-import com.belleria.account.model.user.BelleriaUser;
+import com.belleria.account.ValidationResult;
 import com.belleria.account.storage.PreferenceStore;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
@@ -84,7 +84,7 @@ public class GameSession
   private byte state = -100;
 
   private boolean initialized = false;
-  private BelleriaUser validationResult;
+  private ValidationResult validationResult;
   private String pendingName;
   private final GameErrorListener errorListener = new GameErrorListener(this);
 
@@ -254,7 +254,7 @@ public class GameSession
    * object.
    */
   @Override
-  public final void onSuccess(BelleriaUser user)
+  public final void onSuccess(ValidationResult user)
   {
     validationResult = user;
     errorCount = 0;
@@ -582,7 +582,7 @@ public class GameSession
   /**
    * ReloginCallback clears the saved account and exits once logout finishes.
    */
-  public final void registerCallback() {
+  public final void giveUp() {
     AccountManager.logout(new ReloginCallback(this));
   }
 

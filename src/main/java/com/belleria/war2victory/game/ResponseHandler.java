@@ -2,10 +2,10 @@ package com.belleria.war2victory.game;
 
 import android.text.TextUtils;
 
-import com.belleria.account.model.user.BelleriaUser;
+import com.belleria.account.ValidationResult;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.error.InvalidDataException;
-import com.belleria.war2victory.error.StoreException;
+import com.belleria.war2victory.exception.AccountStoreException;
+import com.belleria.war2victory.exception.EmptyAccountException;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
@@ -21,9 +21,9 @@ final class ResponseHandler
   implements ResultListener
 {
   final GameSession session;
-  private BelleriaUser belleriaUser;
+  private ValidationResult belleriaUser;
 
-  public ResponseHandler(GameSession session, BelleriaUser belleriaUser)
+  public ResponseHandler(GameSession session, ValidationResult belleriaUser)
   {
     this.session = session;
     this.belleriaUser = belleriaUser;
@@ -55,9 +55,9 @@ final class ResponseHandler
           belleriaUser.getEmail();
           try {
             AccountUtils.storeAccount(GameActivity.activeInstance, GameActivity.activeInstance.accountName);
-          } catch (StoreException e) {
+          } catch (AccountStoreException e) {
             e.printStackTrace();
-          } catch (InvalidDataException e) {
+          } catch (EmptyAccountException e) {
             e.printStackTrace();
           }
 

@@ -26,6 +26,6 @@ final class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         GameConfig.isDebug = false;
-        panel.onDebugModeChanged();
+        InfoPanel.requestArmyList(panel);
     }
 }

@@ -25,8 +25,8 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // The flag is set before the panel is notified so onDebugModeChanged reads the new value.
+        // The flag is set before the panel is notified so the list requested reads the new value.
         GameConfig.isDebug = true;
-        panel.onDebugModeChanged();
+        InfoPanel.requestArmyList(panel);
     }
 }

@@ -13,6 +13,11 @@ final class EulaClickListener implements View.OnClickListener {
     final InfoPanel panel;
 
     /**
+     * 绑定账号页面。
+     */
+    private final LoginBindingPage page;
+
+    /**
      * 初始化{@link EulaClickListener}的新实例。
      *
      * @param panel1
@@ -20,11 +25,21 @@ final class EulaClickListener implements View.OnClickListener {
      */
     EulaClickListener(final InfoPanel panel1) {
         this.panel = panel1;
+        this.page = null;
+    }
+
+    EulaClickListener(final LoginBindingPage owner) {
+        this.panel = null;
+        this.page = owner;
     }
 
     @Override
     public void onClick(final View v) {
-        // A new EulaView, with the host panel as parent, is created on every click.
+        // A new EulaView, with the host panel or page as parent, is created on every click.
+        if (page != null) {
+            new EulaView(page.context, page).restore();
+            return;
+        }
         new EulaView(panel.context, panel).restore();
     }
 }

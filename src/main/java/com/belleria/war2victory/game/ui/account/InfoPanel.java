@@ -101,7 +101,7 @@ public class InfoPanel extends BasePage implements ResultListener {
                 // A resultCode of 1 opens the settings list. Any other code shows the server's
                 // errorMessage as it came.
                 if (req.resultCode == 1) {
-                    new SettingsListView(context, this).showPage(true);
+                    new SettingsListView(context, this).showAnimated(true);
                 } else {
                     PanelManager.show(context, new TextDialog(context, req.errorMessage));
                 }
@@ -133,7 +133,7 @@ public class InfoPanel extends BasePage implements ResultListener {
 
     protected final void showRanking() {
         // The same object is passed as both callbacks of fetchUserInfo.
-        final UserInfoCallback listener = new UserInfoCallback(context, this);
+        final LoginBindingPage listener = new LoginBindingPage(context, this);
         AccountManager.fetchUserInfo(listener, listener);
     }
 
@@ -276,26 +276,26 @@ public class InfoPanel extends BasePage implements ResultListener {
         
         // Active buff rows show the validUntilPrefix text plus the expiry time formatted in GMT.
         // Inactive rows show the notActive string.
-        if (BuffState.flagB) {
+        if (BuffState.buff64Active) {
             cityText.setTextColor(c1);
-            String temp2 = GameUtils.formatDateTimeGmt(BuffState.timeD);
+            String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff64ExpireAt);
             
             cityText.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
         } else {
             cityText.setTextColor(c2);
             cityText.setText(StringIds2.notActive);
         }
-        if (BuffState.flagE) {
+        if (BuffState.buff22Active) {
             buffTextE.setTextColor(c1);
-            String temp2 = GameUtils.formatDateTimeGmt(BuffState.timeG);
+            String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff22ExpireAt);
             buffTextE.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
         } else {
             buffTextE.setTextColor(c2);
             buffTextE.setText(StringIds2.notActive);
         }
-        if (BuffState.flagH) {
+        if (BuffState.buff61Active) {
             buffTextH.setTextColor(c1);
-            String temp2 = GameUtils.formatDateTimeGmt(BuffState.timeJ);
+            String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff61ExpireAt);
             buffTextH.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
         } else {
             buffTextH.setTextColor(c2);
@@ -336,9 +336,9 @@ public class InfoPanel extends BasePage implements ResultListener {
         // When present, it follows the same active/inactive pattern as the buff rows.
         if (flag6) {
             group6View.setVisibility(View.VISIBLE);
-            if (BuffState.flagN) {
+            if (BuffState.buff6808Active) {
                 group6Text.setTextColor(c1);
-                String temp2 = GameUtils.formatDateTimeGmt(BuffState.timeP);
+                String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff6808ExpireAt);
                 group6Text.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
             } else {
                 group6Text.setTextColor(c2);
@@ -350,9 +350,9 @@ public class InfoPanel extends BasePage implements ResultListener {
         
         if (flag7) {
             group7View.setVisibility(View.VISIBLE);
-            if (BuffState.flagQ) {
+            if (BuffState.buff6809Active) {
                 group7Text.setTextColor(c1);
-                String temp2 = GameUtils.formatDateTimeGmt(BuffState.timeS);
+                String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff6809ExpireAt);
                 group7Text.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
             } else {
                 group7Text.setTextColor(c2);
@@ -364,9 +364,9 @@ public class InfoPanel extends BasePage implements ResultListener {
         
         if (flag8) {
             group8View.setVisibility(View.VISIBLE);
-            if (BuffState.flagT) {
+            if (BuffState.buff6810Active) {
                 group8Text.setTextColor(c1);
-                String temp2 = GameUtils.formatDateTimeGmt(BuffState.timeV);
+                String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff6810ExpireAt);
                 group8Text.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
             } else {
                 group8Text.setTextColor(c2);

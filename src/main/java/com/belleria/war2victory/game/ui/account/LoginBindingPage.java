@@ -15,9 +15,9 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.io.net.BasePacket;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.io.net.login.AccountPacket;
 import com.belleria.war2victory.io.net.login.LoginStatePacket;
@@ -75,6 +75,13 @@ public final class LoginBindingPage extends BottomBarPage implements UserInfoCal
         PanelManager.show(context, new TextDialog(context, StringIds2.loginBindingSuccess));
     }
 
+    /**
+     * Closes this page once the account is bound.
+     */
+    private void finishLogin() {
+        exit();
+    }
+
     // AuthCallback
     @Override
     public final void onAuth(final LoginCallback loginCallback) {
@@ -86,7 +93,7 @@ public final class LoginBindingPage extends BottomBarPage implements UserInfoCal
 
     // ResultListener
     @Override
-    public final void onResult(final BasePacket basePacket) {
+    public final void onResult(final NetRequest basePacket) {
         switch (basePacket.messageType) {
             case 20005: {
                 // The overlay is hidden on success and failure alike, so the blocking indicator

@@ -12,9 +12,9 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ThemeIds;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.io.net.BasePacket;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 
 /**
@@ -50,13 +50,13 @@ public final class NoticeDialog extends Dialog implements ResultListener {
      */
     protected final void sendRequest() {
         // This dialog is passed as the listener, so the reply to 10011 arrives in onResult.
-        NetManager.getInstance().send(this, GameActivity.activeInstance.menuFactory.getSessionKey(),
+        NetManager.getInstance().send(this, GameActivity.activeInstance.menuFactory.getResponseDispatcher(),
                 new int[] {10011});
     }
 
     // ResultListener
     @Override
-    public final void onResult(final BasePacket packet) {
+    public final void onResult(final NetRequest packet) {
         // Every reply opens dialog 8; the result code is not checked here.
         GameActivity.activeInstance.showDialog(8);
     }

@@ -26,6 +26,6 @@ final class ResourceClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Ignores the panel and the view, and always asks the current screen to show index 0.
-        GameUiProvider.getInstance().getScreen().show(0);
+        GameUiProvider.getInstance().getScreen().onSelect(0);
     }
 }

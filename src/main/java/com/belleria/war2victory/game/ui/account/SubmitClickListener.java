@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.errors.CipherException;
-import com.belleria.war2victory.errors.StoreException;
+import com.belleria.war2victory.exception.AccountStoreException;
+import com.belleria.war2victory.exception.EmptyAccountException;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.util.AccountUtils;
@@ -20,6 +20,11 @@ final class SubmitClickListener implements View.OnClickListener {
     final ChangeAccountDialog dialog;
 
     /**
+     * 绑定账号页面。
+     */
+    private final LoginBindingPage page;
+
+    /**
      * 初始化{@link SubmitClickListener}的新实例。
      * 
      * @param dialog
@@ -27,10 +32,20 @@ final class SubmitClickListener implements View.OnClickListener {
      */
     SubmitClickListener(final ChangeAccountDialog dialog) {
         this.dialog = dialog;
+        this.page = null;
+    }
+
+    SubmitClickListener(final LoginBindingPage owner) {
+        this.dialog = null;
+        this.page = owner;
     }
 
     @Override
     public void onClick(final View v) {
+        if (page != null) {
+            submitBinding();
+            return;
+        }
         // Both inputs are trimmed, so whitespace-only input counts as empty.
         String loginName = dialog.emailInput.getText().toString().trim();
         String password = dialog.passwordInput.getText().toString().trim();
@@ -72,12 +87,12 @@ final class SubmitClickListener implements View.OnClickListener {
             if (saveState == true) {
                 try {
                     AccountUtils.storeAccount(dialog.getContext(), password);
-                } catch (StoreException ex) {
+                } catch (AccountStoreException ex) {
                     ex.printStackTrace();
                     PanelManager.show(
                             dialog.getContext(),
                             new TextDialog(dialog.getContext(), StringIds2.save_password_failed));
-                } catch (CipherException ex) {
+                } catch (EmptyAccountException ex) {
                     ex.printStackTrace();
                     PanelManager.show(
                             dialog.getContext(),
@@ -89,6 +104,36 @@ final class SubmitClickListener implements View.OnClickListener {
                 GameActivity.activeInstance.accountName = password;
                 dialog.callback.onPair(loginName, password);
             }
+        }
+    }
+
+    private void submitBinding() {
+        // Inputs are trimmed, so a field of only spaces counts as empty.
+        page.email = page.emailInput.getText().toString().trim();
+        page.password = page.passwordInput.getText().toString().trim();
+        page.confirmPassword = page.confirmInput.getText().toString().trim();
+        // Checks run in order: empty fields, email format, match, then length. Only the first
+        // failure is shown.
+        if (!"".equals(page.email) && !"".equals(page.password) && !"".equals(page.confirmPassword)) {
+            // "a.b-c@x-y.com" passes. "a@b" fails because the domain needs at least one dot.
+            if (!page.email.matches("^\\w+((-\\w+)|(\\.\\w+))*\\@[A-Za-z0-9]+((\\.|-)[A-Za-z0-9]+)*\\.[A-Za-z0-9]+$")) {
+                PanelManager.show(page.context, new TextDialog(page.context, StringIds2.invalidEmail));
+            } else if (!page.password.equals(page.confirmPassword)) {
+                PanelManager.show(page.context, new TextDialog(page.context, StringIds2.passwordMismatch));
+            } else if (page.password.length() < 6 || page.confirmPassword.length() < 6) {
+                // Both values are equal at this point, so this means at least 6 characters after
+                // trimming.
+                PanelManager.show(page.context, new TextDialog(page.context, StringIds2.passwordTooShort));
+            } else {
+                // The overlay is hidden again by LoginBindingPage's onEmail, onWid or onResult.
+                GameActivity.activeInstance.showOverlay();
+                if (page.callback != null) {
+                    // The email is passed again as the fourth argument.
+                    page.callback.onLogin(page.email, page.password, page.confirmPassword, page.email);
+                }
+            }
+        } else {
+            PanelManager.show(page.context, new TextDialog(page.context, StringIds2.emptyFields));
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.errors.CipherException;
-import com.belleria.war2victory.errors.StoreException;
+import com.belleria.war2victory.exception.AccountStoreException;
+import com.belleria.war2victory.exception.EmptyAccountException;
 import com.belleria.war2victory.game.ui.dialog.MessageDialog;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
@@ -72,12 +72,12 @@ final class SubmitDialog extends MessageDialog {
             if (saveState == true) {
                 try {
                     AccountUtils.storeAccount(listener.dialog.getContext(), this.password);
-                } catch (StoreException ex) {
+                } catch (AccountStoreException ex) {
                     ex.printStackTrace();
                     PanelManager.show(
                             listener.dialog.getContext(),
                             new TextDialog(listener.dialog.getContext(), StringIds2.save_password_failed));
-                } catch (CipherException ex) {
+                } catch (EmptyAccountException ex) {
                     ex.printStackTrace();
                     PanelManager.show(
                             listener.dialog.getContext(),
