@@ -243,4 +243,20 @@ public class AccountJobsTest {
 		assertEquals(id, AccountManager.getPrimaryStore().getWid());
 		assertEquals("eve@example.com", AccountManager.getPrimaryStore().getEmail());
 	}
+
+	@Test
+	public void unreachableServerGivesNetworkError() throws Exception {
+		ServerUrls.defaultUrl = "http://127.0.0.1:1/";
+		ServerUrls.backupUrl = ServerUrls.defaultUrl;
+		try {
+			restart();
+			AccountManager.login(callback, pairs, "", "");
+			await(() -> error != null);
+			assertEquals(10001, errorCode);
+			assertEquals(activity.getString(com.belleria.sdk.Strings.networkError), error);
+		} finally {
+			ServerUrls.defaultUrl = server.url();
+			ServerUrls.backupUrl = server.url();
+		}
+	}
 }
