@@ -12,9 +12,9 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ThemeIds;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 
 /**
@@ -50,7 +50,7 @@ public final class NoticeDialog extends Dialog implements ResultListener {
      */
     protected final void sendRequest() {
         // This dialog is passed as the listener, so the reply to 10011 arrives in onResult.
-        NetManager.getInstance().send(this, GameActivity.activeInstance.menuFactory.getSessionKey(),
+        NetManager.getInstance().send(this, GameActivity.activeInstance.menuFactory.getResponseDispatcher(),
                 new int[] {10011});
     }
 
