@@ -13,7 +13,7 @@ public final class PageItemFactory extends MarketTabScreen {
 	 * 创建第index个页面界面
 	 */ 
     @Override
-    protected final BasePage createPage(final int index) {
+    protected final BasePage createScreen(final int index) {
 	  // Every index gets a PayTabPage, and the index is passed on as it is.
 	  return new PayTabPage(index);
     } 

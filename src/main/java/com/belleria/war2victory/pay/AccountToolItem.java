@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.flurry.android.FlurryAgent;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.game.ui.toolsbar.ToolsBarItem;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.util.ActivityControl;
 
-public final class AccountToolItem extends ToolsBarItem {
+public final class AccountToolItem extends com.belleria.war2victory.game.ui.toolsbar.AccountToolItem {
   public AccountToolItem(Context context) {
     super(context);
   }

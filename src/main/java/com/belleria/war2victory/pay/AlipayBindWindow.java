@@ -33,7 +33,7 @@ public final class AlipayBindWindow extends InfoPanel {
   }
 
   protected static boolean hasBelleriaAccount() {
-    return !" ".equals(GameConfig.belleriaAccount) && !"".equals(GameConfig.belleriaAccount);
+    return !" ".equals(GameConfig.separator) && !"".equals(GameConfig.separator);
   }
 
   // Tells the player the outcome once the binding state has been reloaded.
@@ -41,7 +41,7 @@ public final class AlipayBindWindow extends InfoPanel {
     FlagStatePacket bindState = (FlagStatePacket) NetManager.getInstance().getPacket(26002);
     NamedStatePacket bindInfo = (NamedStatePacket) NetManager.getInstance().getPacket(26003);
     if (bindState.isFlagOne()) {
-      if (bindInfo.isFlagOne()) {
+      if (bindInfo.isFlag()) {
         DialogUtils.showMessageRes(R.string.bind_success_present);
         NetManager.getInstance().request(null, null, new int[] {
           715

@@ -25,7 +25,7 @@ public final class PayCardDialog extends BottomBarPage {
 	private TextView descriptionView;
 
 	public PayCardDialog(Context context, PaymentOrder payItem) {
-		super(context, new PageConfig(0));
+		super(context, new PayTabPage(0));
 		this.context = context;
 		this.payItem = payItem;
 		setRecordId(26000);
@@ -61,7 +61,7 @@ public final class PayCardDialog extends BottomBarPage {
 
 		// 当前充值档的信息
 		String payItemInfo = context.getString(R.string.pay_item_info);
-		descriptionView.setText(String.format(payItemInfo, payItem.amount / 100));
+		descriptionView.setText(String.format(payItemInfo, payItem.price / 100));
 
 		return contentView;
 	}

@@ -62,7 +62,7 @@ final class PayListAdapter extends BaseAdapter {
 				.getTitle());
 
 		// 优惠相关信息显示
-		int favorable = window.product.getFavorable((int) getItemId(position));
+		int favorable = window.product.findValue((int) getItemId(position));
 		if (favorable > 0) {
 			String info = window.context.getString(R.string.pay_favorable);
 			holder.favorable.setText(String.format(info, favorable));

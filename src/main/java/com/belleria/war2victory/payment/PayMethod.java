@@ -51,11 +51,11 @@ public abstract class PayMethod
     if (response.resultCode == -1)
     {
       activity.hideOverlay();
-      PanelManager.show(activity, new TextDialog(activity, response.message));
+      PanelManager.show(activity, new TextDialog(activity, response.errorMessage));
     }
     else
     {
-      switch (response.type)
+      switch (response.messageType)
       {
       case 20010: 
         this.requested = true;

@@ -5,7 +5,7 @@ import com.belleria.framework.util.Md5Util;
 import com.belleria.war2victory.R;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.notice.PaymentOrder;
-import com.belleria.war2victory.net.TaskRunner;
+import com.belleria.war2victory.io.TaskExecutor;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.protocol.config.ServerConfig;
 import com.belleria.war2victory.protocol.config.ServerNotice;
@@ -29,6 +29,8 @@ public final class ShenzhoufuPayMethod
   private String cardNumber;
   private String cardPassword;
   private static ShenzhoufuPayMethod instance;
+  // The prepaid-card gateway the payment form is posted to
+  public static String gatewayUrl = "https://pay3.shenzhoufu.com/interface/version3/serverconnszx/entry-noxml.aspx";
   
   public static ShenzhoufuPayMethod getInstance()
   {
@@ -67,7 +69,7 @@ public final class ShenzhoufuPayMethod
       list.add(new BasicNameValuePair("md5String", md5));
       list.add(new BasicNameValuePair("signString", config.platformInfo.signString));
       HttpClient client = new DefaultHttpClient();
-      HttpPost post = new HttpPost("https://pay3.shenzhoufu.com/interface/version3/serverconnszx/entry-noxml.aspx");
+      HttpPost post = new HttpPost(gatewayUrl);
       post.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
       HttpResponse response = client.execute(post);
       if (response.getStatusLine().getStatusCode() == 200)
@@ -121,7 +123,7 @@ public final class ShenzhoufuPayMethod
   public final void launchPayment()
   {
     ShenzhoufuResultHandler resultHandler = new ShenzhoufuResultHandler(this);
-    TaskRunner.getInstance().submit(new PaymentTask(this, resultHandler));
+    TaskExecutor.getInstance().execute(new PaymentTask(this, resultHandler));
   }
   
   @Override

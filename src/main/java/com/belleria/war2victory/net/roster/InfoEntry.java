@@ -14,9 +14,9 @@ public final class InfoEntry {
 	public String name;
 	public int status;
 	public int count;
-	public ArrayList attributes;
+	public ArrayList<ByteIntPair> attributes;
 	public int extraCount;
-	public ArrayList extras;
+	public ArrayList<NameValueEntry> extras;
 	public long timestamp;
 	
 	/**

@@ -3,14 +3,14 @@ package com.belleria.war2victory.net.roster;
 import com.belleria.war2victory.GlobalConfig;
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.io.net.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.util.ArrayList;
 
-public final class InfoListPacket extends BasePacket {
+public final class InfoListPacket extends NetRequest {
 	public int code;
 	public String message;
-	public ArrayList entries;
+	public ArrayList<InfoEntry> entries;
 
 	public InfoListPacket() {
 		messageType = 20002;

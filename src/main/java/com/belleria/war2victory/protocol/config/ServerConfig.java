@@ -2,7 +2,7 @@ package com.belleria.war2victory.protocol.config;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -11,7 +11,7 @@ import java.net.URLDecoder;
  * Type 20010. describe() sends configType, and the reply is decoded by that same field. It must
  * therefore stay the same between request and reply, or the wrong layout is read.
  */
-public final class ServerConfig extends BasePacket {
+public final class ServerConfig extends NetRequest {
 	private byte configType;
 	public ServerEntry serverInfo;
 	public PlatformInfo platformInfo;
@@ -54,23 +54,23 @@ public final class ServerConfig extends BasePacket {
 			// 17, 20 or a negative value, reads nothing and fills no field.
 			case 0:
 				this.serverInfo = new ServerEntry();
-				this.serverInfo.id = byteReader.readString();
-				this.serverInfo.name = byteReader.readString();
-				this.serverInfo.host = byteReader.readString();
-				this.serverInfo.port = byteReader.readString();
-				this.serverInfo.status = byteReader.readString();
+				this.serverInfo.partner = byteReader.readString();
+				this.serverInfo.seller = byteReader.readString();
+				this.serverInfo.notifyUrl = byteReader.readString();
+				this.serverInfo.rsaKey = byteReader.readString();
+				this.serverInfo.privateKey = byteReader.readString();
 				break;
 			case 1:
 				this.platformInfo = new PlatformInfo();
-				this.platformInfo.platformId = byteReader.readInt();
-				this.platformInfo.platformType = byteReader.readInt();
-				this.platformInfo.appKey = byteReader.readString();
-				this.platformInfo.appSecret = byteReader.readString();
-				this.platformInfo.loginUrl = byteReader.readString();
-				this.platformInfo.payUrl = byteReader.readString();
-				this.platformInfo.noticeUrl = byteReader.readString();
-				this.platformInfo.gameUrl = byteReader.readString();
-				this.platformInfo.forumUrl = byteReader.readString();
+				this.platformInfo.version = byteReader.readInt();
+				this.platformInfo.merchantId = byteReader.readInt();
+				this.platformInfo.returnUrl = byteReader.readString();
+				this.platformInfo.desKey = byteReader.readString();
+				this.platformInfo.merUserName = byteReader.readString();
+				this.platformInfo.merUserMail = byteReader.readString();
+				this.platformInfo.privateField = byteReader.readString();
+				this.platformInfo.md5Key = byteReader.readString();
+				this.platformInfo.signString = byteReader.readString();
 				break;
 			case 2:
 				this.payInfo = new ChannelInfo();

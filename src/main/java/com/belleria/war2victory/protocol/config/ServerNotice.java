@@ -2,9 +2,9 @@ package com.belleria.war2victory.protocol.config;
 
 import com.belleria.war2victory.io.ByteReader;
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
-public final class ServerNotice extends BasePacket {
+public final class ServerNotice extends NetRequest {
 	private int version;
 	public String content;
 

@@ -1,13 +1,13 @@
 package com.belleria.war2victory.protocol.config;
 
 import com.belleria.war2victory.data.PropertyTable;
-import com.belleria.war2victory.net.packet.BasePacket;
+import com.belleria.war2victory.net.NetRequest;
 
 /**
  * Request-only. describe() sends the text given to setText, or "null" if none was set. Replies are
  * ignored.
  */
-public final class TextMessage extends BasePacket {
+public final class TextMessage extends NetRequest {
 	private String text;
 
 	public TextMessage() {
