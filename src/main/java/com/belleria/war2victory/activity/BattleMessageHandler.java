@@ -39,7 +39,7 @@ public final class BattleMessageHandler implements ResultListener {
 				// Any result other than 1 sends 2501 again, so it repeats until the server returns
 				// 1.
 				if (request.resultCode == 1) {
-					GameActivity.activeInstance.dataCache.refresh();
+					GameActivity.activeInstance.dataCache.refreshNotices();
 				} else {
 					// 失败时重新请求
 					NetManager.getInstance().send(

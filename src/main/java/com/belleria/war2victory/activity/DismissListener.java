@@ -17,15 +17,25 @@ final class DismissListener implements View.OnClickListener {
 	 * 类实例
 	 */
 	final GameActivity activity;
+
+	private final boolean dismissAndRun;
 	
 	DismissListener(final GameActivity actvity,  final Dialog aDialog) {
-		this.activity = actvity;
-		this.dialog = aDialog;
+		this(actvity, aDialog, false);
+	}
+
+	DismissListener(GameActivity activity, Dialog dialog, boolean dismissAndRun) {
+		this.activity = activity;
+		this.dialog = dialog;
+		this.dismissAndRun = dismissAndRun;
 	}
 
 	@Override
 	public final void onClick(final View v) {
-		// It closes the dialog only, and nothing on the activity changes.
 		dialog.dismiss();
+		// With dismissAndRun false this only closes the dialog; true also exits the game.
+		if (dismissAndRun) {
+			activity.exitGame();
+		}
 	}
 }

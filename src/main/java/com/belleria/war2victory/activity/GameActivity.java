@@ -46,8 +46,8 @@ import com.belleria.war2victory.StringIds;
 import com.belleria.war2victory.ThemeIds;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.actionmenu.ActionMenu;
+import com.belleria.war2victory.activity.splash.BaseScreen;
 import com.belleria.war2victory.activity.splash.SplashScreen;
-import com.belleria.war2victory.activity.splash.StartScreen;
 import com.belleria.war2victory.exception.AccountLoadException;
 import com.belleria.war2victory.game.GameSession;
 import com.belleria.war2victory.game.control.GameUiProvider;
@@ -175,7 +175,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	private boolean flurryEnabled = false;
 
 	public NoticeCenter dataCache;
-	public StartScreen currentScreen;
+	public BaseScreen currentScreen;
 	protected TextView titleText;
 	protected int frameCounter;
 	public GameSession menuFactory;
@@ -184,7 +184,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	public String accountName;
 
 	protected PairCallback loginListener;
-	PageListener pageListener;
+	StringCallback pageListener;
 	public boolean reloading;
 	private boolean loadedOnce;
 	private String dialogMessage = "";
@@ -329,9 +329,9 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			extraButton.setVisibility(View.GONE);
 		}
 
-		extraButton.setOnClickListener(new ExitDialogExtraListener(this, dialog));
-		cancelButton.setOnClickListener(new ExitDialogCancelListener(this, dialog));
-		okButton.setOnClickListener(new ExitDialogConfirmListener(this, dialog));
+		extraButton.setOnClickListener(new MenuDismissListener(this, dialog));
+		cancelButton.setOnClickListener(new DismissListener(this, dialog));
+		okButton.setOnClickListener(new ExitButtonListener(this, dialog));
 		dialog.setContentView(view);
 		dialog.setCanceledOnTouchOutside(false);
 		return dialog;
@@ -346,6 +346,14 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 		}
 	}
 
+	// The game view is up: the start screen goes, and from now on onPause and onResume drop and
+	// restore the timer work.
+	public static void startGame(GameActivity activity) {
+		releaseStartScreen(activity);
+		ready = true;
+		restoring = true;
+	}
+
 	static void clearWorldView(GameActivity activity) {
 		activity.worldView = null;
 	}
@@ -354,6 +362,13 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 		ResourceTicker.getInstance().loadConfig();
 		BuffState.refreshBuffs();
 		ActionMenu.loadStrings();
+	}
+
+	// Restarts the render loop if it was stopped.
+	final void resume() {
+		if (this.mainView != null) {
+			this.mainView.start();
+		}
 	}
 
 	public final Screen getViewConfig() {
@@ -742,7 +757,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			} catch (AccountLoadException e) {
 				e.printStackTrace();
 				// A failed account load shows the error panel, and the callback is not called.
-				PanelManager.show(this, new AccountErrorDialog(this, this,
+				PanelManager.show(this, new ErrorTextDialog(this, this,
 						StringIds.loadAccountFailed));
 			}
 		} else {
@@ -759,7 +774,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 
 	}
 
-	public final void setPageListener(PageListener listener) {
+	public final void setPageListener(StringCallback listener) {
 		this.pageListener = listener;
 	}
 
@@ -775,7 +790,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	}
 
 	public final void refreshInfoPanel() {
-		this.infoPanel.refresh();
+		this.infoPanel.refreshCapacity();
 	}
 
 	@Override
@@ -790,7 +805,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 
 	@Override
 	public final void onReady() {
-		// Clears the flag set by startConnection. Branch order: a pending request first, then an
+		// Clears the flag set by update2. Branch order: a pending request first, then an
 		// SDK failure from initViews, otherwise the session's game action.
 		this.networkWaiting = false;
 		if (this.pendingRequest != null) {
@@ -828,7 +843,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	}
 
 	@Override
-	public final void showTextDialog(int code) {
+	public final void onProgress(int code) {
 		// Any nonzero code marks reloading, drops the mask and resets an active guide, even for
 		// codes that show no dialog.
 		if (code != 0) {
@@ -891,7 +906,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	}
 
 	@Override
-	public final void startConnection() {
+	public final void update2() {
 		// Both objects are created lazily, so a retry reuses the same manager.
 		if (this.dataCache == null) {
 			this.dataCache = new NoticeCenter();
@@ -1102,7 +1117,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 
 	public final void refreshMessageView() {
 		if (this.worldView != null) {
-			this.runOnUiThread(new RefreshOverlayRunnable(this));
+			this.runOnUiThread(new DataRequestRunnable(this));
 		}
 
 	}
@@ -1220,8 +1235,8 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			EditText input = (EditText) view.findViewById(ViewIds.dialogText);
 			input.clearFocus();
 			input.setOnKeyListener(new InputKeyListener(this, input, dialog));
-			cancelButton.setOnClickListener(new InputCancelListener(this, input, dialog));
-			okButton.setOnClickListener(new InputConfirmListener(this, input, dialog));
+			cancelButton.setOnClickListener(new ClearInputDismissListener(this, input, dialog));
+			okButton.setOnClickListener(new SubmitInputListener(this, input, dialog));
 			dialog.setContentView(view);
 			dialog.setCanceledOnTouchOutside(false);
 			break;
@@ -1234,8 +1249,8 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			Button cancelButton = (Button) view.findViewById(ViewIds.btnCancel);
 			EditText input = (EditText) view.findViewById(ViewIds.dialogText);
 			input.clearFocus();
-			cancelButton.setOnClickListener(new EditCancelListener(this, input, dialog));
-			okButton.setOnClickListener(new EditConfirmListener(this, input, dialog));
+			cancelButton.setOnClickListener(new ClearInputOnlyListener(this, input, dialog));
+			okButton.setOnClickListener(new SendInputListener(this, input, dialog));
 			dialog.setContentView(view);
 			dialog.setCanceledOnTouchOutside(false);
 			break;
@@ -1266,7 +1281,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			dialog = this.createMessageDialog(this.dialogMessage, true);
 			break;
 		case 6: {
-			dialog = new ServerNoticeDialog(this, activeInstance, ThemeIds.crashDialogTheme);
+			dialog = new BackBlockingDialog(this, activeInstance, ThemeIds.crashDialogTheme);
 			dialog.setCanceledOnTouchOutside(false);
 			view = View.inflate(activeInstance, LayoutIds.messageDialog,
 					(ViewGroup) null);
@@ -1281,8 +1296,8 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 
 			Button okButton = (Button) view.findViewById(ViewIds.btnOk);
 			Button quitButton = (Button) view.findViewById(ViewIds.btnCancel);
-			okButton.setOnClickListener(new ServerNoticeOkListener(this, dialog));
-			quitButton.setOnClickListener(new ServerNoticeQuitListener(this, dialog));
+			okButton.setOnClickListener(new StopAndDismissListener(this, dialog));
+			quitButton.setOnClickListener(new ClosePanelDismissListener(this, dialog));
 			quitButton.setText(StringIds.quitLabel);
 			dialog.setContentView(view);
 			dialog.setCanceledOnTouchOutside(false);
@@ -1298,7 +1313,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			Button quitButton = (Button) view.findViewById(ViewIds.btnCancel);
 			settingsButton.setOnClickListener(new WifiSettingsListener(this));
 			quitButton.setText(StringIds.quitLabel);
-			quitButton.setOnClickListener(new NetworkQuitListener(
+			quitButton.setOnClickListener(new ExitGameListener(
 					this, dialog));
 			dialog.setContentView(view);
 			dialog.setCanceledOnTouchOutside(false);
@@ -1318,7 +1333,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			listView.setVerticalFadingEdgeEnabled(false);
 			listView.setCacheColorHint(0);
 			listView.setDividerHeight(10);
-			listView.setOnItemClickListener(new ServerItemClickListener(this,
+			listView.setOnItemClickListener(new ServerSelectListener(this,
 					dialog));
 			dialog.setContentView(layout);
 			dialog.setCanceledOnTouchOutside(false);
@@ -1328,7 +1343,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			dialog = new Dialog(this, ThemeIds.crashDialogTheme);
 			view = View.inflate(this, LayoutIds.singleButtonDialog, (ViewGroup) null);
 			Button confirmButton = (Button) view.findViewById(ViewIds.btnConfirm);
-			confirmButton.setOnClickListener(new SingleButtonListener(this, dialog));
+			confirmButton.setOnClickListener(new DismissExitListener(this, dialog));
 			dialog.setContentView(view);
 			dialog.setCanceledOnTouchOutside(false);
 			break;
@@ -1339,7 +1354,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			TextView textView = (TextView) view.findViewById(ViewIds.dialogText);
 			textView.setText(StringIds.singleNoticeText);
 			Button confirmButton = (Button) view.findViewById(ViewIds.btnConfirm);
-			confirmButton.setOnClickListener(new NoticeButtonListener(this, dialog));
+			confirmButton.setOnClickListener(new OverlayExitListener(this, dialog));
 			dialog.setContentView(view);
 			dialog.setCanceledOnTouchOutside(false);
 			break;
@@ -1352,7 +1367,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			dialog = this.createConfirmDialog(true);
 			break;
 		case 13: {
-			dialog = new AnnouncementDialog(this, activeInstance, ThemeIds.crashDialogTheme);
+			dialog = new BackBlockingProgressDialog(this, activeInstance, ThemeIds.crashDialogTheme);
 			view = View.inflate(activeInstance, LayoutIds.singleMessageDialog,
 					(ViewGroup) null);
 			messageView = (TextView) view.findViewById(ViewIds.dialogMessage);
@@ -1360,7 +1375,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 					.getInstance().get(20040);
 			messageView.setText(response.message);
 			Button okButton = (Button) view.findViewById(ViewIds.btnOk);
-			okButton.setOnClickListener(new AnnouncementOkListener(this, dialog));
+			okButton.setOnClickListener(new StopAndClosePanelListener(this, dialog));
 			dialog.setContentView(view);
 			dialog.setCanceledOnTouchOutside(false);
 			break;
@@ -1502,11 +1517,11 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	}
 
 	public final void refreshPanelAsync() {
-		this.runOnUiThread(new PanelUpdateRunnable(this));
+		this.runOnUiThread(new InitGameRunnable(this));
 	}
 
 	public final void refreshCityAsync() {
-		this.runOnUiThread(new CityUpdateRunnable(this));
+		this.runOnUiThread(new InitGameAndNoticeRunnable(this));
 	}
 
 	/**
@@ -1553,7 +1568,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 		}
 
 		if (this.worldView == null) {
-			this.worldView = AnimationOverlay.create(this, (ViewGroup) this.findViewById(ViewIds.animationLayer));
+			this.worldView = AnimationOverlay.getInstance(this, (ViewGroup) this.findViewById(ViewIds.animationLayer));
 		}
 
 		if (this.rootLayout == null) {
@@ -1566,7 +1581,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 
 		if (this.primaryButton == null) {
 			this.primaryButton = (Button) this.findViewById(ViewIds.primaryButton);
-			this.primaryButton.setOnClickListener(new PrimaryButtonListener(this));
+			this.primaryButton.setOnClickListener(new ResourcePanelListener(this));
 		}
 
 		if (this.eventPanel == null) {
@@ -1581,7 +1596,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 
 		if (this.floatingButton == null) {
 			this.floatingButton = (Button) this.findViewById(ViewIds.floatingButton);
-			this.floatingButton.setOnClickListener(new FloatingButtonListener(this));
+			this.floatingButton.setOnClickListener(new AllianceSearchClickListener(this));
 			GameStatePacket packet = (GameStatePacket) NetManager.getInstance().get(206);
 			if (!this.floatingHidden && packet.grade == 1) {
 				this.floatingButton.setVisibility(View.VISIBLE);
@@ -1772,7 +1787,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 		((TextView) view.findViewById(ViewIds.dialogMessage)).setText(text);
 		Button okButton = (Button) view.findViewById(ViewIds.btnOk);
 		((Button) view.findViewById(ViewIds.btnCancel)).setVisibility(View.GONE);
-		okButton.setOnClickListener(new MessageDialogOkListener(this, dialog, closeOnOk));
+		okButton.setOnClickListener(new DismissListener(this, dialog, closeOnOk));
 		dialog.setContentView(view);
 		dialog.setCanceledOnTouchOutside(false);
 		return dialog;

@@ -4,6 +4,7 @@ import com.belleria.war2victory.game.guide.GuideOverlay;
 import com.belleria.war2victory.game.map.BaseMapView;
 import com.belleria.war2victory.game.notice.ResourceTicker;
 import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.toolsbar.ToolsBarPanel;
 import com.belleria.war2victory.io.ProgressListener;
 import com.belleria.war2victory.net.GameConfig;
@@ -28,8 +29,8 @@ public final class GameStateMessageHandler implements ResultListener,
 		switch (request.messageType) {
 		case 206:
 			// 数据变化时重新请求各项数据
-			if (BaseMapView.frameTime != GameConfig.currentFrameTime) {
-				BaseMapView.frameTime = GameConfig.currentFrameTime;
+			if (BaseMapView.frameTime != GameConfig.expireTime) {
+				BaseMapView.frameTime = GameConfig.expireTime;
 				// There are three batches. Results for 502 and 503 come back here and reload the
 				// first and second panels.
 				NetManager.getInstance().send(this, this,
@@ -106,7 +107,7 @@ public final class GameStateMessageHandler implements ResultListener,
 				}
 			}
 			if (minValue <= 2) {
-				GameActivity.activeInstance.showLevelWarning(minValue);
+				GameActivity.activeInstance.setTopBackground(minValue);
 			}
 			break;
 		}
@@ -126,7 +127,7 @@ public final class GameStateMessageHandler implements ResultListener,
 			}
 			break;
 		case 10006:
-			GameActivity.activeInstance.dataCache.reset();
+			GameActivity.activeInstance.dataCache.loadAllNotices();
 			break;
 		case 10007: {
 			final IndexedListPacket listPacket = (IndexedListPacket) request;
@@ -135,10 +136,10 @@ public final class GameStateMessageHandler implements ResultListener,
 				final IndexedEntry entry = (IndexedEntry) listPacket.entries.get(i);
 				// The entry at index 4 is handled on its own. Other matching entries refresh tool
 				// item 5 unless the page code is 29 or 38.
-				if ((entry.type == 1 || entry.type == 2) && entry.state == 1) {
+				if ((entry.kind == 1 || entry.kind == 2) && entry.value == 1) {
 					if (i == 4) {
-						GameActivity.activeInstance.handleFifthEntry();
-					} else if (GameActivity.activeInstance.getCurrentWindow() == null
+						ToolsBarPanel.getInstance().checkFifthItem();
+					} else if (PanelManager.getCurrent() == null
 							|| !GuideOverlay.isActive()) {
 						final BasePage basePage = BasePage.getCurrent();
 						final int pageId;

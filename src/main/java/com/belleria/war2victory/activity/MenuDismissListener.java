@@ -16,8 +16,8 @@ final class MenuDismissListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		dialog.dismiss();
-		// Returns the player to the menu built by the activity's menuFactory.
-		activity.menuFactory.showMenu();
+		// Asks for the character list (10011); its reply opens the server list, dialog 8.
+		activity.menuFactory.requestAnnouncement();
 	}
 	
 }

@@ -17,6 +17,6 @@ final class RefreshMapRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// worldView must be non-null by the time this runs.
-		activity.worldView.refreshMap();
+		activity.worldView.showAnimation();
 	}
 }

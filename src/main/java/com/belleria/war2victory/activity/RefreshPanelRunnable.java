@@ -17,6 +17,6 @@ final class RefreshPanelRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// worldView must be non-null by the time this runs.
-		activity.worldView.refreshPanel();
+		activity.worldView.showWait();
 	}
 }

@@ -16,8 +16,8 @@ final class ReloadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// The world view is reloaded before the activity resumes.
-		activity.worldView.reload();
+		// The event animation is taken down before the activity resumes.
+		activity.worldView.hideAll();
 		activity.resume();
 	}
 }

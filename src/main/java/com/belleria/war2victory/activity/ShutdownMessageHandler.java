@@ -37,7 +37,7 @@ public final class ShutdownMessageHandler implements ResultListener {
 			// Exceptions are printed and swallowed, so the overlay stays shown if an earlier
 			// refresh step throws.
 			try {
-				GameActivity.activeInstance.getActivePanel().update();
+				GameActivity.activeInstance.getActivePanel().syncTime();
 				GameActivity.activeInstance.gameSession.getFirstPanel().refresh();
 				GameActivity.activeInstance.gameSession.getSecondPanel().refresh();
 				GameActivity.activeInstance.hideOverlay();

@@ -12,7 +12,7 @@ public final class InitialScene extends GameSession {
 	 * 设置要等待的消息请求id数组。
 	 */
 	@Override
-	protected final void resetPendingIds() {
+	public final void resetPendingIds() {
 		super.resetPendingIds();
 		// It is called after super, so 26002 is added to the reset list and not wiped by it.
 		addPendingIds(new int[]{26002});

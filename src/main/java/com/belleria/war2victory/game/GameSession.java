@@ -20,16 +20,15 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.action.login.LoginAction;
-import com.belleria.war2victory.game.control.GameAction;
-import com.belleria.war2victory.game.control.GameLoop;
 import com.belleria.war2victory.game.control.Reloadable;
 import com.belleria.war2victory.game.notice.BuffState;
 import com.belleria.war2victory.game.notice.NoticeCenter;
+import com.belleria.war2victory.game.timer2.GameTimer;
 import com.belleria.war2victory.game.map.BaseMapView;
 import com.belleria.war2victory.game.ui.troop2.ActionButtonController;
 import com.belleria.war2victory.game.ui.chat.ChatTickerView;
 import com.belleria.war2victory.game.ui.account.MessageDialog;
-import com.belleria.war2victory.game.ui.common.ServerListAdapter;
+import com.belleria.war2victory.game.ui.account.ItemListAdapter;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.loginreward.LoginRewardController;
 import com.belleria.war2victory.game.ui.loginreward.LoginRewardManager;
@@ -78,7 +77,7 @@ public class GameSession
   boolean waitingRetry;
   private boolean tempIdLogin = false;
   /**
-   * -103 is set by setLoginName and -101 by setTempLoginName. onLoginComplete branches on this
+   * -103 is set by selectPlayer and -101 by setTempLoginName. onLoginComplete branches on this
    * value, and the -101 branch puts it back to -100.
    */
   private byte state = -100;
@@ -100,8 +99,8 @@ public class GameSession
     resetPendingIds();
   }
 
-  public static void triggerGameAction(GameAction action) {
-    action.perform();
+  public static void triggerGameAction(Reloadable action) {
+    action.reload();
   }
 
   /**
@@ -131,7 +130,7 @@ public class GameSession
 
   public static ListAdapter createServerAdapter()
   {
-    return new ServerListAdapter(GameConfig.isDebug);
+    return new ItemListAdapter(GameConfig.isDebug);
   }
 
   /**
@@ -318,7 +317,8 @@ public class GameSession
       ArrayList msgIDs = pendingIds;
       dataManager.send(this, errorListener, msgIDs);
 
-      GameLoop.getInstance().start();
+      // The first getInstance starts the timer ticking on this (the main) thread.
+      GameTimer.getInstance();
       GameActivity.activeInstance.setActive(false);
     } else if (msgID == 10011) {
       ArmyListResponse response = (ArmyListResponse)data;
@@ -391,7 +391,7 @@ public class GameSession
   /**
    * loginName is assigned before the null check, so a null overwrites the field and then throws.
    */
-  public final void setLoginName(String name)
+  public final void selectPlayer(String name)
   {
     loginName = name;
     if (name == null) {
@@ -433,7 +433,7 @@ public class GameSession
 
       if (GameActivity.observingGameState) {
         if (GameActivity.activeInstance.reconnecting) {
-          GameActivity.activeInstance.getGameManager().getScene().reset();
+          GameActivity.activeInstance.getGameSession().getWildernessView().reset();
         }
         LoginRewardController panel = GameActivity.activeInstance.getLoginRewardPanel();
         if (panel != null) {
@@ -584,6 +584,21 @@ public class GameSession
    */
   public final void registerCallback() {
     AccountManager.logout(new ReloginCallback(this));
+  }
+
+  /**
+   * The session's own reload is a login, as GameActivity.reload asks of it.
+   */
+  @Override
+  public final void reload() {
+    initLogin();
+  }
+
+  /**
+   * Drops the activity from the timer, as before a new login.
+   */
+  public final void stop() {
+    GameActivity.activeInstance.unregisterObserver();
   }
 
   public final ServerErrorHandler getResponseDispatcher() {

@@ -3,7 +3,7 @@ package com.belleria.war2victory.util;
 import android.content.Context;
 import android.os.Environment;
 
-import com.belleria.war2victory.BuildConstants;
+import com.belleria.war2victory.GlobalConfig;
 import com.belleria.war2victory.activity.GameActivity;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public final class StorageManager
 	{
 		try 
 		{
-			final String path = "data" + File.separatorChar + "data" + File.separatorChar + BuildConstants.packageName + File.separatorChar + "ww2";
+			final String path = "data" + File.separatorChar + "data" + File.separatorChar + GlobalConfig.packageName + File.separatorChar + "ww2";
 			manager.deleteRecursively(new File(path), null);
 		} 
 		catch (Exception ex) 

@@ -121,7 +121,7 @@ public final class LoginCallback
         rewardController.hideIcon();
       }
       NetManager.getInstance().listen(this, GameActivity.activeInstance, new int[] { 2501 });
-      GameActivity.activeInstance.setReconnecting(false);
+      GameActivity.activeInstance.reconnecting = false;
       BaseMapView.paused = true;
       return;
     case 2501: 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.view.MotionEvent;
 
-import com.belleria.framework.Scene;
+import com.belleria.framework.Screen;
 import com.belleria.war2victory.activity.touch.TouchHandler;
 import com.belleria.war2victory.game.guide.GuideOverlay;
 import com.belleria.war2victory.net.packet.game.ItemRecord;
@@ -19,7 +19,7 @@ import java.util.List;
  * Scrollable 1240x972 map scene that can also play a camera path: fade in, pan from point to
  * point, fade out. While a path plays (active), touches, scrolling and unit picking are blocked.
  */
-public abstract class BaseMapView implements Scene {
+public abstract class BaseMapView implements Screen {
 	/**
 	 * Shared by all instances; initBounds only ever raises it, and draw scales the canvas by it.
 	 */

@@ -49,7 +49,7 @@ public class AnimToast extends FrameLayout {
 	}
 
 	public void showToast(int stringResId) {
-		showToast(GameActivity.instance.getString(stringResId));
+		showToast(GameActivity.activeInstance.getString(stringResId));
 	}
 
 	public void showToast(String content) {

@@ -67,7 +67,7 @@ public class NetAnimationView extends ImageView {
 	public void playWithBitmap(String animKey, String animName, int w, int h) {
 		this.animKey = animKey;
 		this.animName = animName;
-		this.netBitmap = GameActivity.instance.getGame().getMap().getNetBitmap();
+		this.netBitmap = GameActivity.activeInstance.getGame().getMap().getNetBitmap();
 		updateScale();
 		animating = true;
 		invalidate();
@@ -83,7 +83,7 @@ public class NetAnimationView extends ImageView {
 		canvas.scale(scale, scale);
 		drawNet(canvas);
 		// The returned frame is stored and passed back on the next draw.
-		frame = NetAnimationPlayer.getInstance().draw(GameActivity.instance, canvas, null, offsetX, offsetY, animKey, animName, frame);
+		frame = NetAnimationPlayer.getInstance().draw(GameActivity.activeInstance, canvas, null, offsetX, offsetY, animKey, animName, frame);
 		canvas.restore();
 		postInvalidateDelayed(30);
 	}

@@ -21,7 +21,7 @@ public final class AllianceJoinHandler implements RetryTask {
     public AllianceJoinHandler(JoinTarget info) {
         this.source = info;
         this.network = NetManager.getInstance();
-        this.activity = GameActivity.instance;
+        this.activity = GameActivity.activeInstance;
     }
 
     @Override

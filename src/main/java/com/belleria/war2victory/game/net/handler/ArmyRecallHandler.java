@@ -18,7 +18,7 @@ implements RetryTask {
     public ArmyRecallHandler(BasePage source) {
         this.panel = source;
         this.network = NetManager.getInstance();
-        this.activity = GameActivity.instance;
+        this.activity = GameActivity.activeInstance;
     }
 
     @Override

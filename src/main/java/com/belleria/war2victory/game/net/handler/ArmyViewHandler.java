@@ -17,7 +17,7 @@ public final class ArmyViewHandler
 
     public ArmyViewHandler(BasePage source) {
         this.panel = source;
-        this.activity = GameActivity.instance;
+        this.activity = GameActivity.activeInstance;
         this.network = NetManager.getInstance();
     }
 

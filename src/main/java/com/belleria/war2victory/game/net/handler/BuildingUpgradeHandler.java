@@ -20,7 +20,7 @@ public final class BuildingUpgradeHandler implements RetryTask {
     public BuildingUpgradeHandler(UpgradeTarget info) {
         this.source = info;
         this.network = NetManager.getInstance();
-        this.activity = GameActivity.instance;
+        this.activity = GameActivity.activeInstance;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
 public final class CityEnterHandler implements RetryTask {
     private NetManager network = NetManager.getInstance();
-    private GameActivity activity = GameActivity.instance;
+    private GameActivity activity = GameActivity.activeInstance;
 
     @Override
     public final void execute() {
@@ -46,14 +46,14 @@ public final class CityEnterHandler implements RetryTask {
                 ((PlayerStatusMessage) NetManager.getInstance().get(1020)).setEnergy(1);
                 MapEntry tile = (MapEntry) mapInfo.objects.get(0);
                 if (tile != null && tile.flag2 == 1) {
-                    NetManager.getInstance().request(this, GameActivity.instance, new int[] {});
+                    NetManager.getInstance().request(this, GameActivity.activeInstance, new int[] {});
                 }
                 else {
-                    NetManager.getInstance().request(this, GameActivity.instance, new int[] {});
+                    NetManager.getInstance().request(this, GameActivity.activeInstance, new int[] {});
                 }
             }
             else {
-                NetManager.getInstance().request(this, GameActivity.instance, new int[] {});
+                NetManager.getInstance().request(this, GameActivity.activeInstance, new int[] {});
             }
             break;
         case 909:

@@ -19,20 +19,20 @@ public final class HeroViewHandler
 
     @Override
     public final void execute() {
-        GameActivity.instance.showOverlay();
-        NetManager.getInstance().request(this, GameActivity.instance, new int[]{938});
+        GameActivity.activeInstance.showOverlay();
+        NetManager.getInstance().request(this, GameActivity.activeInstance, new int[]{938});
     }
 
     @Override
     public final void onResult(NetRequest response) {
-        GameActivity gameActivity = GameActivity.instance;
+        GameActivity gameActivity = GameActivity.activeInstance;
         if (response.resultCode == -1) {
             gameActivity.hideOverlay();
             PanelManager.show(gameActivity, new TextDialog(gameActivity, response.errorMessage));
         } else {
             switch (response.messageType) {
             case 938:
-                new TaskPage(GameActivity.instance, this.panel).show();
+                new TaskPage(GameActivity.activeInstance, this.panel).show();
                 gameActivity.hideOverlay();
             }
         }

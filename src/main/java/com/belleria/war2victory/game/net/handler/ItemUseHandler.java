@@ -16,7 +16,7 @@ public final class ItemUseHandler implements RetryTask {
     public ItemUseHandler(long id) {
         this.itemId = id;
         this.network = NetManager.getInstance();
-        this.activity = GameActivity.instance;
+        this.activity = GameActivity.activeInstance;
     }
 
     @Override

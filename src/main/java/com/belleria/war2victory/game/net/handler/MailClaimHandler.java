@@ -16,7 +16,7 @@ public final class MailClaimHandler
 
     public MailClaimHandler(long mailId) {
         this.mailId = mailId;
-        this.activity = GameActivity.instance;
+        this.activity = GameActivity.activeInstance;
     }
 
     @Override

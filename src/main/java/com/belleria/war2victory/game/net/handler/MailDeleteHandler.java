@@ -19,14 +19,14 @@ public final class MailDeleteHandler
 
     @Override
     public final void execute() {
-        GameActivity.instance.showOverlay();
+        GameActivity.activeInstance.showOverlay();
         ((RewardRequest) NetManager.getInstance().get(933)).setRewardId(this.mailId);
-        NetManager.getInstance().request(this, GameActivity.instance, new int[]{933});
+        NetManager.getInstance().request(this, GameActivity.activeInstance, new int[]{933});
     }
 
     @Override
     public final void onResult(NetRequest response) {
-        GameActivity gameActivity = GameActivity.instance;
+        GameActivity gameActivity = GameActivity.activeInstance;
         if (response.resultCode == -1) {
             gameActivity.hideOverlay();
             PanelManager.show(gameActivity, new TextDialog(gameActivity, response.errorMessage));

@@ -16,7 +16,7 @@ public final class MailReadHandler
 
     public MailReadHandler(long mailId) {
         this.mailId = mailId;
-        this.activity = GameActivity.instance;
+        this.activity = GameActivity.activeInstance;
     }
 
     @Override

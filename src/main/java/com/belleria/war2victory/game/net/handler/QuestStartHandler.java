@@ -14,7 +14,7 @@ import com.belleria.war2victory.StringIds;
 
 public final class QuestStartHandler implements RetryTask {
     NetManager network = NetManager.getInstance();
-    GameActivity activity = GameActivity.instance;
+    GameActivity activity = GameActivity.activeInstance;
 
     @Override
     public final void execute() {

@@ -19,7 +19,7 @@ public final class ResearchStartHandler implements RetryTask {
     public ResearchStartHandler(ResearchTarget entry) {
         this.source = entry;
         this.network = NetManager.getInstance();
-        this.activity = GameActivity.instance;
+        this.activity = GameActivity.activeInstance;
     }
 
     @Override

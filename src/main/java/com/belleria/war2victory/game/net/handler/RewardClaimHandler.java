@@ -17,7 +17,7 @@ public final class RewardClaimHandler implements RetryTask {
     public RewardClaimHandler(long heroId) {
         this.rewardId = heroId;
         this.network = NetManager.getInstance();
-        this.activity = GameActivity.instance;
+        this.activity = GameActivity.activeInstance;
     }
 
     @Override

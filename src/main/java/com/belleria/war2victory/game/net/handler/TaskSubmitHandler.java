@@ -19,7 +19,7 @@ public final class TaskSubmitHandler implements RetryTask {
     public TaskSubmitHandler(SubmitTarget join) {
         this.source = join;
         this.network = NetManager.getInstance();
-        this.activity = GameActivity.instance;
+        this.activity = GameActivity.activeInstance;
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class NoticeDialog extends Dialog implements ResultListener {
      */
     protected final void sendRequest() {
         // This dialog is passed as the listener, so the reply to 10011 arrives in onResult.
-        NetManager.getInstance().send(this, GameActivity.activeInstance.menuFactory.getSessionKey(),
+        NetManager.getInstance().send(this, GameActivity.activeInstance.menuFactory.getResponseDispatcher(),
                 new int[] {10011});
     }
 

@@ -25,7 +25,7 @@ final class AcceptListener implements View.OnClickListener
         long id = this.owner.isOwn ? this.bean.id: this.owner.bean.id;
         MarketManager manager = MarketManager.getInstance();
         DetailPage page = this.owner;
-        GameActivity.activeInstance.showLoading();
+        GameActivity.activeInstance.showOverlay();
         ExpirePacket packet = (ExpirePacket)NetManager.getInstance().createPacket( 1145 );
         packet.setId( id );
         NetManager.getInstance().sendRequest( new AcceptCallback( manager, page ), GameActivity.activeInstance, new int[]{ packet.messageId } );

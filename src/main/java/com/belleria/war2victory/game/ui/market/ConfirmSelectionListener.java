@@ -65,7 +65,7 @@ final class ConfirmSelectionListener implements View.OnClickListener
                 }
                 BattleRecordPacket packet = (BattleRecordPacket)NetManager.getInstance().createPacket( 1141 );
                 packet.setData( items, targetId, guid, flag );
-                GameActivity.activeInstance.showLoading();
+                GameActivity.activeInstance.showOverlay();
                 NetManager.getInstance().sendRequest( new LaunchCallback( manager, targetId, items, guid, flag, panel ), GameActivity.activeInstance, new int[]{ packet.messageId } );
                 return;
             }

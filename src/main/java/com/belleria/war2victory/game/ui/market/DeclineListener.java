@@ -25,7 +25,7 @@ final class DeclineListener implements View.OnClickListener
         MarketManager manager = MarketManager.getInstance();
         long id = bean.id;
         DetailPage page = this.owner;
-        GameActivity.activeInstance.showLoading();
+        GameActivity.activeInstance.showOverlay();
         NamePacket packet = (NamePacket)NetManager.getInstance().createPacket( 1147 );
         packet.setId( id );
         NetManager.getInstance().sendRequest( new DeclineCallback( manager, page ), GameActivity.activeInstance, new int[]{ packet.messageId } );

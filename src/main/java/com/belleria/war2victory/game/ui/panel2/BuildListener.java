@@ -22,10 +22,10 @@ final class BuildListener
     @Override
     public final void onClick(View view)
     {
-        GameActivity.instance.showOverlay();
+        GameActivity.activeInstance.showOverlay();
         // No fields are set on this packet here. It is sent exactly as createPacket returned it.
         GridListMessage message = (GridListMessage)NetManager.getInstance().createPacket(959);
-        NetManager.getInstance().send(panel, GameActivity.instance, new NetRequest[] {
+        NetManager.getInstance().send(panel, GameActivity.activeInstance, new NetRequest[] {
             message
         });
     }

@@ -77,7 +77,7 @@ public final class BuildingPanel extends BottomBarPage
         // Only replies to type 916 are handled. The overlay is hidden whatever the result.
         if(netrequest.messageType == 916)
         {
-            GameActivity.instance.hideOverlay();
+            GameActivity.activeInstance.hideOverlay();
             // Only resultCode 1 refreshes the page. Any other code shows errorMessage in a dialog.
             if(netrequest.resultCode == 1)
                 refresh();

@@ -22,8 +22,8 @@ final class CancelListener
     {
         // The overlay goes up before sending. The panel and the activity are passed to send with
         // the id.
-        GameActivity.instance.showOverlay();
-        NetManager.getInstance().send(panel, GameActivity.instance, new int[] {
+        GameActivity.activeInstance.showOverlay();
+        NetManager.getInstance().send(panel, GameActivity.activeInstance, new int[] {
             989
         });
     }

@@ -24,7 +24,7 @@ final class CollectListener
     @Override
     public final void onClick(View view)
     {
-        GameActivity.instance.showOverlay();
+        GameActivity.activeInstance.showOverlay();
         GameStatePacket gamestatepacket = (GameStatePacket)NetManager.getInstance().createPacket(206);
         PlayerInfoPacket playerinfopacket = (PlayerInfoPacket)NetManager.getInstance().createPacket(994);
         ArmyDetailMessage armydetailmessage = (ArmyDetailMessage)NetManager.getInstance().createPacket(997);
@@ -32,7 +32,7 @@ final class CollectListener
         // Those ids must stay in step with the two createPacket calls above.
         playerinfopacket.setValues((int)gamestatepacket.createdTime, panel.type);
         armydetailmessage.setPosition((int)gamestatepacket.createdTime, panel.type);
-        NetManager.getInstance().send(panel, GameActivity.instance, new int[] {
+        NetManager.getInstance().send(panel, GameActivity.activeInstance, new int[] {
             994, 997
         });
     }

@@ -26,13 +26,13 @@ final class ModeTwoDialog extends MessageDialog
     @Override
     public final void onConfirm()
     {
-        GameActivity.instance.showOverlay();
+        GameActivity.activeInstance.showOverlay();
         TripleIntPacket tripleintpacket = (TripleIntPacket)NetManager.getInstance().createPacket(967);
         GameStatePacket gamestatepacket = (GameStatePacket)NetManager.getInstance().createPacket(206);
         tripleintpacket.setValues((int)gamestatepacket.createdTime, panel.sortMode, panel.type);
         // Assigned before send, so the reply to this request finds lastResult already at 2.
         panel.lastResult = 2;
-        NetManager.getInstance().send(panel, GameActivity.instance, new NetRequest[] {
+        NetManager.getInstance().send(panel, GameActivity.activeInstance, new NetRequest[] {
             tripleintpacket
         });
     }

@@ -23,13 +23,13 @@ final class SpeedUpListener
     @Override
     public final void onClick(View view)
     {
-        GameActivity.instance.showOverlay();
+        GameActivity.activeInstance.showOverlay();
         IntLongIntIntPacket packet = (IntLongIntIntPacket)NetManager.getInstance().createPacket(992);
         GameStatePacket gamestatepacket = (GameStatePacket)NetManager.getInstance().createPacket(206);
         // The (int) cast keeps only the low 32 bits of createdTime. The third value is always 0
         // here.
         packet.setValues((int)gamestatepacket.createdTime, panel.data.target.id, 0, panel.type);
-        NetManager.getInstance().send(panel, GameActivity.instance, new NetRequest[] {
+        NetManager.getInstance().send(panel, GameActivity.activeInstance, new NetRequest[] {
             packet
         });
     }

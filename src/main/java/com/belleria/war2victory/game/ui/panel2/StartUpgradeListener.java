@@ -26,10 +26,10 @@ final class StartUpgradeListener
         // Set before the packet is filled, because setCode reads it back from the panel.
         // ModeOneDialog and ModeTwoDialog later send the same value.
         panel.sortMode = 1;
-        GameActivity.instance.showOverlay();
+        GameActivity.activeInstance.showOverlay();
         CodeTextPacket codetextpacket = (CodeTextPacket)NetManager.getInstance().createPacket(966);
         codetextpacket.setCode(panel.sortMode);
-        NetManager.getInstance().send(panel, GameActivity.instance, new NetRequest[] {
+        NetManager.getInstance().send(panel, GameActivity.activeInstance, new NetRequest[] {
             codetextpacket
         });
     }

@@ -85,7 +85,7 @@ public class Prot22001 extends BaseProtocol {
                         UiManager uiManager = UiManager.getInstance();
                         // The refresh is posted to the UI thread, and only when a view exists.
                         if (uiManager.view != null) {
-                            GameActivity.instance.runOnUiThread(new UiRefreshTask(uiManager));
+                            GameActivity.activeInstance.runOnUiThread(new UiRefreshTask(uiManager));
                         }
                         hasWheel = true;
                     }
