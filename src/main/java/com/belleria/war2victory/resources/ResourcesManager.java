@@ -31,8 +31,8 @@ import java.util.zip.ZipInputStream;
 public final class ResourcesManager {
   private static String previousVersion = "1.0";
   private static String currentVersion = "2.0";
-  static String boosterUrl;
-  static String packUrl;
+  public static String boosterUrl;
+  public static String packUrl;
   static String boosterFileName;
   static String packFileName;
   ResourcesListener listener;
