@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 import com.belleria.war2victory.DrawableIds;
+import com.belleria.war2victory.GameActivityBelleria;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
@@ -36,8 +37,8 @@ public final class Notifier
       NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");
       Notification notification = new Notification();
       GameActivity activity = GameActivity.activeInstance;
-      PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, GameActivity.class).setFlags(536870912), 134217728);
-      PendingIntent.getActivity(activity, 0, new Intent(activity, GameActivity.class).setFlags(131072), 134217728);
+      PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, GameActivityBelleria.class).setFlags(536870912), 134217728);
+      PendingIntent.getActivity(activity, 0, new Intent(activity, GameActivityBelleria.class).setFlags(131072), 134217728);
       notification.contentIntent = contentIntent;
       notification.tickerText = tickerText;
       notification.icon = icon;

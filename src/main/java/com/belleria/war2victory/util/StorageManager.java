@@ -3,7 +3,7 @@ package com.belleria.war2victory.util;
 import android.content.Context;
 import android.os.Environment;
 
-import com.belleria.war2victory.BuildConstants;
+import com.belleria.war2victory.GlobalConfig;
 import com.belleria.war2victory.activity.GameActivity;
 
 import java.io.File;
@@ -69,12 +69,21 @@ public final class StorageManager
 		}
 	}
 	
+	/**
+	 * Makes the game's folders again after a clear: ".ww2/image/ui/" on the chosen storage and the
+	 * internal ".ww2/".
+	 */
+	final void recreateDirectories() {
+		new File(getUiPath()).mkdirs();
+		new File(getInternalDataPath()).mkdirs();
+	}
+	
 	// Deletes the "ww2" folder under data/data/<package>, ignoring any failure
 	static void clearInternalCache(final StorageManager manager) 
 	{
 		try 
 		{
-			final String path = "data" + File.separatorChar + "data" + File.separatorChar + BuildConstants.packageName + File.separatorChar + "ww2";
+			final String path = "data" + File.separatorChar + "data" + File.separatorChar + GlobalConfig.packageName + File.separatorChar + "ww2";
 			manager.deleteRecursively(new File(path), null);
 		} 
 		catch (Exception ex) 
