@@ -31,6 +31,7 @@ final class ConfirmDownloadListener implements DialogInterface.OnClickListener {
 			activity.progressDialog.setIndeterminate(false);
 			activity.progressDialog.setCancelable(false);
 		}
+		activity.progressDialog.show();
 		StorageManager.getInstance(activity).clearAsync(activity);
 	}
 }
