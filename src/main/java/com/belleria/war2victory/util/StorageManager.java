@@ -69,6 +69,15 @@ public final class StorageManager
 		}
 	}
 	
+	/**
+	 * Makes the game's folders again after a clear: ".ww2/image/ui/" on the chosen storage and the
+	 * internal ".ww2/".
+	 */
+	final void recreateDirectories() {
+		new File(getUiPath()).mkdirs();
+		new File(getInternalDataPath()).mkdirs();
+	}
+	
 	// Deletes the "ww2" folder under data/data/<package>, ignoring any failure
 	static void clearInternalCache(final StorageManager manager) 
 	{
