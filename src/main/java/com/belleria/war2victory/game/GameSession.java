@@ -14,27 +14,26 @@ import com.belleria.sdk.config.ServerUrls;
 import com.belleria.sdk.account.AccountManager;
 import com.belleria.error.MessageException;
 import com.belleria.error.WrappedException;
-import com.belleria.account.model.user.BelleriaUser;
+import com.belleria.account.ValidationResult;
 import com.belleria.account.storage.PreferenceStore;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.action.login.LoginAction;
-import com.belleria.war2victory.game.control.GameAction;
-import com.belleria.war2victory.game.control.GameLoop;
 import com.belleria.war2victory.game.control.Reloadable;
 import com.belleria.war2victory.game.notice.BuffState;
 import com.belleria.war2victory.game.notice.NoticeCenter;
+import com.belleria.war2victory.game.timer2.GameTimer;
 import com.belleria.war2victory.game.map.BaseMapView;
 import com.belleria.war2victory.game.ui.troop2.ActionButtonController;
 import com.belleria.war2victory.game.ui.chat.ChatTickerView;
 import com.belleria.war2victory.game.ui.account.MessageDialog;
-import com.belleria.war2victory.game.ui.common.ServerListAdapter;
+import com.belleria.war2victory.game.ui.account.ItemListAdapter;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.loginreward.LoginRewardController;
 import com.belleria.war2victory.game.ui.loginreward.LoginRewardManager;
 import com.belleria.war2victory.game.ui.page.BasePage;
-import com.belleria.war2victory.game.ui.popup.PopupManager;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.resource2.ResourceBar;
 import com.belleria.war2victory.game.ui.detail.TaskNoticeBar;
 import com.belleria.war2victory.actionmenu.ActionMenu;
@@ -78,13 +77,13 @@ public class GameSession
   boolean waitingRetry;
   private boolean tempIdLogin = false;
   /**
-   * -103 is set by setLoginName and -101 by setTempLoginName. onLoginComplete branches on this
+   * -103 is set by selectPlayer and -101 by setTempLoginName. onLoginComplete branches on this
    * value, and the -101 branch puts it back to -100.
    */
   private byte state = -100;
 
   private boolean initialized = false;
-  private BelleriaUser validationResult;
+  private ValidationResult validationResult;
   private String pendingName;
   private final GameErrorListener errorListener = new GameErrorListener(this);
 
@@ -100,8 +99,8 @@ public class GameSession
     resetPendingIds();
   }
 
-  public static void triggerGameAction(GameAction action) {
-    action.perform();
+  public static void triggerGameAction(Reloadable action) {
+    action.reload();
   }
 
   /**
@@ -131,7 +130,7 @@ public class GameSession
 
   public static ListAdapter createServerAdapter()
   {
-    return new ServerListAdapter(GameConfig.isDebug);
+    return new ItemListAdapter(GameConfig.isDebug);
   }
 
   /**
@@ -149,7 +148,7 @@ public class GameSession
   private void showNetworkError() {
     GameActivity gameActivity = GameActivity.activeInstance;
     RetryDialog dialog = new RetryDialog(this, gameActivity, StringIds2.connectFailed);
-    PopupManager.show(gameActivity, dialog);
+    PanelManager.show(gameActivity, dialog);
   }
 
   /**
@@ -182,7 +181,7 @@ public class GameSession
     } else if (data.resultCode == -2) {
       GameActivity gameActivity = GameActivity.activeInstance;
       String str = data.errorMessage;
-      PopupManager.show(gameActivity, new LogoutDialog(this, gameActivity, str));
+      PanelManager.show(gameActivity, new LogoutDialog(this, gameActivity, str));
     } else if (data.resultCode == -3) {
       startBelleriaLogin();
     }
@@ -227,12 +226,12 @@ public class GameSession
     if (errorCount > 3) {
       GameActivity gameActivity = GameActivity.activeInstance;
       ConnectErrorDialog dialog = new ConnectErrorDialog(this, gameActivity, StringIds2.connectFailed);
-      PopupManager.show(gameActivity, dialog);
+      PanelManager.show(gameActivity, dialog);
       return;
     }if ((code == 10001) || (code == 10004) || (code == 10005)) {
       GameActivity gameActivity = GameActivity.activeInstance;
       ErrorDialog dialog = new ErrorDialog(this, gameActivity, errorMessage);
-      PopupManager.show(gameActivity, dialog);
+      PanelManager.show(gameActivity, dialog);
     } else if (code == 20005)
     {
       MessageDialog dialog = new MessageDialog(GameActivity.activeInstance, new CloseClickListener(this), errorMessage);
@@ -254,7 +253,7 @@ public class GameSession
    * object.
    */
   @Override
-  public final void onSuccess(BelleriaUser user)
+  public final void onSuccess(ValidationResult user)
   {
     validationResult = user;
     errorCount = 0;
@@ -318,7 +317,8 @@ public class GameSession
       ArrayList msgIDs = pendingIds;
       dataManager.send(this, errorListener, msgIDs);
 
-      GameLoop.getInstance().start();
+      // The first getInstance starts the timer ticking on this (the main) thread.
+      GameTimer.getInstance();
       GameActivity.activeInstance.setActive(false);
     } else if (msgID == 10011) {
       ArmyListResponse response = (ArmyListResponse)data;
@@ -391,7 +391,7 @@ public class GameSession
   /**
    * loginName is assigned before the null check, so a null overwrites the field and then throws.
    */
-  public final void setLoginName(String name)
+  public final void selectPlayer(String name)
   {
     loginName = name;
     if (name == null) {
@@ -433,7 +433,7 @@ public class GameSession
 
       if (GameActivity.observingGameState) {
         if (GameActivity.activeInstance.reconnecting) {
-          GameActivity.activeInstance.getGameManager().getScene().reset();
+          GameActivity.activeInstance.getGameSession().getWildernessView().reset();
         }
         LoginRewardController panel = GameActivity.activeInstance.getLoginRewardPanel();
         if (panel != null) {
@@ -452,7 +452,7 @@ public class GameSession
 
       GameActivity gameActivity = GameActivity.activeInstance;
       ExitDialog dialog = new ExitDialog(this, gameActivity, msg);
-      PopupManager.show(gameActivity, dialog);
+      PanelManager.show(gameActivity, dialog);
     } else if (state == -101) {
       GameActivity.ready = false;
 
@@ -470,7 +470,7 @@ public class GameSession
       LoginStatePacket loginStatePacket = (LoginStatePacket)dataManager.get(20007);
       loginStatePacket.state = 1;
 
-      PopupManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.accountBound));
+      PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.accountBound));
 
       state = -100;
 
@@ -582,8 +582,23 @@ public class GameSession
   /**
    * ReloginCallback clears the saved account and exits once logout finishes.
    */
-  public final void registerCallback() {
+  public final void giveUp() {
     AccountManager.logout(new ReloginCallback(this));
+  }
+
+  /**
+   * The session's own reload is a login, as GameActivity.reload asks of it.
+   */
+  @Override
+  public final void reload() {
+    initLogin();
+  }
+
+  /**
+   * Drops the activity from the timer, as before a new login.
+   */
+  public final void stop() {
+    GameActivity.activeInstance.unregisterObserver();
   }
 
   public final ServerErrorHandler getResponseDispatcher() {

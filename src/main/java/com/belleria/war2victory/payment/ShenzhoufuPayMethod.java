@@ -29,6 +29,8 @@ public final class ShenzhoufuPayMethod
   private String cardNumber;
   private String cardPassword;
   private static ShenzhoufuPayMethod instance;
+  // The prepaid-card gateway the payment form is posted to
+  public static String gatewayUrl = "https://pay3.shenzhoufu.com/interface/version3/serverconnszx/entry-noxml.aspx";
   
   public static ShenzhoufuPayMethod getInstance()
   {
@@ -67,7 +69,7 @@ public final class ShenzhoufuPayMethod
       list.add(new BasicNameValuePair("md5String", md5));
       list.add(new BasicNameValuePair("signString", config.platformInfo.signString));
       HttpClient client = new DefaultHttpClient();
-      HttpPost post = new HttpPost("https://pay3.shenzhoufu.com/interface/version3/serverconnszx/entry-noxml.aspx");
+      HttpPost post = new HttpPost(gatewayUrl);
       post.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
       HttpResponse response = client.execute(post);
       if (response.getStatusLine().getStatusCode() == 200)

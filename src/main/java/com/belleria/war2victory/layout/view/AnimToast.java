@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.belleria.war2victory.activity.GameActivity;
 
-import app.game.res.LayoutIds;
-import app.game.res.ViewIds;
+import com.belleria.war2victory.LayoutIds;
+import com.belleria.war2victory.ViewIds;
 
 /**
  * This is a stack of fading messages. The newest is added at index 0 at the bottom, and the one
@@ -49,7 +49,7 @@ public class AnimToast extends FrameLayout {
 	}
 
 	public void showToast(int stringResId) {
-		showToast(GameActivity.instance.getString(stringResId));
+		showToast(GameActivity.activeInstance.getString(stringResId));
 	}
 
 	public void showToast(String content) {

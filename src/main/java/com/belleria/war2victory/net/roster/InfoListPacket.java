@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class InfoListPacket extends NetRequest {
 	public int code;
 	public String message;
-	public ArrayList entries;
+	public ArrayList<InfoEntry> entries;
 
 	public InfoListPacket() {
 		messageType = 20002;

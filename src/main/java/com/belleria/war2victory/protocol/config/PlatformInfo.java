@@ -1,16 +1,16 @@
 package com.belleria.war2victory.protocol.config;
 
 /**
- * Config type 1 of ServerConfig (20010), in wire order.
+ * Filled by config type 1: the prepaid-card gateway's settings for ShenzhoufuPayMethod.
  */
 public final class PlatformInfo {
-	public int platformId;
-	public int platformType;
-	public String appKey;
-	public String appSecret;
-	public String loginUrl;
-	public String payUrl;
-	public String noticeUrl;
-	public String gameUrl;
-	public String forumUrl;
+	public int version;
+	public int merchantId;
+	public String returnUrl;
+	public String desKey;
+	public String merUserName;
+	public String merUserMail;
+	public String privateField;
+	public String md5Key;
+	public String signString;
 }

@@ -15,9 +15,9 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.io.net.login.AccountPacket;
 import com.belleria.war2victory.io.net.login.LoginStatePacket;
@@ -73,6 +73,13 @@ public final class LoginBindingPage extends BottomBarPage implements UserInfoCal
         FlurryAgent.a("LoginAndBinding_success");
         finishLogin();
         PanelManager.show(context, new TextDialog(context, StringIds2.loginBindingSuccess));
+    }
+
+    /**
+     * Closes this page once the account is bound.
+     */
+    private void finishLogin() {
+        exit();
     }
 
     // AuthCallback
