@@ -81,7 +81,6 @@ public final class LoginResponseV2 extends NetRequest {
                 // As in LoginResponse, areaId follows the optional block, so its position depends
                 // on vipFlag.
                 GameConfig.areaId = reader.readInt();
-                player.loginUrl = reader.readString();
                 break;
         }
     }

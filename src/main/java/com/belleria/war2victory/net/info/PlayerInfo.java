@@ -31,9 +31,6 @@ public final class PlayerInfo {
     /** 自定义称号 */
     public String title;
 
-    /** Sign-in address the 20040 reply gives after its other fields (LoginResponseV2). */
-    public String loginUrl;
-
     /**
      * Reads nine fields in a fixed order from the reader's current position. It leaves the reader
      * just past the title, so the caller can keep reading whatever follows.

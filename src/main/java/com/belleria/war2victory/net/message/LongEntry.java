@@ -17,9 +17,9 @@ public final class LongEntry {
 	public long time;
 	public int value;
 
-	final LongStatsListPacket owner;
+	final LongStatsListPacket packet;
 
 	public LongEntry(LongStatsListPacket p) {
-		owner = p;
+		packet = p;
 	}
 }
