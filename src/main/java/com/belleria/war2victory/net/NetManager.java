@@ -128,7 +128,7 @@ public final class NetManager {
 					register((NetRequest) Class.forName("com.belleria.war2victory." + line.substring(0, colon)
 							+ "." + name).getConstructor().newInstance());
 				} catch (ReflectiveOperationException e) {
-					Log.w("NetManager", "packet class not in this build: " + name);
+					Log.w("NetManager", "packet " + name + " not registered", e);
 				}
 			}
 		}
