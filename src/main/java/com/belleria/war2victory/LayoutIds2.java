@@ -79,7 +79,7 @@ public final class LayoutIds2 {
     public final static int change_password_footer = R.layout.change_password_footer;
     public final static int chatDialog = R.layout.chat_dialog;
     public final static int chatPanel = R.layout.chat_panel;
-    public final static int chatPopup = R.layout.chat_popup;
+    public final static int chatPopup = R.layout.chat_popup2;
     public final static int cityActionBar = R.layout.city_action_bar;
     public final static int cityDetail = R.layout.city_detail;
     public final static int cityDetailFooter = R.layout.city_detail_footer;
@@ -228,7 +228,7 @@ public final class LayoutIds2 {
     public final static int infoLayout = R.layout.info_layout;
     public final static int infoListItem = R.layout.info_list_item;
     public final static int infoRowLayout = R.layout.info_row_layout;
-    public final static int inputDialog = R.layout.input_dialog;
+    public final static int inputDialog = R.layout.input_dialog2;
     public final static int input_dialog_content = R.layout.input_dialog_content;
     public final static int input_dialog_footer = R.layout.input_dialog_footer;
     public final static int input_footer = R.layout.input_footer;
@@ -275,7 +275,7 @@ public final class LayoutIds2 {
     public final static int market_record_content = R.layout.market_record_content;
     public final static int market_record_footer = R.layout.market_record_footer;
     public final static int memberRow = R.layout.member_row;
-    public final static int messageDialog = R.layout.message_dialog;
+    public final static int messageDialog = R.layout.message_dialog2;
     public final static int messageInputDialog = R.layout.message_input_dialog;
     public final static int messageListRow = R.layout.message_list_row;
     public final static int missionContent = R.layout.mission_content;
@@ -290,7 +290,7 @@ public final class LayoutIds2 {
     public final static int orderFooter = R.layout.order_footer;
     public final static int orderList = R.layout.order_list;
     public final static int orderRow = R.layout.order_row;
-    public final static int pageBar = R.layout.page_bar;
+    public final static int pageBar = R.layout.page_bar2;
     public final static int pageControlBar = R.layout.page_control_bar;
     public final static int pageFooter = R.layout.page_footer;
     public final static int page_bar = R.layout.page_bar_2;
@@ -310,6 +310,7 @@ public final class LayoutIds2 {
     public final static int queue_detail = R.layout.queue_detail;
     public final static int queue_entry = R.layout.queue_entry;
     public final static int queue_list_item = R.layout.queue_list_item;
+    public final static int queue_list_tab = R.layout.queue_list_tab;
     public final static int queue_tab = R.layout.queue_tab;
     public final static int rangeSlider = R.layout.range_slider;
     public final static int rankListItem = R.layout.rank_list_item;
@@ -330,7 +331,7 @@ public final class LayoutIds2 {
     public final static int record_tab_header = R.layout.record_tab_header;
     public final static int recruitFooter = R.layout.recruit_footer;
     public final static int recruitListFooter = R.layout.recruit_list_footer;
-    public final static int recruitListItem = R.layout.recruit_list_item;
+    public final static int recruitListItem = R.layout.recruit_list_item2;
     public final static int recruitListPage = R.layout.recruit_list_page;
     public final static int recruit_content = R.layout.recruit_content;
     public final static int recruit_footer = R.layout.recruit_footer_2;
@@ -354,6 +355,7 @@ public final class LayoutIds2 {
     public final static int resource_stat_item = R.layout.resource_stat_item_2;
     public final static int rewardFooter = R.layout.reward_footer;
     public final static int rewardItem = R.layout.reward_item;
+    public final static int rewardListItem = R.layout.reward_list_item;
     public final static int rosterRow = R.layout.roster_row;
     public final static int scrollTabContent = R.layout.scroll_tab_content;
     public final static int selectPanelContent = R.layout.select_panel_content;
@@ -382,8 +384,10 @@ public final class LayoutIds2 {
     public final static int taskContent = R.layout.task_content;
     public final static int taskEntryItem = R.layout.task_entry_item;
     public final static int taskFooter = R.layout.task_footer;
+    public final static int taskListItem = R.layout.task_list_item;
     public final static int taskPanelContent = R.layout.task_panel_content;
     public final static int taskPanelFooter = R.layout.task_panel_footer;
+    public final static int taskStateView = R.layout.task_state_view;
     public final static int textDetailPanel = R.layout.text_detail_panel;
     public final static int textLabel = R.layout.text_label;
     public final static int textRowLayout = R.layout.text_row_layout;
