@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.game.client.image.BitmapLoader;
+import com.belleria.war2victory.util.BitmapLoader;
 import com.belleria.war2victory.DrawableIds;
 
 public class DiscountBarView extends View {
@@ -69,10 +69,10 @@ public class DiscountBarView extends View {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
 
         if (trackBitmap == null) {
-            trackBitmap = BitmapLoader.loadBitmap(DrawableIds.game_progress_bg);
+            trackBitmap = BitmapLoader.loadBitmapById(DrawableIds.game_progress_bg);
         }
         if (fillBitmap == null) {
-            fillBitmap = BitmapLoader.loadBitmap(DrawableIds.game_progress_green);
+            fillBitmap = BitmapLoader.loadBitmapById(DrawableIds.game_progress_green);
         }
 
         viewWidth = width;

@@ -8,8 +8,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import game.client.core.graphics.BitmapLoader;
-import game.client.core.util.BitmapUtil;
+import com.belleria.war2victory.util.BitmapLoader;
+import com.belleria.war2victory.util.BitmapUtils;
 import com.belleria.war2victory.DrawableIds;
 
 /**
@@ -99,11 +99,11 @@ public class ItemRewardAnimNewTitle extends View {
 		if (!stageDone[0]) {
 			if (!stageDone[1]) {
 				if (null == bannerBitmap) {		
-					bannerBitmap = BitmapLoader.load(submarineTitleId);
+					bannerBitmap = BitmapLoader.loadBitmapById(submarineTitleId);
 				}
 				
 				if (null == subtitleBitmap) {
-					subtitleBitmap = BitmapLoader.load(photoelectricTitleId);
+					subtitleBitmap = BitmapLoader.loadBitmapById(photoelectricTitleId);
 				}
 				
 				if (null == bannerPaint) {
@@ -180,7 +180,7 @@ public class ItemRewardAnimNewTitle extends View {
 				}
 				
 				if (null == tankBitmap) {
-					tankBitmap = BitmapLoader.load(tankTitleId);
+					tankBitmap = BitmapLoader.loadBitmapById(tankTitleId);
 				}
 				
 				tankPaint.setAlpha(tankAlpha);
@@ -231,7 +231,7 @@ public class ItemRewardAnimNewTitle extends View {
 			if (!stageDone[3]) {
 				if (null == textBitmap) {
 					// Loaded once, so changing phase after this point does not change the text.
-					textBitmap = BitmapLoader.load(titleTextIds[phase]);
+					textBitmap = BitmapLoader.loadBitmapById(titleTextIds[phase]);
 				}
 				
 				if (null == textSrcRect) {
@@ -262,7 +262,7 @@ public class ItemRewardAnimNewTitle extends View {
 		if (stageDone[3]) {
 			if (!bulletInitialized) {
 				if (null == bulletBitmap) {
-					bulletBitmap = BitmapLoader.load(bulletTitleId);
+					bulletBitmap = BitmapLoader.loadBitmapById(bulletTitleId);
 				}
 				
 				if (null == bulletSrcRect) {
@@ -333,11 +333,11 @@ public class ItemRewardAnimNewTitle extends View {
 	}
 	
 	public void recycle() {
-		BitmapUtil.recycle(bulletBitmap);
-		BitmapUtil.recycle(bannerBitmap);
-		BitmapUtil.recycle(subtitleBitmap);
-		BitmapUtil.recycle(tankBitmap);
-		BitmapUtil.recycle(textBitmap);
+		BitmapUtils.recycleBitmap(bulletBitmap);
+		BitmapUtils.recycleBitmap(bannerBitmap);
+		BitmapUtils.recycleBitmap(subtitleBitmap);
+		BitmapUtils.recycleBitmap(tankBitmap);
+		BitmapUtils.recycleBitmap(textBitmap);
 		System.gc();
 	}
 
