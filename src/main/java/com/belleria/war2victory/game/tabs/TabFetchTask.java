@@ -27,8 +27,7 @@ final class TabFetchTask implements Runnable {
     public final void run() {
         InputStream content;
         try {
-            String url = "http://tabs.example/android.xml";
-            HttpResponse response = new DefaultHttpClient().execute(new HttpPost(url));
+            HttpResponse response = new DefaultHttpClient().execute(new HttpPost(TabIdLoader.url));
             // Any status other than 200 is treated like a network failure.
             if(response.getStatusLine().getStatusCode() == 200) {
                 // The stream is left open here; the handler closes it after parsing.

@@ -5,6 +5,9 @@ import com.belleria.war2victory.io.TaskExecutor;
 import java.util.ArrayList;
 
 public final class TabIdLoader {
+    /** Where the list of pages with a help entry is fetched; a setting, so a run can point it elsewhere. */
+    public static String url = "http://tabs.example/android.xml";
+
     static ArrayList tabIds;
 
     /**

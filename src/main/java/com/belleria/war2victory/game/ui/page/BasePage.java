@@ -122,6 +122,8 @@ public abstract class BasePage extends CommonLayouts {
 		overlay.setOnClickListener(new EmptyClickListener());
 		enterAnimation = AnimationUtils.loadAnimation(context, AnimIds.pageEnter);
 		exitAnimation = AnimationUtils.loadAnimation(context, AnimIds.pageExit);
+		// The ids of the pages that have a help entry, read by setRecordId.
+		new TabIdLoader().load();
 	}
 	
 	/**
