@@ -9,9 +9,9 @@ import com.belleria.war2victory.activity.GameActivity;
  */
 final class ExitClickListener implements View.OnClickListener {
 
-    private final NoticeDialog dialog;
+    private final ErrorDialog dialog;
 
-    ExitClickListener(final NoticeDialog owner) {
+    ExitClickListener(final ErrorDialog owner) {
         super();
         dialog = owner;
     }

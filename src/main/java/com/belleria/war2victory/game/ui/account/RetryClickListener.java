@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class RetryClickListener implements View.OnClickListener {
 
-    private final NoticeDialog dialog;
+    private final ErrorDialog dialog;
 
-    RetryClickListener(final NoticeDialog owner) {
+    RetryClickListener(final ErrorDialog owner) {
         super();
         dialog = owner;
     }

@@ -18,12 +18,12 @@ import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 
 /**
- * Notice dialog that shows GameConfig.token with Retry and Exit buttons. It is also the listener
+ * Error dialog (17) that shows GameConfig.token with Retry and Exit buttons. It is also the listener
  * for the resent request.
  */
-public final class NoticeDialog extends Dialog implements ResultListener {
+public final class ErrorDialog extends Dialog implements ResultListener {
 
-    public NoticeDialog(final Context context) {
+    public ErrorDialog(final Context context) {
         super(context, ThemeIds.crashDialogTheme);
         final View contentView = View.inflate(context, LayoutIds2.noticeDialog, null);
 
