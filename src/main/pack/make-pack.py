@@ -45,6 +45,7 @@ root = os.path.dirname(os.path.abspath(__file__)) + "/../../.."
 for path in [os.path.join(root, "src/main/assets/ww2res_2.0")]:
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as z:
+        z.writestr(zipfile.ZipInfo("ui/", (2000, 1, 1, 0, 0, 0)), "")  # unzip makes folders from their entries
         for name in sorted(images):
             w, h, c = images[name]
             z.writestr(zipfile.ZipInfo("ui/%s.png" % name, (2000, 1, 1, 0, 0, 0)), png(w, h, c))

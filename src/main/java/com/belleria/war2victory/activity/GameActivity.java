@@ -267,7 +267,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 		// In states 0 and 1, or when message 951 is disabled, children 0 and 1 are shown and 2 and
 		// 3 hidden (0 = VISIBLE, 8 = GONE). States 5 and 6 swap this. Other states leave the bar
 		// untouched.
-		if (state == 0 || state == 1 || !message.isEnabled()) {
+		if (state == 0 || state == 1 || !message.hasState()) {
 			this.bottomBar.setChildVisibility(0, 0);
 			this.bottomBar.setChildVisibility(1, 0);
 			this.bottomBar.setChildVisibility(2, 8);
