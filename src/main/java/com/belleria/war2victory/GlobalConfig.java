@@ -17,8 +17,6 @@ public final class GlobalConfig {
 	 * 包名
 	 */
 	public static String packageName = null;
-
-	public static String versionName = null;
 	
 	public static byte[] secretKey = null;
 

@@ -1185,7 +1185,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			this.setRequestedOrientation(0);
 
 			try {
-				GlobalConfig.versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+				GlobalConfig.channelName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}

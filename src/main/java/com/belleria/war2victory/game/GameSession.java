@@ -113,9 +113,9 @@ public class GameSession
       LoginResponseV2 obj = (LoginResponseV2)data;
       // This limit is written to the "setting" preferences in onLoginComplete and read back in
       // initLogin.
-      GameConfig.retryLimit = obj.player.retryLimit;
+      GameConfig.retryLimit = obj.player.rank;
 
-      ServerUrls.mloginUrl = obj.player.loginUrl;
+      ServerUrls.mloginUrl = obj.player.title;
       requestEnterGame();
     }
     else if (data.resultCode == -2) {
