@@ -27,7 +27,7 @@ public final class BattleMessageHandler implements ResultListener {
 				GameActivity.activeInstance.hideOverlay();
 				break;
 			case 810:
-				GameActivity.activeInstance.getGameSession().getFirstPanel().clear();
+				GameActivity.activeInstance.getGameSession().getWildernessView().clear();
 				GameActivity.activeInstance.hideOverlay();
 				break;
 			case 1207:

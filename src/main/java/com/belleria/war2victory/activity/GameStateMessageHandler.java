@@ -55,9 +55,9 @@ public final class GameStateMessageHandler implements ResultListener,
 				BaseMapView.paused = true;
 				break;
 			}
-			GameActivity.activeInstance.getGameSession().getFirstPanel()
+			GameActivity.activeInstance.getGameSession().getWildernessView()
 					.reload();
-			GameActivity.activeInstance.getGameSession().getFirstPanel()
+			GameActivity.activeInstance.getGameSession().getWildernessView()
 					.refresh();
 			break;
 		case 503:
@@ -65,9 +65,9 @@ public final class GameStateMessageHandler implements ResultListener,
 				BaseMapView.paused = true;
 				break;
 			}
-			GameActivity.activeInstance.getGameSession().getSecondPanel()
+			GameActivity.activeInstance.getGameSession().getResourceZoneView()
 					.reload();
-			GameActivity.activeInstance.getGameSession().getSecondPanel()
+			GameActivity.activeInstance.getGameSession().getResourceZoneView()
 					.refresh();
 			break;
 		case 513:

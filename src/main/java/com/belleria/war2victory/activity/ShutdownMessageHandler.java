@@ -38,8 +38,8 @@ public final class ShutdownMessageHandler implements ResultListener {
 			// refresh step throws.
 			try {
 				GameActivity.activeInstance.getActivePanel().syncTime();
-				GameActivity.activeInstance.gameSession.getFirstPanel().refresh();
-				GameActivity.activeInstance.gameSession.getSecondPanel().refresh();
+				GameActivity.activeInstance.gameSession.getWildernessView().refresh();
+				GameActivity.activeInstance.gameSession.getResourceZoneView().refresh();
 				GameActivity.activeInstance.hideOverlay();
 			} catch (final Exception e) {
 				e.printStackTrace();

@@ -11,14 +11,14 @@ final class ConfirmDialog extends TextDialog
 	private final View.OnClickListener clickListener;
 	
 	/**
-	 * The listener, when set, runs with getView2() before the base confirm handling. This
+	 * The listener, when set, runs with getOkView() before the base confirm handling. This
 	 * constructor leaves it null.
 	 */
 	@Override
 	public final void onConfirm() {
 		if (this.clickListener != null) 
 		{
-			this.clickListener.onClick(this.getView2());
+			this.clickListener.onClick(this.getOkView());
 		}
 		super.onConfirm();
 	}

@@ -42,7 +42,7 @@ public final class DialogFactory
 		final TextView textView = (TextView) inputLayout.findViewById(ViewIds.messageText);
 		textView.setText(text);
 		final Button okButton = (Button) inputLayout.findViewById(ViewIds.okButton);
-		okButton.setOnClickListener(new SingleButtonListener(listener, dialogView));
+		okButton.setOnClickListener(new ConfirmButtonListener(listener, dialogView));
 		//取消不用显示
 		final Button cancelButton = (Button) inputLayout.findViewById(ViewIds.cancelButton);
 		cancelButton.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public final class DialogFactory
 		final Button okButton = (Button) inputLayout.findViewById(ViewIds.okButton);
 		okButton.setOnClickListener(new ConfirmButtonListener(listener1, dialogView));
 		Button cancelButton = (Button) inputLayout.findViewById(ViewIds.cancelButton);
-		cancelButton.setOnClickListener(new CancelButtonListener(listener2, dialogView));
+		cancelButton.setOnClickListener(new ConfirmButtonListener(listener2, dialogView));
 	
 		// Null, empty or blank names keep the labels from the layout.
 		if (okName != null && !TextUtils.isEmpty(okName.trim())) 

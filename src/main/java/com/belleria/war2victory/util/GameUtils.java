@@ -531,12 +531,12 @@ public final class GameUtils
 		
 		for(int j = 0; j < stb.rows.size(); j++)
 		{
-			RosterEntry store = stb.rows.get(j);
+			RosterEntry store = (RosterEntry) stb.rows.get(j);
 			if(store.rosterId == e.kind)
 			{
 				for(int n = 0; n < store.slots.size(); n++)
 				{
-					RosterMember item = store.slots.get(n);
+					RosterMember item = (RosterMember) store.slots.get(n);
 					if(item.id == e.mode)
 					{
 						((GameStatePacket)NetManager.getInstance().getPacket(206)).addCoins(-item.level);
