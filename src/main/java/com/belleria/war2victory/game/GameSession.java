@@ -115,7 +115,7 @@ public class GameSession
       // initLogin.
       GameConfig.retryLimit = obj.player.rank;
 
-      ServerUrls.mloginUrl = obj.player.loginUrl;
+      ServerUrls.mloginUrl = obj.player.title;
       requestEnterGame();
     }
     else if (data.resultCode == -2) {
