@@ -20,7 +20,7 @@ import com.belleria.war2victory.game.ui.deploy.TabbedDialog;
 import com.belleria.war2victory.game.ui.panel4.GeneralListPanel;
 import com.belleria.war2victory.game.ui.panel4.HeroWindow;
 import com.belleria.war2victory.game.ui.trade.TradeDialog;
-import com.belleria.war2victory.game.ui.troop.TroopDialog;
+import com.belleria.war2victory.game.ui.troop.TroopPage;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
@@ -113,7 +113,7 @@ public final class ActionMenu implements ResultListener {
 		this.owner = owner;
 		// The type must be at least 1. Type 1 uses titles[0] and larger types wrap around. Type 0
 		// gives index -1 and throws.
-		int index = (owner.state.type - 1) % ActionMenu.titles.length;
+		int index = (owner.state.kind - 1) % ActionMenu.titles.length;
 		titleView.setText(ActionMenu.titles[index]);
 	}
 
@@ -151,8 +151,8 @@ public final class ActionMenu implements ResultListener {
 		showing = false;
 		rootView.setVisibility(View.GONE);
 		// Only status 4 is reset on hide; other states are left as they are.
-		if (owner.state.status == 4)
-			owner.state.status = 0;
+		if (owner.state.rank == 4)
+			owner.state.rank = 0;
 	}
 
 	public static final void loadStrings() {
@@ -169,7 +169,7 @@ public final class ActionMenu implements ResultListener {
 	 */
 	private void runAction() {
 		GameActivity activity = GameActivity.activeInstance;
-		switch (owner.state.type) {
+		switch (owner.state.kind) {
 		case 1:
 			activity.showOverlay();
 			NetManager.getInstance().sendRequests(this, activity, new int[] {1131, 1207, 1302});
@@ -179,7 +179,7 @@ public final class ActionMenu implements ResultListener {
 		case 22: {
 			// The shared packet must carry the owner's power before it is sent.
 			HeroMessage message = (HeroMessage)NetManager.getInstance().getPacket(811);
-			message.power = owner.state.power;
+			message.power = owner.state.key;
 			activity.showOverlay();
 			NetManager.getInstance().sendRequests(this, activity, new int[] {811});
 			break;
@@ -203,7 +203,7 @@ public final class ActionMenu implements ResultListener {
 			activity.showOverlay();
 			ArmyBattle battle = (ArmyBattle)NetManager.getInstance().getPacket(1706);
 			// Fills the battle packet before sending; its reply chains to 1701 in onResult.
-			battle.send((byte)-1, 0, 0, 1, "");
+			battle.setBattle((byte)-1, 0, 0, 1, "");
 			NetManager.getInstance().sendRequests(this, activity, new int[] {1706});
 			break;
 		}
@@ -289,8 +289,8 @@ public final class ActionMenu implements ResultListener {
 			break;
 		case 811: {
 			NetManager.getInstance().getPacket(811);
-			TroopDialog dlg = TroopDialog.getInstance();
-			dlg.setOwner(owner);
+			TroopPage dlg = TroopPage.getInstance();
+			dlg.setStageNode(owner);
 			dlg.refresh();
 			dlg.show();
 			activity.hideOverlay();

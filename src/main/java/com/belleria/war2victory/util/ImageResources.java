@@ -16,7 +16,15 @@ public final class ImageResources {
         "b7_1.png", "b7_2.png", "b8_1.png", "b14_1.png",
         "b22_1.png", "b22_2.png"
     };
-    public static int[] placeholderIds = {};
+    // Sprite anchors, width and height pairs like frameIds: the centre of each frame.
+    public static int[] placeholderIds = {
+        0, 0, 71, 107, 30, 35, 42, 49, 41, 69, 38, 69,
+        43, 42, 235, 61, 38, 45, 41, 35, 41, 55, 44, 41,
+        44, 43, 41, 50, 40, 44, 45, 80, 47, 41, 37, 62,
+        45, 41, 37, 62, 42, 37, 46, 65, 60, 76, 60, 76,
+        60, 76, 235, 61, 235, 61, 38, 45, 40, 44, 60, 76,
+        60, 76
+    };
 
     // Entries not set below stay 0
     public static int[] frameIds = new int[62];

@@ -147,7 +147,7 @@ public abstract class BaseMapView implements Screen {
 				advancePath();
 			}
 		}
-		// Per-frame snapshot; centerOn and onScroll change offsetX/offsetY, drawing uses
+		// Per-frame snapshot; centerOn and onTap change offsetX/offsetY, drawing uses
 		// drawX/drawY.
 		drawX = offsetX;
 		drawY = offsetY;
@@ -293,8 +293,17 @@ public abstract class BaseMapView implements Screen {
 		}
 	}
 
+	// The message handlers empty the nodes under these names before refresh() applies the packet.
+	public final void reload() {
+		reset();
+	}
+
+	public final void clearCache() {
+		reset();
+	}
+
 	/**
-	 * Returns the first unit of this type matching mode, storing its index in state.index, or
+	 * Returns the first unit of this type matching mode, storing its index in state.count, or
 	 * null. Type 0 matches only with mode 0; other types use modes 1 to 4.
 	 */
 	public final StageNode findUnit(int type, int mode) {
@@ -303,27 +312,27 @@ public abstract class BaseMapView implements Screen {
 		int k = units.length;
 		while (j < k) {
 			boolean matches = false;
-			if (units[j].state.type == type) {
+			if (units[j].state.kind == type) {
 				if (type == 0) {
-					if ((mode == 0) && (units[j].state.status == 0))
+					if ((mode == 0) && (units[j].state.rank == 0))
 						matches = true;
 				} else if (mode == 1) {
-					if ((units[j].state.status == 0) && (units[j].state.level <= 1))
+					if ((units[j].state.rank == 0) && (units[j].state.level <= 1))
 						matches = true;
 				} else if (mode == 2) {
-					if ((units[j].state.status == 1) && (units[j].state.level <= 2))
+					if ((units[j].state.rank == 1) && (units[j].state.level <= 2))
 						matches = true;
 				} else if (mode == 3) {
-					if (((units[j].state.status == 0) || (units[j].state.status == 1)))
+					if (((units[j].state.rank == 0) || (units[j].state.rank == 1)))
 						matches = true;
 				} else if (mode == 4) {
-					if ((units[j].state.status == 0))
+					if ((units[j].state.rank == 0))
 						matches = true;
 				}
 			}
 			if (matches) {
 				found = units[j];
-				found.state.index = j;
+				found.state.count = j;
 				break;
 			}
 			j += 1;
@@ -352,9 +361,12 @@ public abstract class BaseMapView implements Screen {
 		}
 	}
 
-	@Override
 	public final void onPauseScene() {
 
+	}
+
+	@Override
+	public void update() {
 	}
 
 	@Override
@@ -368,9 +380,9 @@ public abstract class BaseMapView implements Screen {
 	}
 
 	@Override
-	public final void onScroll(int dx, int dy) {
+	public final void onTap(int dx, int dy) {
 		// Ignored while a path plays or the guide overlay is showing.
-		if (!active && !GuideOverlay.isShowing()) {
+		if (!active && !GuideOverlay.isActive()) {
 			offsetX = clamp(offsetX + dx, minOffsetX, maxOffsetX);
 			offsetY = clamp(offsetY + dy, minOffsetY, maxOffsetY);
 		}
@@ -428,7 +440,7 @@ public abstract class BaseMapView implements Screen {
 		StageNode[] nodes = units;
 		int j = nodes.length;
 		for (int k = 0; k < j; ++k) {
-			if (nodes[k].state.type != 12 || nodes[k].state.level <= 0)
+			if (nodes[k].state.kind != 12 || nodes[k].state.level <= 0)
 				continue;
 			++i;
 		}

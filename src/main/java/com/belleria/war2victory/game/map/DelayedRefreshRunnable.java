@@ -11,7 +11,7 @@ final class DelayedRefreshRunnable
 
     @Override
     public final void run() {
-        // Posted so the node's bubble refreshes later rather than right away.
-        this.node.bubble.refresh();
+        // Posted so the node's bubble, now out of date, closes on the UI thread.
+        this.node.bubble.hide();
     }
 }

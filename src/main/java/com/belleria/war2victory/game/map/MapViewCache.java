@@ -78,6 +78,21 @@ public final class MapViewCache
 		return this.navyView;
 	}
 
+	// Callers name the base map, the resource zone and the world map in several ways.
+	public final MilitaryMapView getPrimaryMap( ) { return getWildernessView( ); }
+	public final MilitaryMapView getWorldView( ) { return getWildernessView( ); }
+	public final MilitaryMapView getFirstPanel( ) { return getWildernessView( ); }
+	public final MilitaryMapView getMapView( ) { return getWildernessView( ); }
+	public final MilitaryMapView getState( ) { return getWildernessView( ); }
+	public final MilitaryMapView getTickDispatcher( ) { return getWildernessView( ); }
+	public final ResourceZoneView getSecondaryMap( ) { return getResourceZoneView( ); }
+	public final ResourceZoneView getCityView( ) { return getResourceZoneView( ); }
+	public final ResourceZoneView getSecondPanel( ) { return getResourceZoneView( ); }
+	public final ResourceZoneView getStateDispatcher( ) { return getResourceZoneView( ); }
+	public final GameData getWorldMap( ) { return getGameMapView( ); }
+	public final GameData getMap( ) { return getGameMapView( ); }
+	public final BattleScreen getBattleScreen( ) { return getSecondaryPanel( ); }
+
 	/**
 	 * <p>清掉当前视图</p>
 	 */

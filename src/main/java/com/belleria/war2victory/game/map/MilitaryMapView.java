@@ -28,7 +28,14 @@ public final class MilitaryMapView extends BaseMapView
 {
 
 	// 地图单位空间位置
-	public static final int   defaultPositions[] = {};
+	public static final int   defaultPositions[] = {
+		260, 250, 395, 250, 530, 250, 665, 250, 800, 250, 935, 250,
+		1070, 250, 325, 370, 460, 370, 595, 370, 730, 370, 865, 370,
+		1000, 370, 1135, 370, 260, 490, 395, 490, 530, 490, 665, 490,
+		800, 490, 935, 490, 1070, 490, 325, 610, 460, 610, 595, 610,
+		730, 610, 865, 610, 1000, 610, 1135, 610, 260, 730, 395, 730,
+		530, 730, 665, 730, 800, 730
+	};
 	
 	private StageNode    selector;
 	private Region   hitRegion;
@@ -55,9 +62,10 @@ public final class MilitaryMapView extends BaseMapView
 		
 		boundsRegion = new Region( );
 		boundsRegion.setPath( boundsPath, new Region( ( int )bounds.left, ( int )bounds.top, ( int )bounds.right, ( int )bounds.bottom ) );
-		selector.state.code = 22;
-		selector.state.sub = 34;
+		selector.state.kind = 22;
+		selector.state.count = 34;
 		selector.setParent( units[ 33 ] );
+		refresh( );
 	}
 
 	/**
@@ -66,7 +74,7 @@ public final class MilitaryMapView extends BaseMapView
 	@Override
 	public final void start3( ) {
 		this.visible = true;
-		advancePath( );
+		clear( );
 		
 		for( int i = 0; i < listeners.size( ); i++ )
 		{
@@ -125,7 +133,7 @@ public final class MilitaryMapView extends BaseMapView
 				RequirementChecks.setSelectedUnit( node );
 				
 				CampaignPanel campaignPanel = new CampaignPanel( GameActivity.activeInstance );
-				campaignPanel.setMode( 1 );
+				campaignPanel.selectTab( 1 );
 				campaignPanel.show( );
 				
 				GameActivity.activeInstance.hideOverlay( );
@@ -176,7 +184,7 @@ public final class MilitaryMapView extends BaseMapView
 		extraUnits[ 34 ].draw( canvas, paint, drawX, drawY );
 		int length = extraUnits.length;
 		for( int i = 0; i < length; i++ ) {
-			if( units[ i ] != null && units[ i ].state.code != 0 ) {
+			if( units[ i ] != null && units[ i ].state.kind != 0 ) {
 				units[ i ].draw( canvas, null, drawX, drawY );
 			} else {
 				extraUnits[ i ].draw( canvas, paint, drawX, drawY );
@@ -187,7 +195,7 @@ public final class MilitaryMapView extends BaseMapView
 		if( paint.getAlpha( ) > 250 ) {
 			extraUnits[ 34 ].drawLevel( canvas, 10 );
 			for( int i = 0; i < length; i++ ) {
-				if( units[ i ] != null && units[ i ].state.code != 0 ) {
+				if( units[ i ] != null && units[ i ].state.kind != 0 ) {
 					units[ i ].drawLevel( canvas, 10 );
 				} else {
 					extraUnits[ i ].drawLevel( canvas, 10 );
@@ -256,7 +264,7 @@ public final class MilitaryMapView extends BaseMapView
 		}
 	}
 
-	public final void initBounds( ) {
+	public final void refresh( ) {
 		ItemListPacket2 packet = ( ItemListPacket2 )NetManager.getInstance( ).getPacket( 502 );
 		super.applyEvents( packet.items );
 	}
@@ -303,7 +311,7 @@ public final class MilitaryMapView extends BaseMapView
 		return 35;
 	}
 
-	public final void advancePath( ) {
+	public final void clear( ) {
 		for( StageNode node : super.units ) {
 			StageNode.handleState( node );
 		}
@@ -338,7 +346,7 @@ public final class MilitaryMapView extends BaseMapView
 		}
 		
 		if( super.extraUnits == null ) {
-			int[] z = {};
+			int[] z = { 1, 2, 3, 4, 5, 6, 7, 8, 11, 13, 12, 17, 18, 19, 20, 14, 21, 22, 23, 24, 0, 0, 0, 0, 0, 0, 0, 0, 0, 9, 10, 15, 16, 22, 22 };
 			
 			int[] posX = new int[ 35 ];
 			int[] posY = new int[ 35 ];

@@ -24,9 +24,21 @@ public final class ResourceZoneView extends BaseMapView
 {
 
 	// 地图单位空间位置
-	public static final int   defaultPositions[] = {};
+	public static final int   defaultPositions[] = {
+		120, 150, 260, 150, 400, 150, 540, 150, 680, 150, 820, 150,
+		960, 150, 1100, 150, 190, 310, 330, 310, 470, 310, 610, 310,
+		750, 310, 890, 310, 1030, 310, 1170, 310, 120, 470, 260, 470,
+		400, 470, 540, 470, 680, 470, 820, 470, 960, 470, 1100, 470,
+		190, 630, 330, 630, 470, 630, 610, 630, 750, 630, 890, 630,
+		1030, 630, 1170, 630, 120, 790, 260, 790, 400, 790, 540, 790,
+		680, 790, 820, 790, 960, 790
+	};
 	
 	protected int   zoneLevel;
+
+	public ResourceZoneView( ) {
+		refresh( );
+	}
 
 	/**
 	 * <p>启动3</p>
@@ -66,7 +78,7 @@ public final class ResourceZoneView extends BaseMapView
 				RequirementChecks.setSelectedUnit( node );
 				
 				CampaignPanel campaignPanel = new CampaignPanel( GameActivity.activeInstance );
-				campaignPanel.setMode( 1 );
+				campaignPanel.selectTab( 1 );
 				campaignPanel.show( );
 				
 				GameActivity.activeInstance.hideOverlay( );
@@ -99,7 +111,7 @@ public final class ResourceZoneView extends BaseMapView
 		}
 		int length = extraUnits.length;
 		for( int i = 0; i < length; i++ ) {
-			if( units[ i ] != null && units[ i ].state.code != 0 ) {
+			if( units[ i ] != null && units[ i ].state.kind != 0 ) {
 				units[ i ].draw( canvas, null, drawX, drawY );
 			} else {
 				extraUnits[ i ].draw( canvas, paint, drawX, drawY );
@@ -108,7 +120,7 @@ public final class ResourceZoneView extends BaseMapView
 		// 判断透明度是否有效
 		if( paint.getAlpha() > 250 ) {
 			for( int i = 0; i < length; i++ ) {
-				if( units[ i ] != null && units[ i ].state.code != 0 ) {
+				if( units[ i ] != null && units[ i ].state.kind != 0 ) {
 					units[ i ].drawLevel( canvas, 10 );
 				} else {
 					extraUnits[ i ].drawLevel( canvas, 10 );
@@ -146,7 +158,7 @@ public final class ResourceZoneView extends BaseMapView
 		return 1;
 	}
 
-	public final void initBounds( ) {
+	public final void refresh( ) {
 		GroupListPacket2 packet = ( GroupListPacket2 )NetManager.getInstance( ).getPacket( 503 );
 		this.zoneLevel = packet.type;
 		
@@ -171,7 +183,7 @@ public final class ResourceZoneView extends BaseMapView
 		return this.zoneLevel;
 	}
 
-	protected final void advancePath( ) {
+	public final void refreshBuildings( ) {
 		int maxLevel = RequirementChecks.findUnitLevel( 1 );
 		int max = ( maxLevel - 1 ) * 3 + 12;
 		
@@ -213,7 +225,7 @@ public final class ResourceZoneView extends BaseMapView
 		}
 		
 		if( super.extraUnits == null ) {
-			int[] z = {};
+			int[] z = { 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5 };
 			
 			int[] posX = new int[ 39 ];
 			int[] posY = new int[ 39 ];

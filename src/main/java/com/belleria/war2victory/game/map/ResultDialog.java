@@ -46,8 +46,8 @@ final class ResultDialog
 
     @Override
     public final void onConfirm() {
-        // prepareResult must run before the overlay is shown and the request goes out.
-        StageNode.prepareResult(this.owner);
+        // fillBonuses must run before the overlay is shown and the request goes out.
+        this.owner.fillBonuses();
         GameActivity.activeInstance.showOverlay();
         ResourcePacket packet = (ResourcePacket)NetManager.getInstance().create(508);
         ItemRecord record = this.owner.state;

@@ -13,7 +13,7 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.control.DataProvider;
 import com.belleria.war2victory.game.control.DataProviderRegistry;
 import com.belleria.war2victory.game.notice.Event;
-import com.belleria.war2victory.game.notice.ResourceStock;
+import com.belleria.war2victory.game.notice.NoticeValues;
 import com.belleria.war2victory.game.notice.ResourceTicker;
 import com.belleria.war2victory.game.ui.detail.ActionDialog;
 import com.belleria.war2victory.game.ui.detail.ConfirmDialog;
@@ -23,7 +23,6 @@ import com.belleria.war2victory.game.ui.detail.MenuDialog;
 import com.belleria.war2victory.game.ui.detail.RecruitPanel;
 import com.belleria.war2victory.game.ui.detail.TaskNoticeBar;
 import com.belleria.war2victory.game.ui.detail.TaskPanel;
-import com.belleria.war2victory.game.ui.dialog.ShortageDialog;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.units.RequirementChecks;
@@ -40,7 +39,7 @@ import com.belleria.war2victory.net.packet.game.ItemRecord;
 import com.belleria.war2victory.net.packet.game.PlayerDetailPacket2;
 import com.belleria.war2victory.net.packet.game.TimedRecordAltPacket;
 import com.belleria.war2victory.net.packet.game.TimedRecordPacket;
-import com.belleria.war2victory.net.protocol.record.TimerExpiredPacket;
+import com.belleria.war2victory.net.packet.game.PositionRecordPacket;
 import com.belleria.war2victory.net.packet.game.UnitInfoPacket;
 import com.belleria.war2victory.net.roster.ActionPacket;
 import com.belleria.war2victory.net.roster.RosterEntry;
@@ -234,15 +233,15 @@ public final class StageNode implements ResultListener {
     * Takes a snapshot of the four stocks in the order 1, 3, 2, 4 before a request. This is the
     * array later passed to RequirementChecks.spendResources.
     */
-   private void fillBonuses() {
+   final void fillBonuses() {
       if(this.bonusValues == null) {
          this.bonusValues = new int[4];
       }
 
-      this.bonusValues[0] = ResourceStock.stock1;
-      this.bonusValues[1] = ResourceStock.stock3;
-      this.bonusValues[2] = ResourceStock.stock2;
-      this.bonusValues[3] = ResourceStock.stock4;
+      this.bonusValues[0] = NoticeValues.first;
+      this.bonusValues[1] = NoticeValues.third;
+      this.bonusValues[2] = NoticeValues.second;
+      this.bonusValues[3] = NoticeValues.fourth;
    }
 
    /**
@@ -250,7 +249,7 @@ public final class StageNode implements ResultListener {
     * 511 reply takes the full-record path.
     */
    private void startProgress() {
-      this.effectAnim = new FrameAnimation(GameUtils.getFinishEffectFrames(), 5);
+      this.effectAnim = new FrameAnimation(GameUtils.getCachedBitmapsH(), 5);
       if(this.child != null) {
          this.child.startProgress();
       }
@@ -446,7 +445,7 @@ public final class StageNode implements ResultListener {
             GameStatePacket gameState = (GameStatePacket)NetManager.getInstance().getPacket(206);
             // On the guided path, a kind-1 node at level 4 opens dialog 4 instead of continuing in
             // auto mode.
-            if(GlobalConfig.guideEnabled && this.state.kind == 1 && this.state.level == 4 && gameState.honor == 1 && loginState.state != 1) {
+            if(GlobalConfig.soundEnabled && this.state.kind == 1 && this.state.level == 4 && gameState.honor == 1 && loginState.state != 1) {
                GameActivity.activeInstance.showDialog(4);
             } else if(this.autoMode) {
                this.requestUpgrade();
@@ -536,7 +535,7 @@ public final class StageNode implements ResultListener {
             this.pendingAction = -1;
             UnitInfoPacket unitInfo = (UnitInfoPacket)NetManager.getInstance().getPacket(507);
             if(unitInfo.resultCode == 1) {
-               this.setState(unitInfo.detail);
+               this.setState(unitInfo.unit);
                RequirementChecks.spendResources(this.bonusValues);
                if(this.autoMode) {
                   this.requestUpgrade();
@@ -583,7 +582,7 @@ public final class StageNode implements ResultListener {
 
             LoginStatePacket loginState = (LoginStatePacket)NetManager.getInstance().getPacket(20007);
             GameStatePacket gameState = (GameStatePacket)NetManager.getInstance().getPacket(206);
-            if(GlobalConfig.guideEnabled && this.state.kind == 1 && this.state.level == 4 && gameState.honor == 1 && loginState.state != 1) {
+            if(GlobalConfig.soundEnabled && this.state.kind == 1 && this.state.level == 4 && gameState.honor == 1 && loginState.state != 1) {
                GameActivity.activeInstance.showDialog(4);
             } else if(this.autoMode) {
                this.requestUpgrade();
@@ -613,7 +612,7 @@ public final class StageNode implements ResultListener {
          switch(action.resultCode) {
          case -2:
             GameActivity.activeInstance.hideOverlay();
-            PanelManager.show(GameActivity.activeInstance, new ShortageDialog(GameActivity.activeInstance));
+            PanelManager.show(GameActivity.activeInstance, new com.belleria.war2victory.game.ui.dialog.ConfirmDialog(GameActivity.activeInstance));
             return;
          case -1:
             GameActivity.activeInstance.hideOverlay();
@@ -684,10 +683,10 @@ public final class StageNode implements ResultListener {
 
          switch(target.state.rank) {
          case 1:
-            target.iconAnim = new FrameAnimation(GameUtils.getUpgradeFrames(), -1);
+            target.iconAnim = new FrameAnimation(GameUtils.getCachedBitmapsD(), -1);
             break;
          case 2:
-            target.iconAnim = new FrameAnimation(GameUtils.getDemolishFrames(), -1);
+            target.iconAnim = new FrameAnimation(GameUtils.getCachedBitmapsG(), -1);
          }
 
          if(target.child == null) {
@@ -708,6 +707,11 @@ public final class StageNode implements ResultListener {
          state = target.child.state;
       }
 
+   }
+
+   // Holds the record as it is, with none of setState's timer and image work.
+   public final void setRecord(ItemRecord record) {
+      this.state = record;
    }
 
    public final void setParent(StageNode parentNode) {
@@ -743,7 +747,7 @@ public final class StageNode implements ResultListener {
       // A bounding-box hit counts only on a non-transparent pixel. Bitmap.getPixel throws
       // IllegalArgumentException for coordinates outside the bitmap, and that is treated as a
       // miss.
-      if(GameUtils.containsPoint(screenXIn, screenYIn, left, top, imageWidth, imageHeight)) {
+      if(GameUtils.isPointInRect(screenXIn, screenYIn, left, top, imageWidth, imageHeight)) {
          Bitmap bitmap = GameUtils.getIconBitmap(currentLevel);
          int pixelX = screenXIn - left;
          int pixelY = screenYIn - top;
@@ -828,7 +832,7 @@ public final class StageNode implements ResultListener {
             // animation is then limited to one more loop, so updateAnimations() moves the node to
             // its finishing rank when that loop ends.
             if(this.state.expireTime <= 0L) {
-               ((TimerExpiredPacket)NetManager.getInstance().getPacket(512)).record = this.state;
+               ((PositionRecordPacket)NetManager.getInstance().getPacket(512)).position = this.state;
                NetManager.getInstance().requestPackets(this, GameActivity.activeInstance, new int[]{512});
                this.iconAnim.setLoopCount(1);
                if(this.child != null) {
@@ -854,7 +858,7 @@ public final class StageNode implements ResultListener {
       switch(this.state.rank) {
       case 1:
          this.state.rank = 3;
-         this.progressAnim = new FrameAnimation(GameUtils.getUpgradeFinishFrames(), 0);
+         this.progressAnim = new FrameAnimation(GameUtils.getCachedBitmapsF(), 0);
          this.floatText = null;
          this.textFrame = 0;
          this.textOffsetY = 24 - this.anchorY;
@@ -892,7 +896,7 @@ public final class StageNode implements ResultListener {
          break;
       case 2:
          this.state.rank = 5;
-         this.progressAnim = new FrameAnimation(GameUtils.getDemolishFinishFrames(), 0);
+         this.progressAnim = new FrameAnimation(GameUtils.getCachedBitmapsE(), 0);
          return;
       }
 

@@ -8,12 +8,12 @@ public final class AllianceNotice extends NoticeBase
     // Member Fields
     //----------------------------------------------------------------------------------------------
 
-    public boolean enabled;
+    public boolean enabledA;
 
     /**
-     * Here checked starts true and visible false; enabled keeps the default false.
+     * Here enabledB starts true and enabledC false; enabledA keeps the default false.
      */
-    public boolean checked = true;
+    public boolean enabledB = true;
 
-    public boolean visible = false;
+    public boolean enabledC = false;
 }

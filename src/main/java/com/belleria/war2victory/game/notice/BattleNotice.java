@@ -8,12 +8,12 @@ public final class BattleNotice extends NoticeBase
     // Member Fields
     //----------------------------------------------------------------------------------------------
 
-    public boolean checked;
+    public boolean enabledB;
 
     /**
      * All three flags keep Java's default of false, unlike SystemNotice and AllianceNotice.
      */
-    public boolean enabled;
+    public boolean enabledA;
 
-    public boolean visible;
+    public boolean enabledC;
 }

@@ -7,7 +7,7 @@ import com.belleria.war2victory.game.timer2.TimerIds;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
 import com.belleria.war2victory.net.detail.QuadRecordPacket;
-import com.belleria.war2victory.net.packet.detail.RecordDetail;
+import com.belleria.war2victory.net.detail.RecordEntry;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -240,7 +240,7 @@ public final class ResourceTicker implements Observer
     {
         // Buff 22 adds a flat 25 percent of the base value to kinds 0 to 3.
         final int bonus = BuffState.buff22Active ? 25 : 0;
-        RecordDetail item = null;
+        RecordEntry item = null;
         int value = 0;
 
         switch (kind)
@@ -288,9 +288,10 @@ public final class ResourceTicker implements Observer
         // Each term truncates on its own. Value 200 with percents 10, 5 and 0, fixed 30 and bonus
         // 25 gives 200 + 20 + 10 + 0 + 30 + 50 = 310. Value 15 at 10 percent adds only 1. item is
         // null for a kind outside 0 to 5, so such a kind throws here.
-        long rate = value + value * item.primaryPercent / 100 +
-            value * item.secondaryPercent / 100 + value * item.tertiaryPercent / 100 +
-            item.fixedValue + value * bonus / 100;
+        // A 1201 record holds the three percentages first, then the fixed value.
+        long rate = value + value * item.v1 / 100 +
+            value * item.v2 / 100 + value * item.v3 / 100 +
+            item.v4 + value * bonus / 100;
 
         if (kind == 0)
         {
@@ -306,15 +307,15 @@ public final class ResourceTicker implements Observer
     /// </summary>
     /// <param name="kind">The kind.</param>
     /// <returns>The rate detail</returns>
-    public final RateDetail getRateDetail(final int kind)
+    public final ResourceDetail getRateDetail(final int kind)
     {
         // Packet 1201 is fetched again, so this field, which getRateValue also reads, now holds
         // the latest record.
         this.infoPercent = (QuadRecordPacket)NetManager.getInstance().getPacket(
                 1201);
 
-        final RateDetail detail = new RateDetail();
-        RecordDetail item = null;
+        final ResourceDetail detail = new ResourceDetail();
+        RecordEntry item = null;
 
         // Amounts are worked from the raw rate, not the boosted one.
         final long rate = this.getRawRate(kind);
@@ -343,27 +344,27 @@ public final class ResourceTicker implements Observer
                 break;
         }
 
-        detail.baseValue = item.fixedValue;
+        detail.gainValue = item.v4;
         // The raw rate 200 at 10 percent gives 20; integer division truncates, so 15 at 10 percent
         // gives 1.
-        detail.primaryAmount = rate * item.primaryPercent / 100;
-        detail.primaryPercent = item.primaryPercent;
-        detail.secondaryAmount = rate * item.secondaryPercent / 100;
-        detail.secondaryPercent = item.secondaryPercent;
-        detail.tertiaryAmount = rate * item.tertiaryPercent / 100;
-        detail.tertiaryPercent = item.tertiaryPercent;
+        detail.amount = rate * item.v1 / 100;
+        detail.amountPercent = item.v1;
+        detail.amountB = rate * item.v2 / 100;
+        detail.amountBPercent = item.v2;
+        detail.amountC = rate * item.v3 / 100;
+        detail.amountCPercent = item.v3;
 
         if (BuffState.buff22Active)
         {
             // rate / 4 gives the same 25 percent as getRateValue. For example, 203 gives 50 by
             // both rate / 4 and 203 * 25 / 100.
-            detail.bonusAmount = rate / 4;
-            detail.bonusPercent = 25;
+            detail.amountD = rate / 4;
+            detail.amountDPercent = 25;
         }
         else
         {
-            detail.bonusAmount = 0;
-            detail.bonusPercent = 0;
+            detail.amountD = 0;
+            detail.amountDPercent = 0;
         }
 
         return detail;
@@ -454,7 +455,7 @@ public final class ResourceTicker implements Observer
         switch (kind)
         {
             case 0:
-                max = this.info.base;
+                max = this.info.baseB;
                 break;
 
             case 1:
@@ -470,7 +471,7 @@ public final class ResourceTicker implements Observer
                 break;
 
             case 4:
-                max = this.info.reserve;
+                max = this.info.reserved1;
                 break;
 
             case 5:

@@ -8,13 +8,13 @@ public final class SystemNotice extends NoticeBase
     // Member Fields
     //----------------------------------------------------------------------------------------------
 
-    public boolean visible = true;
+    public boolean enabledC = true;
 
     /**
-     * Here visible and enabled start true and checked false; the other notice classes use
+     * Here enabledA and enabledC start true and enabledB false; the other notice classes use
      * different defaults.
      */
-    public boolean checked = false;
+    public boolean enabledB = false;
 
-    public boolean enabled = true;
+    public boolean enabledA = true;
 }

@@ -11,13 +11,12 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.message.battle.CityInfo;
 import com.belleria.war2victory.message.battle.ExtendedBattleMessage;
 import com.belleria.war2victory.message.battle.HeroMessage;
-import com.belleria.war2victory.net.packet.battle.HeroRecord;
 import com.belleria.war2victory.message.battle.Label;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
 import com.belleria.war2victory.net.packet.game.EquipInfo;
 import com.belleria.war2victory.net.packet.game.GroupListPacket;
 import com.belleria.war2victory.net.packet.game.HeroInfo;
-import com.belleria.war2victory.net.packet.game.PlayerDetailPacket;
+import com.belleria.war2victory.net.packet.game.PlayerDetailPacket2;
 import com.belleria.war2victory.net.packet.game.SkillInfo;
 import com.belleria.war2victory.net.packet.game.TalentInfo;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
@@ -61,7 +60,7 @@ public final class RequirementChecks
         // 检查主区域视图中的所有单位
         for (int i = 0; i < 35; ++i)
         {
-            if (allUnits[i].state.id == id
+            if (allUnits[i].state.kind == id
                 && highest < allUnits[i].state.level)
             {
                 highest = allUnits[i].state.level;
@@ -81,7 +80,7 @@ public final class RequirementChecks
             // 检查城市视图中的所有单位，这里使用不同的计数
             for (int i = 0; i < count; ++i)
             {
-                if (units[i].state.id == id
+                if (units[i].state.kind == id
                     && highest < units[i].state.level)
                 {
                     highest = units[i].state.level;
@@ -116,7 +115,7 @@ public final class RequirementChecks
         city.upgradeEnd -= needs[3];
 
         // 减去之后刷新资源显示
-        ResourceTicker.getInstance().refresh();
+        ResourceTicker.getInstance().loadConfig();
     }
 
     /**
@@ -250,7 +249,7 @@ public final class RequirementChecks
             // 合并数据
             for (int i = 0; i < count; ++i)
             {
-                HeroRecord hero = data.getHero(((Integer) keys.get(i)).intValue());
+                com.belleria.war2victory.message.battle.HeroInfo hero = data.getHero(((Integer) keys.get(i)).intValue());
                 final ArrayList skills = hero.skills;
                 final ArrayList equips = hero.equips;
                 final ArrayList statuses = hero.statuses;
@@ -329,28 +328,28 @@ public final class RequirementChecks
 
                 final ResourceTicker tick = ResourceTicker.getInstance();
                 // The ticker is refreshed for every hero before that hero's rates are read.
-                tick.refresh();
+                tick.loadConfig();
 
                 // 第四：检查该项目所需的资源
-                if (tick.coinRate < hero.hp)
+                if (tick.goldAmount < hero.hp)
                 {
                     bundle.enabledA = false;
                     bundle.lackA = true;
                 }
 
-                if (tick.rateB < hero.attack)
+                if (tick.coinsAmount < hero.attack)
                 {
                     bundle.enabledA = false;
                     bundle.lackB = true;
                 }
 
-                if (tick.rateC < hero.morale)
+                if (tick.foodAmount < hero.morale)
                 {
                     bundle.enabledA = false;
                     bundle.lackC = true;
                 }
 
-                if (tick.rateD < hero.mp)
+                if (tick.lumberAmount < hero.mp)
                 {
                     bundle.enabledA = false;
                     bundle.lackD = true;
@@ -410,8 +409,8 @@ public final class RequirementChecks
     public static AllianceNotice getBuildCheck()
     {
         int level = 0;
-        final PlayerDetailPacket pinfo =
-            (PlayerDetailPacket) NetManager.getInstance().getData(511);
+        final PlayerDetailPacket2 pinfo =
+            (PlayerDetailPacket2) NetManager.getInstance().getData(511);
         final CityDetailPacket city =
             (CityDetailPacket) NetManager.getInstance().getData(513);
         final AllianceNotice bundle = new AllianceNotice();

@@ -9,8 +9,23 @@ import com.belleria.war2victory.StringIds2;
  */
 public final class UnitIdTables {
 
-	public static final int[] emptyListA = {};
-	public static final int[] emptyListB = {};
+	public static final int[] emptyListA = { DrawableIds.default_troop_icon, DrawableIds.default_troop_icon,
+			DrawableIds.default_troop_icon, DrawableIds.default_troop_icon, DrawableIds.default_troop_icon,
+			DrawableIds.default_troop_icon, DrawableIds.default_troop_icon, DrawableIds.default_troop_icon,
+			DrawableIds.default_troop_icon, DrawableIds.default_troop_icon, DrawableIds.default_troop_icon,
+			DrawableIds.default_troop_icon, DrawableIds.default_troop_icon, DrawableIds.default_troop_icon,
+			DrawableIds.default_troop_icon, DrawableIds.default_troop_icon, DrawableIds.default_troop_icon,
+			DrawableIds.default_troop_icon, DrawableIds.default_troop_icon, DrawableIds.default_troop_icon,
+			DrawableIds.default_troop_icon, DrawableIds.default_troop_icon, DrawableIds.default_troop_icon,
+			DrawableIds.default_troop_icon };
+	public static final int[] emptyListB = { DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon,
+			DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon,
+			DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon,
+			DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon,
+			DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon,
+			DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon,
+			DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon,
+			DrawableIds.defaultKindIcon, DrawableIds.defaultKindIcon };
 
 	public static final int[] gunIds = { StringIds2.gun1, StringIds2.gun2,
 			StringIds2.gun3 };

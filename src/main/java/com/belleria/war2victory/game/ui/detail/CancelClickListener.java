@@ -23,7 +23,7 @@ final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	// If the home city is available, show the overlay and apply state false. Otherwise open a
     	// newly cloned task.
-    	if(panel.info.homeCity.available) {
+    	if(panel.info.homeCity.enabledB) {
     		final GameActivity activity = GameActivity.activeInstance;
             activity.showOverlay();
             panel.applyState(false);

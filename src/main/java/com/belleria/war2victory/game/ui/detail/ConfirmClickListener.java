@@ -22,7 +22,7 @@ final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	// If the home city is available, show the overlay and apply state true. Otherwise open the
     	// panel's prototype task.
-    	if(panel.info.homeCity.available) {
+    	if(panel.info.homeCity.enabledB) {
     		final GameActivity activity = GameActivity.activeInstance;
             activity.showOverlay();
             panel.applyState(true);

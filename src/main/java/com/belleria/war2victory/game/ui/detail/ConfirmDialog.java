@@ -31,7 +31,7 @@ public final class ConfirmDialog extends MessageDialog {
     @Override
     public final void onConfirm() {
         if (level > 0) {
-            city.setAutoFlag(forced);
+            city.setAuto(forced);
         } else {
             city.requestStart(forced);
         }

@@ -70,7 +70,7 @@ final class DetailAdapter extends BaseAdapter
             DetailRow detailrow = new DetailRow(owner);
             detailrow.amount = ((HeroInfo)owner.items.get(owner.index)).rank;
             detailrow.iconIndex = owner.iconIds[1];
-            detailrow.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).firstHighlighted;
+            detailrow.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackA;
             owner.detailRows.add(detailrow);
         }
         
@@ -79,7 +79,7 @@ final class DetailAdapter extends BaseAdapter
             DetailRow detailrow1 = new DetailRow(owner);
             detailrow1.amount = ((HeroInfo)owner.items.get(owner.index)).speed;
             detailrow1.iconIndex = owner.iconIds[2];
-            detailrow1.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).fourthHighlighted;
+            detailrow1.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackD;
             owner.detailRows.add(detailrow1);
         }
         
@@ -88,7 +88,7 @@ final class DetailAdapter extends BaseAdapter
             DetailRow detailrow2 = new DetailRow(owner);
             detailrow2.amount = ((HeroInfo)owner.items.get(owner.index)).luck;
             detailrow2.iconIndex = owner.iconIds[3];
-            detailrow2.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).secondHighlighted;
+            detailrow2.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackC;
             owner.detailRows.add(detailrow2);
         }
         
@@ -97,7 +97,7 @@ final class DetailAdapter extends BaseAdapter
             DetailRow detailrow3 = new DetailRow(owner);
             detailrow3.amount = ((HeroInfo)owner.items.get(owner.index)).attack;
             detailrow3.iconIndex = owner.iconIds[4];
-            detailrow3.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).thirdHighlighted;
+            detailrow3.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackB;
             owner.detailRows.add(detailrow3);
         }
     }
@@ -152,44 +152,44 @@ final class DetailAdapter extends BaseAdapter
         {
             // Each highlight list is indexed by the band-relative position and must be at least as
             // long as its band count.
-            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).skillHighlights.get(position - extraCount)).booleanValue())
+            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).skillFlags.get(position - extraCount)).booleanValue())
                 color = owner.context.getResources().getColor(ColorIds.i);
             
-            // typeIndex must be a valid index into UnitIdTables.emptyListB.
-            iconId = UnitIdTables.emptyListB[((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - extraCount)).typeIndex];
+            // id must be a valid index into UnitIdTables.emptyListB.
+            iconId = UnitIdTables.emptyListB[((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - extraCount)).id];
             
             text = (new StringBuilder())
                         .append(((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - extraCount)).name)                        
                         .append("(").append(owner.getContext().getString(StringIds2.rw))
-                        .append(((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - extraCount)).amount)
+                        .append(((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - extraCount)).level)
                         .append(")")
                         .toString();
         } else   
         if(position < primaryCount + secondaryCount + extraCount)
         {
-            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).equipHighlights.get(position - extraCount - primaryCount)).booleanValue())
+            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).equipFlags.get(position - extraCount - primaryCount)).booleanValue())
                 color = owner.context.getResources().getColor(ColorIds.i);
             
-            // typeIndex must be a valid index into UnitIdTables.emptyListA.
-            iconId = UnitIdTables.emptyListA[((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - extraCount - primaryCount)).typeIndex];
+            // slot must be a valid index into UnitIdTables.emptyListA.
+            iconId = UnitIdTables.emptyListA[((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - extraCount - primaryCount)).slot];
             
             text = (new StringBuilder())
                         .append(((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - extraCount - primaryCount)).name)                        
                         .append("(").append(owner.getContext().getString(StringIds2.rw))
-                        .append(((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - extraCount - primaryCount)).amount)
+                        .append(((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - extraCount - primaryCount)).itemId)
                         .append(")")
                         .toString();
         } else 
         if(position < primaryCount + secondaryCount + tertiaryCount + extraCount)
         {
-            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).talentHighlights.get(position - extraCount - primaryCount - secondaryCount)).booleanValue())
+            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).talentFlags.get(position - extraCount - primaryCount - secondaryCount)).booleanValue())
                 color = owner.context.getResources().getColor(ColorIds.i);
             
             // Every talent row shares the dB drawable.
             iconId = DrawableIds.dB;
             
             text = (new StringBuilder())
-                        .append(((TalentInfo)((HeroInfo)owner.items.get(owner.index)).talents.get(position - extraCount - primaryCount - secondaryCount)).label)
+                        .append(((TalentInfo)((HeroInfo)owner.items.get(owner.index)).talents.get(position - extraCount - primaryCount - secondaryCount)).name)
                         .toString();
         } else
         {

@@ -111,11 +111,11 @@ public final class DetailPanel extends BottomBarPage {
         // With a task, the buttons are enabled only when the home city is neither busy nor locked.
         // Without one, they are enabled only when it is available.
         if (task != null) {
-            confirmButton12.setEnabled(!info.homeCity.busy && !info.homeCity.locked);
-            cancelButton.setEnabled(!info.homeCity.busy && !info.homeCity.locked);
+            confirmButton12.setEnabled(!info.homeCity.enabledA && !info.homeCity.enabledC);
+            cancelButton.setEnabled(!info.homeCity.enabledA && !info.homeCity.enabledC);
         } else {
-            confirmButton12.setEnabled(info.homeCity.available);
-            cancelButton.setEnabled(info.homeCity.available);
+            confirmButton12.setEnabled(info.homeCity.enabledB);
+            cancelButton.setEnabled(info.homeCity.enabledB);
         }
         cancelButton.setOnClickListener(new ConfirmClickListener(this));
         confirmButton12.setOnClickListener(new CancelClickListener(this));

@@ -72,7 +72,7 @@ final class ResourceListAdapter extends BaseAdapter {
             ListRow row = new ListRow(this);
             row.amount = owner.info.defenseBonus;
             row.iconIndex = DetailPanel.resIds[0];
-            row.highlighted = owner.info.homeCity.fifthHighlighted;
+            row.highlighted = owner.info.homeCity.enabledC;
             extraRows.add(row);
         }
 
@@ -83,7 +83,7 @@ final class ResourceListAdapter extends BaseAdapter {
 
             row.iconIndex = DetailPanel.resIds[1];
 
-            row.highlighted = owner.info.homeCity.firstHighlighted;
+            row.highlighted = owner.info.homeCity.lackA;
 
             extraRows.add(row);
         }
@@ -94,7 +94,7 @@ final class ResourceListAdapter extends BaseAdapter {
             row.amount = owner.info.score;
 
             row.iconIndex = DetailPanel.resIds[4];
-            row.highlighted = owner.info.homeCity.thirdHighlighted;
+            row.highlighted = owner.info.homeCity.lackB;
 
             extraRows.add(row);
         }
@@ -103,7 +103,7 @@ final class ResourceListAdapter extends BaseAdapter {
             ListRow row = new ListRow(this);
             row.amount = owner.info.cityIndex;
             row.iconIndex = DetailPanel.resIds[3];
-            row.highlighted = owner.info.homeCity.secondHighlighted;
+            row.highlighted = owner.info.homeCity.lackC;
             extraRows.add(row);
         }
 
@@ -113,7 +113,7 @@ final class ResourceListAdapter extends BaseAdapter {
             row.amount = owner.info.attackBonus;
 
             row.iconIndex = DetailPanel.resIds[2];
-            row.highlighted = owner.info.homeCity.fourthHighlighted;
+            row.highlighted = owner.info.homeCity.lackD;
 
             extraRows.add(row);
         }
@@ -162,35 +162,35 @@ final class ResourceListAdapter extends BaseAdapter {
 
         if(position < firstCount) {
 			// Highlight flags use the same band-relative index as the data list.
-			if(((Boolean)owner.info.homeCity.skillHighlights.get(position)).booleanValue())
+			if(((Boolean)owner.info.homeCity.skillFlags.get(position)).booleanValue())
 				color = highlightColor;
-			// typeIndex must be a valid index into UnitIdTables.emptyListB. Text example: name,
+			// id must be a valid index into UnitIdTables.emptyListB. Text example: name,
 			// "(", the rw string, amount, ")".
-			viewHolder.icon.setImageBitmap(BitmapLoader.loadBitmapById(UnitIdTables.emptyListB[((SkillInfo)owner.info.equipList.get(position)).typeIndex]));
+			viewHolder.icon.setImageBitmap(BitmapLoader.loadBitmapById(UnitIdTables.emptyListB[((SkillInfo)owner.info.equipList.get(position)).id]));
 			text = (new StringBuilder())
 										.append(((SkillInfo)owner.info.equipList.get(position)).name)
 									.append("(")
 									.append(owner.getContext().getString(StringIds2.rw))
-									.append(((SkillInfo)owner.info.equipList.get(position)).amount)
+									.append(((SkillInfo)owner.info.equipList.get(position)).level)
 									.append(")")
 								.toString();
         }else if(position < firstCount + secondCount) {
-			if(((Boolean)owner.info.homeCity.equipHighlights.get(position - firstCount)).booleanValue())
+			if(((Boolean)owner.info.homeCity.equipFlags.get(position - firstCount)).booleanValue())
 				color = highlightColor;
-			viewHolder.icon.setImageBitmap(BitmapLoader.loadBitmapById(UnitIdTables.emptyListA[((EquipInfo)owner.info.skillList.get(position - firstCount)).typeIndex]));
+			viewHolder.icon.setImageBitmap(BitmapLoader.loadBitmapById(UnitIdTables.emptyListA[((EquipInfo)owner.info.skillList.get(position - firstCount)).slot]));
 			text = (new StringBuilder())
 										.append(((EquipInfo)owner.info.skillList.get(position - firstCount)).name)
 									.append("(")
 									.append(owner.getContext().getString(StringIds2.rw))
-									.append(((EquipInfo)owner.info.skillList.get(position - firstCount)).amount)
+									.append(((EquipInfo)owner.info.skillList.get(position - firstCount)).itemId)
 									.append(")")
 								.toString();
         }else if(position < firstCount + secondCount + thirdCount) {
-			if(((Boolean)owner.info.homeCity.talentHighlights.get(position - firstCount - secondCount)).booleanValue())
+			if(((Boolean)owner.info.homeCity.talentFlags.get(position - firstCount - secondCount)).booleanValue())
 				color = owner.context.getResources().getColor(ColorIds.i);
 			// The holder is passed as the BitmapCallback. A null result shows the dB placeholder,
 			// and onBitmapLoaded can set the icon later.
-			Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(((TalentInfo)owner.info.buffList.get(position - firstCount - secondCount)).imageKey, 2, viewHolder);
+			Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(((TalentInfo)owner.info.buffList.get(position - firstCount - secondCount)).id, 2, viewHolder);
 			if(bitmap != null)
 				viewHolder.icon.setImageBitmap(bitmap);
 			else

@@ -67,8 +67,8 @@ public final class TaskNoticeBar implements Observer {
 
 		entries = new Hashtable();
 
-		/* BuffState.flagB 为 true 时 4，否则 2 */
-		maxCount = ( BuffState.flagB ) ? 4 : 2;
+		/* BuffState.buff64Active 为 true 时 4，否则 2 */
+		maxCount = ( BuffState.buff64Active ) ? 4 : 2;
 
 		// Registered after entries exists, because a tick calls update, which iterates entries.
 		GameTimer. getInstance().registerObserver( TimerIds. COUNTDOWN , this );
@@ -133,14 +133,14 @@ public final class TaskNoticeBar implements Observer {
 		boolean result = false;
 
 		// flagB only raises maxCount here. refreshCapacity recomputes it either way.
-		if ( BuffState.flagB ) {
+		if ( BuffState.buff64Active ) {
 			maxCount = 4;
 		}
 
 		// 大于等于 maxCount 表示不再添加一个新的任务
 		if ( entries.size() >= maxCount )
 		{
-			if ( BuffState.flagB )
+			if ( BuffState.buff64Active )
 			{
 				final TextDialog newDailog = new TextDialog(
 						GameActivity. activeInstance , StringIds2.queueFullMessage );
@@ -160,11 +160,11 @@ public final class TaskNoticeBar implements Observer {
 	}
 
 	public final void refreshCapacity ( ) {
-		maxCount = ( BuffState.flagB ) ? 4 : 2;
+		maxCount = ( BuffState.buff64Active ) ? 4 : 2;
 	}
 
 	public final boolean isFull ( ) {
-		if ( BuffState.flagB ) {
+		if ( BuffState.buff64Active ) {
 			maxCount = 4;
 		}
 

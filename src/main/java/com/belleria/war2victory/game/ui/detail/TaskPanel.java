@@ -15,7 +15,7 @@ import com.belleria.war2victory.game.ui.page.BottomBarPage;
 import com.belleria.war2victory.game.units.RequirementChecks;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
-import com.belleria.war2victory.net.packet.game.EntryInfo;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.net.packet.game.EquipInfo;
 import com.belleria.war2victory.net.packet.game.GroupListPacket;
@@ -65,7 +65,7 @@ public final class TaskPanel extends BottomBarPage {
 
 		// mode is final and set before the adapter is created, because TaskListAdapter.loadData
 		// reads panel.mode to choose which list to show.
-		mode = GameActivity.activeInstance.getCurrentViewConfig().getListMode();
+		mode = GameActivity.activeInstance.getCurrentViewConfig().getState();
 		if ( mode == 0 )
 		{
 			final GroupListPacket groupInfo = ( GroupListPacket ) NetManager.getInstance().getPacket( 530 );
@@ -121,7 +121,7 @@ public final class TaskPanel extends BottomBarPage {
 					tu.equipFlags.add( tf );
 				}
 
-				final EntryInfo item = formationInfo.findEntry(
+				final EntryRecord item = formationInfo.findEntry(
 						userInfo.worldId );
 				// A null entry skips this check. Otherwise status must be 0 and differ from
 				// defense before enabledB is set and A and C are cleared.
@@ -138,25 +138,25 @@ public final class TaskPanel extends BottomBarPage {
 				if ( cityInfo.serial < heroInfo.rank )
 				{
 					tu.enabledA = false;
-					tu.rankBlocked = true;
+					tu.lackA = true;
 				}
 
 				if ( cityInfo.lastTime < heroInfo.attack )
 				{
 					tu.enabledA = false;
-					tu.attackBlocked = true;
+					tu.lackB = true;
 				}
 
 				if ( cityInfo.startTime < heroInfo.luck )
 				{
 					tu.enabledA = false;
-					tu.luckBlocked = true;
+					tu.lackC = true;
 				}
 
 				if ( cityInfo.upgradeEnd < heroInfo.speed )
 				{
 					tu.enabledA = false;
-					tu.speedBlocked = true;
+					tu.lackD = true;
 				}
 
 				items.add( tu );
@@ -215,7 +215,7 @@ public final class TaskPanel extends BottomBarPage {
 	public final View createContentView() {
 		final RelativeLayout tmp = new RelativeLayout( getContext() );
 
-		tmp.setLayoutParams( fillLayoutParams );
+		tmp.setLayoutParams( fillParams );
 
 		// 任务列表
 		listView = ListViewFactory.createListView( adapter );
