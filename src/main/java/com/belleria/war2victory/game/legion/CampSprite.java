@@ -39,7 +39,7 @@ public final class CampSprite extends Sprite implements ResultListener {
 		overlay = new LegionHarvestTimer();
 		overlay.setState(campData.level);
 		overlay.setPosition(point.x, point.y);
-		overlay.setState(campData.exp);
+		overlay.setTime(campData.exp);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public final class CampSprite extends Sprite implements ResultListener {
 				campData = null;
 			}
 			overlay.setState(campData.level);
-			overlay.setState(campData.exp);
+			overlay.setTime(campData.exp);
 			break;
 		}
 	}

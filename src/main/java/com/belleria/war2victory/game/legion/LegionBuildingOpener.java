@@ -87,17 +87,17 @@ public final class LegionBuildingOpener implements ResultListener {
 			if (!hasSlot) {
 				GameActivity.activeInstance.showGroupPanel();
 				GameActivity.activeInstance.hideSidePanel();
-				GameActivity.activeInstance.gameSession.getSuburbsView().loadRegions(buildingId, mode);
+				GameActivity.activeInstance.gameSession.getNavyView().loadRegions(buildingId, mode);
 			} else {
 				GameActivity.activeInstance.hideGroupPanel();
 				if (mode == 1) {
 					// The side panel mode is true only for mode 1.
-					GameActivity.activeInstance.sidePanel.setMode(true);
+					GameActivity.activeInstance.sidePanel.setCanOpen(true);
 				} else {
-					GameActivity.activeInstance.sidePanel.setMode(false);
+					GameActivity.activeInstance.sidePanel.setCanOpen(false);
 				}
 				GameActivity.activeInstance.showSidePanel();
-				GameActivity.activeInstance.gameSession.getSuburbsView().loadRegions(buildingId, mode);
+				GameActivity.activeInstance.gameSession.getNavyView().loadRegions(buildingId, mode);
 			}
 			break;
 		default:

@@ -154,7 +154,7 @@ public final class LegionCapitalView implements Screen, ResultListener {
 	}
 
 	@Override
-	public void onClick(int x, int y) {
+	public void onMove(int x, int y) {
 		if (scaled) {
 			// The canvas is drawn scaled, so touch points are divided by scale to reach map
 			// coordinates. The compound assignment truncates to int.
@@ -181,7 +181,7 @@ public final class LegionCapitalView implements Screen, ResultListener {
 	}
 
 	@Override
-	public void onPointerEvent(int s, MotionEvent e) {
+	public void onSwipe(int s, MotionEvent e) {
 	}
 
 	@Override
@@ -247,7 +247,7 @@ public final class LegionCapitalView implements Screen, ResultListener {
 	}
 
 	@Override
-	public void onScroll(int x, int y) {
+	public void onTap(int x, int y) {
 		// Scrolling is frozen while the guide overlay is active, but any pressed highlight is
 		// still cleared.
 		if (!GuideOverlay.isActive()) {
@@ -272,7 +272,7 @@ public final class LegionCapitalView implements Screen, ResultListener {
 	}
 
 	@Override
-	public void onPress(int x, int y) {
+	public void onTouchDown(int x, int y) {
 		if (scaled) {
 			x /= scale;
 			y /= scale;
@@ -315,11 +315,11 @@ public final class LegionCapitalView implements Screen, ResultListener {
 	}
 
 	@Override
-	public void refresh() {
+	public void update() {
 	}
 
 	@Override
-	public void clearSelection() {
+	public void onTouchEnd() {
 		for (int i = 0; i < buildingCount; i++) {
 			buildingViews[i].setState(false);
 		}

@@ -23,7 +23,7 @@ public final class LegionSuburbsView implements Screen {
 	public boolean scaled = false;
 	public float scale = 1;
 	/**
-	 * Null until loadRegions runs. onClick, onPress, draw and clearSelection index all 5 entries,
+	 * Null until loadRegions runs. onMove, onTouchDown, draw and onTouchEnd index all 5 entries,
 	 * so loadRegions must run first.
 	 */
 	private SlotBuilding[] regions;
@@ -76,7 +76,7 @@ public final class LegionSuburbsView implements Screen {
 	}
 
 	@Override
-	public void onClick(int x, int y) {
+	public void onMove(int x, int y) {
 		if (scaled) {
 			// The canvas is scaled, so touch points are divided back into map coordinates,
 			// truncated to int.
@@ -93,7 +93,7 @@ public final class LegionSuburbsView implements Screen {
 	}
 
 	@Override
-	public void onPointerEvent(int s, MotionEvent e) {
+	public void onSwipe(int s, MotionEvent e) {
 	}
 
 	@Override
@@ -132,13 +132,13 @@ public final class LegionSuburbsView implements Screen {
 		BitmapCache.recycleBitmap("legion_suburbs_bg");
 		if (regions != null) {
 			for (int i = 0; i < regions.length; i++) {
-				regions[i].recycleImages();
+				regions[i].releaseImage();
 			}
 		}
 	}
 
 	@Override
-	public void onScroll(int x, int y) {
+	public void onTap(int x, int y) {
 		if (!GuideOverlay.isActive()) {
 			// Scrolling is frozen while the guide overlay is active; the highlight is cleared
 			// either way.
@@ -155,7 +155,7 @@ public final class LegionSuburbsView implements Screen {
 	}
 
 	@Override
-	public void onPress(int x, int y) {
+	public void onTouchDown(int x, int y) {
 		if (scaled) {
 			x /= scale;
 			y /= scale;
@@ -198,11 +198,11 @@ public final class LegionSuburbsView implements Screen {
 	}
 
 	@Override
-	public void refresh() {
+	public void update() {
 	}
 
 	@Override
-	public void clearSelection() {
+	public void onTouchEnd() {
 		for (int i = 0; i < 5; i++) {
 			regions[i].setState(false);
 		}

@@ -54,12 +54,12 @@ public final class ResourceFetcher implements ResultListener {
 				StateMessage state = (StateMessage) NetManager.getInstance()
 						.getRequest(951);
 				((ExtendedDetailMessage) NetManager.getInstance().getRequest(953))
-						.state = state.getState();
+						.stage = state.getState();
 				NetManager.getInstance().send(this, GameActivity.activeInstance,
 						new int[] { 953 });
 				break;
 			case 961:
-				GameActivity.activeInstance.gameSession.getMapView().refresh();
+				GameActivity.activeInstance.gameSession.getArmyView().h();
 				break;
 			}
 		}

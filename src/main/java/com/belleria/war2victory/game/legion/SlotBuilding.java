@@ -138,7 +138,7 @@ public final class SlotBuilding extends Sprite implements ResultListener {
 				SlotPacket item = (SlotPacket) request;
 				if (item.detail.status == 0) {
 					SlotConfirmDialog dialog = new SlotConfirmDialog(this,
-							GameActivity.activeInstance, item.detail.message);
+							GameActivity.activeInstance, item.detail.notice);
 					PanelManager.show(GameActivity.activeInstance, dialog);
 				} else {
 					new MissionPanel(GameActivity.activeInstance, item.item).show();

@@ -49,7 +49,7 @@ public final class QuestFinishHandler implements RetryTask {
         case 929:
             BasePage.closeCurrent();
             ((GameStatePacket) NetManager.getInstance().get(206)).gold = -1;
-            int viewMode = this.activity.getViewConfig().getMode();
+            int viewMode = this.activity.getViewConfig().getState();
 
             if (viewMode == 5 || viewMode == 6) {
                 this.activity.enterGameState();

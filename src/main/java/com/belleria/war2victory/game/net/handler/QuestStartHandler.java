@@ -36,7 +36,7 @@ public final class QuestStartHandler implements RetryTask {
         case 901:
             this.activity.hideOverlay();
             BasePage.closeCurrent();
-            int viewMode = this.activity.getViewConfig().getMode();
+            int viewMode = this.activity.getViewConfig().getState();
 
             if (viewMode == 5 || viewMode == 6) {
                 this.activity.enterGameState();

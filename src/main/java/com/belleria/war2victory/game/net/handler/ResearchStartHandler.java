@@ -2,7 +2,7 @@ package com.belleria.war2victory.game.net.handler;
 
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.control.RetryTask;
-import com.belleria.war2victory.game.net.task.model.ResearchTarget;
+import com.belleria.war2victory.game.model.LabelData;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.panel2.RecordListPage;
@@ -12,11 +12,11 @@ import com.belleria.war2victory.net.message.TroopList;
 import com.belleria.war2victory.StringIds;
 
 public final class ResearchStartHandler implements RetryTask {
-    private ResearchTarget source;
+    private LabelData source;
     private NetManager network;
     private GameActivity activity;
 
-    public ResearchStartHandler(ResearchTarget entry) {
+    public ResearchStartHandler(LabelData entry) {
         this.source = entry;
         this.network = NetManager.getInstance();
         this.activity = GameActivity.activeInstance;
@@ -25,7 +25,7 @@ public final class ResearchStartHandler implements RetryTask {
     @Override
     public final void execute() {
         this.activity.showOverlay();
-        ((TroopList)this.network.get(911)).keyword = this.source.keyword;
+        ((TroopList)this.network.get(911)).kindName = this.source.text;
         this.network.request(this, this.activity, new int[]{911});
     }
 
@@ -45,7 +45,7 @@ public final class ResearchStartHandler implements RetryTask {
                 PanelManager.show(this.activity, new TextDialog(this.activity, StringIds.emptyResultText));
             }
             else {
-                RecordListPage recordListPage = new RecordListPage(this.activity, this.source.title);
+                RecordListPage recordListPage = new RecordListPage(this.activity, this.source.target);
                 recordListPage.show();
             }
             this.activity.hideOverlay();

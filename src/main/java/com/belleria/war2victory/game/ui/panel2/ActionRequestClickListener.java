@@ -32,9 +32,9 @@ final class ActionRequestClickListener implements View.OnClickListener, HandlerS
 	{
 		// Each click gets a new message, so every send carries its own target and state.
 		message = new TargetMessage();
-		message.target = owner.getListener();
+		message.page = owner.getListener();
 		// Uses state as last read by the constructor or refresh3; it is not read again here.
-		message.state = owner.state;
+		message.targetId = owner.state;
 		setHandler(HandlerRegistry.getInstance().getHandler(80));
 	}
 }

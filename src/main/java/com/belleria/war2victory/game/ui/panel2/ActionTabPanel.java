@@ -65,7 +65,7 @@ public final class ActionTabPanel extends TabPanel implements TableData
 	{
 		final GameStatePacket playerInfo = (GameStatePacket) NetManager.getInstance().getMessage(206);
 		// Always index 0; an empty objects list throws here.
-		final MapEntry item = ((MapInfoMessage) NetManager.getInstance().getMessage(901)).objects.get(0);
+		final MapEntry item = (MapEntry) ((MapInfoMessage) NetManager.getInstance().getMessage(901)).objects.get(0);
 		// The views are null until createTabContent runs. All of them are set together there, so
 		// checking labelView covers the rest.
 		if (labelView != null)

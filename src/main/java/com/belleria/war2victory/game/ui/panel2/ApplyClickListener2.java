@@ -17,7 +17,7 @@ final class ApplyClickListener2 implements View.OnClickListener {
         // Builds the score request for this page's target. setHandler then passes it to handler
         // 74.
         page.selfRequest = new ScoreMessage();
-        page.selfRequest.targetId = page.targetId;
+        page.selfRequest.score = page.targetId;
         // Must be set before setHandler. The value 1 routes setHandler to selfRequest.
         page.selectedOption = 1;
         page.setHandler(HandlerRegistry.getInstance().getHandler(74));

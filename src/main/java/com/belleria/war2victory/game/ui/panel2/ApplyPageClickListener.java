@@ -34,7 +34,7 @@ final class ApplyPageClickListener
 					this.option = new OptionMessage();
 				}
 
-				this.option.page = entryId;
+				this.option.option = entryId;
 				this.setHandler(HandlerRegistry.getInstance().
 					getHandler(66));
 			}

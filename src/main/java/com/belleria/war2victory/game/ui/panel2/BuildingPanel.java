@@ -42,7 +42,7 @@ public final class BuildingPanel extends BottomBarPage
      * Minus is disabled at page 1 or below, and plus at the last page or beyond. For example, seq
      * 3 of total 3 enables only minus. The null checks let this run before the footer exists.
      */
-    private void updateButtons()
+    void updateButtons()
     {
         if(minusButton != null)
             if(model.seq <= 1)

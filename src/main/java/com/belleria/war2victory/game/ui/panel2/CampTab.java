@@ -28,7 +28,7 @@ import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.net.message.ArmyDetailMessage;
 import com.belleria.war2victory.net.message.ArmyListMessage;
 import com.belleria.war2victory.net.message.ArmyUnit;
-import com.belleria.war2victory.io.net.message.PortraitMessage;
+import com.belleria.war2victory.net.message.BattleRecord;
 import com.belleria.war2victory.util.BitmapLoader;
 
 /**
@@ -202,11 +202,11 @@ public final class CampTab extends TabPanel implements ResultListener, BitmapCal
 
     @Override
     public final void onValueChosen(Object value) {
-        // The chosen value must be a PortraitMessage; any other type throws ClassCastException.
-        PortraitMessage portraitMsg = (PortraitMessage) value;
+        // The chosen value must be a BattleRecord; any other type throws ClassCastException.
+        BattleRecord portraitMsg = (BattleRecord) value;
         // This tab is passed as the BitmapCallback, so onBitmapLoaded handles a load that is not
         // ready yet.
-        Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(portraitMsg.imageId, 0, this);
+        Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(portraitMsg.defeats, 0, this);
         if (bitmap != null) {
             this.portrait.setImageBitmap(bitmap);
         }

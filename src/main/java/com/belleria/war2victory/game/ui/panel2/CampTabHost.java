@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.game.ui.page.TabPage;
 import com.belleria.war2victory.net.message.ArmyDetailMessage;
-import com.belleria.war2victory.game.ui.panel2.ListResultHandler;
+import com.belleria.war2victory.net.message.PlayerInfoPacket;
 
 /**
  * Hosts the troop detail tab and the camp tab for one map position. CampTab casts its listener to
@@ -15,7 +15,7 @@ public final class CampTabHost extends TabPage {
     private int posX;
     private int posY;
 
-    public CampTabHost(Context context, MissionPanel listener, ListResultHandler resultRecipient, ArmyDetailMessage detail, int posX, int posY) {
+    public CampTabHost(Context context, MissionPanel listener, PlayerInfoPacket resultRecipient, ArmyDetailMessage detail, int posX, int posY) {
         super(context, listener, (byte) 0);
         setTitleRes(StringIds2.campHostTitle);
         this.posX = posX;

@@ -26,7 +26,7 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.net.message.BattleReportMessage;
-import com.belleria.war2victory.net.protocol.message.CardEntry;
+import com.belleria.war2victory.net.message.BattleRecord;
 import com.belleria.war2victory.util.BitmapLoader;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class CardListAdapter extends BaseAdapter implements ResultListener
 	 * Selected card.<br>
 	 * 選取的卡片.<br>
 	 */
-	CardEntry selected;
+	BattleRecord selected;
 
 	/**
 	 * targetId, slot and kind are sent unchanged with the select request.
@@ -115,7 +115,7 @@ public final class CardListAdapter extends BaseAdapter implements ResultListener
 		} else if (request.messageType == 997) {
 			if (request.resultCode == 1) {
 				GameActivity.activeInstance.hideOverlay();
-				parentPanel.reload();
+				parentPanel.navigateBack();
 			} else {
 				GameActivity.activeInstance.hideOverlay();
 				PanelManager.show(context,
@@ -130,7 +130,7 @@ public final class CardListAdapter extends BaseAdapter implements ResultListener
 	 * Cards.<br>
 	 * 卡片列表.<br>
 	 */
-	private ArrayList<CardEntry> items;
+	private ArrayList<BattleRecord> items;
 
 	@Override
 	public final int getCount() {
@@ -180,23 +180,23 @@ public final class CardListAdapter extends BaseAdapter implements ResultListener
 		} else {
 			holder = (CardViewHolder2) convertView.getTag();
 		}
-		CardEntry card = items.get(position);
+		BattleRecord card = items.get(position);
 		// The holder is passed as the callback for a bitmap that loads later. Until then the
 		// default card image is shown.
 		Bitmap bitmap = BitmapCache.getInstance().loadImage(
-				card.imageKey, 0, holder);
+				String.valueOf(card.defeats), 0, holder);
 		if (bitmap != null) {
 			holder.image.setImageBitmap(bitmap);
 		} else {
 			holder.image.setImageBitmap(BitmapLoader
 					.loadBitmapById(DrawableIds.defaultCardImage));
 		}
-		holder.levelLabels[0].setText(card.name);
+		holder.levelLabels[0].setText(card.playerName);
 		holder.levelLabels[1].setText(" lv.".concat(String.valueOf(card.level)));
 		StringBuilder ratingBuilder = new StringBuilder();
 		// One star string is added per star. When that string is one character, 2 stars give
 		// length 2 (white) and 3 stars give length 3 (yellow).
-		for (int index = 0; index < card.stars; index++) {
+		for (int index = 0; index < card.rank; index++) {
 			ratingBuilder.append(context.getResources().getText(StringIds2.star));
 		}
 		if (ratingBuilder.length() < 3) {
@@ -205,9 +205,9 @@ public final class CardListAdapter extends BaseAdapter implements ResultListener
 			holder.levelLabels[2].setTextColor(Color.YELLOW);
 		}
 		holder.levelLabels[2].setText(ratingBuilder.toString());
-		// Kind 2 uses the special colour. card.kind must also be a valid index into
+		// Kind 2 uses the special colour. card.victories must also be a valid index into
 		// UnitIdTables.cityIds.
-		switch (card.kind) {
+		switch (card.victories) {
 		case 2:
 			holder.levelLabels[3].setTextColor(context.getResources()
 					.getColor(ColorIds.cardKindSpecial));
@@ -217,7 +217,7 @@ public final class CardListAdapter extends BaseAdapter implements ResultListener
 					.getColor(ColorIds.cardKindDefault));
 			break;
 		}
-		holder.levelLabels[3].setText(UnitIdTables.cityIds[card.kind]);
+		holder.levelLabels[3].setText(UnitIdTables.cityIds[card.victories]);
 		holder.levelLabels[4].setText(new StringBuilder(String.valueOf(card.level))
 				.toString());
 		holder.levelLabels[5].setText(new StringBuilder(String.valueOf(card.attack))

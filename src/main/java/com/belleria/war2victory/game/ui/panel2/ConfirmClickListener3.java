@@ -16,9 +16,9 @@ import com.belleria.war2victory.net.message.ItemList;
 final class ConfirmClickListener3 implements View.OnClickListener, HandlerSetter
 {
     private CountMessage request;
-    final ItemCountPanel owner;
+    final SecondaryPanel owner;
 
-    ConfirmClickListener3(final ItemCountPanel owner) {
+    ConfirmClickListener3(final SecondaryPanel owner) {
         super();
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package com.belleria.war2victory.game.ui.panel2;
 import android.view.View;
 
 import com.belleria.war2victory.city2.PlayerInfoPacket;
-import com.belleria.war2victory.game.net.request.model.TargetLevel;
+import com.belleria.war2victory.game.net.handler.model.FieldData;
 import com.belleria.war2victory.game.net.handler.FieldDataTask;
 import com.belleria.war2victory.net.NetManager;
 
@@ -22,10 +22,10 @@ final class ConfirmClickListener4
     {
         // The target id is read from the cached message 2102 when the button is clicked.
         PlayerInfoPacket localPlayerInfoPacket = (PlayerInfoPacket)NetManager.getInstance().getMessage(2102);
-        TargetLevel localTargetLevel = new TargetLevel();
-        localTargetLevel.target = localPlayerInfoPacket.targetId;
+        FieldData localTargetLevel = new FieldData();
+        localTargetLevel.targetId = localPlayerInfoPacket.targetId;
         // The level is one-based: wheel position 0 sends 1, and position 3 sends 4.
-        localTargetLevel.level = ((byte)(1 + this.page.wheel.getCurrentItem()));
+        localTargetLevel.direction = ((byte)(1 + this.page.wheel.getCurrentItem()));
         new FieldDataTask(localTargetLevel).execute();
     }
 }

@@ -26,7 +26,7 @@ final class ConfirmRequestListener implements View.OnClickListener {
 		PositionTextPacket request = (PositionTextPacket) NetManager.getInstance()
 				.createRequest(963);
 		request.setPosition(((ItemEntry2) this.owner.troopList.entries
-				.get(this.owner.troopIndex)).typeId, this.owner.selectedCount);
+				.get(this.owner.troopIndex)).id, this.owner.selectedCount);
 		NetManager.getInstance().send(this.owner,
 				GameActivity.activeInstance,
 				new NetRequest[] { request });

@@ -6,7 +6,7 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
 /**
- * Click handler that opens DetailDialog locally, with no network send and no overlay.
+ * Click handler that opens ResourcePanel locally, with no network send and no overlay.
  */
 final class DetailListener
     implements android.view.View.OnClickListener
@@ -22,7 +22,7 @@ final class DetailListener
     {
         // The dialog receives the panel, the low 32 bits of createdTime and panel.type.
         GameStatePacket gamestatepacket = (GameStatePacket)NetManager.getInstance().createPacket(206);
-        (new DetailDialog(panel.getContext(), panel, (int)gamestatepacket.createdTime, panel.type)).show();
+        (new ResourcePanel(panel.getContext(), panel, (int)gamestatepacket.createdTime, panel.type)).show();
     }
 
     final MissionPanel panel;

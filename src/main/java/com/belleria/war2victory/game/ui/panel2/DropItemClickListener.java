@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.belleria.war2victory.game.protocol.message.HandlerRegistry;
 import com.belleria.war2victory.game.protocol.message.IntFlagMessage;
+import com.belleria.war2victory.net.message.MapEntry;
+import com.belleria.war2victory.net.message.Squad;
 
 final class DropItemClickListener implements View.OnClickListener
 {
@@ -26,8 +28,8 @@ final class DropItemClickListener implements View.OnClickListener
 		}
 
 		// index carries the group key 2, and value carries the entry's posY.
-		adapter.dropRequest.index = adapter.squadIndex;
-		adapter.dropRequest.value = adapter.itemList.squads.get(adapter.squadIndex).getEntries().get(position).posY;
+		adapter.dropRequest.flag = adapter.squadIndex;
+		adapter.dropRequest.value = ((MapEntry) ((Squad) adapter.itemList.squads.get(adapter.squadIndex)).getEntries().get(position)).posY;
 
 		// Must be 1 before setHandler, so dropRequest goes to handler 91.
 		adapter.requestType = 1;

@@ -47,7 +47,7 @@ public final class EntryListDialog extends BottomBarPage
 			null);
 
 		// The list goes inside the inflated layout, and the layout is what gets returned.
-		ListView list = ListViewFactory.createListView();
+		ListView list = ListViewFactory.createEmptyListView();
 
 		// A new adapter reads message 1023 at creation, so its content is current when the page is
 		// built.

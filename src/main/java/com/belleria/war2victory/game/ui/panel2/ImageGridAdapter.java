@@ -26,7 +26,7 @@ final class ImageGridAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return outer.data.iconCount;
+        return outer.data.count;
     }
 
     @Override
@@ -57,7 +57,7 @@ final class ImageGridAdapter extends BaseAdapter {
 
         // Position maps through iconIds to an index into scoutIds. Selection and clicks use that
         // index, not the position.
-        int imageIndex = (Integer) outer.data.iconIds.get(i);
+        int imageIndex = (Integer) outer.data.values.get(i);
         holder.image.setImageBitmap(
             BitmapLoader.loadBitmapById(
                 UnitIdTables.scoutIds[imageIndex]));

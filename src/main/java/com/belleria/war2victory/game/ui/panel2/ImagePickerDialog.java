@@ -48,7 +48,7 @@ public final class ImagePickerDialog extends BottomBarPage
 	}
 
 	// Selects an image; the preview is cleared when it matches the current one.
-	static void access$100(ImagePickerDialog dialog, int index, ImageGridAdapter adapter)
+	static void onImageChecked(ImagePickerDialog dialog, int index, ImageGridAdapter adapter)
 	{
 		// Picking the index that is already selected does nothing.
 		if (dialog.selectedIndex != index)

@@ -33,7 +33,7 @@ public final class InputDialogPanel extends BottomBarPage
     @Override
     public final View createContentView() {
         final ViewGroup viewGroup = (ViewGroup)View.inflate(this.context, LayoutIds2.input_dialog_content, (ViewGroup)null);
-        viewGroup.setLayoutParams(this.layoutParams);
+        viewGroup.setLayoutParams(fillParams);
         this.nameField = (EditText)viewGroup.findViewById(ViewIds.input_name_field);
         this.passwordField = (EditText)viewGroup.findViewById(ViewIds.input_password_field);
         // The watcher is attached before the fields are cleared. Only the name field drives the
@@ -51,7 +51,7 @@ public final class InputDialogPanel extends BottomBarPage
     @Override
     public final View createFooterView() {
         final ViewGroup viewGroup = (ViewGroup)View.inflate(this.context, LayoutIds2.input_dialog_footer, (ViewGroup)null);
-        viewGroup.setLayoutParams(this.layoutParams);
+        viewGroup.setLayoutParams(fillParams);
         this.submitButton = (Button)viewGroup.findViewById(ViewIds.input_submit_button);
         (this.clearButton = (Button)viewGroup.findViewById(ViewIds.input_clear_button)).setVisibility(View.GONE);
         this.submitButton.setVisibility(View.VISIBLE);

@@ -15,6 +15,8 @@ import com.belleria.war2victory.game.protocol.message.MessageHandler;
 import com.belleria.war2victory.game.protocol.message.ReinforcePacket;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.message.SquadList;
+import com.belleria.war2victory.net.message.MapEntry;
+import com.belleria.war2victory.net.message.Squad;
 
 /**
  * Adapter over the entries of the squad group keyed by squadIndex (2) in message 909. As a
@@ -59,13 +61,13 @@ final class ItemListAdapter2 extends BaseAdapter implements HandlerSetter
 	{
 		// The row count comes from the group's count field, not the entries size; it must not
 		// exceed the entries size, or getItem and getView index past the end.
-		return itemList.squads.get(squadIndex).count;
+		return ((Squad) itemList.squads.get(squadIndex)).count;
 	}
 
 	@Override
 	public final Object getItem(final int position)
 	{
-		return itemList.squads.get(squadIndex).getEntries().get(position);
+		return ((Squad) itemList.squads.get(squadIndex)).getEntries().get(position);
 	}
 
 	@Override
@@ -102,11 +104,11 @@ final class ItemListAdapter2 extends BaseAdapter implements HandlerSetter
 		}
 
 		// Byte.valueOf here and the plain byte in getCount look up the same squadIndex entry.
-		holder.nameView.setText(itemList.squads.get(Byte.valueOf(squadIndex)).getEntries().get(postion).label);
-		holder.levelView.setText(itemList.squads.get(Byte.valueOf(squadIndex)).getEntries().get(postion).extra);
+		holder.nameView.setText(((MapEntry) ((Squad) itemList.squads.get(Byte.valueOf(squadIndex))).getEntries().get(postion)).label);
+		holder.levelView.setText(((MapEntry) ((Squad) itemList.squads.get(Byte.valueOf(squadIndex))).getEntries().get(postion)).extra);
 		// Concatenating with "" turns the value into text; a bare int passed to setText would be
 		// read as a resource id.
-		holder.countView.setText("" + itemList.squads.get(Byte.valueOf(squadIndex)).getEntries().get(postion).ownerId);
+		holder.countView.setText("" + ((MapEntry) ((Squad) itemList.squads.get(Byte.valueOf(squadIndex))).getEntries().get(postion)).ownerId);
 		// New listeners on every bind carry the current position, so a recycled row acts on the
 		// entry it now shows.
 		holder.useButton.setOnClickListener(new UseItemClickListener(this, postion));

@@ -13,8 +13,8 @@ import com.belleria.war2victory.net.message.GridItem;
 import com.belleria.war2victory.util.GameUtils;
 
 /**
- * Lists grid items from owner.list. The row count comes from list.count, not from the size of
- * items.
+ * Lists grid items from owner.gridList. The row count comes from gridList.count, not from the
+ * size of items.
  */
 final class ItemListAdapter3 extends BaseAdapter {
 
@@ -29,13 +29,13 @@ final class ItemListAdapter3 extends BaseAdapter {
     public final int getCount() {
 
         // count must not exceed items' size, or getView and getItem index past the list.
-        return owner.list.count;
+        return owner.gridList.count;
     }
 
     @Override
     public final Object getItem(final int position) {
 
-        return owner.list.items.get(position);
+        return owner.gridList.items.get(position);
     }
 
     @Override
@@ -49,14 +49,14 @@ final class ItemListAdapter3 extends BaseAdapter {
     public final View getView(final int position, final View convertView,
             final ViewGroup parent) {
 
-        ItemViewHolder3 holder;
+        ItemViewHolder7 holder;
         View view;
 
         // Inflate and look up views only for a new row. Recycled rows reuse the holder stored in
         // their tag.
         if (convertView == null) {
 
-            holder = new ItemViewHolder3(this);
+            holder = new ItemViewHolder7(this);
 
             view = View.inflate(owner.getContext(), LayoutIds2.gridItemRow, null);
 
@@ -71,10 +71,10 @@ final class ItemListAdapter3 extends BaseAdapter {
         } else {
 
             view = convertView;
-            holder = (ItemViewHolder3) view.getTag();
+            holder = (ItemViewHolder7) view.getTag();
         }
 
-        final GridItem item = (GridItem) owner.list.items.get(position);
+        final GridItem item = (GridItem) owner.gridList.items.get(position);
 
         holder.nameText.setText(item.name);
         holder.descText.setText(item.desc);

@@ -61,7 +61,7 @@ final class ItemListAdapter4 extends BaseAdapter implements HandlerSetter {
 		// holder kept in its tag.
 		if (convertView == null) {
 			convertView = View.inflate(
-				this.owner.context13, LayoutIds2.rankListItem, null);
+				this.owner.context, LayoutIds2.rankListItem, null);
 			
 			hold = new ItemViewHolder5(this);
 			hold.nameView = (TextView)convertView.

@@ -35,8 +35,8 @@ final ListPanel2 owner;
     @Override
     public final int getCount()
     {
-      // The count comes from data.total, so data.all must hold at least that many items.
-      return this.data.total;
+      // The count comes from data.count, so data.items must hold at least that many items.
+      return this.data.count;
     }
     
     @Override
@@ -65,7 +65,7 @@ final ListPanel2 owner;
       if ((this.owner.mode == 4) || (this.owner.mode == 3)) {
         holder.actionButton.setVisibility(View.GONE);
       }
-      GridItem gridItem = (GridItem)this.data.all.get(position);
+      GridItem gridItem = (GridItem)this.data.items.get(position);
       // The row that matches the current region gets no action button. Every other row shows it.
       if (gridItem.name.equals(statePacket.region)) {
         holder.actionButton.setVisibility(View.GONE);

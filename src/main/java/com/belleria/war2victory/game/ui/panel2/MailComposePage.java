@@ -10,7 +10,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.net.handler.ItemDataTask;
-import com.belleria.war2victory.game.net.request.model.MailData;
+import com.belleria.war2victory.game.net.handler.model.ItemData;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.BottomBarPage;
@@ -66,9 +66,9 @@ public final class MailComposePage extends BottomBarPage implements View.OnClick
         } else if (TextUtils.isEmpty(title)) {
             PanelManager.show(this.context, new TextDialog(this.context, StringIds2.mailTitleEmpty));
         } else {
-            MailData mail = new MailData();
-            mail.title = title;
-            mail.body = body;
+            ItemData mail = new ItemData();
+            mail.first = title;
+            mail.second = body;
             // The page stays open after sending; nothing here closes it or clears the inputs.
             new ItemDataTask(mail).execute();
         }

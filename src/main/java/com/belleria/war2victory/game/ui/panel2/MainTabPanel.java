@@ -129,6 +129,16 @@ public final class MainTabPanel extends TabPanel implements ToggleListener, Quan
         return view;
     }
 
+    /** Shows the loading overlay before a request of this tab's listeners. */
+    static void access$000() {
+        GameActivity.activeInstance.showOverlay();
+    }
+
+    /** Hides it again when their reply comes. */
+    static void access$100() {
+        GameActivity.activeInstance.hideOverlay();
+    }
+
     /**
      * The picker's value is written as energy into 0x3FC and sent. The reply goes to
      * ReloadResultHandler.

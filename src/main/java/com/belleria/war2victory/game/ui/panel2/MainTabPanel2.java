@@ -68,7 +68,7 @@ public final class MainTabPanel2 extends TabPanel implements Observer
 		
 		// Flags 0x1 | 0x8 = 9.
 		int flags = 0x1 | 0x8;
-		LinearLayout listView = ListViewFactory.createListLayout(this.listPanel, flags);
+		LinearLayout listView = ListViewFactory.buildPanelWithHeader(this.listPanel, flags);
 
 		// The list itself is the layout's child at index 1.
 		ListView listTitleView = (ListView)listView.getChildAt(1);

@@ -48,7 +48,7 @@ public final class MessageInputDialog extends MessageDialog implements
 		if (!this.inputField.getText().toString().equals("")) {
 			this.entry = new TextFlagMessage();
 			this.entry.text = this.inputField.getText().toString();
-			this.entry.type = this.type;
+			this.entry.flag = this.type;
 			this.setHandler(HandlerRegistry.getInstance().getHandler(92));
 		}
 	}

@@ -3,7 +3,7 @@ package com.belleria.war2victory.game.ui.panel2;
 import android.content.Context;
 
 import com.belleria.war2victory.StringIds2;
-import com.belleria.war2victory.game.logic.request.model.JoinRequest;
+import com.belleria.war2victory.game.net.task.model.JoinTarget;
 import com.belleria.war2victory.game.net.handler.AllianceJoinHandler;
 import com.belleria.war2victory.game.ui.dialog.MessageDialog;
 
@@ -21,8 +21,8 @@ public final class MessagePage extends MessageDialog {
     @Override
     public final void onConfirm() {
         // The join request is built on confirm from the name given at construction.
-        JoinRequest request = new JoinRequest();
-        request.id = rankId;
+        JoinTarget request = new JoinTarget();
+        request.checkId = rankId;
         request.name = name;
         new AllianceJoinHandler(request).execute();
     }

@@ -16,8 +16,8 @@ public final class NameInputDialog extends MessageDialog {
 
     public NameInputDialog(Context context) {
         super(context);
-        this.dialogView = View.inflate(context, LayoutIds2.bj, null);
-        this.inputField = (EditText) this.dialogView.findViewById(ViewIds.bG);
+        this.view = View.inflate(context, LayoutIds2.bj, null);
+        this.inputField = (EditText) this.view.findViewById(ViewIds.bG);
         // The length filter caps the typed name at 8 characters.
         this.inputField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(8) });
         this.setOkText(StringIds2.fn);

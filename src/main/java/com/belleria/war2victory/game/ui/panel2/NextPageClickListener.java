@@ -26,7 +26,7 @@ final class NextPageClickListener
 
 		// Requests the next page; for example, squadId 3 sends page 4. MainPanel disables this
 		// button on the last page.
-		this.option.page = this.owner.pageData.squadId + 1;
+		this.option.option = this.owner.pageData.squadId + 1;
 		this.setHandler(HandlerRegistry.getInstance().getHandler(66));
 	}
 	

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
-import com.belleria.war2victory.game.net.request.model.BuildingCount;
+import com.belleria.war2victory.game.net.task.model.UpgradeTarget;
 import com.belleria.war2victory.game.net.handler.BuildingUpgradeHandler;
 import com.belleria.war2victory.game.ui.dialog.MessageDialog;
 
@@ -42,10 +42,10 @@ public final class NumberInputDialog extends MessageDialog
             {
                 return;
             }
-            BuildingCount localBuildingCount = new BuildingCount();
-            localBuildingCount.count = i;
+            UpgradeTarget localBuildingCount = new UpgradeTarget();
+            localBuildingCount.targetId = i;
             // kind is always 0 in this class.
-            localBuildingCount.kind = this.kind;
+            localBuildingCount.slotId = this.kind;
             new BuildingUpgradeHandler(localBuildingCount).execute();
         }
     }

@@ -14,7 +14,7 @@ final class OpenSecondDialogClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
 	{
-		// Bound to the transfer button, which is visible in every state. Shows TabPage directly.
-		new TabPage(owner.context, owner.getListener()).show();
+		// Bound to the transfer button, which is visible in every state. Shows ListTabPage directly.
+		new ListTabPage(owner.context, owner.getListener()).show();
 	}
 }

@@ -25,7 +25,7 @@ final class PreviousPageClickListener
 		}
 		// Requests the previous page; for example, squadId 3 sends page 2. MainPanel disables this
 		// button on page 1.
-		this.option.page = this.owner.pageData.squadId - 1;
+		this.option.option = this.owner.pageData.squadId - 1;
 		this.setHandler(HandlerRegistry.getInstance().getHandler(66));
 	}
 	

@@ -29,11 +29,11 @@ final class RecordClickListener implements View.OnClickListener
 	{
 		// selected is replaced before setHandler reads it.
 		this.adapter.selected = new NoticeMessage();
-		this.adapter.selected.power = 
+		this.adapter.selected.time = 
 			((AllianceEntry)this.adapter.panel.data.records.get(
 				this.index)).power;
 		
-		this.adapter.selected.guild = 
+		this.adapter.selected.text = 
 			((AllianceEntry)this.adapter.panel.data.records.get(
 				this.index)).guild;
 

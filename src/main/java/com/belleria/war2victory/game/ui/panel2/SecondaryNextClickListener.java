@@ -30,7 +30,7 @@ final class SecondaryNextClickListener
 		
 		// total is read from the cached ItemList at click time, not when the listener was built.
 		// For example, total 2 sends page 3.
-		this.countMessage.page = items.total + 1;
+		this.countMessage.count = items.total + 1;
 		this.setHandler(HandlerRegistry.getInstance().getHandler(74));
 	}
 	

@@ -38,7 +38,7 @@ public final class SecondaryTabPanel extends TabPanel
 	public final View createTabContent(String tag)
 	{
 		// Flags value 6.
-		LinearLayout layout = ListViewFactory.createListLayout(this.adapter, 6);
+		LinearLayout layout = ListViewFactory.buildPanelWithHeader(this.adapter, 6);
 
 		ListView list = (ListView)layout.getChildAt(1);
 		// A transparent cache hint and selector plus zero divider height give rows no background

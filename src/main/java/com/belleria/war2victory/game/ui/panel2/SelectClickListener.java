@@ -5,7 +5,7 @@ import android.view.View;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
-import com.belleria.war2victory.net.protocol.message.CardEntry;
+import com.belleria.war2victory.net.message.BattleRecord;
 import com.belleria.war2victory.net.protocol.message.CardRequest;
 
 /**
@@ -20,7 +20,7 @@ final class SelectClickListener implements View.OnClickListener {
 	 * New listener.<br>
 	 * 新偵聽器.<br>
 	 */
-	SelectClickListener(CardListAdapter owner, CardEntry card) {
+	SelectClickListener(CardListAdapter owner, BattleRecord card) {
 		this.owner = owner;
 		this.card = card;
 	}
@@ -38,7 +38,7 @@ final class SelectClickListener implements View.OnClickListener {
 			CardRequest request = (CardRequest) NetManager
 					.getInstance().getPacket(991);
 			// The constant 1 is sent as given, between the card id and the slot.
-			request.setParams(owner.kind, owner.targetId, card.id,
+			request.setParams(owner.kind, owner.targetId, card.recordId,
 					1, owner.slot);
 			NetManager.getInstance().send(this.owner,
 					GameActivity.activeInstance, new NetRequest[] { request });
@@ -49,5 +49,5 @@ final class SelectClickListener implements View.OnClickListener {
 	 * Card.<br>
 	 * 卡片.<br>
 	 */
-	private final CardEntry card;
+	private final BattleRecord card;
 }

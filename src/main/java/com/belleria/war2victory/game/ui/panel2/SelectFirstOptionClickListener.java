@@ -17,7 +17,7 @@ final class SelectFirstOptionClickListener implements View.OnClickListener {
         // Builds the request from the displayed player's nickname. Flag 1 marks this option; the
         // second option sends 2.
         page.otherRequest = new TextFlagMessage();
-        page.otherRequest.name = page.data.info.nickname;
+        page.otherRequest.text = page.data.info.label;
         page.otherRequest.flag = 1;
         // The value 0 makes setHandler send otherRequest to handler 92.
         page.selectedOption = 0;

@@ -24,10 +24,10 @@ final class SelectItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         this.owner.selected = new MailMessage();
-        this.owner.selected.id = this.item.id;
-        this.owner.selected.listener = this.owner.owner.getListener();
-        this.owner.selected.mode = 1;
-        this.owner.selected.name = this.item.name;
+        this.owner.selected.mailId = this.item.id;
+        this.owner.selected.page = this.owner.owner.getListener();
+        this.owner.selected.flag = 1;
+        this.owner.selected.subject = this.item.name;
         this.owner.setHandler(HandlerRegistry.getInstance().getHandler(88));
     }
 }

@@ -55,11 +55,11 @@ public final class SelectPanel extends BottomBarPage implements PacketListener, 
         // Paging starts at page 1. After that, setValue moves to whatever page the picker chooses.
         data.setPage(1);
 
-        initViews();
+        build();
 
         // Both leave buttons check selected first and offer to submit pending choices before
         // leaving.
-        submitButton.setOnClickListener(new SubmitClickListener(this, (byte) 0));
+        backButton.setOnClickListener(new SubmitClickListener(this, (byte) 0));
         confirmButton.setOnClickListener(new ResetClickListener(this, (byte) 0));
     }
 

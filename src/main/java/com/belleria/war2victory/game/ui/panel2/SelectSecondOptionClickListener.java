@@ -16,7 +16,7 @@ final class SelectSecondOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same request as the first option, but with flag 2 instead of 1.
         page.otherRequest = new TextFlagMessage();
-        page.otherRequest.name = page.data.info.nickname;
+        page.otherRequest.text = page.data.info.label;
         page.otherRequest.flag = 2;
         // The value 0 makes setHandler send otherRequest to handler 92.
         page.selectedOption = 0;

@@ -3,7 +3,7 @@ package com.belleria.war2victory.game.ui.panel2;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.belleria.war2victory.game.model.UpgradeRequest;
+import com.belleria.war2victory.game.net.task.model.UpgradeTarget;
 import com.belleria.war2victory.game.net.handler.BuildingUpgradeHandler;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.message.MapEntry;
@@ -26,10 +26,10 @@ final class SendActionClickListener implements OnClickListener {
 		if (message.subType == 1) {
 			MapEntry entry = (MapEntry)message.objects.get(0);
 
-			UpgradeRequest request = new UpgradeRequest();
+			UpgradeTarget request = new UpgradeTarget();
 			// targetId takes the first entry's posX. level is always sent as 0.
 			request.targetId = entry.posX;
-			request.level = 0;
+			request.slotId = 0;
 
 			BuildingUpgradeHandler handler =
 				new BuildingUpgradeHandler(request);

@@ -16,10 +16,10 @@ final class ShowDetailClickListener2
 	
 	@Override
 	public void onClick(View view) {
-		// Bound to recordButton in MainPanel. Builds and shows a new MessageDialog for the panel's
+		// Bound to recordButton in MainPanel. Builds and shows a new TextInputDialog for the panel's
 		// listener on every click.
 		PanelManager.show(this.owner.context14, 
-			new MessageDialog(this.owner.context14, 
+			new TextInputDialog(this.owner.context14, 
 						this.owner.getListener()));
 	}
 	

@@ -28,7 +28,7 @@ final class SpeedUpListener
         GameStatePacket gamestatepacket = (GameStatePacket)NetManager.getInstance().createPacket(206);
         // The (int) cast keeps only the low 32 bits of createdTime. The third value is always 0
         // here.
-        packet.setValues((int)gamestatepacket.createdTime, panel.data.target.id, 0, panel.type);
+        packet.setValues((int)gamestatepacket.createdTime, panel.data.detail.createdAt, 0, panel.type);
         NetManager.getInstance().send(panel, GameActivity.activeInstance, new NetRequest[] {
             packet
         });

@@ -2,7 +2,7 @@ package com.belleria.war2victory.game.ui.panel2;
 
 import android.view.View;
 
-import com.belleria.war2victory.game.social.check.data.Credentials;
+import com.belleria.war2victory.game.net.task.model.SubmitTarget;
 import com.belleria.war2victory.game.net.handler.TaskSubmitHandler;
 
 /**
@@ -20,9 +20,9 @@ final class SubmitClickListener3 implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        final Credentials credentials = new Credentials();
-        credentials.name = this.owner.nameField.getText().toString();
-        credentials.password = this.owner.passwordField.getText().toString();
+        final SubmitTarget credentials = new SubmitTarget();
+        credentials.id = this.owner.nameField.getText().toString();
+        credentials.value = this.owner.passwordField.getText().toString();
         new TaskSubmitHandler(credentials).execute();
     }
 }

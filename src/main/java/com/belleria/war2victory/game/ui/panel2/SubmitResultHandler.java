@@ -67,7 +67,7 @@ final class SubmitResultHandler implements ResultListener {
 
                 GameActivity.activeInstance.hideOverlay();
 
-                DialogUtils.showMessage(StringIds2.selectionSubmitted);
+                DialogUtils.showMessageRes(StringIds2.selectionSubmitted);
 
             }
 

@@ -75,7 +75,7 @@ final class SummaryListAdapter extends BaseAdapter
 		}
 
 		// Position indexes objects directly, so its order is the row order.
-		final MapEntry item = this.mapInfo.objects.get(position);
+		final MapEntry item = (MapEntry) this.mapInfo.objects.get(position);
 		holder.nameText.setText(item.label);
 		holder.levelText.setText(Integer.toString(item.posX));
 		// Plain Long.toString, so no thousands separators here, unlike the info tab's time.

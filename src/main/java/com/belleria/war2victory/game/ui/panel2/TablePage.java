@@ -161,27 +161,27 @@ public final class TablePage extends BottomBarPage implements HandlerSetter, Tab
         copyNameButton.setOnClickListener(new CopyNameClickListener(this));
         copyLeaderButton.setOnClickListener(new CopyLeaderClickListener(this));
         // The copy buttons read these views back, so they copy the displayed text.
-        nameView.setText(message.info.nickname);
-        leaderView.setText(message.info.title);
-        regionView.setText(message.info.region);
-        createdView.setText(GameUtils.formatNumberWithCommas(message.info.createdTime));
-        worldView.setText(GameUtils.formatNumberWithCommas(message.info.worldId));
+        nameView.setText(message.info.label);
+        leaderView.setText(message.info.extra);
+        regionView.setText(message.info.tag);
+        createdView.setText(GameUtils.formatNumberWithCommas(message.info.time));
+        worldView.setText(GameUtils.formatNumberWithCommas(message.info.ownerId));
         String format = context.getString(StringIds2.stats_format);
-        // currentCount fills the first placeholder and maxCount the second. For example, 3 and 10
+        // level fills the first placeholder and posX the second. For example, 3 and 10
         // fill them in that order.
-        statsView.setText(String.format(format, Integer.valueOf(message.info.currentCount), Integer.valueOf(message.info.maxCount)));
-        // The gold row is visible only when morale is exactly 1. Any other value hides it.
-        if (message.info.morale == 1) {
+        statsView.setText(String.format(format, Integer.valueOf(message.info.level), Integer.valueOf(message.info.posX)));
+        // The gold row is visible only when flag2 is exactly 1. Any other value hides it.
+        if (message.info.flag2 == 1) {
             goldRow.setVisibility(View.VISIBLE);
-            goldView.setText(Integer.toString(message.info.gold));
+            goldView.setText(Integer.toString(message.info.value));
         } else {
             goldRow.setVisibility(View.GONE);
         }
 
-        // cityY indexes scoutIds. A value at or past the table length clears the icon instead of
+        // param indexes scoutIds. A value at or past the table length clears the icon instead of
         // throwing.
-        if (message.info.cityY < UnitIdTables.scoutIds.length) {
-            iconView.setImageBitmap(BitmapLoader.loadBitmapById(UnitIdTables.scoutIds[message.info.cityY]));
+        if (message.info.param < UnitIdTables.scoutIds.length) {
+            iconView.setImageBitmap(BitmapLoader.loadBitmapById(UnitIdTables.scoutIds[message.info.param]));
         } else {
             iconView.setImageBitmap(null);
         }

@@ -24,7 +24,7 @@ import com.belleria.war2victory.util.GameUtils;
 
 /**
  * A ranked list with three states: 0 is open with accept and reject buttons, 1 applies when
- * data.type is 1, and 2 applies once the timestamp has passed.
+ * data.listType is 1, and 2 applies once updateTime has passed.
  */
 public final class TaskPage extends BottomBarPage
 {
@@ -40,13 +40,13 @@ public final class TaskPage extends BottomBarPage
         setTitleRes(StringIds2.tm);
         // The state is fixed once, at construction. A type of 1 takes precedence over the time
         // check.
-        if (this.data.type == 1)
+        if (this.data.listType == 1)
         {
             this.state = 1;
         }
         else
         {
-            long l1 = this.data.timestamp;
+            long l1 = this.data.updateTime;
             GameActivity localGameActivity = GameActivity.activeInstance;
             // A timestamp equal to the panel time already counts as passed here (<= 0), while
             // sendReply refuses only when the timestamp is strictly earlier.
@@ -61,7 +61,7 @@ public final class TaskPage extends BottomBarPage
     // Shows a notice once the time is over, otherwise sends the chosen reply code.
     static void sendReply(TaskPage page, byte code)
     {
-        long l1 = page.data.timestamp;
+        long l1 = page.data.updateTime;
         GameActivity localGameActivity = GameActivity.activeInstance;
         // The check is strict, so a timestamp exactly equal to the panel time still sends the
         // reply.
@@ -117,8 +117,8 @@ public final class TaskPage extends BottomBarPage
             Button localButton3 = (Button)localView.findViewById(ViewIds.Cj);
             Button localButton4 = (Button)localView.findViewById(ViewIds.Ce);
             // The text is formatted with selfIndex.
-            localTextView4.setText(String.format(this.context.getString(StringIds2.tw), new Object[] { Integer.valueOf(this.data.selfIndex) }));
-            localTextView5.setText(String.format(this.context.getString(StringIds2.tx), new Object[] { GameUtils.formatMonthDayTime(this.data.timestamp) }));
+            localTextView4.setText(String.format(this.context.getString(StringIds2.tw), new Object[] { Integer.valueOf(this.data.rankValue) }));
+            localTextView5.setText(String.format(this.context.getString(StringIds2.tx), new Object[] { GameUtils.formatMonthDayTime(this.data.updateTime) }));
             localButton3.setOnClickListener(new AcceptClickListener(this));
             localButton4.setOnClickListener(new RejectClickListener(this));
             // myEntry may be null, in which case both buttons keep their default enabled state.
@@ -165,7 +165,7 @@ public final class TaskPage extends BottomBarPage
             String str;
             // Compares twice selfIndex against count. For example, with count 10, an index of 5
             // picks tv and an index of 4 picks tu.
-            if (this.data.selfIndex * 2 >= this.data.count)
+            if (this.data.rankValue * 2 >= this.data.count)
                 str = this.context.getString(StringIds2.tv);
             else
                 str = this.context.getString(StringIds2.tu);

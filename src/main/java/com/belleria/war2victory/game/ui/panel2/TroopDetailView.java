@@ -67,20 +67,20 @@ public final class TroopDetailView extends BottomBarPage implements
 	}
 
 	/**
-	 * Null does nothing. known 0 shows the type icon; any other value shows the hidden icon.
+	 * Null does nothing. owner 0 shows the type icon; any other value shows the hidden icon.
 	 */
 	private void bindTroop(ItemEntry2 troop) {
 		if (troop != null) {
-			if (troop.known == 0) {
+			if (troop.owner == 0) {
 				this.iconView.setImageResource(TroopListView
-						.getIconRes(troop.typeId));
+						.getIconRes(troop.id));
 			} else {
 				this.iconView.setImageResource(DrawableIds.troopHiddenIcon);
 			}
 
-			// State 0 shows the count slider, progress, name, cost and stats, and hides the
+			// Level 0 shows the count slider, progress, name, cost and stats, and hides the
 			// labels. INVISIBLE (4) keeps their layout space.
-			if (troop.state == 0) {
+			if (troop.level == 0) {
 				this.levelLabel.setVisibility(4);
 				this.valueLabel.setVisibility(4);
 				this.rangeLabel.setVisibility(4);
@@ -98,10 +98,10 @@ public final class TroopDetailView extends BottomBarPage implements
 				// The slider spans 0 to troopList.hostId and resets to 0, with the count text
 				// reset to match.
 				this.slider.setRange(0, this.troopList.hostId);
-				this.slider.setValue(0L);
+				this.slider.setValue(0);
 				this.selectCountText.setText("0");
-				int max = troop.max;
-				int progress = troop.progress;
+				int max = troop.gold;
+				int progress = troop.score;
 				this.progressBar.setMax(max);
 				this.progressBar.setProgress(progress);
 				String progressString = this.getContext().getString(StringIds2.progressFormat,
@@ -109,7 +109,7 @@ public final class TroopDetailView extends BottomBarPage implements
 								Integer.valueOf(max) });
 				this.progressText.setText(progressString);
 				this.troopNameText.setText(troop.title);
-				int cost = troop.cost;
+				int cost = troop.points;
 				StringBuilder costBuilder = new StringBuilder(this.getContext()
 						.getString(StringIds2.costLabel));
 				// Cost text is costLabel followed by costFormat applied to the cost.
@@ -118,7 +118,7 @@ public final class TroopDetailView extends BottomBarPage implements
 								new Object[] { Integer.valueOf(cost) }))
 						.toString();
 				this.costText.setText(costString);
-			} else if (troop.state == 1) {
+			} else if (troop.level == 1) {
 				this.levelLabel.setVisibility(0);
 				this.valueLabel.setVisibility(0);
 				this.rangeLabel.setVisibility(0);
@@ -133,7 +133,7 @@ public final class TroopDetailView extends BottomBarPage implements
 				this.statLabel2.setVisibility(4);
 				this.contentLayout2.setVisibility(4);
 				this.statTable.setVisibility(4);
-				this.valueLabel.setText(troop.value);
+				this.valueLabel.setText(troop.tag);
 				this.descLabel.setText(troop.title);
 			}
 		}
@@ -142,14 +142,14 @@ public final class TroopDetailView extends BottomBarPage implements
 
 	/**
 	 * Does nothing before the footer exists. A disabled button is enabled only when count > 0, a
-	 * troop is selected, known != 1 and state != 1.
+	 * troop is selected, owner != 1 and level != 1.
 	 */
 	final void updateConfirmButton() {
 		if (this.confirmButton8 != null) {
 			if (this.selectedCount > 0) {
 				if (!this.confirmButton8.isEnabled() && this.selectedTroop != null) {
-					if (this.selectedTroop.known != 1
-							&& this.selectedTroop.state != 1) {
+					if (this.selectedTroop.owner != 1
+							&& this.selectedTroop.level != 1) {
 						this.confirmButton8.setEnabled(true);
 						return;
 					}

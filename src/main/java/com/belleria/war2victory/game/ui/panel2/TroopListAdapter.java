@@ -62,9 +62,9 @@ final class TroopListAdapter extends BaseAdapter {
 
 		ItemEntry2 troop = (ItemEntry2) this.owner.troopList.entries.get(position);
 		// Same icon rule as TroopDetailView.bindTroop.
-		if (troop.known == 0) {
+		if (troop.owner == 0) {
 			((TroopViewHolder) holder).iconView.setImageResource(TroopListView
-					.getIconRes(troop.typeId));
+					.getIconRes(troop.id));
 		} else {
 			((TroopViewHolder) holder).iconView.setImageResource(DrawableIds.troopHiddenIcon);
 		}
@@ -73,8 +73,8 @@ final class TroopListAdapter extends BaseAdapter {
 		((TroopViewHolder) holder).levelText.setText(String
 				.valueOf(troop.count));
 		String progressString = this.owner.getContext().getString(StringIds2.progressFormat,
-				new Object[] { Integer.valueOf(troop.progress),
-						Integer.valueOf(troop.max) });
+				new Object[] { Integer.valueOf(troop.score),
+						Integer.valueOf(troop.gold) });
 		((TroopViewHolder) holder).countText.setText(progressString);
 		((TroopViewHolder) holder).descText.setText(troop.description);
 		return convertView;

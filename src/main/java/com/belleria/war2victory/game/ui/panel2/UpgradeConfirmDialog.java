@@ -18,16 +18,16 @@ public final class UpgradeConfirmDialog extends MessageDialog {
         this.troopLevel = troopLevel;
         this.dialogContext = context;
         this.costInfo = (ListDataMessage) NetManager.getInstance().createRequest(957);
-        // A mode of zero or less uses the plain message. Otherwise the text gets code, mode + 1
-        // and mode × code; for example, code 50 and mode 3 give 50, 4 and 150.
-        if (this.costInfo.mode <= 0) {
+        // A kind of zero or less uses the plain message. Otherwise the text gets id, kind + 1
+        // and kind × id; for example, id 50 and kind 3 give 50, 4 and 150.
+        if (this.costInfo.kind <= 0) {
             this.setMessage(this.dialogContext.getString(StringIds2.bJ));
         } else {
             this.setMessage(String.format(
                     this.dialogContext.getString(StringIds2.bI), Integer
-                            .valueOf(this.costInfo.code), Integer
-                            .valueOf(this.costInfo.mode + 1), Integer
-                            .valueOf(this.costInfo.mode * this.costInfo.code)));
+                            .valueOf(this.costInfo.id), Integer
+                            .valueOf(this.costInfo.kind + 1), Integer
+                            .valueOf(this.costInfo.kind * this.costInfo.id)));
         }
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.belleria.war2victory.game.protocol.message.HandlerRegistry;
 import com.belleria.war2victory.game.protocol.message.ReinforcePacket;
+import com.belleria.war2victory.net.message.MapEntry;
+import com.belleria.war2victory.net.message.Squad;
 
 final class UseItemClickListener implements View.OnClickListener
 {
@@ -28,7 +30,7 @@ final class UseItemClickListener implements View.OnClickListener
 		}
 
 		// The entry's posY becomes the count.
-		adapter.useRequest.count = adapter.itemList.squads.get(adapter.squadIndex).getEntries().get(position).posY;
+		adapter.useRequest.count = ((MapEntry) ((Squad) adapter.itemList.squads.get(adapter.squadIndex)).getEntries().get(position)).posY;
 
 		// Must be 0 before setHandler, so useRequest goes to handler 73.
 		adapter.requestType = 0;
