@@ -6,7 +6,8 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.activity.GameActivity;
 
 public final class BuildingData {
-	private static final int[] pointOffsets = {};
+	private static final int[] pointOffsets = { 40, 40, 200, 40, 360, 40, 520, 40, 680, 40, 120, 170,
+			280, 170, 520, 190, 680, 190, 600, 340, };
 	public static final String[] imageNames = { "legion_building_0",
 			"legion_building_1", "legion_building_2", "legion_building_3",
 			"legion_building_4", "legion_building_5", "legion_building_6",
