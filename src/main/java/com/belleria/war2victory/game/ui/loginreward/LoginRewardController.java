@@ -93,6 +93,11 @@ public final class LoginRewardController implements LifecycleCallbacks {
 		iconView.setVisibility(View.GONE);
 	}
 	
+	/** After a reconnect, LoginCallback shows the reward state again in the scene it is on. */
+	public void attachToGameData() { onResume(); }
+	public void attachToMilitaryMap() { onResume(); }
+	public void attachToResourceZone() { onResume(); }
+
 	/**
 	 * Unlike hideIcon, this needs iconView to be non-null, so bind must have run.
 	 */
