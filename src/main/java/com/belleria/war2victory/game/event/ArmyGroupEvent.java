@@ -22,18 +22,18 @@ import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.panel2.SectionPanel;
 import com.belleria.war2victory.game.ui.panel2.TablePage;
 import com.belleria.war2victory.game.ui.panel2.TabbedPanel;
-import com.belleria.war2victory.net.packet.group.AllianceNameRequest;
+import com.belleria.war2victory.net.message.PlayerNameRequest;
 import com.belleria.war2victory.net.message.CityIdRequest;
-import com.belleria.war2victory.net.packet.group.EnergyRequest;
-import com.belleria.war2victory.net.packet.group.IndexRequest;
+import com.belleria.war2victory.net.message.PlayerStatusMessage;
+import com.belleria.war2victory.net.message.PlayerInfoMessage;
 import com.belleria.war2victory.net.message.ItemIdRequest;
-import com.belleria.war2victory.net.packet.group.LevelRequest;
+import com.belleria.war2victory.net.message.ItemList;
 import com.belleria.war2victory.net.message.MissionIdRequest;
 import com.belleria.war2victory.net.message.NameKindRequest;
 import com.belleria.war2victory.net.message.SlotKindRequest;
 import com.belleria.war2victory.net.packet.group.SquadEntry;
 import com.belleria.war2victory.net.message.SquadList;
-import com.belleria.war2victory.net.message.PlayerInfoMessage;
+import com.belleria.war2victory.city2.PlayerInfoPacket;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
@@ -156,7 +156,7 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 					NetManager.getInstance().register(this, activity, new int[] { 909 });
 					break;
 				case 928:
-					final EnergyRequest packet_city_1020 = (EnergyRequest) NetManager.getInstance().getPacket(1020);
+					final PlayerStatusMessage packet_city_1020 = (PlayerStatusMessage) NetManager.getInstance().getPacket(1020);
 
 					// Reply to stage 65's 928. It sends 1020 with energy 1, then 206 and 901, and
 					// the 901 reply performs the reset.
@@ -286,7 +286,7 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 			case 69:
 				reinforceData = (AlliancePacket) message;
 
-				final AllianceNameRequest packet_ally_905 = (AllianceNameRequest) NetManager.getInstance()
+				final PlayerNameRequest packet_ally_905 = (PlayerNameRequest) NetManager.getInstance()
 						.getPacket(905);
 
 				packet_ally_905.setName(reinforceData.allianceName);
@@ -314,7 +314,7 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 			case 71:
 				garrisonData = (CountMessage) message;
 
-				final LevelRequest packet_army_915 = (LevelRequest) NetManager.getInstance().getPacket(915);
+				final ItemList packet_army_915 = (ItemList) NetManager.getInstance().getPacket(915);
 
 				packet_army_915.setLevel(garrisonData.level);
 
@@ -323,7 +323,7 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 			case 62:
 				teamData = (ReinforcePacket) message;
 
-				final IndexRequest packet_army_960 = (IndexRequest) NetManager.getInstance().getPacket(960);
+				final PlayerInfoMessage packet_army_960 = (PlayerInfoMessage) NetManager.getInstance().getPacket(960);
 
 				packet_army_960.setIndex(teamData.count);
 
@@ -345,7 +345,7 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 			case 74:
 				allianceData = (MailMessage) message;
 
-				final PlayerInfoMessage packet_user_2102 = (PlayerInfoMessage) NetManager.getInstance().getPacket(2102);
+				final PlayerInfoPacket packet_user_2102 = (PlayerInfoPacket) NetManager.getInstance().getPacket(2102);
 
 				packet_user_2102.setTarget(allianceData.targetId, allianceData.name);
 

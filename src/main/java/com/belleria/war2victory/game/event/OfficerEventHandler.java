@@ -7,7 +7,7 @@ import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.city2.PlayerInfoPacket;
 import com.belleria.war2victory.c.b.listpacket.MixedPacket;
-import com.belleria.war2victory.net.message2.AssignListPacket;
+import com.belleria.war2victory.net.message2.TeamListPacket;
 import com.belleria.war2victory.net.message2.AssignPacket;
 import com.belleria.war2victory.net.message2.ConfigPacket;
 import com.belleria.war2victory.net.message2.PositionPacket;
@@ -191,13 +191,13 @@ implements ResultListener, EventHandler, MessageDispatcher {
 					 new int[] {1802});
 			 break;
 		 case 1122: {
-			 AssignListPacket assignResult = 
-					 (AssignListPacket)
+			 TeamListPacket assignResult = 
+					 (TeamListPacket)
 					 NetManager.getInstance().get(1121);
 			 // Count and entries are reset together so the cached 1121 list stays consistent
 			 // before the current page refreshes.
-			 assignResult.count = 0;
-			 assignResult.entries.clear();
+			 assignResult.memberCount = 0;
+			 assignResult.members.clear();
 			 act.hideOverlay();
 			 BasePage.refreshCurrent();
 			 break;

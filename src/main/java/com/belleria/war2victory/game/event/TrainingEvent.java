@@ -27,7 +27,7 @@ import com.belleria.war2victory.game.ui.troop.RecruitPanel;
 import com.belleria.war2victory.message.battle.HeroInfo;
 import com.belleria.war2victory.message.battle.ListStateMessage;
 import com.belleria.war2victory.message.battle.PositionMessage;
-import com.belleria.war2victory.net.packet.battle.ScoreMessage;
+import com.belleria.war2victory.message.battle.ScoreMessage;
 import com.belleria.war2victory.message.battle.TeamMessage;
 import com.belleria.war2victory.message.battle.TimedListMessage;
 import com.belleria.war2victory.message.battle.TimestampListMessage;

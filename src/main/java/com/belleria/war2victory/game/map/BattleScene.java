@@ -35,7 +35,7 @@ import com.belleria.war2victory.io.net.game.UnitInfoPacket;
 import com.belleria.war2victory.net.message2.CityStats;
 import com.belleria.war2victory.net.message2.NamedTimePacket;
 import com.belleria.war2victory.net.message2.TextTimePacket;
-import com.belleria.war2victory.net.protocol.status.StatusPacket;
+import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.util.BitmapCache;
 import com.belleria.war2victory.util.GameUtils;
 import com.belleria.war2victory.util.ScreenLayout;
@@ -343,7 +343,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             this.startButtonA.setEnabled(false);
             this.startButtonB.setEnabled(false);
             if (this.battleResult == 2 && battleDetail.terrainType == 2
-                    && ((StatusPacket) NetManager.getInstance().getPacket(501)).count == 1) {
+                    && ((EntryListPacket) NetManager.getInstance().getPacket(501)).count == 1) {
                 GameActivity.activeInstance.subscribeUpdates();
             }
         }

@@ -18,7 +18,7 @@ import com.belleria.war2victory.game.ui.page.BottomBarPage;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.net.packet.message2.ItemInfo;
+import com.belleria.war2victory.net.message2.CombatStatsPacket;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
 /**
@@ -37,7 +37,7 @@ public final class DetailPanel extends BottomBarPage {
     RangeSlider amountSlider;
     private ImageView unitIcon;
 
-    ItemInfo unitInfo;              // packet 1127
+    CombatStatsPacket unitInfo;              // packet 1127
     double goldTotal;
     double foodTotal;
     String costFormat;
@@ -47,7 +47,7 @@ public final class DetailPanel extends BottomBarPage {
         this.context = context;
         // The format takes an amount and a second value; both the gold and the food lines use it.
         this.costFormat = context.getString(StringIds2.cost_format);
-        this.unitInfo = (ItemInfo) NetManager.getInstance().getPacket(1127);
+        this.unitInfo = (CombatStatsPacket) NetManager.getInstance().getPacket(1127);
         this.setTitle(page.getTitleTextView().getText().toString());
         this.setFooterHeight(13);
         // unitInfo and costFormat are set before build(), because the create methods read them.

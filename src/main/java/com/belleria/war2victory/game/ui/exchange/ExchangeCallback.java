@@ -4,7 +4,7 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
-import com.belleria.war2victory.net.protocol.exchange.ExchangeEquipmentMessage;
+import com.belleria.war2victory.c.b.protocol.LocationMessage;
 import com.belleria.war2victory.util.DialogUtils;
 
 /**
@@ -29,7 +29,7 @@ final class ExchangeCallback implements ResultListener {
             // adapter reloads first, then the text of cached packet 726 is shown.
             case 725: {
                 listener.adapter.notifyDataSetChanged();
-                final ExchangeEquipmentMessage message = (ExchangeEquipmentMessage)NetManager.getInstance().getPacket(726);
+                final LocationMessage message = (LocationMessage)NetManager.getInstance().getPacket(726);
                 GameActivity.activeInstance.hideOverlay();
                 DialogUtils.showMessage(message.getText());
                 break;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.net.protocol.exchange.ExchangeEquipmentMessage;
+import com.belleria.war2victory.c.b.protocol.LocationMessage;
 import com.belleria.war2victory.c.b.protocol.ReportEntry;
 
 /**
@@ -30,8 +30,8 @@ final class ExchangeClickListener implements View.OnClickListener {
         // restores both if the reply fails.
         GameActivity.activeInstance.showOverlay();
         holder.actionButton.setEnabled(false);
-        final ExchangeEquipmentMessage equipmentMessage =
-            (ExchangeEquipmentMessage) NetManager.getInstance().getPacket(726);
+        final LocationMessage equipmentMessage =
+            (LocationMessage) NetManager.getInstance().getPacket(726);
         equipmentMessage.setValues(item.id,adapter.targetId);
         // ExchangeCallback handles the 726 reply.
         NetManager.getInstance().addListener(

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.dialog.MessageDialog;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.market.CollectRequestPacket;
+import com.belleria.war2victory.io.net.game.DurationPacket;
 
 /**
  * Confirmation dialog for collecting a reward. Replies are routed to the owning listener.
@@ -26,9 +26,9 @@ final class CollectConfirmDialog extends MessageDialog {
     // Shown here and hidden by the owner when the later 1139 reply arrives.
     GameActivity.activeInstance.showOverlay();
 
-    CollectRequestPacket packet = (CollectRequestPacket) NetManager.getInstance().getPacket(1140);
+    DurationPacket packet = (DurationPacket) NetManager.getInstance().getPacket(1140);
 
-    packet.setRewardId(rewardId);
+    packet.setDuration(rewardId);
 
     // The owner gets the 1140 reply and continues the flow.
     NetManager.getInstance().send(this.owner, GameActivity.activeInstance, new int[] { packet.messageType });

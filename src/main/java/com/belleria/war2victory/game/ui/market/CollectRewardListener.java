@@ -8,7 +8,7 @@ import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
-import com.belleria.war2victory.io.net.game.DurationPacket;
+import com.belleria.war2victory.io.net.game.TaskStatePacket;
 
 /**
  * Collect flow: a 1139 status of 1 opens the detail page. Any other status asks for confirmation,
@@ -38,7 +38,7 @@ final class CollectRewardListener implements ResultListener {
         GameActivity.activeInstance.hideOverlay();
   
         if (request.resultCode == 1) {
-          boolean collected = ((DurationPacket) NetManager.getInstance().getPacket(1139)).getStatus() == 1;
+          boolean collected = ((TaskStatePacket) NetManager.getInstance().getPacket(1139)).getState() == 1;
   
           if (collected) {
             DetailPage2 page = new DetailPage2(outer.context, this.page, true, this.rewardId);
@@ -48,7 +48,7 @@ final class CollectRewardListener implements ResultListener {
             // The dialog shows the server's message and, on OK, sends 1140 with this listener as
             // callback.
             MarketManager.prepareConfirmDialog();
-            String message = ((DurationPacket) NetManager.getInstance().getPacket(1139)).getMessage();
+            String message = ((TaskStatePacket) NetManager.getInstance().getPacket(1139)).getMessage();
             MessageDialog dialog = new CollectConfirmDialog(this, outer.context, message);
             
             dialog.setOkText(StringIds2.fi);
@@ -63,7 +63,7 @@ final class CollectRewardListener implements ResultListener {
       }
       case 1140: {
         if (request.resultCode == 1) {
-          DurationPacket packet = (DurationPacket) NetManager.getInstance().getPacket(1139);
+          TaskStatePacket packet = (TaskStatePacket) NetManager.getInstance().getPacket(1139);
 
           // Sends 1139 again for the same reward, so the status is checked once more after
           // collecting.

@@ -6,7 +6,7 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.message.BattleRecord;
-import com.belleria.war2victory.net.protocol.message.CardRequest;
+import com.belleria.war2victory.net.protocol.message.ActionMessage;
 
 /**
  * Select button click listener.<br>
@@ -35,7 +35,7 @@ final class SelectClickListener implements View.OnClickListener {
 			// selected is set before sending, because onResult passes it to the selector on
 			// success.
 			this.owner.selected = card;
-			CardRequest request = (CardRequest) NetManager
+			ActionMessage request = (ActionMessage) NetManager
 					.getInstance().getPacket(991);
 			// The constant 1 is sent as given, between the card id and the slot.
 			request.setParams(owner.kind, owner.targetId, card.recordId,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.client.net.task.TaskStartPacket;
+import com.belleria.war2victory.net.detail.LongValuePacket;
 
 /**
  * Starts the task via 1210 with its id in total.
@@ -20,7 +20,7 @@ final class ConfirmRequestListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Claim is hidden before the reply arrives, and neither reply branch shows it again.
         panel.claimButton.setVisibility(View.GONE);
-        TaskStartPacket packet = (TaskStartPacket) NetManager.getInstance().getPacket(1210);
+        LongValuePacket packet = (LongValuePacket) NetManager.getInstance().getPacket(1210);
         packet.total = panel.model.detail.taskId;
         GameActivity.activeInstance.showOverlay();
         NetManager.getInstance().sendRequest(panel, GameActivity.activeInstance, new int[]{1210});

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
-import com.belleria.war2victory.client.net.scene.LongValuePacket;
+import com.belleria.war2victory.net.packet.game.LongValuePacket;
 import com.belleria.war2victory.game.handler.HandlerRegistry;
 import com.belleria.war2victory.game.event.SceneHandler;
 import com.belleria.war2victory.game.ui.page.BasePage;

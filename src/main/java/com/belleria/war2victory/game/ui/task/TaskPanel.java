@@ -18,12 +18,11 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.network.protocol.message.FormationPacket;
 import com.belleria.war2victory.network.protocol.message.UnitRecord;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
-import com.belleria.war2victory.client.net.scene.LongValuePacket;
+import com.belleria.war2victory.net.packet.game.LongValuePacket;
 import com.belleria.war2victory.net.detail.DetailPacket;
 import com.belleria.war2victory.net.detail.NamePacket;
 import com.belleria.war2victory.net.detail.NamedCountPacket;
 import com.belleria.war2victory.net.detail.NamedLongPacket;
-import com.belleria.war2victory.client.net.task.TaskStartPacket;
 import com.belleria.war2victory.net.message2.WorldStateUpdatePacket;
 import com.belleria.war2victory.game.handler.HandlerRegistry;
 import com.belleria.war2victory.game.event.SceneHandler;
@@ -362,7 +361,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
 
             case 1210:
                 GameActivity.activeInstance.hideOverlay();
-                TaskStartPacket response = (TaskStartPacket) request;
+                com.belleria.war2victory.net.detail.LongValuePacket response = (com.belleria.war2victory.net.detail.LongValuePacket) request;
                 if (response.resultCode == 1) {
                     // Success sends a follow-up 1207 request. Locally the elapsed count restarts
                     // at 0, the timer starts, and the end control replaces submit and request.

@@ -22,7 +22,7 @@ import com.belleria.war2victory.game.ui.page.BottomBarPage;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.message.battle.HeroInfo;
-import com.belleria.war2victory.net.message.player.PlayerInfoPacket;
+import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
 /**
  * 征兵弹出对话框
@@ -116,7 +116,7 @@ public final class RecruitDialog extends BottomBarPage implements HandlerSetter{
         }
         setTitleRes(titleID);
 
-        PlayerInfoPacket packet = (PlayerInfoPacket)
+        GameStatePacket packet = (GameStatePacket)
                                 NetManager.getInstance().getMessage(0x000000CE);
         // The portrait table depends on the player's contribution. Both tables are indexed by id
         // minus 1, so the id must be at least 1.

@@ -32,7 +32,7 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.message.battle.HeroInfo;
 import com.belleria.war2victory.message.battle.HeroMessage;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
-import com.belleria.war2victory.net.message.player.PlayerInfoPacket;
+import com.belleria.war2victory.client.net.packet.GameStatePacket;
 import com.belleria.war2victory.util.GameUtils;
 
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
             this.maxAmount = (this.maxAmount < temp) ? this.maxAmount : temp;
         }
 
-        PlayerInfoPacket playerInfo = (PlayerInfoPacket) NetManager.getInstance().
+        GameStatePacket playerInfo = (GameStatePacket) NetManager.getInstance().
                                getMessage(0x000000CE);
         if(this.selectedTroop.defense != 0) {
             long temp = playerInfo.prestige / this.selectedTroop.defense;
@@ -292,7 +292,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
 
         this.slider.setValue(0);
 
-        PlayerInfoPacket packet = (PlayerInfoPacket)
+        GameStatePacket packet = (GameStatePacket)
                                    NetManager.getInstance().
                                    getMessage(0x000000CE);
         if (packet.contribution == 0) {

@@ -8,8 +8,7 @@ import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
-import com.belleria.war2victory.net.protocol.battle.BattleInfoPacket;
-import com.belleria.war2victory.net.protocol.message2.CityInfoPacket;
+import com.belleria.war2victory.net.message2.CityInfoPacket;
 
 /**
  * useCity picks the battle view through request 1148, or the city view through request 1108, for
@@ -47,7 +46,7 @@ public final class CityTaskAction implements RetryTask {
     @Override
     public final void execute() {
         if(this.useCity) {
-            ((BattleInfoPacket) NetManager.getInstance().getRequest(1148)).version = this.task.cityId;
+            ((com.belleria.war2victory.io.net.game.CityInfoPacket) NetManager.getInstance().getRequest(1148)).version = this.task.cityId;
             GameActivity.activeInstance.getGameSession().getBattleTracker().setCurrent(this.task.cityId);
             GameActivity.activeInstance.showOverlay();
             NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1148});
@@ -86,7 +85,7 @@ public final class CityTaskAction implements RetryTask {
             if(result.resultCode == 1) {
                 // Same status rule as the city path: 2 shows cityUnavailable, anything else enters
                 // battle mode.
-                if(((BattleInfoPacket)result).detail.status == 2) {
+                if(((com.belleria.war2victory.io.net.game.CityInfoPacket) result).detail.rewardState == 2) {
                     PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.cityUnavailable));
                 }
                 else {
