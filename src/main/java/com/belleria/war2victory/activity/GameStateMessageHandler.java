@@ -71,7 +71,7 @@ public final class GameStateMessageHandler implements ResultListener,
 					.refresh();
 			break;
 		case 513:
-			ResourceTicker.getInstance().refresh();
+			ResourceTicker.getInstance().loadConfig();
 			break;
 		case 1001:
 			if (request.resultCode == 1) {
