@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.message.PagedListMessage;
-import com.belleria.war2victory.net.message.SlotEntry2;
+import com.belleria.war2victory.net.message.SlotEntry;
 import com.belleria.war2victory.game.control.PacketListener;
 import com.belleria.war2victory.game.ui.ListViewFactory;
 import com.belleria.war2victory.game.ui.page.BottomBarPage;
@@ -55,11 +55,11 @@ public final class SelectPanel extends BottomBarPage implements PacketListener, 
         // Paging starts at page 1. After that, setValue moves to whatever page the picker chooses.
         data.setPage(1);
 
-        initViews();
+        build();
 
         // Both leave buttons check selected first and offer to submit pending choices before
         // leaving.
-        submitButton.setOnClickListener(new SubmitClickListener(this, (byte) 0));
+        backButton.setOnClickListener(new SubmitClickListener(this, (byte) 0));
         confirmButton.setOnClickListener(new ResetClickListener(this, (byte) 0));
     }
 
@@ -71,7 +71,7 @@ public final class SelectPanel extends BottomBarPage implements PacketListener, 
     }
 
     @Override
-    public final void onPacket(final SlotEntry2 slot) {
+    public final void onPacket(final SlotEntry slot) {
         // Each slot event toggles membership: a second event for an equal slot removes it from
         // selected.
         data.moveItem(slot.slotId, slot.slotState);
