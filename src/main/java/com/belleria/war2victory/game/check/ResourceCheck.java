@@ -2,7 +2,7 @@ package com.belleria.war2victory.game.check;
 
 import com.belleria.war2victory.game.ui.panel2.TableData;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.message.TownUpdatePacket;
+import com.belleria.war2victory.net.message.MapInfoMessage;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
 public final class ResourceCheck implements TableData {
@@ -12,7 +12,7 @@ public final class ResourceCheck implements TableData {
 				.getPacket(206))
 				.gold;
 
-		final TownUpdatePacket town = (TownUpdatePacket) NetManager
+		final MapInfoMessage town = (MapInfoMessage) NetManager
 				.getInstance()
 				.getPacket(901);
 		if(town.subType == -1) {

@@ -143,17 +143,17 @@ final class ArmyMarker
             this.variant = 0;
             if(flag)
             {
-                this.iconView.setImageResource(BattleScreen.levelIconIds[this.level - 1]);
+                this.iconView.setImageResource(CodeTables.codeTableE[this.level - 1]);
             }
             else
             {
-                this.iconView.setImageResource(BattleScreen.levelIconIds[this.level - 1]);
+                this.iconView.setImageResource(CodeTables.codeTableE[this.level - 1]);
             }
         }
         else
         {
             this.variant = 1;
-            this.iconView.setImageResource(BattleScreen.levelIconIdsAlt[this.level - 1]);
+            this.iconView.setImageResource(CodeTables.codeTableF[this.level - 1]);
         }
     }
 
@@ -171,19 +171,19 @@ final class ArmyMarker
                 {
                     if(this.variant == 0)
                     {
-                        imageId = BattleScreen.leftImageIds[this.level - 1];
+                        imageId = CodeTables.codeTableC[this.level - 1];
                     }
                     else {
-                        imageId = BattleScreen.leftAltImageIds[this.level - 1];
+                        imageId = CodeTables.codeTableA[this.level - 1];
                     }
                 }
                 else if(this.variant == 0)
                 {
-                    imageId = BattleScreen.rightImageIds[this.level - 1];
+                    imageId = CodeTables.codeTableD[this.level - 1];
                 }
                 else
                 {
-                    imageId = BattleScreen.rightAltImageIds[this.level - 1];
+                    imageId = CodeTables.codeTableB[this.level - 1];
                 }
 
                 Bitmap source = BitmapCache.getBitmapById(imageId);

@@ -29,13 +29,13 @@ import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
-import com.belleria.war2victory.net.protocol.battle.CityDetail;
+import com.belleria.war2victory.io.net.game.CityDetail;
 import com.belleria.war2victory.io.net.game.CityInfoPacket;
 import com.belleria.war2victory.io.net.game.UnitInfoPacket;
 import com.belleria.war2victory.net.message2.CityStats;
 import com.belleria.war2victory.net.message2.NamedTimePacket;
 import com.belleria.war2victory.net.message2.TextTimePacket;
-import com.belleria.war2victory.net.protocol.status.StatusPacket;
+import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.util.BitmapCache;
 import com.belleria.war2victory.util.GameUtils;
 import com.belleria.war2victory.util.ScreenLayout;
@@ -172,6 +172,9 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
     private int leftScore;
     private int rightScore;
     int leftTotal;
+    // Highest unit rank bound so far on each side (UnitMarker).
+    int leftCount;
+    int rightCount;
     int rightTotal;
     private int drawFrames;
     int slotWidth;
@@ -263,11 +266,11 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             int size = battleDetail.leftStats.size();
             for (int iIndex = 0; iIndex < size; iIndex++) {
                 CityStats statObj = (CityStats) battleDetail.leftStats.get(iIndex);
-                int unitLevel = statObj.typeId;
+                int unitLevel = statObj.attackA;
                 if (UnitTypes.getTypeCategory(unitLevel) == 1) {
                     int slotIdx = UnitTypes.getArrayIndex(unitLevel);
                     this.leftUnits[slotIdx].bind(statObj);
-                    leftCount += statObj.count;
+                    leftCount += statObj.attackB;
                 }
             }
         }
@@ -275,23 +278,23 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             int size = battleDetail.rightStats.size();
             for (int iIndex = 0; iIndex < size; iIndex++) {
                 CityStats statObj2 = (CityStats) battleDetail.rightStats.get(iIndex);
-                int unitLevel2 = statObj2.typeId;
+                int unitLevel2 = statObj2.attackA;
                 byte category = UnitTypes.getTypeCategory(unitLevel2);
                 if (category == 1 || category == 2) {
                     int slotIdx2 = UnitTypes.getArrayIndex(unitLevel2);
                     this.rightUnits[slotIdx2].bind(statObj2);
-                    rightCount += statObj2.count;
+                    rightCount += statObj2.attackB;
                     if (category == 1) {
-                        rightFrontCount += statObj2.count;
+                        rightFrontCount += statObj2.attackB;
                     }
                 } else if (category == 3) {
                     // The first nonzero gate value seen becomes the full-health scale used by
                     // draw. When the gate reaches 0 the scale resets, so the next gate learns its
                     // own maximum. The field is static and so is shared by every scene.
                     if (maxGateHp == 0) {
-                        maxGateHp = statObj2.count;
+                        maxGateHp = statObj2.attackB;
                     }
-                    this.gateHp = statObj2.count;
+                    this.gateHp = statObj2.attackB;
                     if (this.gateHp == 0) {
                         maxGateHp = 0;
                     }
@@ -343,7 +346,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             this.startButtonA.setEnabled(false);
             this.startButtonB.setEnabled(false);
             if (this.battleResult == 2 && battleDetail.terrainType == 2
-                    && ((StatusPacket) NetManager.getInstance().getPacket(501)).count == 1) {
+                    && ((EntryListPacket) NetManager.getInstance().getPacket(501)).count == 1) {
                 GameActivity.activeInstance.subscribeUpdates();
             }
         }
@@ -358,10 +361,10 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
         if (!offlineMode) {
             GameActivity.activeInstance.showOverlay();
             UnitInfoPacket pkt = (UnitInfoPacket) NetManager.getInstance().getPacket(1149);
-            pkt.version = scene.startTime;
-            pkt.unitLevel = scene.focusedUnit.level;
-            pkt.order = order;
-            pkt.targetLevel = scene.focusedUnit.level;
+            pkt.id = scene.startTime;
+            pkt.x = scene.focusedUnit.level;
+            pkt.y = order;
+            pkt.level = scene.focusedUnit.level;
             NetManager.getInstance().send(scene, GameActivity.activeInstance, new int[]{1149});
         } else if (scene.focusedUnit != null) {
             scene.focusedUnit.setState(order);
@@ -428,7 +431,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
     }
 
     @Override
-    public final void start() {
+    public final void start3() {
         // start needs the 1148 packet already cached. Without it, nothing changes and no timer is
         // registered.
         CityInfoPacket battleData = (CityInfoPacket) NetManager.getInstance().getPacket(1148);
@@ -524,7 +527,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             if (count > 0) {
                 for (int iIndex = 0; iIndex < count; iIndex++) {
                     CityStats statObj = (CityStats) detail.leftStats.get(iIndex);
-                    int unitLevel = statObj.typeId;
+                    int unitLevel = statObj.attackA;
                     if (UnitTypes.getTypeCategory(unitLevel) == 1) {
                         int slotIdx = UnitTypes.getArrayIndex(unitLevel);
                         this.leftUnits[slotIdx].slotIndex = slotIdx;
@@ -548,7 +551,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             if (count2 > 0) {
                 for (int iIndex2 = 0; iIndex2 < count2; iIndex2++) {
                     CityStats statObj2 = (CityStats) detail.rightStats.get(iIndex2);
-                    int unitLevel2 = statObj2.typeId;
+                    int unitLevel2 = statObj2.attackA;
                     byte category = UnitTypes.getTypeCategory(unitLevel2);
                     if (category == 1) {
                         int slotIdx2 = UnitTypes.getArrayIndex(unitLevel2);
@@ -626,10 +629,10 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             // drops the remainder. For example, a 410 px bar gives 20 px rows, a 40 px icon gets
             // scale 0.5, and slotWidth becomes half the icon's width.
             if (this.slotWidth == 0 && this.barRect.top > 0) {
-                Bitmap slotIcon = BitmapCache.getBitmapById(UNIT_ICONS[0]);
+                Bitmap slotIcon = BitmapCache.getBitmapById(codeTableD[0]);
                 float nScale = (float) (this.barRect.height() / 20) / slotIcon.getHeight();
                 this.slotWidth = BitmapUtils.scale(slotIcon, nScale, nScale).getWidth();
-                BitmapCache.recycleBitmapById(CodeTables.UNIT_ICONS[0]);
+                BitmapCache.recycleBitmapById(CodeTables.codeTableD[0]);
                 com.belleria.war2victory.util.BitmapUtils.recycleBitmap(null);
             }
             if (this.barRect.top > 0 && this.gateBitmap == null) {
@@ -869,7 +872,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
                 }
             } else if (request.messageType == 1149) {
                 UnitInfoPacket unitPkt = (UnitInfoPacket) request;
-                this.focusedUnit.setState(unitPkt.result.state);
+                this.focusedUnit.setState(unitPkt.position.state);
                 // Inside the final countdown window the overlay stays shown, as update left it. It
                 // is hidden only while orders are still open.
                 if (this.countdownSeconds > countdownLimit) {
@@ -912,7 +915,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
         // pause clears views, markers and the session. Removing the timer observer is done
         // separately, by unregister or by reply 1125.
         reset();
-        GameActivity.activeInstance.getGameSession().clear();
+        GameActivity.activeInstance.getGameSession().clearCityPanel();
     }
 
     @Override
@@ -924,7 +927,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
     }
 
     @Override
-    public final void onRelease(int x, int y) {
+    public final void onTouchDown(int x, int y) {
     }
 
     @Override
@@ -937,11 +940,11 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
     }
 
     @Override
-    public final void onEnter() {
+    public final void onTouchEnd() {
     }
 
     @Override
-    public final void onExit() {
+    public final void update() {
     }
 
     public final void unregister() {
@@ -1009,19 +1012,19 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
                     for (int iIndex = 0; iIndex < detailObj.leftStatCount; iIndex++) {
                         CityStats statObj = new CityStats();
                         int iPos4 = iPos3 + 1;
-                        statObj.typeId = stageTable[this.stageIndex][iPos3];
+                        statObj.attackA = stageTable[this.stageIndex][iPos3];
                         int iPos5 = iPos4 + 1;
-                        statObj.count = stageTable[this.stageIndex][iPos4];
+                        statObj.attackB = stageTable[this.stageIndex][iPos4];
                         int iPos6 = iPos5 + 1;
-                        statObj.position = stageTable[this.stageIndex][iPos5];
+                        statObj.defenseA = stageTable[this.stageIndex][iPos5];
                         int iPos7 = iPos6 + 1;
-                        statObj.state = stageTable[this.stageIndex][iPos6];
+                        statObj.defenseB = stageTable[this.stageIndex][iPos6];
                         int iPos8 = iPos7 + 1;
-                        statObj.mode = stageTable[this.stageIndex][iPos7];
+                        statObj.speed = stageTable[this.stageIndex][iPos7];
                         int iPos9 = iPos8 + 1;
                         statObj.range = stageTable[this.stageIndex][iPos8];
                         iPos3 = iPos9 + 1;
-                        statObj.speed = stageTable[this.stageIndex][iPos9];
+                        statObj.morale = stageTable[this.stageIndex][iPos9];
                         detailObj.leftStats.add(statObj);
                     }
                     // The right entry count is read from where the left entries end. The right
@@ -1033,19 +1036,19 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
                     for (int iIndex2 = 0; iIndex2 < detailObj.rightStatCount; iIndex2++) {
                         CityStats statObj2 = new CityStats();
                         int iPos12 = iPos11 + 1;
-                        statObj2.typeId = stageTable[this.stageIndex][iPos11];
+                        statObj2.attackA = stageTable[this.stageIndex][iPos11];
                         int iPos13 = iPos12 + 1;
-                        statObj2.count = stageTable[this.stageIndex][iPos12];
+                        statObj2.attackB = stageTable[this.stageIndex][iPos12];
                         int iPos14 = iPos13 + 1;
-                        statObj2.position = stageTable[this.stageIndex][iPos13];
+                        statObj2.defenseA = stageTable[this.stageIndex][iPos13];
                         int iPos15 = iPos14 + 1;
-                        statObj2.state = stageTable[this.stageIndex][iPos14];
+                        statObj2.defenseB = stageTable[this.stageIndex][iPos14];
                         int iPos16 = iPos15 + 1;
-                        statObj2.mode = stageTable[this.stageIndex][iPos15];
+                        statObj2.speed = stageTable[this.stageIndex][iPos15];
                         int iPos17 = iPos16 + 1;
                         statObj2.range = stageTable[this.stageIndex][iPos16];
                         iPos11 = iPos17 + 1;
-                        statObj2.speed = stageTable[this.stageIndex][iPos17];
+                        statObj2.morale = stageTable[this.stageIndex][iPos17];
                         detailObj.rightStats.add(statObj2);
                     }
                     applyBattleData(gamePkt);

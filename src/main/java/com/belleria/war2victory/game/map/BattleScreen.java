@@ -162,6 +162,9 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
     ArmyMarker selectedUnit;
 
     int selectedRank;
+    // Highest unit rank bound so far on each side (ArmyMarker).
+    int myRank;
+    int enemyRank;
 
     boolean battleOver;
 
@@ -221,7 +224,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
         this.attackButton.setVisibility(View.VISIBLE);
         this.startButton.setOnClickListener(new PanelRequestClickListener(this));
         this.attackButton.setOnClickListener(new PanelRequestClickListener(this));
-        this.mapImage.setOnClickListener(new MapImageClickListener(this));
+        this.mapImage.setOnClickListener(new RefreshClickListener2(this));
 
         this.infoLayout = ((RelativeLayout)this.battleLayout.findViewById(ViewIds.battleInfo));
         this.myPanel = ((RelativeLayout)this.battleLayout.findViewById(ViewIds.battleMyPanel));
@@ -637,7 +640,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
     }
 
     @Override
-    public final void start()
+    public final void start3()
     {
         CityInfoPacket packet = (CityInfoPacket)NetManager.getInstance().createPacket(1108);
 
@@ -1464,7 +1467,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
     {
         reset();
 
-        GameActivity.activeInstance.getGameSession().refresh();
+        GameActivity.activeInstance.getGameSession().clearSecondaryPanel();
     }
 
     @Override
@@ -1500,7 +1503,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
     }
 
     @Override
-    public final void onStop()
+    public final void update()
     {
     }
 

@@ -17,6 +17,6 @@ final class PanelModeOneListener implements View.OnClickListener
     // Both side panels are hidden before panel mode 1 is applied, whichever panel was open.
     owner.leftPanel.setVisibility(View.GONE);
     owner.rightPanel.setVisibility(View.GONE);
-    owner.setPanelMode(1);
+    BattleScene.sendUnitOrder(owner, 1);
   }
 }

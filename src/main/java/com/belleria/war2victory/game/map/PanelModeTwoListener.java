@@ -17,6 +17,6 @@ final class PanelModeTwoListener implements View.OnClickListener
     // Both side panels are hidden before panel mode 2 is applied, whichever panel was open.
     owner.leftPanel.setVisibility(View.GONE);
     owner.rightPanel.setVisibility(View.GONE);
-    owner.setPanelMode(2);
+    BattleScene.sendUnitOrder(owner, 2);
   }
 }

@@ -17,6 +17,6 @@ final class PanelModeZeroListener implements View.OnClickListener
     // Both side panels are hidden before panel mode 0 is applied, whichever panel was open.
     owner.leftPanel.setVisibility(View.GONE);
     owner.rightPanel.setVisibility(View.GONE);
-    owner.setPanelMode(0);
+    BattleScene.sendUnitOrder(owner, 0);
   }
 }

@@ -19,7 +19,7 @@ final class RefreshClickListener implements View.OnClickListener
   {
     // Unregisters when the scene is not locked, and once the battle is over it unregisters even
     // while locked.
-    if ((!BattleScene.locked) || (owner.battleOver))
+    if ((!BattleScene.offlineMode) || (owner.battleOver))
     {
     	owner.unregister();
     }

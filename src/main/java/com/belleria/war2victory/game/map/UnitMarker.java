@@ -145,17 +145,17 @@ final class UnitMarker
             this.variant = 0;
             if(flag)
             {
-                this.iconView.setImageResource(BattleScene.levelIconIds[this.level - 1]);
+                this.iconView.setImageResource(CodeTables.codeTableE[this.level - 1]);
             }
             else
             {
-                this.iconView.setImageResource(BattleScene.levelIconIds[this.level - 1]);
+                this.iconView.setImageResource(CodeTables.codeTableE[this.level - 1]);
             }
         }
         else
         {
             this.variant = 1;
-            this.iconView.setImageResource(BattleScene.levelIconIdsAlt[this.level - 1]);
+            this.iconView.setImageResource(CodeTables.codeTableF[this.level - 1]);
         }
     }
 
@@ -173,19 +173,19 @@ final class UnitMarker
                 {
                     if(this.variant == 0)
                     {
-                        imageId = BattleScene.leftImageIds[this.level - 1];
+                        imageId = CodeTables.codeTableC[this.level - 1];
                     }
                     else {
-                        imageId = BattleScene.leftAltImageIds[this.level - 1];
+                        imageId = CodeTables.codeTableA[this.level - 1];
                     }
                 }
                 else if(this.variant == 0)
                 {
-                    imageId = BattleScene.rightImageIds[this.level - 1];
+                    imageId = CodeTables.codeTableD[this.level - 1];
                 }
                 else
                 {
-                    imageId = BattleScene.rightAltImageIds[this.level - 1];
+                    imageId = CodeTables.codeTableB[this.level - 1];
                 }
 
                 Bitmap source = BitmapCache.getBitmapById(imageId);
@@ -206,9 +206,9 @@ final class UnitMarker
                 int x;
                 // While enemies remain, the marker stops one marker width before the right end.
                 // Otherwise it may go up to one pixel before the end.
-                if(this.owner.enemyCount > 0)
+                if(this.owner.rightTotal > 0)
                 {
-                    x = this.owner.barRect.right - this.owner.markerWidth;
+                    x = this.owner.barRect.right - this.owner.slotWidth;
                 }
                 else
                 {
@@ -221,7 +221,7 @@ final class UnitMarker
 
                 // Shifting by one marker width makes x the icon's left edge, so the icon sits just
                 // before its bar position.
-                this.x -= this.owner.markerWidth;
+                this.x -= this.owner.slotWidth;
                 // Each slot stacks one icon height lower than the previous one.
                 this.y = this.owner.barRect.top + this.icon.getHeight() * this.slotIndex;
                 // Only the drawing position is clamped to the bar's left edge. this.x keeps the
@@ -244,7 +244,7 @@ final class UnitMarker
                 {
                     this.owner.paint.setStyle(Paint.Style.FILL);
                     this.owner.paint.setColor(0xFFFF0000);
-                    canvas.drawCircle(((float)(x + this.owner.markerWidth - 3)), ((float)(this.y + 3)), 2f, this.owner.paint);
+                    canvas.drawCircle(((float)(x + this.owner.slotWidth - 3)), ((float)(this.y + 3)), 2f, this.owner.paint);
                 }
             }
             else
@@ -264,9 +264,9 @@ final class UnitMarker
                     int x = (((int)(((float)this.owner.barRect.width()) * (((float)this.remaining) / ((float)this.owner.maxHp)))));
                     this.x = this.owner.barRect.right - x + 1;
                     // This caps x at one marker width, plus a pixel, inside the right end.
-                    if(this.x >= this.owner.barRect.right - this.owner.markerWidth)
+                    if(this.x >= this.owner.barRect.right - this.owner.slotWidth)
                     {
-                        this.x = this.owner.barRect.right - this.owner.markerWidth + 1;
+                        this.x = this.owner.barRect.right - this.owner.slotWidth + 1;
                     }
 
                     // With no left total, x only has to stay at 1 or more. Otherwise it must stay
@@ -280,7 +280,7 @@ final class UnitMarker
                     }
                     else
                     {
-                        x = this.owner.barRect.left + this.owner.markerWidth + 1;
+                        x = this.owner.barRect.left + this.owner.slotWidth + 1;
                         if(this.x <= x)
                         {
                             this.x = x;
@@ -289,9 +289,9 @@ final class UnitMarker
 
                     // This applies in both cases, so the final x is always greater than
                     // barRect.left + markerWidth.
-                    if(this.x <= this.owner.barRect.left + this.owner.markerWidth)
+                    if(this.x <= this.owner.barRect.left + this.owner.slotWidth)
                     {
-                        this.x = this.owner.barRect.left + this.owner.markerWidth + 1;
+                        this.x = this.owner.barRect.left + this.owner.slotWidth + 1;
                     }
 
                     this.y = this.owner.barRect.top + this.icon.getHeight() * this.slotIndex;
@@ -309,7 +309,7 @@ final class UnitMarker
                     this.owner.paint.setStyle(Paint.Style.FILL);
                     this.owner.paint.setColor(0xFFFF0000);
 
-                    canvas.drawCircle(((float)(this.x + this.owner.markerWidth - 3)), ((float)(this.y + 3)), 2f, this.owner.paint);
+                    canvas.drawCircle(((float)(this.x + this.owner.slotWidth - 3)), ((float)(this.y + 3)), 2f, this.owner.paint);
                 }
             }
 

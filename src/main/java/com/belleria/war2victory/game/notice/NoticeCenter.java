@@ -246,7 +246,7 @@ public final class NoticeCenter
         // A local notice always refreshes with false, unlike the category 2 path in
         // loadAllNotices.
         item1.refreshMessages(false);
-        GameActivity.activeInstance.chatPanel.refreshView();
+        GameActivity.activeInstance.chatPanel.refresh();
     }
 
     /// <summary>
@@ -375,14 +375,14 @@ public final class NoticeCenter
             final ChatView win = GameActivity.activeInstance.popupManager;
             final ChatPanel item1 = ChatPanel.getInstance();
             item1.refreshMessages(true);
-            GameActivity.activeInstance.chatPanel.refreshView();
+            GameActivity.activeInstance.chatPanel.refresh();
         }
         else if (tag == (byte)1 || tag2 == (byte)1)
         {
             final ChatView win1 = GameActivity.activeInstance.popupManager;
             final ChatPanel item2 = ChatPanel.getInstance();
             item2.refreshMessages(false);
-            GameActivity.activeInstance.chatPanel.refreshView();
+            GameActivity.activeInstance.chatPanel.refresh();
         }
     }
 }

@@ -66,7 +66,7 @@ public final class CountdownTask implements RetryTask {
     }
 
     @Override
-    public final void onResponse(NetRequest request) {
+    public final void onResult(NetRequest request) {
         switch (request.messageType) {
             case 1301:
                 GameActivity.activeInstance.hideOverlay();

@@ -55,7 +55,7 @@ public final class CountdownTimer implements ResultListener, Observer {
     }
 
     @Override
-    public final void onResponse(NetRequest request) {
+    public final void onResult(NetRequest request) {
         loadConfig();
         // pending clears only after the reload, so ticks arriving while the request is out are
         // skipped.

@@ -62,7 +62,7 @@ public final class TaskDispatcher implements RetryTask {
     }
 
     @Override
-    public final void onResponse(NetRequest request) {
+    public final void onResult(NetRequest request) {
         switch (request.messageType) {
             case 1002:
                 // Re-fetches the 1303 request object; its resultCode decides the branch, not that

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public final class DetailedMessage extends NetRequest {
     private int tag;
-    private int header;
+    public int stage;
     public int code;
     public int value;
     public byte flag;
@@ -50,9 +50,7 @@ public final class DetailedMessage extends NetRequest {
             case 1:
                 data = table.getBytes("data");
                 reader = new ByteReader(data);
-                // header is read to keep the following reads aligned, though nothing here exposes
-                // it.
-                header = reader.readInt();
+                stage = reader.readInt();
                 code = reader.readInt();
                 value = reader.readInt();
                 flag = reader.readByte();

@@ -31,53 +31,53 @@ public final class CityInfoPacket extends NetRequest {
 
       CityData d = info;
       // Clearing first keeps a repeated response from appending to the previous lists.
-      d.buildings.clear();
-      d.units.clear();
+      d.myStats.clear();
+      d.enemyStats.clear();
 
       // A fixed run of ints with strings at positions 6, 10, 14, 18 and 24. Each read must keep
       // its place.
-      d.population = br.readInt();
-      d.food = br.readInt();
-      d.wood = br.readInt();
-      d.stone = br.readInt();
-      d.gold = br.readInt();
-      d.ownerName = br.readString();
-      d.troops = br.readInt();
-      d.morale = br.readInt();
-      d.defense = br.readInt();
-      d.cityName = br.readString();
-      d.walls = br.readInt();
-      d.towers = br.readInt();
-      d.farms = br.readInt();
-      d.market = br.readString();
-      d.barracks = br.readInt();
-      d.stables = br.readInt();
-      d.workshops = br.readInt();
-      d.tag = br.readString();
-      d.forge = br.readInt();
-      d.temple = br.readInt();
-      d.library = br.readInt();
-      d.harbor = br.readInt();
-      d.granary = br.readInt();
-      d.label = br.readString();
+      d.state = br.readInt();
+      d.level = br.readInt();
+      d.totalHp = br.readInt();
+      d.myValue = br.readInt();
+      d.enemyValue = br.readInt();
+      d.myName = br.readString();
+      d.myRank = br.readInt();
+      d.myMinValue = br.readInt();
+      d.myVariant = br.readInt();
+      d.enemyName = br.readString();
+      d.enemyRank = br.readInt();
+      d.enemyMinValue = br.readInt();
+      d.enemyVariant = br.readInt();
+      d.myHint = br.readString();
+      d.battleType = br.readInt();
+      d.cityLevel = br.readInt();
+      d.side = br.readInt();
+      d.enemyHint = br.readString();
+      d.panelX = br.readInt();
+      d.panelY = br.readInt();
+      d.panelWidth = br.readInt();
+      d.panelHeight = br.readInt();
+      d.durationMs = br.readInt();
+      d.note = br.readString();
       
       // A count of zero or less leaves the list empty, but the count field keeps the value as
       // sent.
-      d.buildingCount = br.readInt();
-      for (int i = 0; i < d.buildingCount; ++i) {
+      d.myStatCount = br.readInt();
+      for (int i = 0; i < d.myStatCount; ++i) {
         CityStats s = new CityStats();
         s.read(br);
-        d.buildings.add(s);
+        d.myStats.add(s);
       }
       
-      d.unitCount = br.readInt();
-      for (int i = 0; i < d.unitCount; ++i) {
+      d.enemyStatCount = br.readInt();
+      for (int i = 0; i < d.enemyStatCount; ++i) {
         CityStats s = new CityStats();
         s.read(br);
-        d.units.add(s);
+        d.enemyStats.add(s);
       }
       // The status byte follows both lists, so it is read only after they are fully consumed.
-      d.status = br.readByte();
+      d.finished = br.readByte();
       break;
     }
   }

@@ -7,7 +7,7 @@ public final class StatusDetail {
   public int hp;
   public int mp;
   public int str;
-  public int agi;
+  public int state;
   
   final StatusPacket owner;
   

@@ -37,7 +37,7 @@ public final class StatusPacket extends NetRequest {
       d.hp = br.readInt();
       d.mp = br.readInt();
       d.str = br.readInt();
-      d.agi = br.readInt();
+      d.state = br.readInt();
       break;
     }
   }

@@ -10,7 +10,7 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.network.protocol.message.FormationPacket;
-import com.belleria.war2victory.net.protocol.message.TaskRecord;
+import com.belleria.war2victory.network.protocol.message.UnitRecord;
 import com.belleria.war2victory.notification.Notifier;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class TaskManager implements ResultListener, Observer {
 
     private void indexTasks(List list) {
         for (int i = 0; i < list.size(); i++) {
-            TaskRecord task = (TaskRecord) list.get(i);
+            UnitRecord task = (UnitRecord) list.get(i);
             // Ranks 0, 1 and 3 are timed. For rank 1, type starts at the panel timestamp minus
             // timeA, and update() then adds 1000 per tick.
             if (task.rank == 0 || task.rank == 1 || task.rank == 3) {
@@ -78,9 +78,9 @@ public final class TaskManager implements ResultListener, Observer {
         // taskLists keys 0, 1 and 2 hold building, army and tech tasks. A missing key leaves the
         // field null until its getter substitutes an empty list.
         data = (FormationPacket) dataLoader.getRequest(1002);
-        buildingTasks = (List) data.taskLists.get((byte) 0);
-        armyTasks = (List) data.taskLists.get((byte) 1);
-        techTasks = (List) data.taskLists.get((byte) 2);
+        buildingTasks = (List) data.listsByMode.get((byte) 0);
+        armyTasks = (List) data.listsByMode.get((byte) 1);
+        techTasks = (List) data.listsByMode.get((byte) 2);
         if (taskById == null) {
             taskById = new HashMap(5);
         }
@@ -88,7 +88,7 @@ public final class TaskManager implements ResultListener, Observer {
         // Only building tasks with rank 0, -10 or 3 are indexed by id
         Iterator iterator = this.getBuildingTasks().iterator();
         while (iterator.hasNext()) {
-            TaskRecord task = (TaskRecord) iterator.next();
+            UnitRecord task = (UnitRecord) iterator.next();
             if (task.rank != 0 && task.rank != -10 && task.rank != 3) continue;
             taskById.put(task.id, task);
         }
@@ -109,16 +109,16 @@ public final class TaskManager implements ResultListener, Observer {
      * Searches building tasks, then army tasks, and returns the first match. Tech tasks are not
      * searched, and no match gives null.
      */
-    public final TaskRecord findTask(long id) {
+    public final UnitRecord findTask(long id) {
         Iterator iterator = getBuildingTasks().iterator();
         while (iterator.hasNext()) {
-            TaskRecord task = (TaskRecord) iterator.next();
+            UnitRecord task = (UnitRecord) iterator.next();
             if (task.id != id) continue;
             return task;
         }
         Iterator iterator2 = this.getArmyTasks().iterator();
         while (iterator2.hasNext()) {
-            TaskRecord task = (TaskRecord) iterator2.next();
+            UnitRecord task = (UnitRecord) iterator2.next();
             if (task.id != id) continue;
             return task;
         }
@@ -185,7 +185,7 @@ public final class TaskManager implements ResultListener, Observer {
     public final ArrayList getCollectingTasks() {
         ArrayList list = new ArrayList(3);
         for (int i = 0; i < buildingTasks.size(); i++) {
-            TaskRecord record = (TaskRecord) buildingTasks.get(i);
+            UnitRecord record = (UnitRecord) buildingTasks.get(i);
             if (record.rank == 1) {
                 list.add(record);
             }
@@ -216,7 +216,7 @@ public final class TaskManager implements ResultListener, Observer {
         }
         ArrayList list = new ArrayList();
         for (Object key : taskById.keySet()) {
-            list.add((TaskRecord)taskById.get(key));
+            list.add((UnitRecord)taskById.get(key));
         }
         return list;
     }
@@ -234,7 +234,7 @@ public final class TaskManager implements ResultListener, Observer {
             // At most one task is removed per tick. The loop breaks right after the removal,
             // because continuing to iterate the keySet after a removal would throw.
             for (Object key : this.timers.keySet()) {
-                TaskRecord task = (TaskRecord) timers.get(key);
+                UnitRecord task = (UnitRecord) timers.get(key);
                 if (task == null) {
                     break;
                 }

@@ -81,7 +81,7 @@ public final class SelectionListener implements RetryTask {
     }
 
     @Override
-    public final void onResponse(NetRequest request) {
+    public final void onResult(NetRequest request) {
         // Responses other than 715 are ignored, so the overlay stays until the roster arrives.
         switch (request.messageType) {
             case 715:
@@ -95,9 +95,9 @@ public final class SelectionListener implements RetryTask {
                         found = true;
                         // A rank of zero or below reports status -1, the same as a missing unit.
                         if (unit.rank <= 0) {
-                            target.dialog.updateStatus(-1);
+                            target.dialog.popTo(-1);
                         } else
-                            target.dialog.updateStatus();
+                            target.dialog.refresh();
                         if (unit.type == 10) {
                             IntValuePacket s = (IntValuePacket) NetManager.getInstance().getRequest(1837);
                             // Passes the request filled in execute together with the selected
@@ -125,7 +125,7 @@ public final class SelectionListener implements RetryTask {
                 // With no matching unit, the dialog is built without a unit argument.
                 if (!found) {
                     GameActivity.activeInstance.hideOverlay();
-                    target.dialog.updateStatus(-1);
+                    target.dialog.popTo(-1);
                     if (target.general.unit.type == 10) {
                         IntValuePacket s = (IntValuePacket) NetManager.getInstance().getRequest(1837);
                         PanelManager.show(GameActivity.activeInstance, new ActionDialog(GameActivity.activeInstance, s));

@@ -64,18 +64,18 @@ final class ArmyAdapter extends BaseAdapter {
     int teamType = 
         ((GameStatePacket)NetManager.getInstance().getMessage(206)).contribution;
     if (teamType == 0) {
-      holder.icon.setImageResource(CodeTables.unitIcons[entry.type - 1]);
+      holder.icon.setImageResource(CodeTables.codeTableE[entry.first - 1]);
     } else {
-      holder.icon.setImageResource(CodeTables.unitIconsAlt[entry.type - 1]);
+      holder.icon.setImageResource(CodeTables.codeTableF[entry.first - 1]);
     }
-    holder.icon.setImageResource(CodeTables.unitIcons[entry.type - 1]);
+    holder.icon.setImageResource(CodeTables.codeTableE[entry.first - 1]);
     // retryLimit values 38 and 39 switch to the alternate name table.
     if (GameConfig.retryLimit != 38 && GameConfig.retryLimit != 39) {
-      holder.nameText.setText(CodeTables.unitNames[teamType][entry.type - 1]);
+      holder.nameText.setText(CodeTables.codeTableGroupsA[teamType][entry.first - 1]);
     } else {
-      holder.nameText.setText(CodeTables.unitNamesAlt[teamType][entry.type - 1]);
+      holder.nameText.setText(CodeTables.codeTableGroupsB[teamType][entry.first - 1]);
     }
-    holder.countText.setText(GameUtils.formatNumberWithCommas(entry.amount));
+    holder.countText.setText(GameUtils.formatNumberWithCommas(entry.second));
     return convertView;
   }
   

@@ -41,7 +41,7 @@ public final class CapitalInfoView implements View.OnClickListener,View.OnTouchL
    * Position reads "code,flag" from message 953: for example, code 120 and flag 45 give "120,45".
    */
   public void refresh() { ExtendedDetailMessage message = ((ExtendedDetailMessage)NetManager.getInstance().getMessage(953));
-  nameText.setText(message.footer);
+  nameText.setText(message.note);
   StringBuilder positionStringBuilder = new StringBuilder();
   positionStringBuilder.append(message.code);
   positionStringBuilder.append(",");

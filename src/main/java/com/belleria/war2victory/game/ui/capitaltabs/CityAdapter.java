@@ -60,9 +60,9 @@ final class CityAdapter extends BaseAdapter {
     holder.nameText.setText(name.toString());
     // The count reads "current/capacity": for example, 40 of 100 gives "40/100".
     StringBuilder countString = new StringBuilder();
-    countString.append(entry.current);
+    countString.append(entry.x);
     countString.append("/");
-    countString.append(entry.capacity);
+    countString.append(entry.y);
     holder.countText.setText(countString.toString());
     return convertView;
   }

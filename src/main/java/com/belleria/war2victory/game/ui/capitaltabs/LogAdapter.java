@@ -17,7 +17,7 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.io.BitmapCache;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.message.ArmyEntry;
+import com.belleria.war2victory.net.message.UnitEntry;
 import com.belleria.war2victory.net.message.ResourceStatusMessage;
 
 import java.util.ArrayList;
@@ -84,12 +84,12 @@ final class LogAdapter extends BaseAdapter {
       else {
         holder = (LogViewHolder)convertView.getTag();
       } 
-      ArmyEntry info = (ArmyEntry)items.get(position);
+      UnitEntry info = (UnitEntry)items.get(position);
   
       // The holder is passed as the load callback. A null result shows the default icon meanwhile.
       Bitmap bitmap = BitmapCache.getSharedInstance()
           .loadImageByKey(
-              info.iconId, 
+              (int)info.id, 
               0, holder);
       if (bitmap != null) {
         holder.icon.setImageBitmap(bitmap);
@@ -103,7 +103,7 @@ final class LogAdapter extends BaseAdapter {
       xName.append(info.level);
       holder.texts[1].setText(xName.toString());
       StringBuilder stars = new StringBuilder();
-      for (int i = 0; i < info.stars; i++) {
+      for (int i = 0; i < info.count; i++) {
         stars.append(context.getResources().getText(
             StringIds2.starSymbol));
       }
@@ -120,7 +120,7 @@ final class LogAdapter extends BaseAdapter {
   
   
       // Kind 2 gets the highlight color; every other kind gets the normal color.
-      switch (((ArmyEntry)items.get(position)).kind) {
+      switch (((UnitEntry)items.get(position)).load) {
         case 2:
           holder.texts[3].setTextColor(context.getResources().getColor(ColorIds.kindHighlight));
           break;
@@ -132,7 +132,7 @@ final class LogAdapter extends BaseAdapter {
       TextView kindText = holder.texts[3];
       // Kinds outside 0 to 6 keep the armyKind0 label.
       int kindId = StringIds2.armyKind0;
-      switch (info.kind) {
+      switch (info.load) {
         case 0:
           kindId = StringIds2.armyKind0;
           break;
@@ -160,7 +160,7 @@ final class LogAdapter extends BaseAdapter {
       holder.texts[4].setText((new StringBuilder(String.valueOf(info.health))).toString());
       holder.texts[5].setText((new StringBuilder(String.valueOf(info.attack))).toString());
       holder.texts[6].setText((new StringBuilder(String.valueOf(info.defense))).toString());
-      long armyId = ((ArmyEntry)items.get(position)).id;
+      long armyId = ((UnitEntry)items.get(position)).id;
   
       view = convertView;
     } 

@@ -79,45 +79,45 @@ final class RewardAdapter extends BaseAdapter {
             case 0: {
                 item.icon   = DrawableIds.gold_icon;
                 item.title  = StringIds2.gold_title;
-                item.amount = status.gold;
+                item.amount = status.amount;
                 item.unit   = StringIds2.stat_unit_label;
-                item.extra  = status.food;
+                item.extra  = status.capacity;
                 break;
             }
             
             case 1: {
                 item.icon   = DrawableIds.wood_icon;
                 item.title  = StringIds2.wood_title;
-                item.amount = status.wood;
+                item.amount = status.output;
                 item.unit   = StringIds2.stat_unit_label;
-                item.extra  = status.stone;
+                item.extra  = status.upkeep;
                 break;
             }
             
             case 2: {
                 item.icon   = DrawableIds.iron_icon;
                 item.title  = StringIds2.iron_title;
-                item.amount = status.iron;
+                item.amount = status.income;
                 item.unit   = StringIds2.stat_unit_label;
-                item.extra  = status.population;
+                item.extra  = status.expense;
                 break;
             }
             
             case 3: {
                 item.icon   = DrawableIds.morale_icon;
                 item.title  = StringIds2.morale_title;
-                item.amount = status.morale;
+                item.amount = status.bonus;
                 item.unit   = StringIds2.stat_unit_label;
-                item.extra  = status.research;
+                item.extra  = status.limit;
                 break;
             }
             
             case 4: {
                 item.icon   = DrawableIds.energy_icon;
                 item.title  = StringIds2.energy_title;
-                item.amount = status.energy;
+                item.amount = status.reserve;
                 item.unit   = StringIds2.stat_unit_label;
-                item.extra  = status.credits;
+                item.extra  = status.balance;
                 break;
             }
         }

@@ -90,7 +90,7 @@ public final class DetailPanel2 extends BottomBarPage {
                 values[i] = ((HeroInfo)dataSet.typeOneItems.get(i)).hp;    
 
             // exp is shown formatted as a duration in seconds.
-            description = GameUtils.formatDurationSeconds((int)((HeroInfo)dataSet.typeOneItems.get(index)).exp);
+            description = GameUtils.formatDurationSeconds((int)((HeroInfo)dataSet.typeOneItems.get(index)).exp).toString();
             title = ((HeroInfo)dataSet.typeOneItems.get(index)).title;
             summary = ((HeroInfo)dataSet.typeOneItems.get(index)).nickname;
             // The icon id comes from hp, the same number as selectedId.
@@ -103,7 +103,7 @@ public final class DetailPanel2 extends BottomBarPage {
             for(int i = 0; i < dataSet.typeZeroCount; i++)                    
                 values[i] = ((HeroInfo)dataSet.typeZeroItems.get(i)).hp;    
 
-            description = GameUtils.formatDurationSeconds((int)((HeroInfo)dataSet.typeZeroItems.get(index)).exp);
+            description = GameUtils.formatDurationSeconds((int)((HeroInfo)dataSet.typeZeroItems.get(index)).exp).toString();
             title = ((HeroInfo)dataSet.typeZeroItems.get(index)).title;
             summary = ((HeroInfo)dataSet.typeZeroItems.get(index)).nickname;
             iconId = ((HeroInfo)dataSet.typeZeroItems.get(index)).hp;

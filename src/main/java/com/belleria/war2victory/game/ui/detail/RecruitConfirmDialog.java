@@ -28,7 +28,7 @@ final class RecruitConfirmDialog extends MessageDialog {
         // Packet 206 must be loaded. Its coins value is the third format argument, after the item
         // price and title.
         final GameStatePacket state = (GameStatePacket) NetManager.getInstance().getPacket(206);
-        final int coins = item.price;
+        final int coins = item.cost;
         final String title = info.title;
         String newFormat = String.format(context.getString(StringIds2.lP), coins, title, state.coins);
         setMessage(newFormat);

@@ -125,8 +125,8 @@ public final class TaskPanel extends BottomBarPage {
 						userInfo.worldId );
 				// A null entry skips this check. Otherwise status must be 0 and differ from
 				// defense before enabledB is set and A and C are cleared.
-				if ( ( item != null ) && ( item.status != heroInfo.defense ) &&
-						( item.status == 0 ) )
+				if ( ( item != null ) && ( item.rank != heroInfo.defense ) &&
+						( item.rank == 0 ) )
 				{
 					tu.enabledB = true;
 					tu.enabledA = false;

@@ -32,8 +32,8 @@ final class ExchangeClickListener
         Event event = new Event(adapter.entry.rosterId, level, -1L, -1, 1);
         BuildingMessage buildingmessage = new BuildingMessage();
         buildingmessage.event = event;
-        buildingmessage.level = entry.level;
-        buildingmessage.owner = adapter.owner;
+        buildingmessage.slot = entry.level;
+        buildingmessage.page = adapter.owner;
         (new ExchangeCallback(this, buildingmessage)).setHandler(HandlerRegistry.getInstance().getHandler(11));
     }
 

@@ -162,44 +162,44 @@ final class ResourceAdapter extends BaseAdapter
 
 	        case 1:
 	            l = l6;
-	            if(BuffState.buff1Active)
-	                l = BuffState.buff1Time;
+	            if(BuffState.buff64Active)
+	                l = BuffState.buff64ExpireAt;
 	            break;
 
 	        case 2:
 	            l = l6;
-	            if(BuffState.buff2Active)
-	                l = BuffState.buff2Time;
+	            if(BuffState.buff22Active)
+	                l = BuffState.buff22ExpireAt;
 	            break;
 
 	        case 3:
 	            l = l6;
-	            if(BuffState.buff3Active)
-	                l = BuffState.buff3Time;
+	            if(BuffState.buff61Active)
+	                l = BuffState.buff61ExpireAt;
 	            break;
 
 	        case 5:
 	            l = l6;
-	            if(BuffState.buff5Active)
-	                l = BuffState.buff5Time;
+	            if(BuffState.buff6292Active)
+	                l = BuffState.buff6292ExpireAt;
 	            break;
 
 	        case 6:
 	            l = l6;
-	            if(BuffState.buff6Active)
-	                l = BuffState.buff6Time;
+	            if(BuffState.buff6808Active)
+	                l = BuffState.buff6808ExpireAt;
 	            break;
 
 	        case 7:
 	            l = l6;
-	            if(BuffState.buff7Active)
-	                l = BuffState.buff7Time;
+	            if(BuffState.buff6809Active)
+	                l = BuffState.buff6809ExpireAt;
 	            break;
 
 	        case 8:
 	            l = l6;
-	            if(BuffState.buff8Active)
-	                l = BuffState.buff8Time;
+	            if(BuffState.buff6810Active)
+	                l = BuffState.buff6810ExpireAt;
 	            break;
 	        }
 	        // l1 is the buff duration. It only decides between the active and inactive display.
@@ -213,44 +213,44 @@ final class ResourceAdapter extends BaseAdapter
 
 	        case 1:
 	            l1 = l7;
-	            if(BuffState.buff1Active)
-	                l1 = BuffState.buff1Duration;
+	            if(BuffState.buff64Active)
+	                l1 = BuffState.buff64Remaining;
 	            break;
 
 	        case 2:
 	            l1 = l7;
-	            if(BuffState.buff2Active)
-	                l1 = BuffState.buff2Duration;
+	            if(BuffState.buff22Active)
+	                l1 = BuffState.buff22Remaining;
 	            break;
 
 	        case 3:
 	            l1 = l7;
-	            if(BuffState.buff3Active)
-	                l1 = BuffState.buff3Duration;
+	            if(BuffState.buff61Active)
+	                l1 = BuffState.buff61Remaining;
 	            break;
 
 	        case 5:
 	            l1 = l7;
-	            if(BuffState.buff5Active)
-	                l1 = BuffState.buff5Duration;
+	            if(BuffState.buff6292Active)
+	                l1 = BuffState.buff6292Remaining;
 	            break;
 
 	        case 6:
 	            l1 = l7;
-	            if(BuffState.buff6Active)
-	                l1 = BuffState.buff6Duration;
+	            if(BuffState.buff6808Active)
+	                l1 = BuffState.buff6808Remaining;
 	            break;
 
 	        case 7:
 	            l1 = l7;
-	            if(BuffState.buff7Active)
-	                l1 = BuffState.buff7Duration;
+	            if(BuffState.buff6809Active)
+	                l1 = BuffState.buff6809Remaining;
 	            break;
 
 	        case 8:
 	            l1 = l7;
-	            if(BuffState.buff8Active)
-	                l1 = BuffState.buff8Duration;
+	            if(BuffState.buff6810Active)
+	                l1 = BuffState.buff6810Remaining;
 	            break;
 	        }
 	        // A duration of 0 or less shows the inactive label, even when the buff flag is set.

@@ -30,50 +30,50 @@ public final class CityInfoPacket extends NetRequest {
 			CityDetail cityDetail = detail;
 			// Both lists are cleared first, so a repeated reply replaces their entries instead of
 			// appending to them.
-			cityDetail.upgrades.clear();
-			cityDetail.soldiers.clear();
+			cityDetail.leftStats.clear();
+			cityDetail.rightStats.clear();
 			// Fields are read strictly in wire order, with strings and ints mixed. Moving any line
 			// misreads everything after it.
-			cityDetail.id = byteReader.readInt();
-			cityDetail.type = byteReader.readInt();
-			cityDetail.x = byteReader.readInt();
-			cityDetail.y = byteReader.readInt();
-			cityDetail.level = byteReader.readInt();
-			cityDetail.factionId = byteReader.readString();
-			cityDetail.allianceId = byteReader.readInt();
-			cityDetail.roleId = byteReader.readInt();
-			cityDetail.lastOccupyTime = byteReader.readInt();
-			cityDetail.riceStorage = byteReader.readString();
-			cityDetail.grainStorage = byteReader.readInt();
-			cityDetail.grainProtection = byteReader.readInt();
-			cityDetail.woodStorage = byteReader.readInt();
-			cityDetail.woodNote = byteReader.readString();
-			cityDetail.woodProtection = byteReader.readInt();
-			cityDetail.ironStorage = byteReader.readInt();
-			cityDetail.ironProtection = byteReader.readInt();
-			cityDetail.moneyStorage = byteReader.readString();
-			cityDetail.moneyProtection = byteReader.readInt();
-			cityDetail.soulStorage = byteReader.readInt();
-			cityDetail.soulProtection = byteReader.readInt();
-			cityDetail.materialStorage = byteReader.readInt();
-			cityDetail.materialProtection = byteReader.readInt();
-			cityDetail.breakthroughTokens = byteReader.readString();
-			cityDetail.upgradeCount = byteReader.readInt();
-			// upgradeCount CityStats entries follow, each read by CityStats.read. A count of 0 or
+			cityDetail.finished = byteReader.readInt();
+			cityDetail.stageIndex = byteReader.readInt();
+			cityDetail.maxHp = byteReader.readInt();
+			cityDetail.leftScore = byteReader.readInt();
+			cityDetail.rightScore = byteReader.readInt();
+			cityDetail.leftName = byteReader.readString();
+			cityDetail.leftRank = byteReader.readInt();
+			cityDetail.leftMinValue = byteReader.readInt();
+			cityDetail.leftVariant = byteReader.readInt();
+			cityDetail.rightName = byteReader.readString();
+			cityDetail.rightRank = byteReader.readInt();
+			cityDetail.rightMinValue = byteReader.readInt();
+			cityDetail.rightVariant = byteReader.readInt();
+			cityDetail.leftHint = byteReader.readString();
+			cityDetail.terrainType = byteReader.readInt();
+			cityDetail.terrainLevel = byteReader.readInt();
+			cityDetail.side = byteReader.readInt();
+			cityDetail.rightHint = byteReader.readString();
+			cityDetail.panelX = byteReader.readInt();
+			cityDetail.panelY = byteReader.readInt();
+			cityDetail.panelWidth = byteReader.readInt();
+			cityDetail.panelHeight = byteReader.readInt();
+			cityDetail.countdownMillis = byteReader.readInt();
+			cityDetail.note = byteReader.readString();
+			cityDetail.leftStatCount = byteReader.readInt();
+			// leftStatCount CityStats entries follow, each read by CityStats.read. A count of 0 or
 			// less adds none.
-			for (int i = 0; i < cityDetail.upgradeCount; i++) {
+			for (int i = 0; i < cityDetail.leftStatCount; i++) {
 				CityStats cityStats = new CityStats();
 				cityStats.read(byteReader);
-				cityDetail.upgrades.add(cityStats);
+				cityDetail.leftStats.add(cityStats);
 			}
-			cityDetail.soldierCount = byteReader.readInt();
-			for (int i = 0; i < cityDetail.soldierCount; i++) {
+			cityDetail.rightStatCount = byteReader.readInt();
+			for (int i = 0; i < cityDetail.rightStatCount; i++) {
 				CityStats cityStats = new CityStats();
 				cityStats.read(byteReader);
-				cityDetail.soldiers.add(cityStats);
+				cityDetail.rightStats.add(cityStats);
 			}
-			// rewardState is the final byte and comes after both lists.
-			cityDetail.rewardState = byteReader.readByte();
+			// endFlag is the final byte and comes after both lists.
+			cityDetail.endFlag = byteReader.readByte();
 			break;
 		default:
 			break;

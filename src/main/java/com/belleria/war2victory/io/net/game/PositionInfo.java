@@ -1,7 +1,7 @@
 package com.belleria.war2victory.io.net.game;
 
 public final class PositionInfo {
-	public int height;
+	public int state;
 	/**
 	 * Back-reference to the packet that owns and fills this position.
 	 */

@@ -29,7 +29,7 @@ public final class UnitInfoPacket extends NetRequest {
 		case 1:
 			byte[] temp = pt.getByteArray("data");
 			ByteReader byteReader = new ByteReader(temp);
-			// The reply fills the shared PositionInfo with x, y, width and height. This packet's
+			// The reply fills the shared PositionInfo with x, y, width and the unit's state. This packet's
 			// own x and y are only sent and never updated.
 			PositionInfo positionInfo = position;
 			// x
@@ -38,8 +38,7 @@ public final class UnitInfoPacket extends NetRequest {
 			positionInfo.y = byteReader.readInt();
 			// width
 			positionInfo.width = byteReader.readInt();
-			// height
-			positionInfo.height = byteReader.readInt();
+			positionInfo.state = byteReader.readInt();
 			break;
 		default:
 			break;
