@@ -37,7 +37,7 @@ final class ChatSwitchListener implements CompoundButton.OnCheckedChangeListener
         editor.putBoolean("15", isChecked);
         editor.commit();
         // Both refreshes run only after the flag is updated and the preference is committed.
-        GameActivity.activeInstance.dataCache.refresh();
+        GameActivity.activeInstance.dataCache.refreshNotices();
         GameActivity.activeInstance.chatPanel.refresh();
         if (isChecked) {
             FlurryAgent.a("Chat_Switch_Open");
