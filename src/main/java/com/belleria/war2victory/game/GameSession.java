@@ -274,12 +274,12 @@ public class GameSession
 
     // Failed responses are only handled for the login requests
     if (data.resultCode < 0) {
-      // With -1, only 201, 20040 and 219 pass. With any other negative code, only 20040 with -2
-      // passes.
+      // With -1, only 201, 20040 and 219 pass. With any other negative code, 20040 passes only with
+      // -2, and 201 and 219 pass with theirs (-2 kicked, -3 log in again).
       if (data.resultCode == -1) {
         skip = (data.messageType != 201) && (data.messageType != 20040) && (data.messageType != 219);
       } else {
-        skip = (data.messageType != 20040) || (data.resultCode != -2);
+        skip = ((data.messageType != 20040) || (data.resultCode != -2)) && (data.messageType != 201) && (data.messageType != 219);
       }
     }
 
