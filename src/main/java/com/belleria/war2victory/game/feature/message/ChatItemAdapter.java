@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.resource.ItemEntry;
+import com.belleria.war2victory.message.resource.RecordEntry;
 import com.belleria.war2victory.message.resource.ItemListMessage;
 import com.belleria.war2victory.util.ScreenLayout;
 
@@ -73,7 +73,7 @@ public final class ChatItemAdapter extends BaseAdapter {
       textView.setWidth(defaultWidth);
     }
 
-    ItemEntry entry = ((ItemEntry) this.data.entries.get(index));
+    RecordEntry entry = ((RecordEntry) this.data.entries.get(index));
 
     textView.setText(entry.name);
 

@@ -26,6 +26,6 @@ final class ChatItemClickListener implements View.OnClickListener {
     ChatView chatView = GameActivity.activeInstance.popupManager;
     ChatPanel chatPanel = ChatPanel.getInstance();
 
-    chatPanel.inputHelper.handleItem(this.item);
+    chatPanel.inputHelper.play(this.item);
   }
 }

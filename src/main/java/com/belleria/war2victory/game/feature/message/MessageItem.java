@@ -5,7 +5,7 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.voice.model.VoiceMessage;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.misc.RecordEntry;
+import com.belleria.war2victory.net.packet.misc.RecordEntry;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
 /**

@@ -56,9 +56,9 @@ public final class MessageListAdapter extends BaseAdapter {
   public MessageListAdapter(Context activity) {
     GameActivity game = GameActivity.activeInstance;
     this.context = activity;
-    this.categoryItems = game.dataCache.categoryItems;
-    this.chatItems = game.dataCache.chatItems;
-    this.mailItems = game.dataCache.mailItems;
+    this.categoryItems = game.dataCache.sysNotices;
+    this.chatItems = game.dataCache.battleNotices;
+    this.mailItems = game.dataCache.allianceNotices;
   }
 
   /**

@@ -17,6 +17,6 @@ final class ChatHelpClickListener implements View.OnClickListener {
 		GameActivity panelInstance = GameActivity.activeInstance;
 		// Refreshes the search panel, then closes the chat popup.
 		panelInstance.refreshSearchPanel();
-		ChatPopup.getInstance().hide2();
+		ChatPopup.getInstance().slideDown();
 	}
 }

@@ -5,7 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -97,6 +99,8 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 	/** 提示框*/
 	private Button promptButton;
 	Button[] toolButtons;
+	/** The third tab's own background, put back by clearChatLog. */
+	private Drawable tabBackground;
 	private Button[] faceButtons;
 	/** 语音按钮*/
 	private Button talkButton;
@@ -150,15 +154,15 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 		// The adapter must exist before initContent, because createContentView calls setMode on
 		// it.
 		chatAdapter = new MessageListAdapter(this.context);
-		initContent();
-		setBackgroundColor2(this.context.getResources().getColor(
+		build();
+		setPageBackgroundColor(this.context.getResources().getColor(
 				ColorIds.chatBackground));
-		createHeaderView();
-		createFooterView();
+		hideHeader();
+		clearPadding();
 
 		// applyMode and setInputMode use views assigned in createContentView, so they must run
 		// after the content has been built.
-		applyMode((byte) 0);
+		selectTab((byte) 0);
 
 		setInputMode((byte) 0);
 
@@ -171,7 +175,7 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 	 * Modes 0 and 1 set the channel prompt, disable the confirm button and clear the target. Any
 	 * other value keeps the current mode but still records lastMode and rescrolls the list.
 	 */
-	private void applyMode(byte mode) {
+	final void selectTab(byte mode) {
 		lastMode = mode;
 
 		String string = context.getString(StringIds2.channelFormat);
@@ -288,9 +292,20 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 				notifyHandler.start();
 			} else {
 				VoiceMessageSender vms = new VoiceMessageSender(message);
-				vms.send();
+				vms.execute();
 			}
 		}
+	}
+
+	final void playClickSound() {
+		rootView.playSoundEffect(SoundEffectConstants.CLICK);
+	}
+
+	/**
+	 * Stops the notify animation that refreshMessages put on the third tab.
+	 */
+	final void clearChatLog() {
+		toolButtons[2].setBackgroundDrawable(tabBackground);
 	}
 
 	public final void onMessageSent(long timestamp) {
@@ -347,13 +362,16 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 		// Unless the last applied mode is 2, a reset starts the notify animation on the third tab.
 		if (reset && lastMode != 2) {
 			AnimationDrawable notifyHandler = GameUtils.createAnimationDrawable(notifyFrames);
+			if (!(toolButtons[2].getBackground() instanceof AnimationDrawable)) {
+				tabBackground = toolButtons[2].getBackground();
+			}
 			toolButtons[2].setBackgroundDrawable(notifyHandler);
 			notifyHandler.start();
 		}
 	}
 
 	@Override
-	public final View createTopView() {
+	public final View createFooterView() {
 		return null;
 	}
 

@@ -24,7 +24,7 @@ final class ChatPopupShowListener implements Animation.AnimationListener {
 		// The ticker returns once the slide-in ends, then the chat panel is marked showing.
 		GameActivity.activeInstance.chatPanel.setVisibility(View.VISIBLE);
 		ChatView chatView = GameActivity.activeInstance.popupManager;
-		ChatPanel.getInstance().setShowing(true);
+		ChatPanel.getInstance().showWithoutAnimation(true);
 	}
 
 	@Override

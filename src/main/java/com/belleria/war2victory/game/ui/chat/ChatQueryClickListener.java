@@ -28,12 +28,12 @@ final class ChatQueryClickListener implements View.OnClickListener, HandlerSette
 		// refresh target and content.
 		if (this.request == null) {
 			this.request = new MailMessage();
-			this.request.type = 2;
-			this.request.listener = this.panel;
+			this.request.flag = 2;
+			this.request.page = this.panel;
 		}
 
-		this.request.targetId = this.panel.targetId;
-		this.request.content = this.panel.pendingText;
+		this.request.mailId = this.panel.targetId;
+		this.request.subject = this.panel.pendingText;
 		// Every click hands the same object to handler 88, carrying the latest target id and
 		// pending text.
 		this.setHandler(HandlerRegistry.getInstance().getHandler(88));

@@ -27,7 +27,7 @@ final class EffectRunnable implements Runnable {
 			int right = LoginRewardView.iconWidth + left;
 			int bottom = LoginRewardView.iconHeight + top;
 			owner.effectView.layout(left, top, right, bottom);
-			owner.invalidate();
+			owner.getRootLayout().invalidate();
 			owner.effectView.setVisibility(View.VISIBLE);
 			owner.effectView.bringToFront();
 			// The background must be an AnimationDrawable. Resetting lastX stops setupGrid from

@@ -71,7 +71,7 @@ public final class BattleRecordAdapter extends BaseAdapter {
 			viewHolder = (RecordViewHolder) view.getTag();
 		}
 		final UnitInfo item = (UnitInfo) records.get(position);
-		Bitmap image = BitmapCache.getInstance().loadImage(item.iconId,
+		Bitmap image = BitmapCache.getInstance().loadImageByKey(item.typeCode,
 				0, viewHolder.icon);
 		if (image != null) {
 			viewHolder.icon.setImageBitmap(image);
@@ -84,13 +84,13 @@ public final class BattleRecordAdapter extends BaseAdapter {
 		String text = String.format(format, item.level);
 		viewHolder.levelText.setText(text);
 		StringBuilder cols = new StringBuilder();
-		// Adds one star symbol per starCount, then ")". For example, 3 gives three symbols and
+		// Adds one star symbol per rank, then ")". For example, 3 gives three symbols and
 		// ")". Zero or less gives only ")".
-		for (int i = 0; i < item.starCount; i++) {
+		for (int i = 0; i < item.rank; i++) {
 			cols.append(this.context.getText(StringIds2.starSymbol));
 		}
 		viewHolder.countText.setText(cols.toString() + ")");
-		viewHolder.valueText.setText(item.value + "");
+		viewHolder.valueText.setText(item.power + "");
 		// A new listener on each bind, so a recycled view's click carries this row's record.
 		BattleRecordClickListener onClickListener = new BattleRecordClickListener(
 				this, item);

@@ -53,7 +53,7 @@ public final class RecordDetailPanel extends BottomBarPage {
 				.findViewById(ViewIds.entryIcon);
 
 		// Uses the same fixed icon and default fallback as the entry rows in ReportListAdapter.
-		Bitmap image = BitmapCache.getInstance().loadImage(1, 11, icon);
+		Bitmap image = BitmapCache.getInstance().loadImageByKey(1, 11, icon);
 		if (image != null) {
 			icon.setImageBitmap(image);
 		} else {

@@ -77,7 +77,7 @@ public final class ReinforceDialog extends MessageDialog {
 			dispatcher = new TaskDispatcher(context3, entry.rank,
 					this.mode, recordId, extraId, owner);
 		}
-		dispatcher.dispatch();
+		dispatcher.execute();
 	}
 
 	private int count;

@@ -94,7 +94,7 @@ public final class ReportListAdapter extends BaseAdapter {
 	 * -1 means nothing is selected. The header counts only ids above 0 as a selection, so 0 also
 	 * counts as none.
 	 */
-	private long selectedId = -1;
+	long selectedId = -1;
 	private UnitInfo selectedRecord;
 
 	/**
@@ -196,7 +196,7 @@ public final class ReportListAdapter extends BaseAdapter {
 				// selectedRecord can be null even with a positive id. The icon then falls back to
 				// the default image, and the name and value texts keep what they showed before.
 				if (this.selectedRecord != null) {
-					image = this.imageLoader.loadImage(this.selectedRecord.iconId, 0,
+					image = this.imageLoader.loadImageByKey(this.selectedRecord.typeCode, 0,
 							viewHolder.icon);
 				}
 				if (image != null) {
@@ -207,7 +207,7 @@ public final class ReportListAdapter extends BaseAdapter {
 				viewHolder.layout.setVisibility(View.VISIBLE);
 				if (this.selectedRecord != null) {
 					viewHolder.subtitleText.setText(this.selectedRecord.name);
-					viewHolder.infoText.setText(this.selectedRecord.value + "");
+					viewHolder.infoText.setText(this.selectedRecord.power + "");
 				}
 				// With a selection, the select button hides and the change button opens the same
 				// record list.
@@ -260,7 +260,7 @@ public final class ReportListAdapter extends BaseAdapter {
 			DetailEntry item = (DetailEntry) items.get(position);
 
 			// Every entry row uses the same fixed icon. A null bitmap falls back to the default.
-			final Bitmap image = this.imageLoader.loadImage(1, 11,
+			final Bitmap image = this.imageLoader.loadImageByKey(1, 11,
 					viewHolder.icon);
 			if (image != null) {
 				viewHolder.icon.setImageBitmap(image);
@@ -280,7 +280,7 @@ public final class ReportListAdapter extends BaseAdapter {
 			// which shows as "11".
 			if (this.selectedRecord != null) {
 				BigDecimal bigDecimal = BigDecimal.valueOf(Double
-						.parseDouble(item.extra) * this.selectedRecord.value);
+						.parseDouble(item.extra) * this.selectedRecord.power);
 				int scale = 0;
 				bigDecimal = bigDecimal.setScale(scale,
 						BigDecimal.ROUND_HALF_UP);

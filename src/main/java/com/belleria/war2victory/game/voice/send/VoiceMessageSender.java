@@ -42,7 +42,7 @@ implements RetryTask
 			// out, so onResult never runs for it.
 			if (this.msg.senderName.equals(localGameStatePacket.region))
 			{
-				GameActivity.activeInstance.dataCache.addVoiceMessage(this.msg);
+				GameActivity.activeInstance.dataCache.addNotice(this.msg);
 			}
 			else
 			{
@@ -90,11 +90,11 @@ implements RetryTask
 			case 2515:
 			case 2514:
 			case 2513:
-				GameActivity.activeInstance.dataCache.addVoiceMessage(this.msg);
+				GameActivity.activeInstance.dataCache.addNotice(this.msg);
 				NetManager.getInstance().send(this, localGameActivity, new int[] { 10006 });
 				break;
 			case 10006:
-				GameActivity.activeInstance.dataCache.refresh();
+				GameActivity.activeInstance.dataCache.loadAllNotices();
 				ChatView localChatView = GameActivity.activeInstance.popupManager;
 				ChatPanel localChatPanel = ChatPanel.getInstance();
 				localChatPanel.onMessageSent(this.msg.duration);
