@@ -82,7 +82,7 @@ public final class GarrisonAction extends GuideStep
 			final BasePage page = BasePage.getCurrent();
 			if (page instanceof PopupDialog) {
 				final PopupDialog dialog = (PopupDialog) page;
-				if (highlightView(dialog.getTabs().getActionButton())) {
+				if (highlightView(dialog.getTabs().getSelectedView())) {
 					// The label goes in position 0 here, unlike position 2 in the earlier
 					// sub-steps.
 					placeLabel(0);
@@ -98,15 +98,15 @@ public final class GarrisonAction extends GuideStep
 	protected void leaveStep() {
 		if (stepIndex == 1) {
 			// 切换到气泡状态
-			unit.chooseBubble(unit.state.bubble);
+			unit.chooseBubble(unit.state.count);
 		} else if (stepIndex == 2) {
 			unit.getBubble().executeAction();
 		} else if (stepIndex == 3) {
 			final BasePage page = BasePage.getCurrent();
 			if (page instanceof PopupDialog) {
 				final PopupDialog dialog = (PopupDialog) page;
-				// Returns the dialog's tabs to index 0 when the step is left.
-				dialog.getTabs().setSelectedIndex(0);
+				// Leaving opens the first row of the dialog's tab, the row the step highlighted.
+				dialog.getTabs().onItemSelected(0);
 			}
 		}
 	}

@@ -118,6 +118,13 @@ public abstract class GuideStep {
     }
   }
 
+  // The names the steps use for the same placements: a view's box, a center, or a ready flag.
+  public final boolean setCenter(View view) { return attachToView(view); }
+  public final boolean checkTarget(View view) { return attachToView(view); }
+  public final boolean highlightView(View view) { return attachToView(view); }
+  public final boolean checkCamera(int x, int y) { return setCenter(x, y); }
+  public final boolean checkTarget(boolean ready) { return ready; }
+
   /**
    * leaveStep sees the old index and enterStep the new one. enterStep also runs for index
    * maxStep+1 just before finished is set. Does nothing once finished.

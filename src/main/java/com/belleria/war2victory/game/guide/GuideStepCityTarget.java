@@ -28,7 +28,7 @@ public final class GuideStepCityTarget extends GuideStep {
   protected final void enterStep() {
     if (stepIndex == 1) {
       GameActivity.activeInstance.setViewConfig(GameActivity.activeInstance.getGameSession().getPrimaryMap());
-      GameActivity.activeInstance.getGameSession().getPrimaryMap().focusOn(unit);
+      GameActivity.activeInstance.getGameSession().getPrimaryMap().focusUnit(unit);
       hintTextId = StringIds2.guideCityTargetNodeHint;
     } else if (stepIndex == 2) {
       hintTextId = StringIds2.guideCityTargetMenuHint;
@@ -88,7 +88,7 @@ public final class GuideStepCityTarget extends GuideStep {
   protected final void leaveStep() {
     // Runs with the old index, so this opens the bubble as the map step is left.
     if (stepIndex == 1) {
-      unit.chooseBubble(unit.state.bubbleId);
+      unit.chooseBubble(unit.state.count);
     } else if (stepIndex == 2) {
       unit.getBubble().endTurn();
     } else if (stepIndex == 3) {

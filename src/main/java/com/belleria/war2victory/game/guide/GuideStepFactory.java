@@ -40,7 +40,7 @@ public final class GuideStepFactory {
         case 1:
           // Most map-based series need node coordinates to exist and the task notice bar to have
           // room. Otherwise they return null and show nothing.
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(0, 0);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(0, 0);
           bar = TaskNoticeBar.getInstance();
           if (!bar.isFull() && city != null) {
             return new StepFocusTarget(id, city);
@@ -49,7 +49,7 @@ public final class GuideStepFactory {
           }
         case 2:
           // Series 2, 39 and 40 look up the secondary map; the rest use the primary map.
-          city = GameActivity.activeInstance.getGameSession().getSecondaryMap().findNode(0, 0);
+          city = GameActivity.activeInstance.getGameSession().getSecondaryMap().findUnit(0, 0);
           bar = TaskNoticeBar.getInstance();
           if (!bar.isFull() && city != null) {
             return new StepMoveCamera(id, city);
@@ -57,7 +57,7 @@ public final class GuideStepFactory {
             return null;
           }
         case 3:
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(2, 1);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(2, 1);
           bar = TaskNoticeBar.getInstance();
           if (!bar.isFull() && city != null) {
             return new WaitStep(id, city);
@@ -65,7 +65,7 @@ public final class GuideStepFactory {
             return null;
           }
         case 4:
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(1, 1);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(1, 1);
           bar = TaskNoticeBar.getInstance();
           if (!bar.isFull() && city != null) {
             return new ItemStep(id, city);
@@ -89,7 +89,7 @@ public final class GuideStepFactory {
 
           // Unlike most map series, this branch does not check the notice bar; neither do series
           // 7, 8, 9, 24 and 27.
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(8, 3);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(8, 3);
           if (city != null) {
             return new GarrisonAction(id, city);
           }
@@ -108,23 +108,23 @@ public final class GuideStepFactory {
         default:
           return null;
         case 7:
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(14, 4);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(14, 4);
           if (city != null) {
             return new SkillStep(id, city);
           }
 
           return null;
         case 8:
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(10, 3);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(10, 3);
           if (city != null) {
             return new MoveStep(id, city);
           }
 
           return null;
         case 9:
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(9, 3);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(9, 3);
           if (city != null) {
-            return new Series9Step(id, city);
+            return new UnitMoveStep(id, city);
           }
 
           return null;
@@ -140,7 +140,7 @@ public final class GuideStepFactory {
             }
           }
 
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(1, 1);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(1, 1);
           bar = TaskNoticeBar.getInstance();
           if (!bar.isFull() && city != null) {
             return new ItemStep(id, city);
@@ -154,17 +154,17 @@ public final class GuideStepFactory {
         case 20:
           return new StepOpenPanel(id);
         case 21:
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(0, 0);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(0, 0);
           bar = TaskNoticeBar.getInstance();
           if (!bar.isFull() && city != null) {
-            return new Series21Step(id, city);
+            return new UnitSelectStep(id, city);
           }
 
           return null;
         case 22:
           return new StepSkippable(id);
         case 23:
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(10, 1);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(10, 1);
           bar = TaskNoticeBar.getInstance();
           if (!bar.isFull() && city != null) {
             return new GuideStepUnitTarget(id, city);
@@ -173,56 +173,56 @@ public final class GuideStepFactory {
           return null;
         // Series 24 is what the unit guide chains into once its last step completes.
         case 24:
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(10, 2);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(10, 2);
           if (city != null) {
             return new GuideStepCityTarget(id, city);
           }
 
           return null;
         case 26:
-          return new Series26Step(id);
+          return new StepCollectResource(id);
         case 27:
-          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(1, 3);
+          city = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(1, 3);
           if (city != null) {
-            return new Series27Step(id, city);
+            return new UnitTargetAction(id, city);
           }
 
           return null;
         case 28:
-          return new Series28Step(id);
+          return new HintStep(id);
         case 29:
-          return new Series29Step(id);
+          return new CitySelectStep(id);
         case 30:
-          return new Series30Step(id);
+          return new MessageAction(id);
         case 31:
-          return new Series31Step(id);
+          return new SecondCityEntryAction(id);
         case 32:
-          return new Series32Step(id);
+          return new StepNavigate(id);
         case 33:
-          return new Series33Step(id);
+          return new StepShowHint(id);
         case 34:
-          return new Series34Step(id);
+          return new CityEntryAction(id);
         case 35:
-          return new Series35Step(id);
+          return new MapOpenAction(id);
         case 36:
           return new GuideStepHint(id);
         case 37:
-          return new Series37Step(id);
+          return new PanelSequenceStep(id);
         case 38:
-          return new Series38Step(id);
+          return new ClosePanelStep(id);
         case 39:
-          city = GameActivity.activeInstance.getGameSession().getSecondaryMap().findNode(0, 0);
+          city = GameActivity.activeInstance.getGameSession().getSecondaryMap().findUnit(0, 0);
           bar = TaskNoticeBar.getInstance();
           if (!bar.isFull() && city != null) {
-            return new Series39Step(id, city);
+            return new UnitDeployStep(id, city);
           }
 
           return null;
         case 40:
-          city = GameActivity.activeInstance.getGameSession().getSecondaryMap().findNode(0, 0);
+          city = GameActivity.activeInstance.getGameSession().getSecondaryMap().findUnit(0, 0);
           bar = TaskNoticeBar.getInstance();
           if (!bar.isFull() && city != null) {
-            return new Series40Step(id, city);
+            return new UnitAttackStep(id, city);
           }
 
           return null;

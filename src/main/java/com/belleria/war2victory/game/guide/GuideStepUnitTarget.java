@@ -29,7 +29,7 @@ public final class GuideStepUnitTarget extends GuideStep {
     // placed.
     if (stepIndex == 1) {
       GameActivity.activeInstance.setViewConfig(GameActivity.activeInstance.getGameSession().getPrimaryMap());
-      GameActivity.activeInstance.getGameSession().getPrimaryMap().focusOn(unit);
+      GameActivity.activeInstance.getGameSession().getPrimaryMap().focusUnit(unit);
       hintTextId = StringIds2.guideUnitTargetNodeHint;
     } else if (stepIndex == 2) {
       hintTextId = StringIds2.guideUnitTargetMenuHint;
@@ -85,8 +85,8 @@ public final class GuideStepUnitTarget extends GuideStep {
           }
         }
       }
-    } else if (stepIndex == 4 && unit.state.status == 1) {
-      StageNode nextNode = GameActivity.activeInstance.getGameSession().getPrimaryMap().findNode(10, 2);
+    } else if (stepIndex == 4 && unit.state.rank == 1) {
+      StageNode nextNode = GameActivity.activeInstance.getGameSession().getPrimaryMap().findUnit(10, 2);
       if (!TaskNoticeBar.getInstance().isFull() && nextNode != null) {
         GuideOverlay.getInstance().show(GuideStepFactory.getInstance().create(24), true);
       } else {
@@ -103,7 +103,7 @@ public final class GuideStepUnitTarget extends GuideStep {
   protected final void leaveStep() {
     // Runs before the index increments, so each branch acts on the step just completed.
     if (stepIndex == 1) {
-      unit.chooseBubble(unit.state.bubbleId);
+      unit.chooseBubble(unit.state.count);
     } else if (stepIndex == 2) {
       unit.getBubble().cancel();
     } else if (stepIndex == 3) {

@@ -4,14 +4,14 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.game.map.BaseMapView;
 import com.belleria.war2victory.game.map.StageNode;
-import com.belleria.war2victory.game.ui.item.ItemListPanel;
-import com.belleria.war2victory.game.ui.item.ItemPanel;
+import com.belleria.war2victory.game.ui.detail.RecruitPanel;
+import com.belleria.war2victory.game.ui.detail.DetailPanel;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.actionmenu.ActionMenu;
 
 /**
  * Four-step guide: centre on the target, highlight the right half of its bubble, then the
- * ItemPanel confirm view, then button 1 of ItemListPanel.
+ * DetailPanel confirm view, then button 1 of RecruitPanel.
  */
 public final class ItemStep
     extends GuideStep
@@ -31,8 +31,8 @@ public final class ItemStep
         if (stepIndex == 1)
         {
             // Only step 1 sets up the map and focuses the target.
-            GameActivity.activeInstance.onGameInit(GameActivity.activeInstance.getGameSession().getMapView());
-            GameActivity.activeInstance.getGameSession().getMapView().focus(target);
+            GameActivity.activeInstance.setViewConfig(GameActivity.activeInstance.getGameSession().getMapView());
+            GameActivity.activeInstance.getGameSession().getMapView().focusUnit(target);
             hintTextId = StringIds2.itemGuideHint1;
         }
         else if (stepIndex == 2)
@@ -92,11 +92,11 @@ public final class ItemStep
             {
                 final BasePage page = BasePage.getCurrent();
                 
-                if (page instanceof ItemPanel)
+                if (page instanceof DetailPanel)
                 {
-                    final ItemPanel detail = (ItemPanel)page;
+                    final DetailPanel detail = (DetailPanel)page;
                     
-                    if (attachToView(detail.getConfirmView()))
+                    if (attachToView(detail.getCancelButton()))
                     {
                         placeLabel(0);
                         return stepIndex;
@@ -110,8 +110,8 @@ public final class ItemStep
             {
                 final BasePage page = BasePage.getCurrent();
                 
-                // When the current page is not an ItemListPanel, null is passed to attachToView.
-                if (attachToView((page instanceof ItemListPanel) ? ((ItemListPanel)page).getButton(1) : null))
+                // When the current page is not an RecruitPanel, null is passed to attachToView.
+                if (attachToView((page instanceof RecruitPanel) ? ((RecruitPanel)page).getButtonAt(1) : null))
                 {
                     placeLabel(0);
                     return stepIndex;
@@ -127,7 +127,7 @@ public final class ItemStep
     {
         if (stepIndex == 1)
         {
-            target.chooseBubble(target.state.actionId);
+            target.chooseBubble(target.state.count);
         }
         else if (stepIndex == 2)
         {
@@ -138,21 +138,22 @@ public final class ItemStep
         {
             final BasePage page = BasePage.getCurrent();
             
-            if (page instanceof ItemPanel)
+            if (page instanceof DetailPanel)
             {
-                final ItemPanel detail = (ItemPanel)page;
-                // This uses choose(true), where WaitStep's decline step uses choose(false).
-                detail.choose(true);
+                final DetailPanel detail = (DetailPanel)page;
+                // The button applying state true (getCancelButton carries ConfirmClickListener); WaitStep
+                // takes the one applying false.
+                detail.updateState(true);
             }
         }
         else if (stepIndex == 4)
         {
             final BasePage page = BasePage.getCurrent();
             
-            if (page instanceof ItemListPanel)
+            if (page instanceof RecruitPanel)
             {
-                final ItemListPanel detail = (ItemListPanel)page;
-                detail.clickButton(1);
+                final RecruitPanel detail = (RecruitPanel)page;
+                detail.getButtonAt(1).performClick();
             }
         }
     }

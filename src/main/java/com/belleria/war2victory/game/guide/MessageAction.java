@@ -56,7 +56,7 @@ public final class MessageAction extends GuideStep
     {
         // Aborting finishes this step, clears the skipped flag and shows guide step 22 instead.
         forceFinish();
-        skippable.skipped = false;
+        StepSkippable.skipped = false;
         GuideOverlay.getInstance().show(
             GuideStepFactory.getInstance().create(22),
             false);

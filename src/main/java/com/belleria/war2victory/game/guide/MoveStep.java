@@ -31,8 +31,8 @@ public final class MoveStep
         // Only step 1 sets up the map and focuses the target. The later steps rely on that view.
         if (stepIndex == 1)
         {
-            GameActivity.activeInstance.onGameInit(GameActivity.activeInstance.getGameSession().getMapView());
-            GameActivity.activeInstance.getGameSession().getMapView().focus(target);
+            GameActivity.activeInstance.setViewConfig(GameActivity.activeInstance.getGameSession().getMapView());
+            GameActivity.activeInstance.getGameSession().getMapView().focusUnit(target);
             hintTextId = StringIds2.moveGuideHint1;
         }
         else if (stepIndex == 2)
@@ -91,7 +91,7 @@ public final class MoveStep
             {
                 final HeroWindow detail = (HeroWindow)page;
                 
-                if (attachToView(detail.getPanel().getActionView()))
+                if (attachToView(detail.getPanel().getView()))
                 {
                     placeLabel(2);
                     return stepIndex;
@@ -109,7 +109,7 @@ public final class MoveStep
         // step 1 opened.
         if (stepIndex == 1)
         {
-            target.chooseBubble(target.state.actionId);
+            target.chooseBubble(target.state.count);
         }
         else if (stepIndex == 2)
         {
@@ -122,7 +122,7 @@ public final class MoveStep
             if (page instanceof HeroWindow)
             {
                 final HeroWindow detail = (HeroWindow)page;
-                detail.clickButton(1);
+                detail.selectTab(1);
             }
         }
     }

@@ -6,8 +6,8 @@ import com.belleria.war2victory.game.map.BaseMapView;
 import com.belleria.war2victory.game.map.StageNode;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.game.ui.skill.SkillConfirmDialog;
-import com.belleria.war2victory.game.ui.skill.SkillPanel;
+import com.belleria.war2victory.game.ui.troop.TroopDetailDialog;
+import com.belleria.war2victory.game.ui.troop.TroopPage;
 import com.belleria.war2victory.actionmenu.ActionMenu;
 
 /**
@@ -32,8 +32,8 @@ public final class SkillStep
     {
         if (stepIndex == 1)
         {
-            GameActivity.activeInstance.onGameInit(GameActivity.activeInstance.getGameSession().getMapView());
-            GameActivity.activeInstance.getGameSession().getMapView().focus(target);
+            GameActivity.activeInstance.setViewConfig(GameActivity.activeInstance.getGameSession().getMapView());
+            GameActivity.activeInstance.getGameSession().getMapView().focusUnit(target);
             hintTextId = StringIds2.skillGuideHint1;
         }
         else if (stepIndex == 2)
@@ -95,11 +95,11 @@ public final class SkillStep
         {
             final BasePage page = BasePage.getCurrent();
             
-            if (page instanceof SkillPanel)
+            if (page instanceof TroopPage)
             {
-                final SkillPanel panel = (SkillPanel)page;
+                final TroopPage panel = (TroopPage)page;
                 
-                if (attachToView(panel.getSkillView()))
+                if (attachToView(panel.getListFirstChild()))
                 {
                     placeLabel(2);
                     return stepIndex;
@@ -110,11 +110,11 @@ public final class SkillStep
         {
             final BasePage page = BasePage.getCurrent();
             
-            if (page instanceof SkillConfirmDialog)
+            if (page instanceof TroopDetailDialog)
             {
-                final SkillConfirmDialog dialog = (SkillConfirmDialog)page;
+                final TroopDetailDialog dialog = (TroopDetailDialog)page;
                 
-                if (attachToView(dialog.getConfirmView()))
+                if (attachToView(dialog.getSendButton()))
                 {
                     placeLabel(0);
                     return stepIndex;
@@ -140,7 +140,7 @@ public final class SkillStep
     {
         if (stepIndex == 1)
         {
-            target.chooseBubble(target.state.actionId);
+            target.chooseBubble(target.state.count);
         }
         else if (stepIndex == 2)
         {
@@ -150,20 +150,20 @@ public final class SkillStep
         {
             final BasePage page = BasePage.getCurrent();
             
-            if (page instanceof SkillPanel)
+            if (page instanceof TroopPage)
             {
-                final SkillPanel panel = (SkillPanel)page;
-                // Step 4 proceeds only once a SkillConfirmDialog is the current page.
-                panel.getSkillList().select(0);
+                final TroopPage panel = (TroopPage)page;
+                // Step 4 proceeds only once a TroopDetailDialog is the current page.
+                panel.getTroopTab().showTroopDetail(0);
             }
         }
         else if (stepIndex == 4)
         {
             final BasePage page = BasePage.getCurrent();
             
-            if (page instanceof SkillConfirmDialog)
+            if (page instanceof TroopDetailDialog)
             {
-                final SkillConfirmDialog dialog = (SkillConfirmDialog)page;
+                final TroopDetailDialog dialog = (TroopDetailDialog)page;
                 // The confirm happens here on leaving step 4. Step 5 then waits for the screen to
                 // settle.
                 dialog.confirm();

@@ -60,7 +60,7 @@ public final class StepChooseDialog extends GuideStep {
 			// toolbar order changes.
 			toolBar.scrollToItem(7);
 
-			if (checkTarget(toolBar.getItem(9).getButton())) {
+			if (checkTarget(toolBar.getItem(9).getView())) {
 				placeLabel(1);
 
 				return stepIndex;
@@ -71,8 +71,8 @@ public final class StepChooseDialog extends GuideStep {
 			if (page instanceof TabbedPanel) {
 				TabbedPanel panel = (TabbedPanel) page;
 
-				// Here checkTarget receives the tab's showing state, not a view.
-				if (checkTarget(panel.getPage(1).isShowing())) {
+				// The target is the second tab's indicator, which leaveStep then selects.
+				if (checkTarget(panel.getPage(1).getView())) {
 					placeLabel(2);
 
 					return stepIndex;

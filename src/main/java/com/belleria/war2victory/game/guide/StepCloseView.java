@@ -33,7 +33,7 @@ public final class StepCloseView extends GuideStep {
 
 			// Leaving step 1 clicks toolbar item 5 itself, the same item whose button
 			// checkProgress targets.
-			panel.getItem(5).performClick();
+			panel.getItem(5).onAction();
 		}
 	}
 
@@ -45,7 +45,7 @@ public final class StepCloseView extends GuideStep {
 			// The scroll index (3) and the checked item (5) differ. Keep them paired.
 			toolBar.scrollToItem(3);
 
-			if (checkTarget(toolBar.getItem(5).getButton())) {
+			if (checkTarget(toolBar.getItem(5).getView())) {
 				placeLabel(4);
 
 				return stepIndex;

@@ -35,7 +35,7 @@ public final class StepCollectResource extends GuideStep {
 	@Override
 	protected final void leaveStep() {
 		if (stepIndex == 1) {
-			GameActivity.activeInstance.getGameSession().getActionView().performGuideAction();
+			GameActivity.activeInstance.getWorldView().onAction();
 		}
 	}
 
@@ -44,7 +44,7 @@ public final class StepCollectResource extends GuideStep {
 		int progress = 0;
 
 		if (stepIndex == 1) {
-			if (checkTarget(GameActivity.activeInstance.getGameSession().getActionView().getGuideTarget())) {
+			if (checkTarget(GameActivity.activeInstance.getWorldView().getAnimView())) {
 				placeLabel(1);
 				progress = stepIndex;
 			}

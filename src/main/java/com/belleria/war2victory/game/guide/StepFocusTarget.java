@@ -10,7 +10,7 @@ import com.belleria.war2victory.game.ui.page.BasePage;
 
 /**
  * Four steps on the primary map: pan to the target, open the task detail, apply the selection,
- * then wait for status 3 before chaining to guide 22.
+ * then wait for rank 3 before chaining to guide 22.
  */
 public final class StepFocusTarget extends GuideStep {
 
@@ -52,7 +52,7 @@ public final class StepFocusTarget extends GuideStep {
 	@Override
 	protected final void leaveStep() {
 		if (stepIndex == 1) {
-			target.chooseBubble(target.state.option);
+			target.chooseBubble(target.state.count);
 		} else if (stepIndex == 2) {
 			BasePage page = BasePage.getCurrent();
 
@@ -114,7 +114,7 @@ public final class StepFocusTarget extends GuideStep {
 				}
 			}
 		} else if (stepIndex == 4) {
-			if (target.state.status == 3) {
+			if (target.state.rank == 3) {
 				// StepSkippable reads this flag only in its constructor, so it must be set before
 				// that guide is created.
 				StepSkippable.skipped = true;

@@ -64,8 +64,8 @@ public final class StepMoveCamera extends GuideStep {
 		if (stepIndex == 1) {
 			GameActivity.activeInstance.leaveGameState();
 		} else if (stepIndex == 2) {
-			// Chooses the bubble for the option stored in the target's state.
-			target.chooseBubble(target.state.option);
+			// Chooses the bubble for the index stored in the target's state.
+			target.chooseBubble(target.state.count);
 		} else if (stepIndex == 3) {
 			BasePage page = BasePage.getCurrent();
 
@@ -83,14 +83,14 @@ public final class StepMoveCamera extends GuideStep {
 				panel.applySelection(false);
 			}
 		} else if (stepIndex == 5) {
-			GameActivity.activeInstance.getWorldView().performGuideAction();
+			GameActivity.activeInstance.getWorldView().onAction();
 		} else if (stepIndex == 6) {
 			BasePage page = BasePage.getCurrent();
 
 			if (page instanceof SelectDialog) {
 				SelectDialog dialog = (SelectDialog) page;
 
-				dialog.onConfirm3();
+				dialog.confirm();
 			}
 		}
 	}
@@ -102,7 +102,7 @@ public final class StepMoveCamera extends GuideStep {
 
 			toolBar.scrollToItem(1);
 
-			if (checkTarget(toolBar.getItem(1).getButton())) {
+			if (checkTarget(toolBar.getItem(1).getView())) {
 				placeLabel(1);
 
 				return stepIndex;
@@ -147,12 +147,12 @@ public final class StepMoveCamera extends GuideStep {
 				}
 			}
 		} else if (stepIndex == 5) {
-			// Step 5 waits for status 3. From then on it calls showOverlay on every check, even
+			// Step 5 waits for rank 3. From then on it calls showOverlay on every check, even
 			// while the target is not yet ready.
-			if (target.state.status == 3) {
+			if (target.state.rank == 3) {
 				GameActivity.activeInstance.showOverlay();
 
-				if (checkTarget(GameActivity.activeInstance.getWorldView().getGuideTarget())) {
+				if (checkTarget(GameActivity.activeInstance.getWorldView().getAnimView())) {
 					placeLabel(2);
 
 					return stepIndex;

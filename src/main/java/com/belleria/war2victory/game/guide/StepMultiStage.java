@@ -2,7 +2,7 @@ package com.belleria.war2victory.game.guide;
 
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.game.core.GameCore;
+import com.belleria.war2victory.game.control.GameUiProvider;
 import com.belleria.war2victory.game.map.StageNode;
 import com.belleria.war2victory.game.ui.detail.TaskNoticeBar;
 import com.belleria.war2victory.game.ui.page.BasePage;
@@ -52,9 +52,9 @@ public final class StepMultiStage extends GuideStep {
 	@Override
 	protected final void leaveStep() {
 		if (stepIndex == 1) {
-			GameCore core = GameCore.getInstance();
+			GameUiProvider core = GameUiProvider.getInstance();
 
-			core.getPanel().open();
+			core.getPanel().start();
 		} else if (stepIndex == 2) {
 			BasePage page = BasePage.getCurrent();
 
@@ -94,7 +94,7 @@ public final class StepMultiStage extends GuideStep {
 			// The scroll index (6) and the checked item (9) differ. Keep them paired.
 			toolBar.scrollToItem(6);
 
-			if (checkTarget(toolBar.getItem(9).getButton())) {
+			if (checkTarget(toolBar.getItem(9).getView())) {
 				placeLabel(1);
 
 				return stepIndex;
@@ -131,7 +131,7 @@ public final class StepMultiStage extends GuideStep {
 				if (page instanceof ItemActionDialog) {
 					ItemActionDialog dialog = (ItemActionDialog) page;
 
-					if (checkTarget(dialog.isEnabled())) {
+					if (checkTarget(dialog.getOkView())) {
 						placeLabel(2);
 
 						return stepIndex;

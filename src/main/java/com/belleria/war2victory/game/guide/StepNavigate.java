@@ -49,7 +49,7 @@ public final class StepNavigate extends GuideStep {
 
 			toolBar.scrollToItem(1);
 
-			if (checkTarget(toolBar.getItem(1).getButton())) {
+			if (checkTarget(toolBar.getItem(1).getView())) {
 				placeLabel(1);
 
 				return stepIndex;

@@ -46,7 +46,7 @@ public final class StepOpenPanel extends GuideStep {
 			// toolbar order changes.
 			toolBar.scrollToItem(2);
 
-			if (checkTarget(toolBar.getItem(4).getButton())) {
+			if (checkTarget(toolBar.getItem(4).getView())) {
 				placeLabel(1);
 
 				return stepIndex;

@@ -46,7 +46,7 @@ public final class StepShowHint extends GuideStep {
 			// Both the scroll and the check use index 0, unlike the other toolbar steps.
 			toolBar.scrollToItem(0);
 
-			if (checkTarget(toolBar.getItem(0).getButton())) {
+			if (checkTarget(toolBar.getItem(0).getView())) {
 				placeLabel(1);
 				progress = stepIndex;
 			}

@@ -44,16 +44,16 @@ public final class StepSkippable extends GuideStep {
 	@Override
 	protected final void leaveStep() {
 		if (stepIndex == 1) {
-			GameActivity.activeInstance.getWorldView().performGuideAction();
+			GameActivity.activeInstance.getWorldView().onAction();
 		} else if (stepIndex == 2) {
-			// Leaving step 2 calls onConfirm3 only if the current page is a SelectDialog;
+			// Leaving step 2 calls confirm only if the current page is a SelectDialog;
 			// otherwise nothing happens.
 			BasePage page = BasePage.getCurrent();
 
 			if (page instanceof SelectDialog) {
 				SelectDialog dialog = (SelectDialog) page;
 
-				dialog.onConfirm3();
+				dialog.confirm();
 			}
 		}
 	}
@@ -61,7 +61,7 @@ public final class StepSkippable extends GuideStep {
 	@Override
 	public final int checkProgress() {
 		if (stepIndex == 1) {
-			if (checkTarget(GameActivity.activeInstance.getWorldView().getGuideTarget())) {
+			if (checkTarget(GameActivity.activeInstance.getWorldView().getAnimView())) {
 				placeLabel(2);
 
 				return stepIndex;

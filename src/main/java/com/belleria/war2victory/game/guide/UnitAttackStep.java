@@ -93,13 +93,13 @@ public final class UnitAttackStep extends GuideStep {
         }
       } else {
         if (stepIndex == 4) {
-          // Wait until the unit reaches status 3. Then refresh the loading view before reading the
+          // Wait until the unit reaches rank 3. Then refresh the loading view before reading the
           // world view's target. Any other status returns 0.
-          if (unit.state.status == 3) {
+          if (unit.state.rank == 3) {
             GameActivity.activeInstance.refreshLoadingView();
             if (setCenter(
                 GameActivity.activeInstance.getWorldView().
-                getUnitCount())) {
+                getAnimView())) {
               placeLabel(2);
               return stepIndex;
             }            
@@ -142,11 +142,11 @@ public final class UnitAttackStep extends GuideStep {
       
     } else if (stepIndex == 4) {
       // After this, step 5 waits for a SelectDialog to become the current page.
-      GameActivity.activeInstance.getWorldView().advancePath();
+      GameActivity.activeInstance.getWorldView().onAction();
     } else if (stepIndex == 5) {
       BasePage basePage = BasePage.getCurrent();
       if ((basePage instanceof SelectDialog)) {
-        ((SelectDialog)basePage).onConfirm3();
+        ((SelectDialog)basePage).confirm();
       }
     }
   }

@@ -41,7 +41,7 @@ public final class UnitDeployStep extends GuideStep {
       hintTextId = StringIds2.deployGuideStep3;
     } else if (stepIndex == 4) {
       // Step 4 starts with no hint. checkProgress sets deployGuideStep4 only after the first unit
-      // reaches status 3 and a unit is found at findUnit(0, 0).
+      // reaches rank 3 and a unit is found at findUnit(0, 0).
       hintTextId = -1;
     } else if (stepIndex == 5) {
       hintTextId = StringIds2.deployGuideStep5;
@@ -104,8 +104,8 @@ public final class UnitDeployStep extends GuideStep {
       }
     } else {
       if (stepIndex == 4) {
-        // Nothing happens until the first unit reaches status 3. Until then the step returns 0.
-        if (this.unit.state.status == 3) {
+        // Nothing happens until the first unit reaches rank 3. Until then the step returns 0.
+        if (this.unit.state.rank == 3) {
           // After this block, unit holds either the newly found unit or null.
           this.unit = null;
           StageNode unit1 = GameActivity.activeInstance.
@@ -164,7 +164,7 @@ public final class UnitDeployStep extends GuideStep {
             bounds.top = arrayOfInt[1];
             bounds.right = (arrayOfInt[0] + view.getWidth());
             bounds.bottom = (arrayOfInt[1] + view.getHeight());
-            int i = taskPanel.getRootView().getBottom();
+            int i = taskPanel.getRootLayout().getBottom();
             // keep the highlight above the bottom edge of the panel
             if (this.bounds.bottom > i) {
               // Example: top 900, height 100, root bottom 960. Bottom 1000 exceeds 960, so bottom
@@ -191,11 +191,11 @@ public final class UnitDeployStep extends GuideStep {
           return stepIndex;
         }
       } else if (stepIndex == 7) {
-        if (this.unit.state.status == 3) {
+        if (this.unit.state.rank == 3) {
           // Refresh the loading view before asking the world view for its target.
           GameActivity.activeInstance.refreshLoadingView();
           if (setCenter(GameActivity.activeInstance.
-              getWorldView().getUnitCount())) {
+              getWorldView().getAnimView())) {
             placeLabel(2);
             return stepIndex;
           }
@@ -256,11 +256,11 @@ public final class UnitDeployStep extends GuideStep {
           }
           
         } else if (stepIndex == 7) {
-          GameActivity.activeInstance.getWorldView().advancePath();
+          GameActivity.activeInstance.getWorldView().onAction();
         } else if (stepIndex == 8) {
           BasePage basePage = BasePage.getCurrent();
           if (basePage instanceof SelectDialog) {
-            ((SelectDialog)basePage).onConfirm3();
+            ((SelectDialog)basePage).confirm();
           }
         }
         

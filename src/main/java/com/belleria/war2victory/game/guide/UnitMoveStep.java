@@ -80,7 +80,7 @@ public final class UnitMoveStep extends GuideStep {
         if ((basePage instanceof GeneralListPanel) 
             && setCenter(
                 ((GeneralListPanel)basePage).
-                getGeneralList().getFirstItemView())) {
+                getGeneralList().firstChild())) {
           placeLabel(0);
           return stepIndex;
         }
@@ -109,7 +109,7 @@ public final class UnitMoveStep extends GuideStep {
     } else if (stepIndex == 3) {
       BasePage basePage = BasePage.getCurrent();
       if (basePage instanceof GeneralListPanel) {
-        ((GeneralListPanel)basePage).getGeneralList().selectItem(0);
+        ((GeneralListPanel)basePage).getGeneralList().showDetail(0);
       }
       
     } else if (stepIndex == 4) {

@@ -166,7 +166,7 @@ public final class UnitTargetAction extends GuideStep
             final CampaignPanel m = findMenu();
             if (m != null)
             {
-                final View help = m.getHistoryTab().getHelpButton();
+                final View help = m.getHistoryTab().getView();
                 if (highlightView(help))
                 {
                     placeLabel(2);
@@ -179,7 +179,7 @@ public final class UnitTargetAction extends GuideStep
             final CampaignPanel m = findMenu();
             if (m != null)
             {
-                final View lock = m.getHistoryTab().getActionButton();
+                final View lock = m.getHistoryTab().getConfirmButton();
                 if (highlightView(lock))
                 {
                     placeLabel(2);
@@ -212,7 +212,7 @@ public final class UnitTargetAction extends GuideStep
         if (stepIndex == 1)
         {
             // 切换到气泡状态
-            unit.chooseBubble(unit.state.bubble);
+            unit.chooseBubble(unit.state.count);
         }
         else if (stepIndex == 2)
         {
@@ -230,7 +230,7 @@ public final class UnitTargetAction extends GuideStep
             final CampaignPanel m = findMenu();
             if (m != null)
             {
-                // Steps 3 and 4 both leave on tab 2. Step 4 also refreshes the history tab.
+                // Steps 3 and 4 both leave on tab 2. Step 4 also opens the ID input its button leads to.
                 m.selectTab(2);
             }
         }
@@ -240,7 +240,7 @@ public final class UnitTargetAction extends GuideStep
             if (m != null)
             {
                 m.selectTab(2);
-                m.getHistoryTab().refresh();
+                m.getHistoryTab().openNewPage();
             }
         }
         else if (stepIndex == 5)

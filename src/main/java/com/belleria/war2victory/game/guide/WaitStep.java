@@ -6,14 +6,14 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.game.map.BaseMapView;
 import com.belleria.war2victory.game.map.StageNode;
-import com.belleria.war2victory.game.ui.item.ItemPanel;
+import com.belleria.war2victory.game.ui.detail.DetailPanel;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.toolsbar.ToolsBarPanel;
 import com.belleria.war2victory.actionmenu.ActionMenu;
 
 /**
  * Four-step guide: highlight toolbar item 0, centre on the target, highlight the left half of its
- * bubble, then the ItemPanel decline view.
+ * bubble, then the DetailPanel decline view.
  */
 public final class WaitStep
     extends GuideStep
@@ -37,8 +37,8 @@ public final class WaitStep
         else if (stepIndex == 2)
         {
             // Map focus happens at step 2 here, after leaving step 1 has called enterGameState.
-            GameActivity.activeInstance.onGameInit(GameActivity.activeInstance.getGameSession().getMapView());
-            GameActivity.activeInstance.getGameSession().getMapView().focus(target);
+            GameActivity.activeInstance.setViewConfig(GameActivity.activeInstance.getGameSession().getMapView());
+            GameActivity.activeInstance.getGameSession().getMapView().focusUnit(target);
             hintTextId = StringIds2.waitGuideHint2;
         }
         else if (stepIndex == 3)
@@ -115,11 +115,11 @@ public final class WaitStep
         {
             final BasePage page = BasePage.getCurrent();
             
-            if (page instanceof ItemPanel)
+            if (page instanceof DetailPanel)
             {
-                final ItemPanel detail = (ItemPanel)page;
+                final DetailPanel detail = (DetailPanel)page;
                 
-                if (attachToView(detail.getDeclineView()))
+                if (attachToView(detail.getConfirmButton()))
                 {
                     placeLabel(0);
                     return stepIndex;
@@ -139,7 +139,7 @@ public final class WaitStep
         }
         else if (stepIndex == 2)
         {
-            target.chooseBubble(target.state.actionId);
+            target.chooseBubble(target.state.count);
         }
         else if (stepIndex == 3)
         {
@@ -150,11 +150,11 @@ public final class WaitStep
         {
             final BasePage page = BasePage.getCurrent();
             
-            if (page instanceof ItemPanel)
+            if (page instanceof DetailPanel)
             {
-                final ItemPanel detail = (ItemPanel)page;
-                // This uses choose(false), where ItemStep's confirm step uses choose(true).
-                detail.choose(false);
+                final DetailPanel detail = (DetailPanel)page;
+                // This applies state false, where ItemStep applies true.
+                detail.updateState(false);
             }
         }
     }
