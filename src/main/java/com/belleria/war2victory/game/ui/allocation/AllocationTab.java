@@ -151,7 +151,7 @@ public final class AllocationTab extends BottomBarPage implements HandlerSetter 
         
         String headerString = context.getString(StringIds2.allocationHeaderName);
         
-        int selectedCityID = GameActivity.activeInstance.getGameScene().getCurrentCity().getId();
+        int selectedCityID = GameActivity.activeInstance.getGameSession().getCurrentCity().getId();
         String formatStr = context.getString(StringIds2.allocationHeaderFormat);
         
         headerView.setText(String.format(formatStr,headerString) + selectedCityID);

@@ -321,7 +321,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                     String unit = result.name;
                     StateMessage state = (StateMessage) NetManager.getInstance().getPacket(951);
                     state.setState(result.count);
-                    GameActivity.activeInstance.gameScene.getMapView().moveTo(this.model.detail.mapX, this.model.detail.mapY);
+                    GameActivity.activeInstance.gameSession.getMapView().moveTo(this.model.detail.mapX, this.model.detail.mapY);
                     this.exit();
                     PanelManager.show(getContext(), new ResultPanel(this, getContext(), unit, result));
                 } else {
