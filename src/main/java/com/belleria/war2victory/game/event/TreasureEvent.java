@@ -60,7 +60,7 @@ public final class TreasureEvent
                 // This reads the cached 501 request, not result. It takes the entry matched by
                 // GameConfig.expireTime, and the city value is set from that entry's x and y.
                 final CityEntry entry = ((EntryListPacket)NetManager.getInstance().getRequest(501)).findEntry(GameConfig.expireTime);
-                GameActivity.activeInstance.refreshPage();
+                GameActivity.activeInstance.updateInfoPanel();
                 GameActivity.activeInstance.setCityValue(entry.x, entry.y);
                 
                 break;
