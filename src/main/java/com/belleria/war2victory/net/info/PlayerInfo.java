@@ -31,6 +31,10 @@ public final class PlayerInfo {
     /** 自定义称号 */
     public String title;
 
+    /** Star flags of the server list row (ItemListAdapter); no reply field carries them. */
+    public int secondStar;
+    public int thirdStar;
+
     /**
      * Reads nine fields in a fixed order from the reader's current position. It leaves the reader
      * just past the title, so the caller can keep reading whatever follows.
