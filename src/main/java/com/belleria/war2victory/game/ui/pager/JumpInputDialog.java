@@ -17,7 +17,7 @@ public final class JumpInputDialog extends MessageDialog {
 
 		super(context); 
 		this.panel = panel;
-		contentView = View.inflate(context, LayoutIds2.jumpInputDialog, null);
+		view = View.inflate(context, LayoutIds2.jumpInputDialog, null);
 	}
 
 	
@@ -25,7 +25,7 @@ public final class JumpInputDialog extends MessageDialog {
 
 	public final void onConfirm() {
 
-		String value = ((EditText) contentView.findViewById(ViewIds.numberInput)).getText()
+		String value = ((EditText) view.findViewById(ViewIds.numberInput)).getText()
 				.toString().trim();
 
 		int page = 1;

@@ -31,8 +31,8 @@ public final class JumpToRecordDialog extends MessageDialog implements
     public JumpToRecordDialog(Context context, RecordListAdapter adapterRef) {
         super(context);
         this.adapter = adapterRef;
-        this.contentView = View.inflate(context, LayoutIds2.jumpToRecordDialog, null);
-        this.inputField = (EditText) this.contentView
+        this.view = View.inflate(context, LayoutIds2.jumpToRecordDialog, null);
+        this.inputField = (EditText) this.view
                 .findViewById(ViewIds.jumpInput);
         // 6 is EditorInfo.IME_ACTION_DONE.
         this.inputField.setImeOptions(6);

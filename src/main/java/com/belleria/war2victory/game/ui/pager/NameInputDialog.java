@@ -18,7 +18,7 @@ public final class NameInputDialog extends MessageDialog {
 
 		super(context);
 		this.host = host;
-		contentView = View.inflate(context, LayoutIds2.nameInputDialog, null);
+		view = View.inflate(context, LayoutIds2.nameInputDialog, null);
 	}
 
 	
@@ -30,7 +30,7 @@ public final class NameInputDialog extends MessageDialog {
 	 */
 	public final void onConfirm() {
 
-		String value = ((EditText) contentView.findViewById(ViewIds.textInput)).getText()
+		String value = ((EditText) view.findViewById(ViewIds.textInput)).getText()
 				.toString().trim();
 
 		if (!"".equals(value)) {

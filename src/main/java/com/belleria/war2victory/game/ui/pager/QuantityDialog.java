@@ -21,8 +21,8 @@ public final class QuantityDialog extends MessageDialog {
 		super(context);
 		this.type = type;
 		this.flag = -1;
-		contentView = View.inflate(context, LayoutIds2.quantityDialog, null);
-		input = (EditText) contentView.findViewById(ViewIds.numberInput);
+		view = View.inflate(context, LayoutIds2.quantityDialog, null);
+		input = (EditText) view.findViewById(ViewIds.numberInput);
 		// The keyboard shows a Done action for this field.
 		input.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	}

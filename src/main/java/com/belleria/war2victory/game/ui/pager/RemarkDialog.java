@@ -26,8 +26,8 @@ public final class RemarkDialog extends MessageDialog {
 		this.type = type;
 		this.flag = -1;
 		this.source = source;
-		contentView = View.inflate(context, LayoutIds2.remarkDialog, null);
-		input = (EditText) contentView.findViewById(ViewIds.textInput);
+		view = View.inflate(context, LayoutIds2.remarkDialog, null);
+		input = (EditText) view.findViewById(ViewIds.textInput);
 	}
 
 	public final void onConfirm() {

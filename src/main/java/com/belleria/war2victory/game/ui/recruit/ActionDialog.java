@@ -261,9 +261,9 @@ public final class ActionDialog extends TextDialog {
 	// 显示列表
 	private void showList(Context context)
 	{
-		contentView = View.inflate(context, LayoutIds.LIST_LAYOUT, null);
+		view = View.inflate(context, LayoutIds.LIST_LAYOUT, null);
 		
-		ListView listView = (ListView)contentView.findViewById(ViewIds.MAILLIST_LIST);
+		ListView listView = (ListView)view.findViewById(ViewIds.MAILLIST_LIST);
 		listView.setBackgroundColor(context.getResources().getColor(ColorIds.LIST_ITEM_NORMAL));
 		listView.setCacheColorHint(0);
 		listView.setDividerHeight(0);
