@@ -3,17 +3,17 @@ package com.belleria.war2victory.game.event;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.protocol.message.AlliancePacket;
-import com.belleria.war2victory.game.protocol.message.ArmyCityMessage;
+import com.belleria.war2victory.game.protocol.message.ScoreMessage;
 import com.belleria.war2victory.game.protocol.message.CountMessage;
-import com.belleria.war2victory.game.protocol.message.MarchMessage;
+import com.belleria.war2victory.game.protocol.message.SiegePacket;
 import com.belleria.war2victory.game.protocol.message.Message2;
 import com.belleria.war2victory.game.protocol.message.MessageDispatcher;
 import com.belleria.war2victory.game.protocol.message.MailMessage;
 import com.belleria.war2victory.game.protocol.message.NoticeMessage;
 import com.belleria.war2victory.game.protocol.message.OptionMessage;
 import com.belleria.war2victory.game.protocol.message.ReinforcePacket;
-import com.belleria.war2victory.game.protocol.message.ShipMessage;
-import com.belleria.war2victory.game.protocol.message.SquadCommandMessage;
+import com.belleria.war2victory.game.protocol.message.TextFlagMessage;
+import com.belleria.war2victory.game.protocol.message.IntFlagMessage;
 import com.belleria.war2victory.game.protocol.message.TargetMessage;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.detail2.GeneralInfoPage;
@@ -31,7 +31,7 @@ import com.belleria.war2victory.net.message.ItemList;
 import com.belleria.war2victory.net.message.MissionIdRequest;
 import com.belleria.war2victory.net.message.NameKindRequest;
 import com.belleria.war2victory.net.message.SlotKindRequest;
-import com.belleria.war2victory.net.packet.group.SquadEntry;
+import com.belleria.war2victory.net.message.Squad;
 import com.belleria.war2victory.net.message.SquadList;
 import com.belleria.war2victory.city2.PlayerInfoPacket;
 import com.belleria.war2victory.net.NetManager;
@@ -47,16 +47,16 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 	private final String eventName = "ArmyGroupEvent";
 	private int stage;
 	private ReinforcePacket teamData;
-	private ArmyCityMessage armyData;
+	private ScoreMessage armyData;
 	private OptionMessage groupData;
-	private ShipMessage shipData;
+	private TextFlagMessage shipData;
 	private TargetMessage routeData;
-	private MarchMessage marchData;
+	private SiegePacket marchData;
 	private CountMessage garrisonData;
 	private AlliancePacket reinforceData;
 	private NoticeMessage cityInfo;
 	private MailMessage allianceData;
-	private SquadCommandMessage commandData;
+	private IntFlagMessage commandData;
 
 	/**
 	 * Holds GameActivity.activeInstance as it was at construction. Later replies still use that
@@ -135,19 +135,19 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 				{
 					final SquadList packet_group_909 = (SquadList) NetManager.getInstance().getPacket(909);
 					// The command kind indexes the squad list held by the 909 packet.
-					final int number = ((SquadEntry) packet_group_909.squads.get(commandData.kind)).count;
-					final int squadId = ((SquadEntry) packet_group_909.squads.get(commandData.kind)).level;
+					final int number = ((Squad) packet_group_909.squads.get(commandData.flag)).count;
+					final int squadId = ((Squad) packet_group_909.squads.get(commandData.flag)).squadId;
 
 					// 数量为1且等级大于1时，等级减一
 					if (number == 1 && squadId > 1)
 					{
-						((SquadEntry) packet_group_909.squads.get(commandData.kind)).level--;
+						((Squad) packet_group_909.squads.get(commandData.flag)).squadId--;
 					}
 
-					// The level, possibly lowered, is written back before 909 is sent again. For
-					// example, count 1 at level 3 sends 2, while count 2 at level 3 sends 3.
-					packet_group_909.setSquadLevel(commandData.kind,
-							((SquadEntry) packet_group_909.squads.get(commandData.kind)).level);
+					// The squad page, possibly lowered, is written back before 909 is sent again. For
+					// example, count 1 on page 3 sends 2, while count 2 on page 3 sends 3.
+					packet_group_909.setSquadLevel(commandData.flag,
+							((Squad) packet_group_909.squads.get(commandData.flag)).squadId);
 
 					NetManager.getInstance().register(this, activity, new int[] { 909 });
 					break;
@@ -189,7 +189,7 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 						activity.hideOverlay();
 
 						// allianceData is set only by a stage 74 dispatch.
-						new GeneralInfoPage(GameActivity.activeInstance, allianceData.owner, allianceData.info)
+						new GeneralInfoPage(GameActivity.activeInstance, allianceData.page, allianceData.flag)
 								.show();
 					}
 					break;
@@ -203,11 +203,11 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 					{
 						// Stage 67 uses both values from routeData. Stage 66 also reads
 						// routeData.first, which only a stage 67 dispatch sets.
-						new SectionPanel(activity, routeData.first, routeData.second).show();
+						new SectionPanel(activity, routeData.page, routeData.targetId).show();
 					}
 					else if (stage == 66)
 					{
-						new SectionPanel(activity, routeData.first, marchData.level).show();
+						new SectionPanel(activity, routeData.page, marchData.level).show();
 					}
 
 					activity.hideOverlay();
@@ -255,25 +255,25 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 
 				final MissionIdRequest packet_city_932 = (MissionIdRequest) NetManager.getInstance().getPacket(932);
 
-				packet_city_932.setMissionId(cityInfo.missionId);
+				packet_city_932.setMissionId(cityInfo.time);
 
 				NetManager.getInstance().register(this, activity, new int[] { 932 });
 				break;
 			case 76:
-				commandData = (SquadCommandMessage) message;
+				commandData = (IntFlagMessage) message;
 
 				final SlotKindRequest packet_command_926 = (SlotKindRequest) NetManager.getInstance().getPacket(926);
 
-				packet_command_926.setSlotAndKind(commandData.slot, commandData.kind);
+				packet_command_926.setSlotAndKind(commandData.value, commandData.flag);
 
 				NetManager.getInstance().register(this, activity, new int[] { 926 });
 				break;
 			case 77:
-				shipData = (ShipMessage) message;
+				shipData = (TextFlagMessage) message;
 
 				final NameKindRequest packet_ship_925 = (NameKindRequest) NetManager.getInstance().getPacket(925);
 
-				packet_ship_925.setNameAndKind(shipData.name, shipData.kind);
+				packet_ship_925.setNameAndKind(shipData.text, shipData.flag);
 
 				NetManager.getInstance().register(this, activity, new int[] { 925 });
 				break;
@@ -294,7 +294,7 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 				NetManager.getInstance().register(this, activity, new int[] { 905 });
 				break;
 			case 66:
-				marchData = (MarchMessage) message;
+				marchData = (SiegePacket) message;
 
 				final ItemIdRequest packet_city_906 = (ItemIdRequest) NetManager.getInstance().getPacket(906);
 
@@ -307,7 +307,7 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 
 				final SquadList packet_group_909 = (SquadList) NetManager.getInstance().getPacket(909);
 
-				packet_group_909.setSquadLevel(groupData.index, groupData.squadId);
+				packet_group_909.setSquadLevel(groupData.mode, groupData.option);
 
 				NetManager.getInstance().register(this, activity, new int[] { 909 });
 				break;
@@ -316,7 +316,7 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 
 				final ItemList packet_army_915 = (ItemList) NetManager.getInstance().getPacket(915);
 
-				packet_army_915.setLevel(garrisonData.level);
+				packet_army_915.setLevel(garrisonData.count);
 
 				NetManager.getInstance().register(this, activity, new int[] { 915 });
 				break;
@@ -334,11 +334,11 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 				NetManager.getInstance().register(this, activity, new int[] { 928 });
 				break;
 			case 63:
-				armyData = (ArmyCityMessage) message;
+				armyData = (ScoreMessage) message;
 
 				final CityIdRequest packet_army_913 = (CityIdRequest) NetManager.getInstance().getPacket(913);
 
-				packet_army_913.setCityId(armyData.cityId);
+				packet_army_913.setCityId(armyData.score);
 
 				NetManager.getInstance().register(this, activity, new int[] { 913 });
 				break;
@@ -347,7 +347,7 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 
 				final PlayerInfoPacket packet_user_2102 = (PlayerInfoPacket) NetManager.getInstance().getPacket(2102);
 
-				packet_user_2102.setTarget(allianceData.targetId, allianceData.name);
+				packet_user_2102.setTarget(allianceData.mailId, allianceData.subject);
 
 				NetManager.getInstance().register(this, activity, new int[] { 2102 });
 				break;

@@ -59,20 +59,20 @@ public final class CampaignHandler implements ResultListener,
                     final NamePacket namePacket = (NamePacket) NetManager.getInstance().getPacket(2004);
 
                     if (namePacket.resultCode == 1) {
-                        // Kind 0 opens a RecruitWindow in mode 3. Any other kind opens a
-                        // TabbedPanel in mode 1. Both then show createSuccess.
-                        if (pendingData.kind == 0) {
+                        // Type 0 opens a RecruitWindow on tab 3. Any other type opens a
+                        // TabbedPanel on tab 1. Both then show createSuccess.
+                        if (pendingData.type == 0) {
                             final RecruitWindow unitWindow1 = new
                                 RecruitWindow(GameActivity.activeInstance, "");
                             unitWindow1.show(false);
-                            unitWindow1.setMode(3);
+                            unitWindow1.selectTab(3);
                             PanelManager.show(GameActivity.activeInstance,
                                 new TextDialog(GameActivity.activeInstance,
                                     StringIds2.createSuccess));
                         } else {
                             final TabbedPanel unitPanel = new TabbedPanel(
                                     GameActivity.activeInstance);
-                            unitPanel.setMode(1);
+                            unitPanel.selectTab(1);
                             unitPanel.show();
 
                             PanelManager.show(GameActivity.activeInstance,
@@ -93,7 +93,7 @@ public final class CampaignHandler implements ResultListener,
                 default:
                     // Every event other than 57 shows the panel of pendingMove, which is set only
                     // by a 59 dispatch.
-                    pendingMove.panel.show();
+                    pendingMove.window.show();
                     GameActivity.activeInstance.hideOverlay();
                     break;
                 }
@@ -124,8 +124,8 @@ public final class CampaignHandler implements ResultListener,
             pendingData = (AccountMessage) message;
             campaignInfo = (NamePacket) NetManager.getInstance().getPacket(2004);
 
-            campaignInfo.setFields(pendingData.name, pendingData.kind,
-                pendingData.tag, pendingData.desc);
+            campaignInfo.setFields(pendingData.account, pendingData.type,
+                pendingData.email, pendingData.password);
 
             NetManager.getInstance().register(this,
                     GameActivity.activeInstance, new int[] {
@@ -139,13 +139,13 @@ public final class CampaignHandler implements ResultListener,
             pendingMove = (TroopMessage) message;
             statusInfo = (SlotListPacket) NetManager.getInstance()
                     .getPacket(2001);
-            // Slots 0, 1 and 2 all receive the same cityId and unitType.
-            statusInfo.setSlot((byte) 0, pendingMove.cityId,
-                pendingMove.unitType);
-            statusInfo.setSlot((byte) 1, pendingMove.cityId,
-                pendingMove.unitType);
-            statusInfo.setSlot((byte) 2, pendingMove.cityId,
-                pendingMove.unitType);
+            // Slots 0, 1 and 2 all receive the same slot value and limit.
+            statusInfo.setSlot((byte) 0, pendingMove.slot,
+                pendingMove.limit);
+            statusInfo.setSlot((byte) 1, pendingMove.slot,
+                pendingMove.limit);
+            statusInfo.setSlot((byte) 2, pendingMove.slot,
+                pendingMove.limit);
 
             GameActivity.activeInstance.showOverlay();
 

@@ -39,7 +39,7 @@ final class ConfirmDialog extends MessageDialog {
         // A new message carries the panel as its source instead of reusing the panel's shared
         // request, which keeps the shared request's fields untouched.
         UnitDataMessage message = new UnitDataMessage();
-        message.sourcePage = panel;
+        message.page = panel;
         new DispatchTaskAction(message, ids).execute();
 
         super.onConfirm();

@@ -17,9 +17,9 @@ final class IncreaseListener implements View.OnClickListener {
     public final void onClick(View v) {
         owner.request.messageId = 115;
         owner.request.counter = new Counter(owner.garrison.cityId + 1);
-        owner.request.counter.kindA = owner.type;
-        owner.request.sourcePage = owner.getParentPage();
-        owner.request.mode = 2;
+        owner.request.counter.kind = owner.type;
+        owner.request.page = owner.getParentPage();
+        owner.request.flag = 2;
         owner.setHandler(HandlerRegistry.getInstance().getHandler(115));
     }
 }

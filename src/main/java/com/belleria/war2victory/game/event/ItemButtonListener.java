@@ -18,10 +18,10 @@ final class ItemButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         UnitRecord model = (UnitRecord) adapter.items.get(position);
-        adapter.owner.request.note = model.note;
-        adapter.owner.request.unitId = model.id;
+        adapter.owner.request.name = model.note;
+        adapter.owner.request.time = model.id;
         adapter.owner.request.unit = model;
-        adapter.owner.request.sourcePage = adapter.owner;
+        adapter.owner.request.page = adapter.owner;
         new ResearchTaskAction(adapter.owner.request).execute();
     }
 }

@@ -48,7 +48,7 @@ public final class MarketHandler implements ResultListener,
             // Coins are deducted locally only when 10002 succeeded with level 1. The ErrorDialog
             // below is shown whatever the outcome.
             if (s3.resultCode == 1 && s3.level == 1) {
-                gameInfo.addCoins(-s2.cost);
+                gameInfo.addCoins(-s2.slot);
                 BasePage.refreshCurrent();
             }
 
@@ -65,7 +65,7 @@ public final class MarketHandler implements ResultListener,
             if (selectMessage2.resultCode == 1) {
                 ((GameStatePacket) NetManager.getInstance().getPacket(
                     206)).coins = selectMessage2.code;
-                scInfo.view.refresh();
+                scInfo.page.refresh();
             }
             break;
 
@@ -92,7 +92,7 @@ public final class MarketHandler implements ResultListener,
         switch (message.getMessageId()) {
         case 8:
             s2 = (BuildingMessage) message;
-            coinPacket.applyState(s2.state);
+            coinPacket.applyState(s2.event);
 
             GameActivity.activeInstance.showOverlay();
             NetManager.getInstance().register(this,
@@ -106,8 +106,8 @@ public final class MarketHandler implements ResultListener,
 
             // only send the request when the player has enough coins
             if (gameInfo.coins > 0 && gameInfo.coins >=
-                scInfo.price.amount * scInfo.selection.multiplier) {
-                selectMessage2.copyFrom(scInfo.selection);
+                scInfo.troop.level * scInfo.entry.kind) {
+                selectMessage2.copyFrom(scInfo.entry);
 
                 GameActivity.activeInstance.showOverlay();
 

@@ -32,7 +32,7 @@ import com.belleria.war2victory.c.b.protocol.Unit;
 import com.belleria.war2victory.c.b.protocol.UnitListPacket;
 import com.belleria.war2victory.net.roster.ActionPacket;
 import com.belleria.war2victory.game.protocol.message.ArmyMessage;
-import com.belleria.war2victory.game.protocol.message.BattlePacket;
+import com.belleria.war2victory.game.protocol.message.BattleMessage;
 import com.belleria.war2victory.game.protocol.message.BuildingPacket;
 import com.belleria.war2victory.game.protocol.message.EventChoiceMessage;
 import com.belleria.war2victory.game.protocol.message.FlagPacket;
@@ -41,7 +41,7 @@ import com.belleria.war2victory.game.protocol.message.Message2;
 import com.belleria.war2victory.game.protocol.message.MessageDispatcher;
 import com.belleria.war2victory.game.protocol.message.ResearchPacket;
 import com.belleria.war2victory.game.protocol.message.ScheduleMessage;
-import com.belleria.war2victory.game.protocol.message.SelectionMessage;
+import com.belleria.war2victory.game.protocol.message.GarrisonMessage;
 import com.belleria.war2victory.game.protocol.message.StationPacket;
 import com.belleria.war2victory.game.protocol.message.TechPacket;
 import com.belleria.war2victory.game.protocol.message.TimedMessage;
@@ -70,8 +70,8 @@ public final class OfficerEventHandler
 implements ResultListener, EventHandler, MessageDispatcher {
 	private BuildingPacket buildingMessage;
 	private BuildingPacket unitItemMessage;
-	private BattlePacket battlePacket;
-	private SelectionMessage selectionMessage;
+	private BattleMessage battlePacket;
+	private GarrisonMessage selectionMessage;
 	private TechPacket techPacket;
 	private EventChoiceMessage choiceMessage;
 	private ResearchPacket researchPacket;
@@ -140,7 +140,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 				 act.hideOverlay();
 				 String res = "";
 				 // Only item types 1 and 2 have a format, and the amount is its single argument.
-				 switch (amountMessage.item.type) {
+				 switch (amountMessage.building.mode) {
 				 case 1:
 					 res = act.getString(
 							 StringIds.itemUseTypeOneFormat);
@@ -154,7 +154,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 				 }
 				 String text = 
 						 String.format(res, 
-								 amountMessage.amount);
+								 amountMessage.buildingName);
 			 	 PanelManager.show(act, 
 			 			 new TextDialog(act, text));
 			 	 break;
@@ -166,7 +166,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 		 case 307: {
 			 act.hideOverlay();
 			 CityDetailView cityView = 
-					 new CityDetailView(act, tradePacket.page);
+					 new CityDetailView(act, tradePacket.dialog);
 			 cityView.restore();
 			 break;
 		 }
@@ -220,8 +220,8 @@ implements ResultListener, EventHandler, MessageDispatcher {
 						 	NetManager.getInstance().get(206);
 				 // The coin cost is taken off the cached 206 state locally, and only for pay type
 				 // 1.
-				 if (scheduleMessage.payType == 1) { 
-					 gameState.coins -= scheduleMessage.cost;
+				 if (scheduleMessage.flag == 1) { 
+					 gameState.coins -= scheduleMessage.slot;
 				 }
 				 ConfigPacket cfgReq =
 						 (ConfigPacket)
@@ -372,11 +372,11 @@ implements ResultListener, EventHandler, MessageDispatcher {
 					 	NetManager.getInstance().get(1802);
 			 // The researched id goes into both the 1802 and 1821 packets before they are
 			 // requested together.
-			 unitResult.setUnitId(researchPacket.id);
+			 unitResult.setUnitId(researchPacket.techId);
 			 MemberList midLang = 
 					 (MemberList) 
 					 	NetManager.getInstance().get(1821);
-			 midLang.setVersion(researchPacket.id);
+			 midLang.setVersion(researchPacket.techId);
 			 NetManager.getInstance().register(this, 
 					 act, 
 					 new int[] {513, 715, 1821, 1802});
@@ -409,7 +409,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 				 act.hideOverlay();
 				 BasePage.getCurrent().navigateBack();
 				 PanelManager.show(act, new TextDialog(act, send
-						 .resultText));
+						 .playerName));
 				 break;
 			 }
 			 default:
@@ -431,7 +431,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 if (apResult.level == -1) {
 				 act.hideOverlay();
 				 if (apResult.sourceId == 4) {
-					 GameUtils.reduceStockOfItem(unitItemMessage.item); 
+					 GameUtils.reduceStockOfItem(unitItemMessage.building); 
 					 BasePage.refreshCurrent();
 				 }
 				 PanelManager.show(act, 
@@ -446,25 +446,25 @@ implements ResultListener, EventHandler, MessageDispatcher {
 				 NetManager.getInstance().register(this, 
 						 act, 
 						 new int[] {709, 1830});
-				 GameUtils.reduceStockOfItem(armyMessage.item);
+				 GameUtils.reduceStockOfItem(armyMessage.event);
 			 }
 			 else if (apResult.sourceId == 3) {
 				 act.refreshMessageView();
 				 NetManager.getInstance().register(this, 
 						 act, 
 						 new int[] {1801});
-				 GameUtils.reduceStockOfItem(buildingMessage.item); 
+				 GameUtils.reduceStockOfItem(buildingMessage.building); 
 			 }
 			 else if (apResult.sourceId == 4) {
 				 UnitDetailPacket unitResult = 
 						 (UnitDetailPacket) 
 						 	NetManager.getInstance().get(1802);
 				 // The 1802 request is aimed at the unit the item targets.
-				 unitResult.setUnitId(unitItemMessage.item.targetId);
+				 unitResult.setUnitId(unitItemMessage.building.value);
 				 NetManager.getInstance().register(this, 
 						 act, 
 						 new int[] {1830, 1802});
-				 GameUtils.reduceStockOfItem(unitItemMessage.item); 
+				 GameUtils.reduceStockOfItem(unitItemMessage.building); 
 			 }
 			 else if (apResult.sourceId == 14) {
 				 NetManager.getInstance().register(this, 
@@ -496,14 +496,14 @@ implements ResultListener, EventHandler, MessageDispatcher {
 		 switch (currentState) {
 		 case 21: {
 			 currentState = 21;
-			 battlePacket = (BattlePacket)msg;
+			 battlePacket = (BattleMessage)msg;
 			 TroopInfo troop = 
 					 (TroopInfo) 
 					 	NetManager.getInstance().get(1810);
-			 troop.id = battlePacket.id;
-			 troop.typeId = battlePacket.typeId;
-			 troop.count = battlePacket.count;
-			 troop.level = battlePacket.level;
+			 troop.updatedAt = battlePacket.time;
+			 troop.troopCount = battlePacket.kind;
+			 troop.troopLevel = battlePacket.count;
+			 troop.slot = battlePacket.level;
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {1810, 1802, 1830});
@@ -515,8 +515,8 @@ implements ResultListener, EventHandler, MessageDispatcher {
 					 (TaskProgress)
 					 NetManager.getInstance()
 					 	.get(1822);
-			 // The cast to int drops any part of value that does not fit an int.
-			 lp.setTarget(researchPacket.id, (int) researchPacket.value);
+			 // The cast to int drops any part of cost that does not fit an int.
+			 lp.setTarget(researchPacket.techId, (int) researchPacket.cost);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {1822});
@@ -535,7 +535,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 techPacket = (TechPacket)msg;
 			 ((ItemStack) NetManager.getInstance()
 					 .get(1815))
-					 .itemCount = techPacket.value;
+					 .itemCount = techPacket.techId;
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {1815});
@@ -544,7 +544,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 techPacket = (TechPacket)msg;
 			 ((FoodAmount) NetManager.getInstance()
 					 .get(1814))
-					 .setFood(techPacket.value);
+					 .setFood(techPacket.techId);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {1814});
@@ -553,7 +553,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 techPacket = (TechPacket)msg;
 			 ((NameAndScore) NetManager.getInstance()
 					 .get(1816))
-					 .extra = techPacket.value;
+					 .score = techPacket.techId;
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {1816});
@@ -581,16 +581,16 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 armyMessage = (ArmyMessage)msg;
 			 ((ActionPacket) NetManager.getInstance()
 					 .get(10002))
-					 .applyState(armyMessage.item);
+					 .applyState(armyMessage.event);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {10002});
 			 break;
 		 case 32:
-			 selectionMessage = (SelectionMessage)msg;
+			 selectionMessage = (GarrisonMessage)msg;
 			 ((ActionPacket) NetManager.getInstance()
 					 .get(10002))
-					 .applyState(selectionMessage.item);
+					 .applyState(selectionMessage.event);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {10002, 206});
@@ -599,7 +599,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 buildingMessage = (BuildingPacket)msg;
 			 ((ActionPacket) NetManager.getInstance()
 					 .get(10002))
-					 .applyState(buildingMessage.item);
+					 .applyState(buildingMessage.building);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {10002});
@@ -608,7 +608,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 stationPacket = (StationPacket)msg;
 			 ((TagListPacket) NetManager.getInstance()
 					 .get(1804))
-					 .setTagKey(stationPacket.tagKey);
+					 .setTagKey(stationPacket.stationId);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {1804});
@@ -620,8 +620,8 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 RechargeRecord refreshData = 
 					 (RechargeRecord)
 					 NetManager.getInstance().get(1823);
-			 refreshData.firstId = timeMessage.firstId;
-			 refreshData.secondId = timeMessage.secondId;
+			 refreshData.currentScore = timeMessage.time;
+			 refreshData.bestScore = timeMessage.duration;
 			 // States 40 and 42 differ only in the packet filled (1823 or 1824); the 1802 branch
 			 // reads that packet's result code.
 			 NetManager.getInstance().register(this,
@@ -636,8 +636,8 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 ConsumeRecord refreshLuaData = 
 					 (ConsumeRecord)
 					 NetManager.getInstance().get(1824);
-			 refreshLuaData.firstId = timeMessage.firstId;
-			 refreshLuaData.secondId = timeMessage.secondId;
+			 refreshLuaData.orderId = timeMessage.time;
+			 refreshLuaData.amount = timeMessage.duration;
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {1824, 3001, 1802});
@@ -647,7 +647,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 amountMessage = (BuildingPacket)msg;
 			 ((ActionPacket) NetManager.getInstance()
 					 .get(10002))
-					 .applyStateWithArgs(amountMessage.item, amountMessage.amount);
+					 .applyStateWithArgs(amountMessage.building, amountMessage.buildingName);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {10002});
@@ -656,22 +656,22 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 flagPacket = (FlagPacket)msg;
 			 ((AssignPacket) NetManager.getInstance()
 					 .get(1122))
-					 .assign(flagPacket.id,
+					 .assign(flagPacket.flag,
 							 flagPacket.value);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {1122});
 			 break;
-		 // payType and cost stay in scheduleMessage because the 1129 reply uses them to adjust the
-		 // cached coins.
+		 // flag (the pay type) and slot (the cost) stay in scheduleMessage because the 1129 reply
+		 // uses them to adjust the cached coins.
 		 case 80:
 			 scheduleMessage = (ScheduleMessage)msg;
 			 ((PositionPacket) NetManager.getInstance()
 					 .get(1129))
-					 .setState(scheduleMessage.id,
-							 scheduleMessage.payType,
-							 scheduleMessage.cost,
-							 scheduleMessage.option);
+					 .setState(scheduleMessage.time,
+							 scheduleMessage.flag,
+							 scheduleMessage.slot,
+							 scheduleMessage.count);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {1129});
@@ -680,9 +680,9 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 timedMessage = (TimedMessage)msg;
 			 ((StatePacket) NetManager.getInstance()
 					 .get(524))
-					 .setState(timedMessage.id,
-							 timedMessage.type,
-							 timedMessage.value);
+					 .setState(timedMessage.time,
+							 timedMessage.flag,
+							 timedMessage.count);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {524});
@@ -691,28 +691,28 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 tradePacket = (TradePacket)msg;
 			 ((MixedPacket) NetManager.getInstance()
 					 .get(307))
-					 .setPos(tradePacket.x,
-							 tradePacket.y);
-			 // The 2102 target takes whatever timestamps the cached 206 state holds at this point.
+					 .setPos(tradePacket.gold,
+							 tradePacket.food);
+			 // The 2102 target is the player's own id and name from the cached 206 state.
 			 PlayerInfoPacket activeModule = 
 					 (PlayerInfoPacket)
 					 NetManager.getInstance().get(2102);
 			 GameStatePacket gs = 
 					 (GameStatePacket)
 					 NetManager.getInstance().get(206);
-			 activeModule.setTarget(gs.snapshotTs,
-					 gs.stateTs);
+			 activeModule.setTarget(gs.serverTime,
+					 gs.region);
 			 NetManager.getInstance().register(this,
 					 act,
 					 new int[] {2102, 307});
 			 break;
 		 }
-		 // Only firstId is used, as the 1825 timestamp.
+		 // Only time is used, as the 1825 timestamp.
 		 case 92:
 			 extraTimeMessage = (TypedTimeMessage) msg;
 			 ((TimeStampPacket) NetManager.getInstance()
 					 .get(1825))
-					 .timestamp = extraTimeMessage.firstId;
+					 .timestamp = extraTimeMessage.time;
 			 act.showOverlay();
 			 NetManager.getInstance().register(this, 
 					 act, 

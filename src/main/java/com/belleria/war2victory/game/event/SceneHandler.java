@@ -8,7 +8,7 @@ import com.belleria.war2victory.game.protocol.message.PositionMessage;
 import com.belleria.war2victory.game.protocol.message.ScorePacket;
 import com.belleria.war2victory.game.ui.detail.TaskNoticeBar;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
-import com.belleria.war2victory.game.ui.main.MainView;
+import com.belleria.war2victory.game.ui.resource2.ResourceBar;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.task.TaskPanel;
@@ -31,7 +31,7 @@ public final class SceneHandler implements ResultListener,
     private PositionMessage cityInfo;
     private ScorePacket targetInfo;
     /**
-     * Fetched when the handler is built. dispatch writes x and y into it, and the 1208 reply
+     * Fetched when the handler is built. dispatch writes the two codes into it, and the 1208 reply
      * replaces the field with the reply packet.
      */
     DetailPacket troopStatus = (DetailPacket) NetManager.getInstance().
@@ -77,13 +77,13 @@ public final class SceneHandler implements ResultListener,
             break;
 
         case 810:
-            // Final stage. Timing and caches are reset and the main view is destroyed before
+            // Final stage. Timing and caches are reset and the resource bar reloaded before
             // enterGameState. The current page is closed last.
             BaseMapView.frameTime = GameConfig.expireTime;
             GameActivity.releaseGameCaches();
 
             GameActivity.activeInstance.hideOverlay();
-            MainView.getInstance().onDestroy();
+            ResourceBar.getInstance().onDestroy();
 
             GameActivity.activeInstance.enterGameState();
 
@@ -95,7 +95,7 @@ public final class SceneHandler implements ResultListener,
             GameActivity.activeInstance.hideOverlay();
             if (troopStatus.resultCode == 1) {
                 // Uses the position message from the latest 5002 dispatch.
-                new TaskPanel(GameActivity.activeInstance, cityInfo.info).show();
+                new TaskPanel(GameActivity.activeInstance, cityInfo.view).show();
             } else {
                 PanelManager.show(GameActivity.activeInstance, new TextDialog(
                         GameActivity.activeInstance, troopStatus.errorMessage));
@@ -126,8 +126,8 @@ public final class SceneHandler implements ResultListener,
 
         case 5002:
             cityInfo = (PositionMessage) message;
-            troopStatus.x = cityInfo.x;
-            troopStatus.y = cityInfo.y;
+            troopStatus.primaryCode = cityInfo.x;
+            troopStatus.secondaryCode = cityInfo.y;
 
             GameActivity.activeInstance.showOverlay();
 

@@ -34,7 +34,7 @@ public final class SessionHandler implements ResultListener,
             // Last step of the chain started by id 84. The overlay shown in dispatch is hidden
             // here.
             GameActivity.activeInstance.hideOverlay();
-            GameUiProvider.getInstance().getErrorListener().refresh();
+            GameUiProvider.getInstance().getErrorListener().start();
             break;
 
         case 1209:

@@ -23,9 +23,9 @@ final class SubmitInputListener implements View.OnClickListener {
                 value <= owner.garrison.level) {
             owner.request.messageId = 115;
             owner.request.counter = new Counter(value);
-            owner.request.counter.kindA = owner.type;
-            owner.request.sourcePage = owner.getParentPage();
-            owner.request.mode = 2;
+            owner.request.counter.kind = owner.type;
+            owner.request.page = owner.getParentPage();
+            owner.request.flag = 2;
             owner.setHandler(HandlerRegistry.getInstance().getHandler(115));
         }
 

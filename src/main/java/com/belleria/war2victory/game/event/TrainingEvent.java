@@ -23,7 +23,7 @@ import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.troop.RecruitDialog;
-import com.belleria.war2victory.game.ui.troop.RecruitPanel;
+import com.belleria.war2victory.game.ui.troop.TroopPage;
 import com.belleria.war2victory.message.battle.HeroInfo;
 import com.belleria.war2victory.message.battle.ListStateMessage;
 import com.belleria.war2victory.message.battle.PositionMessage;
@@ -105,19 +105,19 @@ public final class TrainingEvent implements ResultListener, EventHandler, Messag
 					// the panel reset and overlay hide happen only in that case.
 					if (BasePage.getCurrent() != null && BasePage.getCurrent().getResultCode() == 19)
 					{
-						final RecruitPanel recruitPanel = RecruitPanel.getInstance();
+						final TroopPage recruitPanel = TroopPage.getInstance();
 
-						recruitPanel.setTarget(cityData.unit);
+						recruitPanel.setStageNode(cityData.unit);
 						recruitPanel.show();
-						recruitPanel.setCount(0);
-						recruitPanel.setCancelable(false);
+						recruitPanel.refreshStates();
+						recruitPanel.setLocked(false);
 
 						activity.hideOverlay();
 					}
 
-					// State type 14 picks the training text and any other type picks the recruit
+					// State kind 14 picks the training text and any other type picks the recruit
 					// text. The same rule applies to target below.
-					if (cityData.unit.state.type == 14)
+					if (cityData.unit.state.kind == 14)
 					{
 						Notifier.showResText(StringIds2.trainingQueuedToast);
 					}
@@ -130,29 +130,29 @@ public final class TrainingEvent implements ResultListener, EventHandler, Messag
 				}
 				else if (stage == 34)
 				{
-					final RecruitPanel recruitPanel = RecruitPanel.getInstance();
+					final TroopPage recruitPanel = TroopPage.getInstance();
 
-					recruitPanel.setTarget(jobData.owner);
+					recruitPanel.setStageNode(jobData.owner);
 					recruitPanel.show();
-					recruitPanel.setCount(0);
-					recruitPanel.setCancelable(false);
+					recruitPanel.refreshStates();
+					recruitPanel.setLocked(false);
 
 					activity.hideOverlay();
 				}
 				else if (stage == 3 || stage == 83)
 				{
-					final RecruitPanel recruitPanel = RecruitPanel.getInstance();
+					final TroopPage recruitPanel = TroopPage.getInstance();
 
-					recruitPanel.setTarget(target);
+					recruitPanel.setStageNode(target);
 					recruitPanel.show();
-					recruitPanel.setCount(0);
-					recruitPanel.setCancelable(false);
+					recruitPanel.refreshStates();
+					recruitPanel.setLocked(false);
 
 					activity.hideOverlay();
 
 					int id = StringIds2.trainingTip;
 
-					if (target.state.type == 14)
+					if (target.state.kind == 14)
 					{
 						id = StringIds2.trainingTip;
 					}
@@ -167,12 +167,12 @@ public final class TrainingEvent implements ResultListener, EventHandler, Messag
 				{
 					activity.hideOverlay();
 
-					final RecruitPanel recruitPanel = RecruitPanel.getInstance();
+					final TroopPage recruitPanel = TroopPage.getInstance();
 
-					recruitPanel.setTarget(target);
+					recruitPanel.setStageNode(target);
 					recruitPanel.show();
-					recruitPanel.setCount(0);
-					recruitPanel.setCancelable(false);
+					recruitPanel.refreshStates();
+					recruitPanel.setLocked(false);
 
 					PanelManager.show(activity, new TextDialog(activity, StringIds2.recruitFinishedTip));
 				}
@@ -191,7 +191,7 @@ public final class TrainingEvent implements ResultListener, EventHandler, Messag
 					final RecruitDialog recruitDialog = RecruitDialog.getInstance();
 
 					recruitDialog.setTroop(route);
-					recruitDialog.setCancelable(false);
+					recruitDialog.setLocked(false);
 				}
 
 				// Runs for every stage, including stages that matched none of the branches above.
@@ -214,10 +214,10 @@ public final class TrainingEvent implements ResultListener, EventHandler, Messag
 					// 错误消息为空时不提示
 					if (netRequest.errorMessage != null)
 					{
-						final RecruitPanel recruitPanel = RecruitPanel.getInstance();
+						final TroopPage recruitPanel = TroopPage.getInstance();
 
-						recruitPanel.setCount(0);
-						recruitPanel.setCancelable(false);
+						recruitPanel.refreshStates();
+						recruitPanel.setLocked(false);
 
 						GameActivity.activeInstance.hideOverlay();
 
@@ -404,7 +404,7 @@ public final class TrainingEvent implements ResultListener, EventHandler, Messag
 
 						// jobData comes from a stage 17 or 34 dispatch, so this branch depends on
 						// one of those having run.
-						packet_user_809.setTimestamp(jobData.building.timestamp);
+						packet_user_809.setTimestamp(jobData.building.value);
 
 						NetManager.getInstance().register(this, activity, new int[] { 513, 809 });
 						// Stock is reduced locally as soon as 513 and 809 are registered, without
@@ -435,9 +435,9 @@ public final class TrainingEvent implements ResultListener, EventHandler, Messag
 
 				// Fields are set on the packet NetManager holds for 802 before it is registered.
 				// That packet is what gets sent.
-				packet_troop_802.power = city.power;
-				packet_troop_802.x = city.x;
-				packet_troop_802.y = city.y;
+				packet_troop_802.power = city.time;
+				packet_troop_802.x = city.level;
+				packet_troop_802.y = city.count;
 
 				activity.showOverlay();
 
@@ -553,12 +553,12 @@ public final class TrainingEvent implements ResultListener, EventHandler, Messag
 			case 48:
 			{
 				armyInfo = (TradeMessage) message;
-				target = armyInfo.owner;
+				target = armyInfo.node;
 
 				final ListStateMessage packet_troop_804 = (ListStateMessage) NetManager.getInstance().getPacket(804);
 
-				packet_troop_804.firstTime = armyInfo.firstTime;
-				packet_troop_804.secondTime = armyInfo.secondTime;
+				packet_troop_804.firstTime = armyInfo.amount;
+				packet_troop_804.secondTime = armyInfo.cost;
 
 				activity.showOverlay();
 

@@ -10,14 +10,14 @@ import com.belleria.war2victory.army.ArmyBattle;
 import com.belleria.war2victory.army.ArmyOrder;
 import com.belleria.war2victory.army.ArmyTime;
 import com.belleria.war2victory.army.ArmyTimer;
-import com.belleria.war2victory.net.protocol.city.CityEntry;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.net.packet.game.PositionPacket;
 import com.belleria.war2victory.net.detail.ModePacket;
 import com.belleria.war2victory.c.b.protocol.NamedListPacket;
-import com.belleria.war2victory.net.protocol.prop.PropSlot;
 import com.belleria.war2victory.c.b.protocol.ValueMessage;
-import com.belleria.war2victory.game.core.ItemInfo;
+import com.belleria.war2victory.game.notice.ItemRequest;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
+import com.belleria.war2victory.c.b.protocol.Unit;
 import com.belleria.war2victory.game.notice.ResourceTicker;
 import com.belleria.war2victory.game.protocol.message.ItemDetailMessage;
 import com.belleria.war2victory.game.protocol.message.Message2;
@@ -32,7 +32,7 @@ import com.belleria.war2victory.game.ui.dialog.ConfirmDialog;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.game.ui.recruit.ResultDialog;
+import com.belleria.war2victory.game.ui.recruit.IndexedMessageDialog;
 import com.belleria.war2victory.game.ui.recruit.ActionDialog;
 import com.belleria.war2victory.game.ui.trade.TradeDialog;
 import com.belleria.war2victory.util.GameUtils;
@@ -58,10 +58,11 @@ public final class TreasureEvent
                 GameActivity.activeInstance.hideOverlay();
                 
                 // This reads the cached 501 request, not result. It takes the entry matched by
-                // GameConfig.expireTime, and the city value is set from that entry's x and y.
-                final CityEntry entry = ((EntryListPacket)NetManager.getInstance().getRequest(501)).findEntry(GameConfig.expireTime);
-                GameActivity.activeInstance.refreshPage();
-                GameActivity.activeInstance.setCityValue(entry.x, entry.y);
+                // GameConfig.expireTime, and the city value is set from that entry's count and price,
+                // the coordinates it carries.
+                final EntryRecord entry = ((EntryListPacket)NetManager.getInstance().getRequest(501)).findEntry(GameConfig.expireTime);
+                GameActivity.activeInstance.refreshAllPanels();
+                GameActivity.activeInstance.setCityValue(entry.count, entry.price);
                 
                 break;
             }
@@ -86,7 +87,7 @@ public final class TreasureEvent
                     {
                         // The local stock of the item stored by event 52 is reduced only after the
                         // server accepts the use, and before the page is redrawn.
-                        GameUtils.reduceStockOfItem(stageInfoC.itemId);
+                        GameUtils.reduceStockOfItem(stageInfoC.building);
                         BasePage.refreshCurrent();
                         GameActivity.activeInstance.hideOverlay();
                         PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.itemUsedMessage));
@@ -97,10 +98,10 @@ public final class TreasureEvent
                         BasePage.refreshCurrent();
                         GameActivity.activeInstance.hideOverlay();
                         
-                        // The format takes the mode that dispatch stored for event 53.
+                        // The format takes the flag that dispatch stored for event 53.
                         final String string = GameActivity.activeInstance.getString(StringIds2.modeSetFormat);
                         PanelManager.show(GameActivity.activeInstance, 
-                        		new TextDialog(GameActivity.activeInstance, String.format(string, rewardInfo.mode)));
+                        		new TextDialog(GameActivity.activeInstance, String.format(string, rewardInfo.flag)));
                         break;
                     }
                     default:
@@ -148,26 +149,26 @@ public final class TreasureEvent
                     // 715 reply.
                     final ValueMessage troop = (ValueMessage)NetManager.getInstance().getRequest(705);
                     final int code = troop.resultCode;
-                    final PropSlot slot = treasureState.slot;
+                    final Unit slot = treasureState.target;
                     
                     // On success the used amount is taken from the slot
                     if (troop.resultCode == 1)
                     {
-                        // Example: amount 5 with item count 2 leaves 3, and the panel is
-                        // refreshed. Count 5 leaves 0, and the row is removed with remove(1).
-                        slot.amount -= treasureState.item.count;
+                        // Example: rank 5 with item count 2 leaves 3, and the page is
+                        // refreshed. Count 5 leaves 0, and the page and its parent are closed.
+                        slot.rank -= treasureState.item.count;
                         
-                        if (slot.amount <= 0)
+                        if (slot.rank <= 0)
                         {
-                            treasureState.panel.remove(1);
+                            treasureState.dialog.popTo(1);
                         }
                         else
                         {
-                            treasureState.panel.refresh();
+                            treasureState.dialog.refresh();
                         }
                     }
                     // The result dialog is shown for failure codes as well as success.
-                    PanelManager.show(GameActivity.activeInstance, new ResultDialog(GameActivity.activeInstance, code));
+                    PanelManager.show(GameActivity.activeInstance, new IndexedMessageDialog(GameActivity.activeInstance, code));
                 }
                 break;
             }
@@ -241,7 +242,7 @@ public final class TreasureEvent
                 }
                 
                 // Event 45 fills 1706 with placeholder hero values, so it only refreshes. Event 41
-                // opens the trade dialog in mode 1 for the hero kept by dispatch.
+                // reopens the trade dialog on tab 1 with the selection kept by dispatch.
                 if (eventType == 45)
                 {
                     NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 513, 1701 });
@@ -249,8 +250,8 @@ public final class TreasureEvent
                 else
                 {                	
                 	TradeDialog dialog = new TradeDialog(GameActivity.activeInstance);
-                	dialog.setHero(treasureHero.hero.heroId, treasureHero.hero.quality, treasureHero.hero.level, treasureHero.hero.count);
-                	dialog.setMode(1);
+                	dialog.setSelection(treasureHero.type, treasureHero.index == 1, treasureHero.count == 1, treasureHero.text);
+                	dialog.selectTab(1);
                 	dialog.show();
                 	
                     GameActivity.activeInstance.hideOverlay();
@@ -308,7 +309,7 @@ public final class TreasureEvent
                     // through 513, and any other source only hides the overlay.
                     if (stage.sourceId == 17)
                     {
-                        GameUtils.reduceStockOfItem(stageInfoA.itemId);
+                        GameUtils.reduceStockOfItem(stageInfoA.building);
                         NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 513, 1701 });
                         break;
                     }
@@ -346,7 +347,7 @@ public final class TreasureEvent
                 // Each case writes its parameters into the request object held by NetManager under
                 // the id it sends, before calling sendRequests.
                 final ValueMessage troop = (ValueMessage)NetManager.getInstance().getRequest(705);
-                final ItemInfo item = treasureState.item;
+                final ItemRequest item = treasureState.item;
                 troop.x = item.id;
                 troop.y = item.count;
                 troop.label = item.type;
@@ -374,7 +375,7 @@ public final class TreasureEvent
                 GameActivity.activeInstance.showOverlay();
                 treasureHero = (com.belleria.war2victory.game.protocol.message.ItemDetailMessage)message;
                 final ArmyBattle battle = (ArmyBattle)NetManager.getInstance().getRequest(1706);
-                battle.setParams(treasureHero.type, treasureHero.heroId, treasureHero.level, treasureHero.count, treasureHero.name);
+                battle.setBattle(treasureHero.type, treasureHero.index, treasureHero.count, treasureHero.quantity, treasureHero.text);
                 NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 1706 });
                 break;
             }
@@ -383,7 +384,7 @@ public final class TreasureEvent
             {
             	treasureTroop = (com.belleria.war2victory.game.protocol.message.ConfigMessage) message;
             	final ArmyOrder order = (ArmyOrder)NetManager.getInstance().getRequest(1705);
-                order.setSlot(treasureTroop.slot, treasureTroop.unitId, treasureTroop.count, treasureTroop.level, treasureTroop.param);
+                order.setSlot(treasureTroop.mode, treasureTroop.param1, treasureTroop.param2, treasureTroop.param3, treasureTroop.flag);
                 NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 1705 });
                 break;
             }
@@ -395,11 +396,11 @@ public final class TreasureEvent
                 battleInfo = (com.belleria.war2victory.game.protocol.message.RecruitPacket) message;
                 
                 final ArmyTimer timer = (ArmyTimer)NetManager.getInstance().getRequest(1707);
-                timer.setTime(battleInfo.time);
+                timer.setTime(battleInfo.soldierId);
                 final ArmyBattle battle = (ArmyBattle)NetManager.getInstance().getRequest(1706);
                 // These are placeholder hero values. For event 45 the 1706 reply only refreshes
                 // and never opens the hero trade dialog.
-                battle.setParams((byte) -1, 0, 0, 1, "");
+                battle.setBattle((byte) -1, 0, 0, 1, "");
                 NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 1707, 1706 });
                 
                 break;
@@ -410,7 +411,7 @@ public final class TreasureEvent
                 GameActivity.activeInstance.showOverlay();
                 buildingInfo = (com.belleria.war2victory.game.protocol.message.DismissPacket) message;
                 final ArmyTime time = (ArmyTime)NetManager.getInstance().getRequest(1702);
-                time.setTime(buildingInfo.time);
+                time.setTime(buildingInfo.soldierId);
                 NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 1702 });
                 break;
             }
@@ -420,7 +421,7 @@ public final class TreasureEvent
                 GameActivity.activeInstance.showOverlay();                
                 stageInfoA = (BuildingPacket)message;
                 final ActionPacket stage = (ActionPacket)NetManager.getInstance().getRequest(10002);
-                stage.applyState(stageInfoA.itemId);
+                stage.applyState(stageInfoA.building);
                 NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 10002 });
                 break;
             }
@@ -430,7 +431,7 @@ public final class TreasureEvent
                 GameActivity.activeInstance.showOverlay();
                 stageInfoB = (BuildingPacket)message;
                 final ActionPacket stage = (ActionPacket)NetManager.getInstance().getRequest(10002);
-                stage.applyState(stageInfoB.itemId);
+                stage.applyState(stageInfoB.building);
                 NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 10002 });
                 break;
             }
@@ -440,7 +441,7 @@ public final class TreasureEvent
                 GameActivity.activeInstance.showOverlay();
                 marchInfo = (ResourceMessage)message;
                 final PositionPacket position = (PositionPacket)NetManager.getInstance().getRequest(522);
-                position.setPosition(marchInfo.cityId, marchInfo.x, marchInfo.y);
+                position.setPosition(marchInfo.flag, marchInfo.amount, marchInfo.kind);
                 NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 522 });
                 break;
             }
@@ -452,7 +453,7 @@ public final class TreasureEvent
                 // the used-item message.
                 stageInfoC = (BuildingPacket)message;
                 final ActionPacket stage = (ActionPacket)NetManager.getInstance().getRequest(10002);
-                stage.applyState(stageInfoC.itemId);
+                stage.applyState(stageInfoC.building);
                 NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 10002 });
                 break;
             }
@@ -462,7 +463,7 @@ public final class TreasureEvent
                 GameActivity.activeInstance.showOverlay();
                 rewardInfo = (FlagMessage)message;
                 final ModePacket detail = (ModePacket)NetManager.getInstance().getRequest(1203);
-                detail.setMode(rewardInfo.mode);
+                detail.setMode(rewardInfo.flag);
                 NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[] { 1203 });
                 break;
             }

@@ -8,7 +8,7 @@ import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.net.roster.ActionPacket;
 import com.belleria.war2victory.net.detail.StatePacket;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
-import com.belleria.war2victory.game.protocol.message.ItemSelectMessage;
+import com.belleria.war2victory.game.protocol.message.SelectionMessage;
 import com.belleria.war2victory.game.protocol.message.Message2;
 import com.belleria.war2victory.game.protocol.message.MessageDispatcher;
 import com.belleria.war2victory.game.protocol.message.StatusMessage;
@@ -25,7 +25,7 @@ import com.belleria.war2victory.util.GameUtils;
  */
 public final class TroopEventHandler
 implements ResultListener, EventHandler, MessageDispatcher {
-	private ItemSelectMessage itemMessage;
+	private SelectionMessage itemMessage;
 	private StatusMessage statusMessage;
 	private int currentState;
 
@@ -41,9 +41,9 @@ implements ResultListener, EventHandler, MessageDispatcher {
 				 CityDetailPacket gameResult = (CityDetailPacket)
 				 		NetManager.getInstance().get(513);
 				 ActionPacket apResult = (ActionPacket)NetManager.getInstance().get(10002);
-				 // Remaining count is total minus the action's cost, e.g. a total of 10 and a cost
+				 // Remaining count is the 513 count minus the action's cost, e.g. a count of 10 and a cost
 				 // of 3 shows 7.
-				 int remain = gameResult.total - apResult.cost;
+				 int remain = gameResult.count - apResult.cost;
 				 String hints = String.format(
 						 GameActivity.activeInstance.getResources().getText(
 								 StringIds.remainingCountFormat).toString(), remain);
@@ -55,12 +55,12 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 case 38:
 				 BasePage.refreshCurrent();
 				 GameActivity.activeInstance.hideOverlay();
-				 if (statusMessage.type == 1)
+				 if (statusMessage.status == 1)
 					 PanelManager.show(GameActivity.activeInstance,
 							 new TextDialog(GameActivity.activeInstance, StringIds.troopActionDoneText));
-				 else if (statusMessage.type == 2) {
-					 // Type 2 shows the amount from the dispatched message, not a server value.
-					 int actual = statusMessage.amount;
+				 else if (statusMessage.status == 2) {
+					 // Status 2 shows the value from the dispatched message, not a server value.
+					 int actual = statusMessage.value;
 					 String actualHints = String.format(
 							 GameActivity.activeInstance.getResources().getText(
 									 StringIds.remainingCountFormat).toString(), actual);
@@ -111,7 +111,7 @@ implements ResultListener, EventHandler, MessageDispatcher {
 					 // Level 1 is success: the stock is reduced locally and 513 requested, and the
 					 // overlay stays until the 513 reply. Any other level shows the reason.
 					 if (apResult.level == 1) {
-						 GameUtils.reduceStockOfItem(itemMessage.item);
+						 GameUtils.reduceStockOfItem(itemMessage.event);
 						 NetManager.getInstance().register(this,
 								 GameActivity.activeInstance,
 								 new int[] {513});
@@ -138,10 +138,10 @@ implements ResultListener, EventHandler, MessageDispatcher {
 		 currentState = msg.getMessageId();
 		 switch (currentState) {
 		 case 37:
-			 itemMessage = (ItemSelectMessage) msg;
+			 itemMessage = (SelectionMessage) msg;
 			 ((ActionPacket) NetManager.getInstance()
 					 .get(10002))
-					 .applyState(itemMessage.item);
+					 .applyState(itemMessage.event);
 			 GameActivity.activeInstance.showOverlay();
 			 NetManager.getInstance().register(this,
 					 GameActivity.activeInstance,
@@ -152,9 +152,9 @@ implements ResultListener, EventHandler, MessageDispatcher {
 			 StatePacket rsProtro = 
 					 (StatePacket)
 					 NetManager.getInstance().get(1204);
-			 // Only type goes into the 1204 packet. The amount stays in statusMessage for the 513
+			 // Only status goes into the 1204 packet. The value stays in statusMessage for the 513
 			 // reply.
-			 rsProtro.type = statusMessage.type;
+			 rsProtro.state = statusMessage.status;
 			 GameActivity.activeInstance.showOverlay();
 			 NetManager.getInstance().register(this,
 					 GameActivity.activeInstance,

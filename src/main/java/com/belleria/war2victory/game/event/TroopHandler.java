@@ -44,13 +44,13 @@ public final class TroopHandler implements ResultListener,
         case 1008:
             GameActivity.activeInstance.hideOverlay();
             if (pk.resultCode == 1) {
-                // With event.ready the helper processes directly. Otherwise a ConscriptPanel opens
-                // for the same helper and kindA.
-                if (event.ready) {
-                    event.helper.process();
+                // With event.enabled the page refreshes itself. Otherwise a ConscriptPanel opens
+                // for the same page and kind.
+                if (event.enabled) {
+                    event.page.refresh();
                 } else {
                     new ConscriptPanel(GameActivity.activeInstance,
-                            event.helper, event.counter.kindA).show();
+                            event.page, event.counter.kind).show();
                 }
             } else {
                 PanelManager.show(GameActivity.activeInstance, new TextDialog(
@@ -61,8 +61,8 @@ public final class TroopHandler implements ResultListener,
         case 1009:
             GameActivity.activeInstance.hideOverlay();
             if (pk.resultCode == 1) {
-                new PagedListPanel(GameActivity.activeInstance, event.helper,
-                        event.counter.kindA).show();
+                new PagedListPanel(GameActivity.activeInstance, event.page,
+                        event.counter.kind).show();
             } else {
                 PanelManager.show(GameActivity.activeInstance, new TextDialog(
                         GameActivity.activeInstance, pk.errorMessage));
@@ -75,9 +75,9 @@ public final class TroopHandler implements ResultListener,
             CounterPacket commit = (CounterPacket) NetManager.getInstance().getPacket(1117);
             if (commit.resultCode == 1) {
                 TaskManager.getInstance().refresh();
-                // The helper is reset only after a successful commit. The task list is refreshed
+                // The page is refreshed only after a successful commit. The task list is refreshed
                 // first.
-                event.helper.reset();
+                event.page.refresh();
                 PanelManager.show(GameActivity.activeInstance, new TextDialog(
                         GameActivity.activeInstance, 
                             StringIds2.resetSuccess));
@@ -91,8 +91,8 @@ public final class TroopHandler implements ResultListener,
         case 10004:
             if (pk.resultCode == 1) {
                 StringInfoPacket sip = (StringInfoPacket) NetManager.getInstance().getPacket(10004);
-                new WebPage(GameActivity.activeInstance, event.helper,
-                    event.target, sip.title).show();
+                new WebPage(GameActivity.activeInstance, event.page,
+                    event.unit, sip.title).show();
             } else {
                 PanelManager.show(GameActivity.activeInstance, new TextDialog(
                         GameActivity.activeInstance, pk.errorMessage));
@@ -114,7 +114,7 @@ public final class TroopHandler implements ResultListener,
         // UnitDataMessage, even for ids the switch ignores.
         event = (UnitDataMessage) message;
         switch (type) {
-        // 112 and 114 share one request, 1009. The counter's kindA, kindB and count go into key,
+        // 112 and 114 share one request, 1009. The counter's kind, group and count go into key,
         // flag and id.
         case 112:
         case 114:
@@ -123,8 +123,8 @@ public final class TroopHandler implements ResultListener,
             RankingPacket rp = (RankingPacket) NetManager.getInstance().getPacket(1009);
 
             troopInfo = event.counter;
-            rp.key = troopInfo.kindA;
-            rp.flag = troopInfo.kindB;
+            rp.key = troopInfo.kind;
+            rp.flag = troopInfo.group;
             rp.id = troopInfo.count;
 
             GameActivity.activeInstance.showOverlay();
@@ -134,7 +134,7 @@ public final class TroopHandler implements ResultListener,
 
             break;
 
-        // 113 and 115 share request 1008. Here kindA, kindB and count become sort, pageSize and
+        // 113 and 115 share request 1008. Here kind, group and count become sort, pageSize and
         // page.
         case 113:
         case 115:
@@ -144,8 +144,8 @@ public final class TroopHandler implements ResultListener,
                     .getPacket(1008);
 
             troopInfo = event.counter;
-            tl.sort = troopInfo.kindA;
-            tl.pageSize = troopInfo.kindB;
+            tl.sort = troopInfo.kind;
+            tl.pageSize = troopInfo.group;
             tl.page = troopInfo.count;
 
             GameActivity.activeInstance.showOverlay();
