@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the download host: a plain HTTP file server on 127.0.0.1 that serves the image pack
  * (ResPack_2.0.zip, ResBoosterPack_2.0.zip) and the client update from memory, by path. It answers
  * GET with 200 and the whole body, or 206 and the rest from a "bytes=N-" range, the way
- * ResourcesManager resumes a download; 404 for a path it does not hold.
+ * ResourcesManager resumes a download; 404 for a path it does not hold. A multipart POST (the chat's
+ * voice upload) keeps its file part under /voice/ and answers the name it is served by.
  */
 public final class FileServerStub {
 	private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -44,6 +47,10 @@ public final class FileServerStub {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
+		if ("POST".equals(exchange.getRequestMethod())) {
+			upload(exchange);
+			return;
+		}
 		byte[] body = files.get(exchange.getRequestURI().getPath());
 		if (body == null) {
 			exchange.sendResponseHeaders(404, -1);
@@ -62,6 +69,28 @@ public final class FileServerStub {
 		exchange.sendResponseHeaders(status, body.length - from == 0 ? -1 : body.length - from);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body, from, body.length - from);
+		}
+	}
+
+	/** Keeps the part that has a filename as /voice/N.amr and answers "N.amr". */
+	private void upload(HttpExchange exchange) throws IOException {
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		byte[] body = exchange.getRequestBody().readAllBytes();
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		int part = text.indexOf("filename=\"");
+		int start = part < 0 ? -1 : text.indexOf("\r\n\r\n", part);
+		int end = start < 0 ? -1 : text.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9), start + 4);
+		if (end < 0) {
+			exchange.sendResponseHeaders(400, -1);
+			exchange.close();
+			return;
+		}
+		String name = (files.size() + 1) + ".amr";
+		files.put("/voice/" + name, Arrays.copyOfRange(body, start + 4, end));
+		byte[] reply = name.getBytes(StandardCharsets.UTF_8);
+		exchange.sendResponseHeaders(200, reply.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(reply);
 		}
 	}
 }
