@@ -13,9 +13,9 @@ final class ToolItemClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        // Resets the chat panel mode before the item's own action. This runs for every tool-bar
-        // item.
-        GameActivity.activeInstance.chatPanel.setMode(0);
+        // Shows the chat ticker (0 is VISIBLE; the chat popup hides it) before the item's own
+        // action. This runs for every tool-bar item.
+        GameActivity.activeInstance.chatPanel.setVisibility(0);
         this.item.onAction();
     }
 }
