@@ -61,7 +61,7 @@ final class CompletedListAdapter extends BaseAdapter {
             + this.owner.context4.getString(StringIds2.level_prefix)
             + (1 + ((SoldierInfo) this.owner.idleItems.get(position)).level) + ")");
         holder.iconView.setImageBitmap(BitmapLoader
-            .loadBitmapById(UnitIdTables.iconIds[((SoldierInfo) this.owner.idleItems
+            .loadBitmapById(UnitIdTables.emptyListA[((SoldierInfo) this.owner.idleItems
                 .get(position)).x]));
         holder.timeText.setText(GameUtils.formatElapsedTime(((SoldierInfo) this.owner.idleItems.get(position)).time));
         return item;

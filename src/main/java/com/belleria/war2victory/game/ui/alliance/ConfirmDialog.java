@@ -33,7 +33,7 @@ final class ConfirmDialog extends MessageDialog {
 		
 		// confirmFormat receives, in order, the member amount, the member title and the coins from
 		// packet 206.
-		this.setMessage(String.format(context.getString(StringIds2.confirmFormat), member.amount, member.title, info.coins));
+		this.setMessage(String.format(context.getString(StringIds2.confirmFormat), member.cost, member.title, info.coins));
 		
 	}
 	

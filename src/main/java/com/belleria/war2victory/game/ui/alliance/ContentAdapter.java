@@ -75,9 +75,9 @@ final class ContentAdapter extends BaseAdapter {
 			
 		}
 		
-		// The badge shows only when count is strictly above limit; a count equal to the limit
-		// hides it.
-		if (((CityInfo) this.owner.list.soldiers.get(position)).count > ((CityInfo) this.owner.list.soldiers.get(position)).limit) {
+		// The badge shows only when the count (x) is strictly above the limit (y); a count equal to
+		// the limit hides it.
+		if (((CityInfo) this.owner.list.soldiers.get(position)).x > ((CityInfo) this.owner.list.soldiers.get(position)).y) {
 			
 			holder.badge.setVisibility(View.VISIBLE);
 			
@@ -92,11 +92,11 @@ final class ContentAdapter extends BaseAdapter {
 		holder.levelText.setText(((Label) this.owner.list.buildings.get(position)).name);
 		final String format = this.owner.tabContext.getString(StringIds2.cityValueFormat);
 		// cityValueFormat gets the count as its only argument.
-		holder.valueText.setText(String.format(format, new Object[] { ((CityInfo) this.owner.list.soldiers.get(position)).count }));
-		// The city id indexes unitIcons directly, so it must be inside that table.
-		holder.iconView.setImageBitmap(BitmapLoader.loadBitmapById(UnitIdTables.unitIcons[((CityInfo) this.owner.list.soldiers.get(position)).id]));
-		// The flag follows flagged on the notice at the same position in cities.
-		holder.flagIcon.setVisibility(((BattleNotice) this.owner.list.cities.get(position)).flagged ? View.VISIBLE : View.GONE);
+		holder.valueText.setText(String.format(format, new Object[] { ((CityInfo) this.owner.list.soldiers.get(position)).x }));
+		// The city id indexes the unit icon table directly, so it must be inside that table.
+		holder.iconView.setImageBitmap(BitmapLoader.loadBitmapById(UnitIdTables.emptyListA[((CityInfo) this.owner.list.soldiers.get(position)).id]));
+		// The flag shows when the notice at the same position in cities has every requirement met.
+		holder.flagIcon.setVisibility(((BattleNotice) this.owner.list.cities.get(position)).enabledB ? View.VISIBLE : View.GONE);
 		
 		rowView.setBackgroundResource(DrawableIds.listItemBackground);
 		return rowView;

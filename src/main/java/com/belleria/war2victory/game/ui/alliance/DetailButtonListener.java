@@ -17,9 +17,9 @@ final class DetailButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // Entries with id 5 and x 0 open CityActionPanel and send nothing; all others send a
+        // Entries with id 5 and x 0 open the option panel (TabPanel) and send nothing; all others send a
         // PositionPacket through handler 13.
-        if (this.detailView.city.id == 5 && this.detailView.city.x == 0) new CityActionPanel(
+        if (this.detailView.city.id == 5 && this.detailView.city.x == 0) new TabPanel(
             this.detailView.context, this.detailView, this.detailView.cityIndex)
             .show();
         else {

@@ -49,7 +49,7 @@ public final class DetailView extends BottomBarPage implements HandlerSetter {
     public final View createFooterView() {
         // The message and city are fetched again here, so the footer reflects the current 812
         // contents, not those from construction.
-        final LinearLayout root = (LinearLayout) View.inflate(this.context,
+        final View root = View.inflate(this.context,
             LayoutIds2.detail_footer, null);
         this.actionButton = (Button) root.findViewById(ViewIds.detail_action_button);
         this.battle = (ExtendedBattleMessage) NetManager.getInstance()
@@ -118,9 +118,9 @@ public final class DetailView extends BottomBarPage implements HandlerSetter {
             .setText(((Label) this.battle.buildings.get(this.cityIndex)).description);
         this.expireText.setText(GameUtils
             .formatElapsedTime(this.city.expireTime));
-        // city.id indexes iconIds and must be in range.
+        // city.id indexes the unit icon table and must be in range.
         this.iconView.setImageBitmap(BitmapLoader
-            .loadBitmapById(UnitIdTables.iconIds[this.city.id]));
+            .loadBitmapById(UnitIdTables.emptyListA[this.city.id]));
         return root;
     }
 

@@ -43,79 +43,79 @@ final class ItemListAdapter extends BaseAdapter {
 	}
 		
 	/**
-	 * Caches section sizes from owner.info, so it must run again whenever owner.info changes. It
-	 * also removes entries from owner.info.talents in place.
+	 * Caches section sizes from owner.city, so it must run again whenever owner.city changes. It
+	 * also removes entries from owner.city.soldiers (its talents) in place.
 	 */
 	final void rebuild() {
 		
 		// Drop talents with id 83 or 84
 		
-		for (int i = 0; i < this.owner.info.talents.size(); i ++) {
-			if (((TalentInfo) this.owner.info.talents.get(i)).id == 83) {
-				this.owner.info.talents.remove(i);
+		for (int i = 0; i < this.owner.city.soldiers.size(); i ++) {
+			if (((TalentInfo) this.owner.city.soldiers.get(i)).id == 83) {
+				this.owner.city.soldiers.remove(i);
 				// Steps back so the element that moved into index i is checked too; otherwise the
 				// second of two adjacent matches would stay.
 				i --;
-			} else if (((TalentInfo) this.owner.info.talents.get(i)).id == 84) {
-				this.owner.info.talents.remove(i);
+			} else if (((TalentInfo) this.owner.city.soldiers.get(i)).id == 84) {
+				this.owner.city.soldiers.remove(i);
 				i --;
 			}
 		}
 		
 		// Counted after the removal so talent positions line up with the trimmed list.
-		this.firstCount = this.owner.info.skills.size();
-		this.secondCount = this.owner.info.equips.size();
-		this.thirdCount = this.owner.info.talents.size();
+		this.firstCount = this.owner.city.heroes.size();
+		this.secondCount = this.owner.city.units.size();
+		this.thirdCount = this.owner.city.soldiers.size();
 		// Cleared so that repeated calls do not append duplicate resource rows.
 		this.extraRows.clear();
 		
 		// A zero amount gets no row. Rows keep the order wood, food, gold, level, stone, and each
-		// uses iconIds slot 0 to 4.
-		if (this.owner.info.wood != 0) {
+		// uses ids slot 0 to 4.
+		if (this.owner.city.wood != 0) {
 			
 			final ItemEntry entry = new ItemEntry(this);
-			entry.amount = this.owner.info.wood;
-			entry.imageType = this.owner.iconIds[0];
-			entry.highlighted = ((BattleNotice) this.owner.noticeData.notices.get(this.owner.selectedIndex)).enabledWood;
+			entry.amount = this.owner.city.wood;
+			entry.imageType = this.owner.ids[0];
+			entry.highlighted = ((BattleNotice) this.owner.battle.cities.get(this.owner.cityIndex)).lackA;
 			this.extraRows.add(entry);
 		}
 		
-		if (this.owner.info.food != 0) {
+		if (this.owner.city.food != 0) {
 			
 			final ItemEntry entry = new ItemEntry(this);
-			entry.amount = this.owner.info.food;
-			entry.imageType = this.owner.iconIds[1];
-			entry.highlighted = ((BattleNotice) this.owner.noticeData.notices.get(this.owner.selectedIndex)).enabledFood;
-			this.extraRows.add(entry);
-			
-		}
-		
-		if (this.owner.info.gold != 0) {
-			
-			final ItemEntry entry = new ItemEntry(this);
-			entry.amount = this.owner.info.gold;
-			entry.imageType = this.owner.iconIds[2];
-			entry.highlighted = ((BattleNotice) this.owner.noticeData.notices.get(this.owner.selectedIndex)).enabledGold;
+			entry.amount = this.owner.city.food;
+			entry.imageType = this.owner.ids[1];
+			entry.highlighted = ((BattleNotice) this.owner.battle.cities.get(this.owner.cityIndex)).lackD;
 			this.extraRows.add(entry);
 			
 		}
 		
-		if (this.owner.info.level != 0) {
+		if (this.owner.city.gold != 0) {
 			
 			final ItemEntry entry = new ItemEntry(this);
-			entry.amount = this.owner.info.level;
-			entry.imageType = this.owner.iconIds[3];
-			entry.highlighted = ((BattleNotice) this.owner.noticeData.notices.get(this.owner.selectedIndex)).enabledLevel;
+			entry.amount = this.owner.city.gold;
+			entry.imageType = this.owner.ids[2];
+			entry.highlighted = ((BattleNotice) this.owner.battle.cities.get(this.owner.cityIndex)).lackC;
 			this.extraRows.add(entry);
 			
 		}
 		
-		if (this.owner.info.stone != 0) {
+		if (this.owner.city.level != 0) {
 			
 			final ItemEntry entry = new ItemEntry(this);
-			entry.amount = this.owner.info.stone;
-			entry.imageType = this.owner.iconIds[4];
-			entry.highlighted = ((BattleNotice) this.owner.noticeData.notices.get(this.owner.selectedIndex)).enabledStone;
+			entry.amount = this.owner.city.level;
+			entry.imageType = this.owner.ids[3];
+			entry.highlighted = ((BattleNotice) this.owner.battle.cities.get(this.owner.cityIndex)).lackB;
+			this.extraRows.add(entry);
+			
+		}
+		
+		if (this.owner.city.stone != 0) {
+			
+			final ItemEntry entry = new ItemEntry(this);
+			entry.amount = this.owner.city.stone;
+			entry.imageType = this.owner.ids[4];
+			entry.highlighted = ((BattleNotice) this.owner.battle.cities.get(this.owner.cityIndex)).enabledC;
 			this.extraRows.add(entry);
 			
 		}
@@ -179,37 +179,37 @@ final class ItemListAdapter extends BaseAdapter {
 				// The selected notice's skillEnabled, equipEnabled and talentEnabled lists are
 				// indexed by position within the section, so each must be at least as long as its
 				// list.
-				if (((Boolean) ((BattleNotice) this.owner.noticeData.notices.get(this.owner.selectedIndex)).skillEnabled.get(position)).booleanValue()) {
+				if (((Boolean) ((BattleNotice) this.owner.battle.cities.get(this.owner.cityIndex)).heroFlags.get(position)).booleanValue()) {
 					
 					color = owner.context.getResources().getColor(ColorIds.highlightText);
 					
 				}
 				
-				imageType = UnitIdTables.skillIcons[((SkillInfo) this.owner.info.skills.get(position)).id];
-				name = ((SkillInfo) this.owner.info.skills.get(position)).name + "(" + owner.context.getString(StringIds2.levelPrefix) + ((SkillInfo) this.owner.info.skills.get(position)).level + ")";
+				imageType = UnitIdTables.emptyListB[((SkillInfo) this.owner.city.heroes.get(position)).id];
+				name = ((SkillInfo) this.owner.city.heroes.get(position)).name + "(" + owner.context.getString(StringIds2.levelPrefix) + ((SkillInfo) this.owner.city.heroes.get(position)).level + ")";
 				break;
 				
 			case 1:
 				
-				if (((Boolean) ((BattleNotice) this.owner.noticeData.notices.get(this.owner.selectedIndex)).equipEnabled.get(position - this.firstCount)).booleanValue()) {
+				if (((Boolean) ((BattleNotice) this.owner.battle.cities.get(this.owner.cityIndex)).equipFlags.get(position - this.firstCount)).booleanValue()) {
 					
 					color = owner.context.getResources().getColor(ColorIds.highlightText);
 					
 				}
 				
-				imageType = UnitIdTables.unitIcons[((EquipInfo) this.owner.info.equips.get(position - this.firstCount)).slot];
-				name = ((EquipInfo) this.owner.info.equips.get(position - this.firstCount)).name + "(" + owner.context.getString(StringIds2.levelPrefix) + ((EquipInfo) this.owner.info.equips.get(position - this.firstCount)).itemId + ")";
+				imageType = UnitIdTables.emptyListA[((EquipInfo) this.owner.city.units.get(position - this.firstCount)).slot];
+				name = ((EquipInfo) this.owner.city.units.get(position - this.firstCount)).name + "(" + owner.context.getString(StringIds2.levelPrefix) + ((EquipInfo) this.owner.city.units.get(position - this.firstCount)).itemId + ")";
 				break;
 				
 			case 2:
 				
-				if (((Boolean) ((BattleNotice) this.owner.noticeData.notices.get(this.owner.selectedIndex)).talentEnabled.get(position - this.firstCount - this.secondCount)).booleanValue()) {
+				if (((Boolean) ((BattleNotice) this.owner.battle.cities.get(this.owner.cityIndex)).talentFlags.get(position - this.firstCount - this.secondCount)).booleanValue()) {
 					
 					color = owner.context.getResources().getColor(ColorIds.highlightText);
 					
 				}
 				
-				final TalentInfo talent = (TalentInfo) this.owner.info.talents.get(position - this.firstCount - this.secondCount);
+				final TalentInfo talent = (TalentInfo) this.owner.city.soldiers.get(position - this.firstCount - this.secondCount);
 				imageType = talent.extra;
 				name = talent.name + "(" + owner.context.getString(StringIds2.costPrefix) + talent.cost + ")";
 				

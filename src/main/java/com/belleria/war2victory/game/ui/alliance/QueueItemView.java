@@ -60,9 +60,9 @@ public final class QueueItemView extends BottomBarPage implements Observer {
         this.descriptionText = (TextView) root.findViewById(ViewIds.queue_detail_desc);
         this.iconView = (ImageView) root.findViewById(ViewIds.queue_detail_icon);
         this.remainingText = (TextView) root.findViewById(ViewIds.queue_detail_time);
-        // city.id indexes iconIds, so it has to be within that table.
+        // city.id indexes the unit icon table, so it has to be within it.
         this.iconView.setImageBitmap(BitmapLoader
-            .loadBitmapById(UnitIdTables.iconIds[this.city.id]));
+            .loadBitmapById(UnitIdTables.emptyListA[this.city.id]));
         final String label = this.context.getString(StringIds2.remaining_time_label);
         this.remainingText.setText(label
             + GameUtils.formatElapsedTime(this.soldier.time));

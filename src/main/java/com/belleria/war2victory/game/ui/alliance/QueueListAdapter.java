@@ -62,7 +62,7 @@ final class QueueListAdapter extends BaseAdapter {
             + (1 + ((SoldierInfo) this.owner.activeItems.get(position)).level) + ")");
         holder.timeText.setText(GameUtils.formatElapsedTime(((SoldierInfo) this.owner.activeItems.get(position)).time));
         holder.iconView.setImageBitmap(BitmapLoader
-            .loadBitmapById(UnitIdTables.iconIds[((SoldierInfo) this.owner.activeItems
+            .loadBitmapById(UnitIdTables.emptyListA[((SoldierInfo) this.owner.activeItems
                 .get(position)).x]));
         // Buttons and listeners are set on every bind, so a recycled row acts on the entry now at
         // its position.

@@ -68,14 +68,14 @@ public final class QueueTab extends TabPanel
                     if (((CityInfo) battle.soldiers.get(i)).expireTime <= 5000L) return;
                 }
             else
-                GameActivity.activeInstance.getGameSession().getMainView().refreshState();
+                GameActivity.activeInstance.getGameSession().getWildernessView().refresh();
             // The else above pairs with the heroCount test, so refreshState runs only when
             // heroCount is zero. The overlay is hidden either way unless the loop returned.
             GameActivity.activeInstance.hideOverlay();
         } else if (response.messageType == 809) NetManager.getInstance().request(this,
             GameActivity.activeInstance, new int[] { 1201, 812 });
         else if (response.messageType == 810) {
-            GameActivity.activeInstance.getGameSession().getMainView().refreshState();
+            GameActivity.activeInstance.getGameSession().getWildernessView().refresh();
             GameActivity.activeInstance.hideOverlay();
         } else if (response.messageType == 719) {
             GameActivity.activeInstance.hideOverlay();
@@ -255,8 +255,8 @@ public final class QueueTab extends TabPanel
         // empties the list keeps the observer for one more call.
         if (heroListMessage.heroes.size() <= 0 && !flag) {
             NetManager.getInstance().getMessage(812);
-            GameActivity.activeInstance.getGameSession().getMainView()
-                .refreshState();
+            GameActivity.activeInstance.getGameSession().getWildernessView()
+                .refresh();
             dataNotifier.deleteObserver(this);
         }
         if (flag) {

@@ -51,9 +51,9 @@ public final class TabContent extends TabPanel {
 			
 			for (int i = 0; i < this.list.heroCount; i ++) {
 				
-				// A hero belongs to the city when its cityId equals the city's id; the first match
+				// A hero belongs to the city when its x equals the city's id; the first match
 				// wins.
-				if (((CityInfo) this.list.soldiers.get(index)).id == ((SoldierInfo) this.list.heroes.get(i)).cityId) {
+				if (((CityInfo) this.list.soldiers.get(index)).id == ((SoldierInfo) this.list.heroes.get(i)).x) {
 					
 					(new QueueItemView(this.tabContext, this.host, index, i)).restore();
 					return;

@@ -31,8 +31,8 @@ final class TabItemClickListener implements AdapterView.OnItemClickListener {
 		GameActivity.activeInstance.showOverlay();
 		this.owner.position = new PositionPacket();
 		// cityIndex must be a valid index into soldiers. optionIndex is the clicked row, 0 or 1.
-		this.owner.position.cityId = ((CityInfo) this.list.soldiers.get(this.owner.cityIndex)).id;
-		this.owner.position.optionIndex = position;
+		this.owner.position.x = ((CityInfo) this.list.soldiers.get(this.owner.cityIndex)).id;
+		this.owner.position.y = position;
 		this.owner.setHandler(HandlerRegistry.getInstance().getHandler(13));
 		
 	}

@@ -70,7 +70,7 @@ public final class TabPanel extends BottomBarPage implements HandlerSetter {
 	public final View createContentView() {
 		
 		final RelativeLayout container = new RelativeLayout(this.context);
-		container.setLayoutParams(this.layoutParams);
+		container.setLayoutParams(fillParams);
 		final ListView list = ListViewFactory.createListView(new TabAdapter(this));
 		list.setDividerHeight(8);
 		list.setOnItemClickListener(new TabItemClickListener(this));

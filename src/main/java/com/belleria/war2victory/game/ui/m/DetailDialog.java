@@ -59,7 +59,7 @@ final class DetailDialog extends PanelContent {
 
 		final ItemButton close = new ItemButton(context,
 				LayoutIds2.panelButton);
-		close.setLabel(StringIds2.panelButtonText);
+		close.setText(StringIds2.panelButtonText);
 		items.add(close);
 	}
 

@@ -38,7 +38,7 @@ final class SlotClickListener implements View.OnClickListener {
 		// unitInfo is set here, since listeners are only added by bindSlots, which runs only with
 		// unit data.
 		final String msg = String.format(owner.getContext()
-				.getString(StringIds2.confirmFormat), owner.unitInfo.limit);
+				.getString(StringIds2.confirmFormat), owner.unitInfo.cost);
 		DialogUtils.showClickable(msg, new ConfirmClickListener(
 				this, this.view));
 	}

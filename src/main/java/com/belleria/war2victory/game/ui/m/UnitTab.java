@@ -2,6 +2,7 @@ package com.belleria.war2victory.game.ui.m;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,7 +17,7 @@ import com.belleria.war2victory.io.BitmapCache;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.c.b.protocol.Slot;
 import com.belleria.war2victory.c.b.protocol.TerrainListMessage;
-import com.belleria.war2victory.io.net.protocol.UnitInfo;
+import com.belleria.war2victory.c.b.protocol.TerrainEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ import java.util.List;
 public final class UnitTab extends TabPanel {
 
 	/** 兵种信息 */
-	UnitInfo unitInfo;
+	TerrainEntry unitInfo;
 	/** 标签类型 */
 	int tabType;
 	/** 栏位组件 */
@@ -171,15 +172,15 @@ public final class UnitTab extends TabPanel {
 	}
 
 	private void loadUnit() {
-		// Packet 721 must already hold an entry at tabType, or get throws.
-		final List items = ((TerrainListMessage) NetManager.getInstance()
+		// Packet 721 keys its entries by arrival order; no entry at tabType leaves unitInfo null.
+		final SparseArray items = ((TerrainListMessage) NetManager.getInstance()
 				.getPacket(721)).getEntries();
-		unitInfo = (UnitInfo) items.get(tabType);
+		unitInfo = (TerrainEntry) items.get(tabType);
 
 		// adapter is null until createTabContent runs; after that the list follows the new entry's
 		// items.
 		if (unitInfo != null && adapter != null) {
-			adapter.setItems(unitInfo.items);
+			adapter.setItems(unitInfo.ranges);
 		}
 	}
 
@@ -205,7 +206,7 @@ public final class UnitTab extends TabPanel {
 			final ImageView tabIcon = (ImageView) view
 					.findViewById(ViewIds.unitImage);
 			final Bitmap tabIconBitmap = BitmapCache.getInstance()
-					.loadImageByKey(unitInfo.imageKey, 0,
+					.loadImageByKey(unitInfo.level, 0,
 							new TabImageCallback(this, tabIcon));
 			if (tabIconBitmap != null) {
 				tabIcon.setImageBitmap(tabIconBitmap);
@@ -224,7 +225,7 @@ public final class UnitTab extends TabPanel {
 			// 兵种描述.
 			((TextView) view.findViewById(ViewIds.detailText))
 					.setText(getContext().getString(StringIds2.detailLabel) + "："
-							+ unitInfo.detail);
+							+ unitInfo.x);
 
 			// 属性文本.
 			final TextView statsText = (TextView) view
@@ -234,21 +235,21 @@ public final class UnitTab extends TabPanel {
 			final String header = getContext().getText(
 					StringIds2.statsHeader) + "：\n";
 			final String leading = getContext().getText(
-					StringIds2.leadingStatLabel) + "：" + unitInfo.leadingStat;
+					StringIds2.leadingStatLabel) + "：" + unitInfo.y;
 			final String middle = " " + getContext().getText(
-					StringIds2.middleStatLabel) + "：" + unitInfo.middleStat;
+					StringIds2.middleStatLabel) + "：" + unitInfo.value;
 			final String trailing = " " + getContext().getText(
-					StringIds2.trailingStatLabel) + "：" + unitInfo.trailingStat;
+					StringIds2.trailingStatLabel) + "：" + unitInfo.flag;
 			statsText.setText(header + leading + middle + trailing);
 
 			countText = ((TextView) view.findViewById(ViewIds.limitText));
-			// limitFormat takes unitInfo.limit as its one argument; refreshTab applies it again.
+			// limitFormat takes unitInfo.cost as its one argument; refreshTab applies it again.
 			countText.setText(String.format(getContext().getString(
-					StringIds2.limitFormat), unitInfo.limit));
+					StringIds2.limitFormat), unitInfo.cost));
 
 			final ListView listView = (ListView) view
 					.findViewById(ViewIds.itemList);
-			adapter = new ItemListAdapter(getContext(), unitInfo.items);
+			adapter = new ItemListAdapter(getContext(), unitInfo.ranges);
 			listView.setAdapter(adapter);
 		}
 
@@ -266,7 +267,7 @@ public final class UnitTab extends TabPanel {
 
 		if (countText != null) {
 			countText.setText(String.format(getContext().getString(
-					StringIds2.limitFormat), unitInfo.limit));
+					StringIds2.limitFormat), unitInfo.cost));
 		}
 	}
 

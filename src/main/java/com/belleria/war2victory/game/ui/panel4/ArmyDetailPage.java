@@ -91,7 +91,7 @@ public final class ArmyDetailPage extends BottomBarPage implements BitmapCallbac
     this.portraitView = (ImageView) this.rootView.findViewById(ViewIds.portraitImage);
     // This page is passed as the callback. If the image is not cached yet, the default portrait
     // shows until onBitmapLoaded replaces it.
-    final Bitmap bitmap = this.imageCache.loadImageByKey(info.imageId, 0, this);
+    final Bitmap bitmap = this.imageCache.loadImageByKey(info.rank, 0, this);
     if (bitmap != null) {
       this.portraitView.setImageBitmap(bitmap);
     } else {
@@ -104,11 +104,11 @@ public final class ArmyDetailPage extends BottomBarPage implements BitmapCallbac
     nameView.setText(this.info.name);
     levelView.setText(String.format(this.context.getString(StringIds2.levelFormat),
         info.level));
-    serialView.setText(info.serial + "");
+    serialView.setText(info.attack + "");
     final String capacityFormat = this.context.getString(StringIds2.capacityFormat);
     // A capacity of 0 or less shows "/--" instead of a number.
-    if (info.capacity > 0) {
-      capacityView.setText(String.format(capacityFormat, info.capacity));
+    if (info.mobility > 0) {
+      capacityView.setText(String.format(capacityFormat, info.mobility));
     } else {
       capacityView.setText("/" + "--");
     }
@@ -120,10 +120,10 @@ public final class ArmyDetailPage extends BottomBarPage implements BitmapCallbac
     final TextView availableArea = (TextView) this.rootView.findViewById(ViewIds.availableIdleText);
 
     // 可用兵力
-    final int soldierTypeOne = info.totalFirst - info.lostFirst;
+    final int soldierTypeOne = info.defense - info.rawA;
     // Available soldiers are total minus lost. For example, total 10 and lost 4 shows 6.
-    final int soldierTypeTwo = info.totalSecond - info.lostSecond;
-    final int soldierTypeThree = info.totalThird - info.lostThird;
+    final int soldierTypeTwo = info.range - info.rawB;
+    final int soldierTypeThree = info.armor - info.rawC;
     availableSoldierOne.setText(soldierTypeOne + "");
     availableSoldierTwo.setText(soldierTypeTwo + "");
     availableSoldierThree.setText(soldierTypeThree + "");
@@ -136,30 +136,30 @@ public final class ArmyDetailPage extends BottomBarPage implements BitmapCallbac
 
     // INVISIBLE rather than GONE keeps each column's space, so the row stays aligned when a count
     // is 0 or less.
-    if (this.info.lostFirst <= 0) {
+    if (this.info.rawA <= 0) {
       this.statViews.firstView.setVisibility(nameView.INVISIBLE);
     } else {
-      this.statViews.firstView.setText(String.format(soldierCount, info.lostFirst));
+      this.statViews.firstView.setText(String.format(soldierCount, info.rawA));
       this.statViews.firstView.setVisibility(nameView.VISIBLE);
       this.statViews.firstView.invalidate();
     }
-    if (this.info.lostSecond <= 0) {
+    if (this.info.rawB <= 0) {
       this.statViews.secondView.setVisibility(nameView.INVISIBLE);
     } else {
-      this.statViews.secondView.setText(String.format(soldierCount, info.lostSecond));
+      this.statViews.secondView.setText(String.format(soldierCount, info.rawB));
       this.statViews.secondView.setVisibility(nameView.VISIBLE);
       this.statViews.secondView.invalidate();
     }
-    if (this.info.lostThird <= 0) {
+    if (this.info.rawC <= 0) {
       this.statViews.thirdView.setVisibility(nameView.INVISIBLE);
     } else {
-      this.statViews.thirdView.setText(String.format(soldierCount, info.lostThird));
+      this.statViews.thirdView.setText(String.format(soldierCount, info.rawC));
       this.statViews.thirdView.setVisibility(nameView.VISIBLE);
       this.statViews.thirdView.invalidate();
     }
 
     // 空闲
-    final int[] available = { info.available };
+    final int[] available = { info.hp };
     final int blank = available[0];
     availableArea.setText(blank + "");
 
@@ -220,7 +220,7 @@ public final class ArmyDetailPage extends BottomBarPage implements BitmapCallbac
     final Button infoButton = (Button) view.findViewById(ViewIds.infoButton);
     infoButton.setOnClickListener(new InfoClickListener(this));
     // When hidden is 1, the info button is removed.
-    if (this.info.hidden == 1) {
+    if (this.info.kind == 1) {
       // 是否隐身
       infoButton.setVisibility(View.GONE);
     } else {
@@ -239,24 +239,24 @@ public final class ArmyDetailPage extends BottomBarPage implements BitmapCallbac
     final String vCount = this.context.getString(StringIds2.lostCountFormat);
 
     // 已流失
-    if (this.info.lostFirst <= 0) {
+    if (this.info.rawA <= 0) {
       this.statViews.firstView.setVisibility(View.INVISIBLE);
     } else {
-      this.statViews.firstView.setText(String.format(vCount, info.lostFirst));
+      this.statViews.firstView.setText(String.format(vCount, info.rawA));
       this.statViews.firstView.setVisibility(View.VISIBLE);
       this.statViews.firstView.invalidate();
     }
-    if (this.info.lostSecond <= 0) {
+    if (this.info.rawB <= 0) {
       this.statViews.secondView.setVisibility(View.INVISIBLE);
     } else {
-      this.statViews.secondView.setText(String.format(vCount, info.lostSecond));
+      this.statViews.secondView.setText(String.format(vCount, info.rawB));
       this.statViews.secondView.setVisibility(View.VISIBLE);
       this.statViews.secondView.invalidate();
     }
-    if (this.info.lostThird <= 0) {
+    if (this.info.rawC <= 0) {
       this.statViews.thirdView.setVisibility(View.INVISIBLE);
     } else {
-      this.statViews.thirdView.setText(String.format(vCount, info.lostThird));
+      this.statViews.thirdView.setText(String.format(vCount, info.rawC));
       this.statViews.thirdView.setVisibility(View.VISIBLE);
       this.statViews.thirdView.invalidate();
     }

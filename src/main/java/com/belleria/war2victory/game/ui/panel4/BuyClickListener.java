@@ -20,10 +20,10 @@ final class BuyClickListener implements View.OnClickListener
         // All order fields are filled before setHandler is called. The message type and the
         // registry key are both 42, and the origin is the host page's parent.
         adapter.owner.order = new TypedTimeMessage();
-        adapter.owner.order.origin = adapter.owner.getListener().getParentPage();
-        adapter.owner.order.itemId = itemId;
-        adapter.owner.order.townId = adapter.owner.city.id;
-        adapter.owner.order.setType(42);
+        adapter.owner.order.page = adapter.owner.getListener().getParentPage();
+        adapter.owner.order.time = itemId;
+        adapter.owner.order.duration = adapter.owner.city.id;
+        adapter.owner.order.setMessageId(42);
         adapter.owner.setHandler(HandlerRegistry.getInstance().getHandler(42));
     }
 }

@@ -81,7 +81,7 @@ public final class CityInfoPanel extends BottomBarPage implements
 		slotInfo = (UnitInfo) armyList.units.get(slotIndex);
 		// The comparison is strict. When speed equals cost the unit counts as unaffordable: speed
 		// 500 with cost 500 leaves the button disabled and the cost in warning color.
-		affordable = cityDetailPacket.speed > slotInfo.cost;
+		affordable = cityDetailPacket.speed > slotInfo.power;
 		// A page value above zero hides the queue tip in refresh.
 		hasQueue = armyList.page > 0;
 		build();
@@ -157,8 +157,8 @@ public final class CityInfoPanel extends BottomBarPage implements
 				.toString());
 		defenseText.setText((new StringBuilder()).append(slotInfo.defense)
 				.toString());
-		hpText.setText((new StringBuilder()).append(slotInfo.hp).toString());
-		speedText.setText((new StringBuilder()).append(slotInfo.speed)
+		hpText.setText((new StringBuilder()).append(slotInfo.range).toString());
+		speedText.setText((new StringBuilder()).append(slotInfo.armor)
 				.toString());
 		moraleText.setText((new StringBuilder()).append(slotInfo.morale)
 				.toString());
@@ -169,7 +169,7 @@ public final class CityInfoPanel extends BottomBarPage implements
 					ColorIds.textWarning);
 		}
 		costText.setTextColor(color);
-		String costStr = GameUtils.formatNumberWithCommas(slotInfo.cost);
+		String costStr = GameUtils.formatNumberWithCommas(slotInfo.power);
 		costText.setText(costStr);
 
 		// The tip shows only when page is zero or below.
@@ -178,7 +178,7 @@ public final class CityInfoPanel extends BottomBarPage implements
 
 		// A null result shows the placeholder. This panel is passed as the callback for the image
 		// arriving later.
-		Bitmap bitmap = imageLoader.loadImageByKey(slotInfo.imageId, 0,
+		Bitmap bitmap = imageLoader.loadImageByKey(slotInfo.rank, 0,
 				this);
 		if (bitmap != null) {
 			cityImage.setImageBitmap(bitmap);

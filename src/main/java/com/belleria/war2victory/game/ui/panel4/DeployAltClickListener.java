@@ -22,7 +22,7 @@ final class DeployAltClickListener implements android.view.View.OnClickListener
 		UnitInfo info = panel.heroState.unit;
 		panel.selectedTab = 0;
 		panel.pendingChange = new EventChoiceMessage();
-		panel.pendingChange.heroId = info.id;
+		panel.pendingChange.value = info.id;
 		// Same as DeployClickListener except that choice is 1; both use selectedTab 0 and handler
 		// 28.
 		panel.pendingChange.choice = 1;

@@ -23,7 +23,7 @@ final class DeployClickListener implements android.view.View.OnClickListener
 		// selectedTab must be 0 before setHandler so pendingChange is the message passed.
 		panel.selectedTab = 0;
 		panel.pendingChange = new EventChoiceMessage();
-		panel.pendingChange.heroId = info.id;
+		panel.pendingChange.value = info.id;
 		// Choice 0 here; DeployAltClickListener sends choice 1 through the same handler 28.
 		panel.pendingChange.choice = 0;
 		panel.setHandler( HandlerRegistry.getInstance().getHandler( 28 ) );

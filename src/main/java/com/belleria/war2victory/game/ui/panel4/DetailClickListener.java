@@ -33,7 +33,7 @@ final class DetailClickListener
 		// Packet 1068 is reused with a header carrying the id. DetailResponseListener hides the
 		// overlay shown here.
 		group.setHeader( ( byte )2, id, ( byte )0, 0 );
-		NetManager.getInstance().requestByIds( new DetailResponseListener( hole, id ), GameActivity.activeInstance, new int[] { group.packetId
+		NetManager.getInstance().requestByIds( new DetailResponseListener( hole, id ), GameActivity.activeInstance, new int[] { group.messageType
 		} );
 	}
 }

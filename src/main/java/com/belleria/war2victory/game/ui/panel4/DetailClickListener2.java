@@ -23,6 +23,6 @@ final class DetailClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		PanelManager.show(this.adapter.parent.context, new HeroConfirmDialog(this.adapter.parent.context, this.entry.heroId, this.school.id));
+		PanelManager.show(this.adapter.parent.context, new HeroConfirmDialog(this.adapter.parent.context, this.entry.key, this.school.id));
 	}
 }

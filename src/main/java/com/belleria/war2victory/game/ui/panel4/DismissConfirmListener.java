@@ -24,9 +24,9 @@ final class DismissConfirmListener
 		// selectedTab must be 1 before setHandler so pendingOrder, not pendingChange, is passed.
 		parent.owner.selectedTab = 1;
 		parent.owner.pendingOrder = new TechPacket();
-		parent.owner.pendingOrder.heroId = set.id;
+		parent.owner.pendingOrder.techId = set.id;
 		// Action 2 goes to handler 27.
-		parent.owner.pendingOrder.action = 2;
+		parent.owner.pendingOrder.phase = 2;
 		parent.owner.setHandler( HandlerRegistry.getInstance().getHandler( 27 ) );
 	}
 }

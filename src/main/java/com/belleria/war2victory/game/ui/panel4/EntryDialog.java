@@ -35,7 +35,7 @@ public final class EntryDialog extends MessageDialog implements HandlerSetter{
   public void onConfirm(){
     // A new request is built on each confirm before handler 25 receives it through setHandler.
     request=new LongMessage();
-    request.id=entryId;
+    request.value=entryId;
     setHandler(HandlerRegistry.getInstance().getHandler(25));
   }
 

@@ -97,7 +97,7 @@ public final class ExchangeDialog extends BottomBarPage {
 		final ImageView imageView = (ImageView)view.findViewById(ViewIds.uE);
 		// A cached bitmap shows at once. When the call returns null, a default drawable shows
 		// until ImageLoadCallback sets the loaded image.
-		final Bitmap loadImageByKey = BitmapCache.getInstance().loadImageByKey(this.school.imageKey, 0, new ImageLoadCallback(this, imageView));
+		final Bitmap loadImageByKey = BitmapCache.getInstance().loadImageByKey(this.school.rank, 0, new ImageLoadCallback(this, imageView));
 		if (loadImageByKey == null) {
 			imageView.setImageResource(DrawableIds.dB);
 		}

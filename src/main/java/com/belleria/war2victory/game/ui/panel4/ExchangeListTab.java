@@ -24,10 +24,10 @@ public final class ExchangeListTab extends TabPanel implements ResultListener {
   Context context;
   private SchoolListAdapter adapter;
   private int listType;
-  private ExchangePanel parentPage;
+  private com.belleria.war2victory.game.ui.panel4.TabPanel parentPage;
 
   public ExchangeListTab(Context context, boolean isMine,
-      ExchangePanel parent, int panelIndex) {
+      com.belleria.war2victory.game.ui.panel4.TabPanel parent, int panelIndex) {
     super(context, StringIds2.exchangeListTitle);
     this.showEmpty = isMine;
     this.context = context;// 设置上下文

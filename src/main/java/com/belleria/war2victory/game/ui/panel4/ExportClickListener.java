@@ -24,10 +24,10 @@ final class ExportClickListener
 		// ChatVoiceSender.
 		UnitInfo gen = owner.heroState.unit;
 		VoiceRequest req = new VoiceRequest();
-		req.heroId = gen.id;
+		req.time = gen.id;
 		req.name = gen.name;
 		req.type = 2;
-		req.level = gen.level;
+		req.count = gen.level;
 		( new ChatVoiceSender( req ) ).execute();
 	}
 }

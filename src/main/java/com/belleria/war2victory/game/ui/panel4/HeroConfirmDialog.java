@@ -30,8 +30,8 @@ public final class HeroConfirmDialog extends MessageDialog
 	public final void onConfirm()
 	{
 		ActionState state = new ActionState();
-		state.id = heroId;
-		state.time = deadline;
+		state.count = heroId;
+		state.id = deadline;
 		( new SubmitTradeTask( state ) ).execute();
 	}
 

@@ -124,10 +124,10 @@ public final class HeroDetailFragment extends BottomBarPage implements ResultLis
         UnitInfo detail = detailPacket.unit;
 
         // nameView is bound to the count view, so it shows count, not a name.
-        nameView.setText(String.valueOf(detail.count));
+        nameView.setText(String.valueOf(detail.morale));
         // A bonus of zero or less shows the noBonusText resource instead of a number.
-        if (detail.bonus > 0) {
-            levelView.setText(String.valueOf(detail.bonus));
+        if (detail.power > 0) {
+            levelView.setText(String.valueOf(detail.power));
         } else {
             levelView.setText(StringIds2.noBonusText);
         }
@@ -156,16 +156,16 @@ public final class HeroDetailFragment extends BottomBarPage implements ResultLis
 
         titleView.setText(detail.name);
         levelView.setText(String.format(context.getString(StringIds2.levelFormat), detail.level));
-        nameView.setText(String.valueOf(detail.count));
-        if (detail.bonus > 0) {
-            this.levelView.setText(String.valueOf(detail.bonus));
+        nameView.setText(String.valueOf(detail.morale));
+        if (detail.power > 0) {
+            this.levelView.setText(String.valueOf(detail.power));
         } else {
             this.levelView.setText(StringIds2.noBonusText);
         }
 
         // A null result shows the default portrait. This fragment is passed as the callback, so
         // onBitmapLoaded can replace it later.
-        final Bitmap bitmap = dataManager.loadImageByKey(detail.iconId, 0, this);
+        final Bitmap bitmap = dataManager.loadImageByKey(detail.rank, 0, this);
         if (bitmap != null) {
             portrait.setImageBitmap(bitmap);
         } else {

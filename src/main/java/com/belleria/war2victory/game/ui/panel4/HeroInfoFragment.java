@@ -140,7 +140,7 @@ public final class HeroInfoFragment extends BottomBarPage implements ResultListe
 
         // A null result shows the default portrait. onBitmapLoaded can replace it once the image
         // arrives.
-        final Bitmap bitmap = dataManager.loadImageByKey(unit.iconId, 0, this);
+        final Bitmap bitmap = dataManager.loadImageByKey(unit.rank, 0, this);
         if (bitmap != null) {
             portrait.setImageBitmap(bitmap);
         } else {

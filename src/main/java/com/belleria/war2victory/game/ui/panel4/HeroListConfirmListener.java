@@ -18,7 +18,7 @@ final class HeroListConfirmListener implements android.view.View.OnClickListener
         GameActivity.activeInstance.showOverlay();
         listener.panel.owner.pendingOrder = new ChoiceMessage();
         // selectedHero is null when no unit has status 2, so this needs a current selection.
-        listener.panel.owner.pendingOrder.unitId = listener.panel.selectedHero.id;
+        listener.panel.owner.pendingOrder.value = listener.panel.selectedHero.id;
         // 1 marks the selected unit. The wheel path sends 0.
         listener.panel.owner.pendingOrder.choice = 1;
         listener.panel.setHandler(HandlerRegistry.getInstance().getHandler(19));

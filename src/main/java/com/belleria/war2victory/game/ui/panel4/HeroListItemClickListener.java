@@ -26,12 +26,12 @@ final class HeroListItemClickListener implements android.widget.AdapterView.OnIt
         long unitId = unit.id;
 
         TradeOrder order = new TradeOrder();
-        order.itemId = unitId;
-        order.owner = tab.getListener();
+        order.id = unitId;
+        order.parentPage = tab.getListener();
         // quantity carries the unit's status. flagged is true only when the value is 1.
-        order.quantity = unit.status;
-        order.flagged = unit.flagged == 1;
-        order.locked = false;
+        order.tabIndex = unit.typeCode;
+        order.syncProfile = unit.kind == 1;
+        order.skipMembers = false;
         new TradeSettleTask(order).execute();
     }
 }

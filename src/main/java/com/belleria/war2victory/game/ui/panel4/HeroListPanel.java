@@ -75,7 +75,7 @@ final class HeroListPanel implements BitmapCallback, HandlerSetter {
 
         // status 0 goes into the wheel, status 2 is the current selection
         for (int i = 0; i < flagListPacket.units.size(); i++) {
-            switch (((UnitInfo) flagListPacket.units.get(i)).status) {
+            switch (((UnitInfo) flagListPacket.units.get(i)).typeCode) {
                 case 0:
                     heroes.add(flagListPacket.units.get(i));
                     break;
@@ -92,7 +92,7 @@ final class HeroListPanel implements BitmapCallback, HandlerSetter {
         for (int i = 0; i < heroes.size(); i++) {
             items[i] = String.format(owner.context.getString(StringIds2.heroWheelItemFormat),
                     ((UnitInfo) heroes.get(i)).name, ((UnitInfo) heroes.get(i)).attack,
-                    ((UnitInfo) heroes.get(i)).defense, ((UnitInfo) heroes.get(i)).health,
+                    ((UnitInfo) heroes.get(i)).defense, ((UnitInfo) heroes.get(i)).range,
                     ((UnitInfo) heroes.get(i)).level);
         }
 
@@ -110,7 +110,7 @@ final class HeroListPanel implements BitmapCallback, HandlerSetter {
             scrollView.findViewById(ViewIds.selectedHeroLayout).setVisibility(View.VISIBLE);
             scrollView.findViewById(ViewIds.noSelectionLayout).setVisibility(View.GONE);
 
-            final Bitmap bitmap = dataManager.loadImageByKey(selectedHero.iconId, 0, this);
+            final Bitmap bitmap = dataManager.loadImageByKey(selectedHero.rank, 0, this);
             if (bitmap != null) {
                 portrait.setImageBitmap(bitmap);
             } else {
@@ -123,7 +123,7 @@ final class HeroListPanel implements BitmapCallback, HandlerSetter {
             // are bound to rather than their names.
             levelView.setText(String.valueOf(selectedHero.attack));
             valueView.setText(String.valueOf(selectedHero.defense));
-            extraView.setText(String.valueOf(selectedHero.health));
+            extraView.setText(String.valueOf(selectedHero.range));
         }
     }
 

@@ -20,7 +20,7 @@ final class HeroPanelConfirmListener implements android.view.View.OnClickListene
         listener.tab.pendingOrder = new ChoiceMessage();
         // The wheel index equals the heroes index because refreshHeroes builds both in the same
         // order. This needs a non-empty list.
-        listener.tab.pendingOrder.unitId = ((UnitInfo) listener.tab.listPanel.heroes.get(listener.tab.listPanel.wheel.getCurrentItem())).id;
+        listener.tab.pendingOrder.value = ((UnitInfo) listener.tab.listPanel.heroes.get(listener.tab.listPanel.wheel.getCurrentItem())).id;
         // 0 marks a unit picked from the wheel. HeroListConfirmListener sends 1 for the selected
         // unit.
         listener.tab.pendingOrder.choice = 0;

@@ -56,9 +56,9 @@ public final class HeroTabView extends com.belleria.war2victory.game.ui.page.Tab
 	View tabView;
 	EventChoiceMessage pendingChange;
 	TechPacket pendingOrder;
-	HostPanel parentPanel;
+	TabPanel parentPanel;
 
-	public HeroTabView( Context context, boolean canOperate, HostPanel panel, int city )
+	public HeroTabView( Context context, boolean canOperate, TabPanel panel, int city )
 	{
 		super( context, StringIds2.heroTabTitle );
 		tabFirst = 0;
@@ -69,7 +69,7 @@ public final class HeroTabView extends com.belleria.war2victory.game.ui.page.Tab
 		// Packet 1802 must already be cached when this runs. canAct is true only when actionFlag
 		// is exactly 1.
 		heroState = ( UnitDetailPacket )NetManager.getInstance().getPacket( 1802 );
-		canAct = heroState.unit.actionFlag == 1;
+		canAct = heroState.unit.kind == 1;
 		if ( canAct )
 			staminaInfo = ( ProfileInfoPacket )NetManager.getInstance().getPacket( 1831 );
 		// mode picks both the action layout in createView and the rankText string in bindDetails.
@@ -252,10 +252,10 @@ public final class HeroTabView extends com.belleria.war2victory.game.ui.page.Tab
 		}
 		if ( staminaInfo != null )
 		{
-			staminaInfo.remainingTime -= 1000;
+			staminaInfo.joinTime -= 1000;
 			// Clamped so the remaining time never goes below zero.
-			if ( staminaInfo.remainingTime < 0 )
-				staminaInfo.remainingTime = 0;
+			if ( staminaInfo.joinTime < 0 )
+				staminaInfo.joinTime = 0;
 		}
 	}
 }

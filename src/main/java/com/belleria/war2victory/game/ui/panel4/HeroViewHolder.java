@@ -92,11 +92,11 @@ final class HeroViewHolder
 		rankText.setText( panel.context.getString( UnitIdTables.cityIds[panel.mode] ) );
 		moraleText.setText( ( new StringBuilder() ).append( info.morale ).toString() );
 		level = panel.context.getString( StringIds2.nextLevelFormat );
-		nextLevelText.setText( String.format( level, new Object[] { Integer.valueOf( info.moraleLimit )
+		nextLevelText.setText( String.format( level, new Object[] { Integer.valueOf( info.power )
 		} ) );
 		// moraleLimit -1 hides the next-level line. The same -1 keeps trainButton hidden in modes
 		// 0 and 2.
-		if ( info.moraleLimit == -1 )
+		if ( info.power == -1 )
 			nextLevelText.setVisibility( 8 );
 		// Cleared first so repeated binds don't stack progress rows.
 		starContainer.removeAllViews();
@@ -112,66 +112,66 @@ final class HeroViewHolder
 			detailButton.setText( StringIds2.detailViewText );
 		// Base stats are shown without bonuses. For example, attack 120 with attackBonus 20 shows
 		// 100, and bonusText1 shows the 20.
-		attackText.setText( Integer.toString( info.attack - info.attackBonus ) );
-		defenseText.setText( Integer.toString( info.defense - info.defenseBonus ) );
-		speedText.setText( Integer.toString( info.speed - info.speedBonus ) );
-		hitText.setText( Integer.toString( info.hit - info.hitBonus ) );
-		intelText.setText( Integer.toString( info.intel - info.intelBonus ) );
-		growthText.setText( ( new StringBuilder() ).append( info.growth ).toString() );
-		skillText.setText( ( new StringBuilder() ).append( info.skill ).toString() );
-		priceText.setText( ( new StringBuilder() ).append( info.price ).toString() );
+		attackText.setText( Integer.toString( info.defense - info.rawA ) );
+		defenseText.setText( Integer.toString( info.range - info.rawB ) );
+		speedText.setText( Integer.toString( info.armor - info.rawC ) );
+		hitText.setText( Integer.toString( info.sizeClass - info.rawD ) );
+		intelText.setText( Integer.toString( info.cost - info.rawE ) );
+		growthText.setText( ( new StringBuilder() ).append( info.attack ).toString() );
+		skillText.setText( ( new StringBuilder() ).append( info.mobility ).toString() );
+		priceText.setText( ( new StringBuilder() ).append( info.hp ).toString() );
 		// The total uses hit and intel with bonuses included, unlike the base values above.
-		totalText.setText( Integer.toString( info.hit + info.intel ) );
+		totalText.setText( Integer.toString( info.sizeClass + info.cost ) );
 		String format = panel.context.getString( StringIds2.bonusFormat );
 		// Each bonus line shows only for a positive bonus; zero or negative hides it.
-		if ( info.attackBonus <= 0 )
+		if ( info.rawA <= 0 )
 		{
 			bonusText1.setVisibility( 8 );
 		} else
 		{
 			bonusText1.setVisibility( 0 );
-			bonusText1.setText( String.format( format, new Object[] { Short.valueOf( info.attackBonus )
+			bonusText1.setText( String.format( format, new Object[] { Short.valueOf( info.rawA )
 			} ) );
 		}
-		if ( info.defenseBonus <= 0 )
+		if ( info.rawB <= 0 )
 		{
 			bonusText2.setVisibility( 8 );
 		} else
 		{
 			bonusText2.setVisibility( 0 );
-			bonusText2.setText( String.format( format, new Object[] { Short.valueOf( info.defenseBonus )
+			bonusText2.setText( String.format( format, new Object[] { Short.valueOf( info.rawB )
 			} ) );
 		}
-		if ( info.speedBonus <= 0 )
+		if ( info.rawC <= 0 )
 		{
 			bonusText3.setVisibility( 8 );
 		} else
 		{
 			bonusText3.setVisibility( 0 );
-			bonusText3.setText( String.format( format, new Object[] { Short.valueOf( info.speedBonus )
+			bonusText3.setText( String.format( format, new Object[] { Short.valueOf( info.rawC )
 			} ) );
 		}
-		if ( info.hitBonus <= 0 )
+		if ( info.rawD <= 0 )
 		{
 			bonusText4.setVisibility( 8 );
 		} else
 		{
 			bonusText4.setVisibility( 0 );
-			bonusText4.setText( String.format( format, new Object[] { Short.valueOf( info.hitBonus )
+			bonusText4.setText( String.format( format, new Object[] { Short.valueOf( info.rawD )
 			} ) );
 		}
-		if ( info.intelBonus <= 0 )
+		if ( info.rawE <= 0 )
 		{
 			bonusText5.setVisibility( 8 );
 		} else
 		{
 			bonusText5.setVisibility( 0 );
-			bonusText5.setText( String.format( format, new Object[] { Short.valueOf( info.intelBonus )
+			bonusText5.setText( String.format( format, new Object[] { Short.valueOf( info.rawE )
 			} ) );
 		}
 		// panel is passed as the BitmapCallback, and its onBitmapLoaded sets portraitView. Until
 		// then, a null result shows the default portrait.
-		Bitmap bitmap1 = BitmapCache.getInstance().loadImageByKey( info.portraitKey, 0, panel );
+		Bitmap bitmap1 = BitmapCache.getInstance().loadImageByKey( info.rank, 0, panel );
 		if ( bitmap1 != null)
 			panel.holder.portraitView.setImageBitmap( bitmap1 );
 		else
@@ -181,7 +181,7 @@ final class HeroViewHolder
 		for(int i = 0; i < panel.holder.starViews.length; i++)
 		{
 			panel.holder.starViews[i].setImageBitmap(BitmapLoader.loadBitmapById( DrawableIds.starEmpty ));
-			if(i < info.stars)
+			if(i < info.extraY)
 				panel.holder.starViews[i].setImageBitmap(BitmapLoader.loadBitmapById( DrawableIds.starFull ) );
 		}
 
@@ -230,7 +230,7 @@ final class HeroViewHolder
 				case 2:
 					// trainButton appears once morale reaches a set moraleLimit, for example
 					// morale 80 with limit 80.
-					if ( ( info.morale < info.moraleLimit || info.moraleLimit == -1 ) )
+					if ( ( info.morale < info.power || info.power == -1 ) )
 					{
 						trainButton.setVisibility( 8 );
 						moraleText.setTextColor( panel.context.getResources().getColor( ColorIds.textNormal ) );
@@ -245,7 +245,7 @@ final class HeroViewHolder
 					recallButton.setVisibility( 0 );
 					commandButton.setVisibility( 0 );
 					// Hidden at five or more stars.
-					recruitButton.setVisibility( info.stars >= 5 ? 8 : 0 );
+					recruitButton.setVisibility( info.extraY >= 5 ? 8 : 0 );
 					break;
 				default:
 					hideAllButtons();

@@ -11,7 +11,7 @@ final class HistoryClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // The dialog is opened for ArmyDetailPage.getCurrentPage(), not for this page instance.
-    new TownInfoDialog(page.context, ArmyDetailPage.getCurrentPage()).show();
+    // The dialog is opened for ArmyDetailPage.getCurrent(), not for this page instance.
+    new TownInfoDialog(page.context, ArmyDetailPage.getCurrent()).show();
   }
 }

@@ -68,7 +68,7 @@ final class ItemListAdapter extends BaseAdapter
         // holder also receives the asynchronous icon.
         ItemViewHolder viewHolder = new ItemViewHolder(this, this);
         if (inflate == null) {
-            inflate = View.inflate(owner.context33, LayoutIds2.slot_list_item, (ViewGroup)null);
+            inflate = View.inflate(owner.context, LayoutIds2.slot_list_item, (ViewGroup)null);
             viewHolder.filledLayout = (LinearLayout)inflate.findViewById(ViewIds.slot_filled_layout);
             viewHolder.emptyButton = (Button)inflate.findViewById(ViewIds.slot_empty_button);
             viewHolder.detailLayout = (LinearLayout)inflate.findViewById(ViewIds.slot_detail_layout);
@@ -110,7 +110,7 @@ final class ItemListAdapter extends BaseAdapter
                 viewHolder.detailLayout.setVisibility(0);
                 // On a cache miss the default icon is shown, and the holder's onBitmapLoaded sets
                 // the real one later.
-                final Bitmap loadImageByKey = BitmapCache.getInstance().loadImage(unitInfo.unit.quality, 2, viewHolder);
+                final Bitmap loadImageByKey = BitmapCache.getInstance().loadImageByKey(unitInfo.unit.quality, 2, viewHolder);
                 if (loadImageByKey != null) {
                     viewHolder.icon.setImageBitmap(loadImageByKey);
                 }
@@ -125,75 +125,75 @@ final class ItemListAdapter extends BaseAdapter
                 // State 4 to 6 is low, 7 to 8 is mid and 9 to 10 is high. Anything else, including
                 // below 4 or above 10, gets the default colour.
                 if (f.state >= 4 && f.state <= 6) {
-                    color2 = this.owner.context33.getResources().getColor(ColorIds.tier_low);
+                    color2 = this.owner.context.getResources().getColor(ColorIds.tier_low);
                 }
                 else if (f.state >= 7 && f.state <= 8) {
-                    color2 = this.owner.context33.getResources().getColor(ColorIds.tier_mid);
+                    color2 = this.owner.context.getResources().getColor(ColorIds.tier_mid);
                 }
                 else if (f.state >= 9 && f.state <= 10) {
-                    color2 = this.owner.context33.getResources().getColor(ColorIds.tier_high);
+                    color2 = this.owner.context.getResources().getColor(ColorIds.tier_high);
                 }
                 else {
-                    color2 = this.owner.context33.getResources().getColor(ColorIds.tier_default);
+                    color2 = this.owner.context.getResources().getColor(ColorIds.tier_default);
                 }
                 nameText.setTextColor(color2);
-                final String string = this.owner.context33.getString(StringIds2.bonus_format);
+                final String string = this.owner.context.getString(StringIds2.bonus_format);
                 int visibility;
                 // A bonus row is shown only for a positive value, and its text is set only then. A
                 // hidden recycled row may keep older text.
-                if (unitInfo.bonus1 > 0) {
+                if (unitInfo.slotNo > 0) {
                     visibility = 0;
                 }
                 else {
                     visibility = 8;
                 }
                 viewHolder.bonus1Layout.setVisibility(visibility);
-                if (unitInfo.bonus1 > 0) {
-                    viewHolder.bonus1Text.setText((CharSequence)String.format(string, unitInfo.bonus1));
+                if (unitInfo.slotNo > 0) {
+                    viewHolder.bonus1Text.setText((CharSequence)String.format(string, unitInfo.slotNo));
                 }
                 int visibility2;
-                if (unitInfo.bonus2 > 0) {
+                if (unitInfo.slotC > 0) {
                     visibility2 = 0;
                 }
                 else {
                     visibility2 = 8;
                 }
                 viewHolder.bonus2Layout.setVisibility(visibility2);
-                if (unitInfo.bonus2 > 0) {
-                    viewHolder.bonus2Text.setText((CharSequence)String.format(string, unitInfo.bonus2));
+                if (unitInfo.slotC > 0) {
+                    viewHolder.bonus2Text.setText((CharSequence)String.format(string, unitInfo.slotC));
                 }
                 int visibility3;
-                if (unitInfo.bonus3 > 0) {
+                if (unitInfo.slotType > 0) {
                     visibility3 = 0;
                 }
                 else {
                     visibility3 = 8;
                 }
                 viewHolder.bonus3Layout.setVisibility(visibility3);
-                if (unitInfo.bonus3 > 0) {
-                    viewHolder.bonus3Text.setText((CharSequence)String.format(string, unitInfo.bonus3));
+                if (unitInfo.slotType > 0) {
+                    viewHolder.bonus3Text.setText((CharSequence)String.format(string, unitInfo.slotType));
                 }
                 int visibility4;
-                if (unitInfo.bonus4 > 0) {
+                if (unitInfo.slotB > 0) {
                     visibility4 = 0;
                 }
                 else {
                     visibility4 = 8;
                 }
                 viewHolder.bonus4Layout.setVisibility(visibility4);
-                if (unitInfo.bonus4 > 0) {
-                    viewHolder.bonus4Text.setText((CharSequence)String.format(string, unitInfo.bonus4));
+                if (unitInfo.slotB > 0) {
+                    viewHolder.bonus4Text.setText((CharSequence)String.format(string, unitInfo.slotB));
                 }
                 int visibility5;
-                if (unitInfo.bonus5 > 0) {
+                if (unitInfo.slotA > 0) {
                     visibility5 = 0;
                 }
                 else {
                     visibility5 = 8;
                 }
                 viewHolder.bonus5Layout.setVisibility(visibility5);
-                if (unitInfo.bonus5 > 0) {
-                    viewHolder.bonus5Text.setText((CharSequence)String.format(string, unitInfo.bonus5));
+                if (unitInfo.slotA > 0) {
+                    viewHolder.bonus5Text.setText((CharSequence)String.format(string, unitInfo.slotA));
                 }
                 // An empty nickname hides the description.
                 if (f.nickname.equals("")) {
@@ -253,7 +253,7 @@ final class ItemListAdapter extends BaseAdapter
         }
         // This runs for every row, so factoryIds needs an entry for each position up to getCount()
         // - 1, which is 10 when extended.
-        viewHolder.priceText.setText((CharSequence)UnitIdTables.factoryIds[level]);
+        viewHolder.priceText.setText(UnitIdTables.factoryIds[level]);
         return inflate;
     }
 }

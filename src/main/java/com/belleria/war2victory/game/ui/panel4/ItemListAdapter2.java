@@ -14,7 +14,7 @@ import com.belleria.war2victory.DrawableIds;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
-import com.belleria.war2victory.game.text.StateNames;
+import com.belleria.war2victory.game.units.UnitIdTables;
 import com.belleria.war2victory.io.BitmapCache;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.world.UnitFlagListPacket;
@@ -98,7 +98,7 @@ public final class ItemListAdapter2 extends BaseAdapter
 		UnitInfo info=(UnitInfo)this.items.units.get(position);
 		// The holder is the load callback, so a late icon lands on this row. Until then the
 		// default icon is shown.
-		final Bitmap bitmap=BitmapCache.getInstance().loadImageByKey(info.iconId,0,viewHolder);
+		final Bitmap bitmap=BitmapCache.getInstance().loadImageByKey(info.rank,0,viewHolder);
 		if (bitmap!=null){
 		    viewHolder.icon.setImageBitmap(bitmap);
 		}
@@ -110,7 +110,7 @@ public final class ItemListAdapter2 extends BaseAdapter
         viewHolder.labels[1].setText(this.context.getString(StringIds2.level_prefix)+info.level);
         
         //不同情况下的显示样式...
-        switch(info.state){
+        switch(info.typeCode){
 	        case 2:
 	        	viewHolder.labels[3].setTextColor(this.context.getResources().getColor(ColorIds.state_highlight));
 	        	break;
@@ -118,12 +118,12 @@ public final class ItemListAdapter2 extends BaseAdapter
 	        	viewHolder.labels[3].setTextColor(this.context.getResources().getColor(ColorIds.state_normal));
 	        	break;
         }
-        viewHolder.labels[3].setText(StateNames.LABELS[info.state]);
+        viewHolder.labels[3].setText(UnitIdTables.cityIds[info.typeCode]);
         StringBuilder heroList=new StringBuilder();
-        viewHolder.labels[4].setText(info.leadership+"");
-        viewHolder.labels[5].setText(info.strength+"");
-        viewHolder.labels[6].setText(info.intellect+"");
-        for(int k=0;k<info.stars;k++){
+        viewHolder.labels[4].setText(info.attack+"");
+        viewHolder.labels[5].setText(info.defense+"");
+        viewHolder.labels[6].setText(info.range+"");
+        for(int k=0;k<info.sizeClass;k++){
         	heroList.append(this.context.getResources().getText(StringIds2.star_symbol));
         }
         // Length counts characters, so the threshold depends on star_symbol. With a one-character

@@ -78,7 +78,7 @@ final class MatchedItemAdapter extends BaseAdapter
         final Unit f = (Unit)dialog.matchedItems.get(level);
         // On a cache miss the default icon is shown, and the holder sets the real one when it
         // arrives, with no redraw.
-        final Bitmap loadImageByKey = imageLoader.loadImage(f.quality, 2, viewHolder);
+        final Bitmap loadImageByKey = imageLoader.loadImageByKey(f.quality, 2, viewHolder);
         if (loadImageByKey != null) {
             viewHolder.icon.setImageBitmap(loadImageByKey);
         }

@@ -24,9 +24,9 @@ final class RecallConfirmListener
 		UnitInfo slot = parent.owner.heroState.unit;
 		parent.owner.selectedTab = 1;
 		parent.owner.pendingOrder = new TechPacket();
-		parent.owner.pendingOrder.heroId = slot.id;
+		parent.owner.pendingOrder.techId = slot.id;
 		// Action 1 goes to handler 27 with selectedTab 1, so setHandler passes pendingOrder.
-		parent.owner.pendingOrder.action = 1;
+		parent.owner.pendingOrder.phase = 1;
 		parent.owner.setHandler( HandlerRegistry.getInstance().getHandler( 27 ) );
 	}
 }

@@ -24,8 +24,8 @@ final class ReinforceClickListener implements android.view.View.OnClickListener
 		// recall and dismiss confirmations send 1 and 2.
 		panel.selectedTab = 1;
 		panel.pendingOrder = new TechPacket();
-		panel.pendingOrder.heroId = info.id;
-		panel.pendingOrder.action = 0;
+		panel.pendingOrder.techId = info.id;
+		panel.pendingOrder.phase = 0;
 		panel.setHandler( HandlerRegistry.getInstance().getHandler( 27 ) );
 		
 	}

@@ -20,7 +20,7 @@ public final class RequestSender {
 
 		NetManager mgr = NetManager.getInstance();
 		ResultListener chain = new ResponseChainListener(listener);
-		Context host = GameActivity.activeInstance;
+		GameActivity host = GameActivity.activeInstance;
 		// Only 1802 is requested here. ResponseChainListener requests the remaining packets in
 		// turn.
 		mgr.request(chain, host, new int[] { 1802 });

@@ -27,17 +27,17 @@ final class ResponseChainListener implements ResultListener {
 		switch (request.messageType) {
 		case 1054:
 			ResultListener chain = this.delegate;
-			Context host = GameActivity.activeInstance;
+			GameActivity host = GameActivity.activeInstance;
 			mgr.request(chain, host, new int[] { 1068 });
 			break;
 		case 1802:
 			ResultListener self = this;
-			Context host2 = GameActivity.activeInstance;
+			GameActivity host2 = GameActivity.activeInstance;
 			mgr.request(self, host2, new int[] { 1830 });
 			break;
 		case 1830:
 			ResultListener self2 = this;
-			Context host3 = GameActivity.activeInstance;
+			GameActivity host3 = GameActivity.activeInstance;
 			mgr.request(self2, host3, new int[] { 1054 });
 			break;
 		}

@@ -49,9 +49,9 @@ final class SchoolListAdapter extends BaseAdapter {
 	public final int getCount() {
 		final UnitInfo school = this.schoolInfo.unit;
 		// Example: 2 used slots give 3 rows, 3 give 3, and 0 give 1.
-		final int count = school.count;
+		final int count = school.extraCount;
 		// One extra empty row while fewer than three slots are used
-		return ((school.count < 3) ? (1 + count) : count);
+		return ((school.extraCount < 3) ? (1 + count) : count);
 	}
 
 	@Override
@@ -94,10 +94,10 @@ final class SchoolListAdapter extends BaseAdapter {
         holder.titleText.setText(String.format(this.titleFormat, (1 + position)));
         // Positions at or past count are the empty row. Both branches set text, colour and
         // visibility so a recycled row keeps nothing from its last use.
-        if (position < school.count) {
-        	final PropEntry entry = (PropEntry) school.entries.get(position);
-        	holder.descView.setText(entry.description);
-        	holder.nameView.setText(entry.name);
+        if (position < school.extraCount) {
+        	final PropEntry entry = (PropEntry) school.props.get(position);
+        	holder.descView.setText(entry.note);
+        	holder.nameView.setText(entry.label);
         	holder.nameView.setTextColor(this.normalTextColor);
         	// These buttons show only while the parent's showEmpty flag is set.
         	holder.actionButton.setVisibility(this.parent.showEmpty ? View.VISIBLE : View.GONE);

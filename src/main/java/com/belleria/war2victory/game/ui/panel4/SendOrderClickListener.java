@@ -20,10 +20,10 @@ final class SendOrderClickListener implements View.OnClickListener {
 		// A new message is built on each click. It is filled before setHandler, which hands
 		// panel.order to the handler.
 		panel.order = new com.belleria.war2victory.game.protocol.message.TypedTimeMessage();
-		panel.order.targetId = panel.city.id;
+		panel.order.time = panel.city.id;
 		// getListener must be non-null when the button is clicked.
-		panel.order.pageId = panel.getListener().getPageId();
-		panel.order.setType(92);
+		panel.order.page = panel.getListener();
+		panel.order.setMessageId(92);
 		HandlerRegistry reg = HandlerRegistry.getInstance();
 		MessageHandler handler = reg.getHandler(111);
 		panel.setHandler(handler);

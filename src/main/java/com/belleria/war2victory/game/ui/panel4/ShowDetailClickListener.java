@@ -15,6 +15,6 @@ final class ShowDetailClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         // The position is narrowed to a byte. Positions stay below 11, so no value wraps.
-        new ItemListDialog(adapter.owner.context33, adapter.owner.city, (byte)index, adapter.owner.getListener()).show();
+        new ItemListDialog(adapter.owner.context, adapter.owner.city, (byte)index, adapter.owner.getListener()).show();
     }
 }

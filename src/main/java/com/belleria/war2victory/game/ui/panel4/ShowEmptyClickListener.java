@@ -16,6 +16,6 @@ final class ShowEmptyClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // This opens the same dialog as ShowDetailClickListener; it is used when the city has no
         // slots at all.
-        new ItemListDialog(adapter.owner.context33, adapter.owner.city, (byte)index, adapter.owner.getListener()).show();
+        new ItemListDialog(adapter.owner.context, adapter.owner.city, (byte)index, adapter.owner.getListener()).show();
     }
 }

@@ -18,10 +18,10 @@ final class SubmitClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     page.pendingRequest = new BattleMessage();
-    page.pendingRequest.armyId = page.info.id;
-    page.pendingRequest.thirdCount = page.statCounts[2];
-    page.pendingRequest.secondCount = page.statCounts[1];
-    page.pendingRequest.firstCount = page.statCounts[0];
+    page.pendingRequest.time = page.info.id;
+    page.pendingRequest.level = page.statCounts[2];
+    page.pendingRequest.count = page.statCounts[1];
+    page.pendingRequest.kind = page.statCounts[0];
     // The message carries the host page rather than this detail page.
     page.pendingRequest.page = this.page.host;
     page.setHandler(HandlerRegistry.getInstance().getHandler(30));

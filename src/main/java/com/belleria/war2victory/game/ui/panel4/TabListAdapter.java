@@ -73,7 +73,7 @@ final class TabListAdapter extends BaseAdapter{
 		UnitInfo info=(UnitInfo)owner.data.units.get(position);
 		// The holder is the load callback, so a late icon lands on this row. Until then the
 		// default icon is shown.
-		final Bitmap bitmap=BitmapCache.getInstance().loadImageByKey(info.iconId,0,holder);
+		final Bitmap bitmap=BitmapCache.getInstance().loadImageByKey(info.rank,0,holder);
 		if(bitmap!=null){
 			holder.icon.setImageBitmap(bitmap);
 		}else{
@@ -90,9 +90,9 @@ final class TabListAdapter extends BaseAdapter{
 		// fill the stat labels once an entry with this unit's id is found
 		for(int i=0;i<owner.data.count;i++){
 			if(unitinfo.get(i).id==heroId){
-				holder.labels[4].setText(unitinfo.get(position).leadership+"");
-				holder.labels[5].setText(unitinfo.get(position).strength+"");
-				holder.labels[6].setText(unitinfo.get(position).intellect+"");
+				holder.labels[4].setText(unitinfo.get(position).attack+"");
+				holder.labels[5].setText(unitinfo.get(position).defense+"");
+				holder.labels[6].setText(unitinfo.get(position).range+"");
 				for(int k=0;k<unitinfo.get(position).stars;k++){
 					heroList.append(this.context.getResources().getText(StringIds2.star_symbol));
 				}

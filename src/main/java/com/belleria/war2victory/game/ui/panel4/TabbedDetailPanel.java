@@ -64,7 +64,7 @@ public final class TabbedDetailPanel extends TabPanel implements
 		// and is not rebuilt on reload.
 		city = ((UnitDetailPacket) NetManager.getInstance()
 				.getPacket(1802)).unit;
-		adapter = new ItemListAdapter(this, city.extended == 1);
+		adapter = new ItemListAdapter(this, city.reserved == 1);
 	}
 
 	/**
@@ -77,48 +77,48 @@ public final class TabbedDetailPanel extends TabPanel implements
 		String fmt = context
 				.getString(StringIds2.bonusFormat);
 		attackText.setText((new StringBuilder()).append(
-				city.attackTotal - city.attackBonus).toString());
+				city.defense - city.rawA).toString());
 		hpText.setText((new StringBuilder()).append(
-				city.hpTotal - city.hpBonus).toString());
+				city.range - city.rawB).toString());
 		extraText.setText((new StringBuilder()).append(
-				city.hp - city.rankBonus).toString());
+				city.armor - city.rawC).toString());
 		moraleText.setText((new StringBuilder()).append(
-				city.attack - city.costBonus).toString());
+				city.sizeClass - city.rawD).toString());
 		expText.setText((new StringBuilder()).append(
-				city.defense - city.goldBonus).toString());
-		if (city.attackBonus <= 0) {
+				city.cost - city.rawE).toString());
+		if (city.rawA <= 0) {
 			defenseText.setVisibility(8);
 		} else {
 			defenseText.setText(String.format(fmt,
-					Short.valueOf(city.attackBonus)));
+					Short.valueOf(city.rawA)));
 			defenseText.setVisibility(0);
 		}
-		if (city.hpBonus <= 0) {
+		if (city.rawB <= 0) {
 			speedText.setVisibility(8);
 		} else {
 			speedText.setText(String.format(fmt,
-					Short.valueOf(city.hpBonus)));
+					Short.valueOf(city.rawB)));
 			speedText.setVisibility(0);
 		}
-		if (city.costBonus <= 0) {
+		if (city.rawD <= 0) {
 			costText.setVisibility(8);
 		} else {
 			costText.setText(String.format(fmt,
-					Short.valueOf(city.costBonus)));
+					Short.valueOf(city.rawD)));
 			costText.setVisibility(0);
 		}
-		if (city.goldBonus <= 0) {
+		if (city.rawE <= 0) {
 			goldText.setVisibility(8);
 		} else {
 			goldText.setText(String.format(fmt,
-					Short.valueOf(city.goldBonus)));
+					Short.valueOf(city.rawE)));
 			goldText.setVisibility(0);
 		}
-		if (city.rankBonus <= 0) {
+		if (city.rawC <= 0) {
 			rankText.setVisibility(8);
 		} else {
 			rankText.setText(String.format(fmt,
-					Short.valueOf(city.rankBonus)));
+					Short.valueOf(city.rawC)));
 			rankText.setVisibility(0);
 		}
 	}
@@ -135,7 +135,7 @@ public final class TabbedDetailPanel extends TabPanel implements
 
 			// The button shows only when the unit has at least one skill. reload repeats this
 			// check.
-			if (city.skills.size() > 0) {
+			if (city.props.size() > 0) {
 				actionButton.setVisibility(0);
 			} else {
 				actionButton.setVisibility(8);
@@ -191,7 +191,7 @@ public final class TabbedDetailPanel extends TabPanel implements
 
 		refreshStats();
 		BitmapCache cache = BitmapCache.getInstance();
-		cachedImage = cache.loadImageByKey(city.imageId, 0, this);
+		cachedImage = cache.loadImageByKey(city.rank, 0, this);
 		if (cachedImage != null) {
 			image.setImageBitmap(cachedImage);
 		} else {
@@ -203,7 +203,7 @@ public final class TabbedDetailPanel extends TabPanel implements
 	}
 
 	@Override
-	public final void reload() {
+	public final void refreshTab() {
 		// Uses the views from createTabContent, so it must not run before that.
 		city = ((UnitDetailPacket) NetManager.getInstance()
 				.getPacket(1802)).unit;
@@ -216,7 +216,7 @@ public final class TabbedDetailPanel extends TabPanel implements
 				Integer.valueOf(city.level)));
 		refreshStats();
 		BitmapCache cache = BitmapCache.getInstance();
-		Bitmap bitmap = cache.loadImageByKey(city.imageId, 0, this);
+		Bitmap bitmap = cache.loadImageByKey(city.rank, 0, this);
 		if (bitmap != null) {
 			image.setImageBitmap(bitmap);
 		} else {
@@ -224,7 +224,7 @@ public final class TabbedDetailPanel extends TabPanel implements
 			image.setImageBitmap(bitmap);
 		}
 		if (actionEnabled) {
-			if (city.skills.size() > 0) {
+			if (city.props.size() > 0) {
 				actionButton.setVisibility(0);
 			} else {
 				actionButton.setVisibility(8);

@@ -42,7 +42,7 @@ final class TownInfoClickListener implements View.OnClickListener
         this.dialog.pendingRequest = new ArmyMessage();
         this.dialog.pendingRequest.event = event;
         this.dialog.pendingRequest.page = this.dialog.host;
-        this.dialog.pendingRequest.town = this.dialog.town;
+        this.dialog.pendingRequest.unitInfo = this.dialog.town;
         this.dialog.setHandler(HandlerRegistry.getInstance().getHandler(32));
     }
 }

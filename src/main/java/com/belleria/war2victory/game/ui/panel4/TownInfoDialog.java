@@ -147,8 +147,8 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 				.getInstance().getPacket(1802);
 		// town is set here, and the footer listener reads it at click time, after this has run.
 		this.town = unitDetailPacket.unit;
-		final Bitmap loadImage = this.imageLoader.loadImage(
-				this.town.iconKey, 0, this);
+		final Bitmap loadImage = this.imageLoader.loadImageByKey(
+				this.town.rank, 0, this);
 		if (loadImage != null) {
 			this.picture.setImageBitmap(loadImage);
 		} else {
@@ -164,36 +164,36 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 		nameText.setText((CharSequence) String.format(string, l));
 		// Each count is a maximum minus its matching loss. For example, maxStock 100 with damage
 		// 30 shows 70.
-		this.stockText.setText(new StringBuilder(String.valueOf(this.town.maxStock
-				- this.town.damage)).toString());
-		this.waitText.setText(new StringBuilder(String.valueOf(this.town.maxWait
-				- this.town.wound)).toString());
-		this.remainText.setText(new StringBuilder(String.valueOf(this.town.maxRemain
-				- this.town.loss)).toString());
+		this.stockText.setText(new StringBuilder(String.valueOf(this.town.defense
+				- this.town.rawA)).toString());
+		this.waitText.setText(new StringBuilder(String.valueOf(this.town.range
+				- this.town.rawB)).toString());
+		this.remainText.setText(new StringBuilder(String.valueOf(this.town.armor
+				- this.town.rawC)).toString());
 		final String string2 = this.context.getString(StringIds2.damage_format);
 		// Each loss row appears only for a positive value, and all three share damage_format. Zero
 		// or negative hides the row.
-		if (this.town.damage <= 0) {
+		if (this.town.rawA <= 0) {
 			this.damageText.setVisibility(8);
 		} else {
 			this.damageText.setText((CharSequence) String.format(string2,
-					Short.valueOf(this.town.damage)));
+					Short.valueOf(this.town.rawA)));
 			this.damageText.setVisibility(0);
 			this.damageText.invalidate();
 		}
-		if (this.town.wound <= 0) {
+		if (this.town.rawB <= 0) {
 			this.woundText.setVisibility(8);
 		} else {
 			this.woundText.setText((CharSequence) String.format(string2,
-					Short.valueOf(this.town.wound)));
+					Short.valueOf(this.town.rawB)));
 			this.woundText.setVisibility(0);
 			this.woundText.invalidate();
 		}
-		if (this.town.loss <= 0) {
+		if (this.town.rawC <= 0) {
 			this.lossText.setVisibility(8);
 		} else {
 			this.lossText.setText((CharSequence) String.format(string2,
-					Short.valueOf(this.town.loss)));
+					Short.valueOf(this.town.rawC)));
 			this.lossText.setVisibility(0);
 			this.lossText.invalidate();
 		}

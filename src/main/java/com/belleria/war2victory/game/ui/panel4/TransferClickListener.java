@@ -21,10 +21,10 @@ final class TransferClickListener implements View.OnClickListener
         // Builds a type 40 request for the tapped item in the dialog's town, with the origin two
         // pages above the dialog. The handler is looked up under 37.
         adapter.dialog.request = new TypedTimeMessage();
-        adapter.dialog.request.itemId = item.id;
-        adapter.dialog.request.townId = adapter.dialog.town.id;
-        adapter.dialog.request.origin = adapter.dialog.getParentPage().getParentPage();
-        adapter.dialog.request.setType(40);
+        adapter.dialog.request.time = item.id;
+        adapter.dialog.request.duration = adapter.dialog.town.id;
+        adapter.dialog.request.page = adapter.dialog.getParentPage().getParentPage();
+        adapter.dialog.request.setMessageId(40);
         adapter.dialog.setHandler(HandlerRegistry.getInstance().getHandler(37));
     }
 }

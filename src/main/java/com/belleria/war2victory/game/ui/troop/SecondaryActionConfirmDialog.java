@@ -23,9 +23,9 @@ final class SecondaryActionConfirmDialog extends MessageDialog {
 	@Override
 	public final void onConfirm() {
 		listener.adapter.tradeMessage = new TradeMessage();
-		listener.adapter.tradeMessage.fromId = listener.adapter.page.power;
-		listener.adapter.tradeMessage.unit = listener.adapter.page.stageNode;
-		listener.adapter.tradeMessage.value = ids[0];
+		listener.adapter.tradeMessage.amount = listener.adapter.page.power;
+		listener.adapter.tradeMessage.node = listener.adapter.page.stageNode;
+		listener.adapter.tradeMessage.cost = ids[0];
 		listener.adapter.actionMode = 0;
 		listener.adapter.setHandler(HandlerRegistry.getInstance().getHandler(7));
 	}

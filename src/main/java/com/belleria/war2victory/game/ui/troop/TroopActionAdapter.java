@@ -79,7 +79,7 @@ public final class TroopActionAdapter extends BaseAdapter implements HandlerSett
 			view = View.inflate(context, LayoutIds2.troopEmptyRow, (ViewGroup)null);
 			child = view.findViewById(ViewIds.emptyText);
 			int emptyTextRes = StringIds2.specialEmptyListText;
-			if (page.stageNode.state.type != 14) {
+			if (page.stageNode.state.kind != 14) {
 				emptyTextRes = StringIds2.emptyListText;
 			}
 
@@ -114,7 +114,7 @@ public final class TroopActionAdapter extends BaseAdapter implements HandlerSett
 			// the primary button instead. Deploy visibility is never changed here.
 			if (position == 0) {
 				int titleRes = StringIds2.specialListTitle;
-				if (page.stageNode.state.type != 14) {
+				if (page.stageNode.state.kind != 14) {
 					titleRes = StringIds2.listTitle;
 				}
 

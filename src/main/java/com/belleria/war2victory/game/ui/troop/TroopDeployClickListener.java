@@ -23,7 +23,7 @@ final class TroopDeployClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Event event;
-		if (adapter.page.stageNode.state.type == 14) {
+		if (adapter.page.stageNode.state.kind == 14) {
 			event = Event.createGiftEvent(ids[0]);
 		} else {
 			event = Event.createSpecialEvent(ids[0]);

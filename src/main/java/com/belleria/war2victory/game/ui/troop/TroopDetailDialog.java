@@ -205,7 +205,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
         int resultId;
         // Type 14 gives the main title and result code 14. Any other type gives the other title
         // and result code 7.
-        if(this.stage.state.type == 14) {
+        if(this.stage.state.kind == 14) {
             titleId = StringIds2.title_main;
             resultId = 14;
         }
@@ -225,7 +225,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
             this.actionButton.setEnabled(true);
         }
 
-        if(this.stage.state.type == 7) {
+        if(this.stage.state.kind == 7) {
             this.sendButton.setText(StringIds2.send_alt);
             this.actionButton.setText(StringIds2.action_alt);
         }
@@ -270,7 +270,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
 
         SystemNotice stateInfo = (SystemNotice) this.troopStates.get(troopIndex);
 
-        if (this.stage.state.type == 7) {
+        if (this.stage.state.kind == 7) {
             this.typeText.setText(StringIds2.send_alt);
         }
         else {
@@ -344,7 +344,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
             }
         }
 
-        int cityType = this.stage.state.type;
+        int cityType = this.stage.state.kind;
         // Types 14 and 28 show the main tip and the gold row. Other types hide them.
         if (cityType == 14 || cityType == 28) {
             this.tipText.setText(StringIds2.tip_main);
@@ -380,7 +380,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
         this.actionButton = (Button) this.rootLayout2.findViewById(ViewIds.action_button);
         this.actionButton.setOnClickListener(new OpenRecruitListener(this));
         this.sendButton = (Button) this.rootLayout2.findViewById(ViewIds.send_button);
-        this.sendButton.setOnClickListener(new SendOrderListener(this));
+        this.sendButton.setOnClickListener(new SendOrderClickListener(this));
         return this.rootLayout2;
     }
 
@@ -389,7 +389,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
      * is used normally and 83 when auto recruit is on, and the order goes to handler 6.
      */
     final void sendOrder() {
-        long cityId = this.stage.state.id;
+        long cityId = this.stage.state.key;
         RecruitRequest inform = new RecruitRequest(cityId, this.selectedTroop.id,
                 (int) this.quantity);
 
@@ -397,7 +397,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
         this.pendingOrder.city = inform;
         // The TroopPage instance is pointed at this stage before the order is dispatched.
         this.pendingOrder.cityName = TroopPage.getInstance();
-        this.pendingOrder.cityName.setStage(this.stage);
+        this.pendingOrder.cityName.setStageNode(this.stage);
         this.pendingOrder.owner = this.stage;
         if (!this.autoRecruit) {
             this.pendingOrder.level = 3;

@@ -77,7 +77,7 @@ public final class TroopListAdapter extends BaseAdapter {
             TroopListItem unit = new TroopListItem(this);
             unit.value = this.troop.hp;
             unit.iconRes = ICON_RES[1];
-            unit.enabled = ((SystemNotice) (unitStates.get(this.dialog.troopIndex))).enabledD;
+            unit.enabled = ((SystemNotice) (unitStates.get(this.dialog.troopIndex))).lackA;
             this.extraUnitList.add(unit);
         }
 
@@ -85,7 +85,7 @@ public final class TroopListAdapter extends BaseAdapter {
             TroopListItem unit = new TroopListItem(this);
             unit.value = this.troop.attack;
             unit.iconRes = ICON_RES[4];
-            unit.enabled = ((SystemNotice) (unitStates.get(this.dialog.troopIndex))).enabledE;
+            unit.enabled = ((SystemNotice) (unitStates.get(this.dialog.troopIndex))).lackB;
             this.extraUnitList.add(unit);
         }
 
@@ -93,7 +93,7 @@ public final class TroopListAdapter extends BaseAdapter {
             TroopListItem unit = new TroopListItem(this);
             unit.value = this.troop.morale;
             unit.iconRes = ICON_RES[3];
-            unit.enabled = ((SystemNotice) (unitStates.get(this.dialog.troopIndex))).enabledF;
+            unit.enabled = ((SystemNotice) (unitStates.get(this.dialog.troopIndex))).lackC;
             this.extraUnitList.add(unit);
         }
 
@@ -101,7 +101,7 @@ public final class TroopListAdapter extends BaseAdapter {
             TroopListItem unit = new TroopListItem(this);
             unit.value = this.troop.mp;
             unit.iconRes = ICON_RES[2];
-            unit.enabled = ((SystemNotice) (unitStates.get(this.dialog.troopIndex))).enabledG;
+            unit.enabled = ((SystemNotice) (unitStates.get(this.dialog.troopIndex))).lackD;
             this.extraUnitList.add(unit);
         }
 
@@ -109,7 +109,7 @@ public final class TroopListAdapter extends BaseAdapter {
             TroopListItem unit = new TroopListItem(this);
             unit.value = this.troop.defense;
             unit.iconRes = ICON_RES[5];
-            unit.enabled = ((SystemNotice) (unitStates.get(this.dialog.troopIndex))).enabledH;
+            unit.enabled = ((SystemNotice) (unitStates.get(this.dialog.troopIndex))).lackE;
             this.extraUnitList.add(unit);
         }
     }
@@ -186,7 +186,7 @@ public final class TroopListAdapter extends BaseAdapter {
         // 得到技能，装备，状态
         if(position < this.skillCount) {
             boolean enabled = ((Boolean) (((SystemNotice) (unitStates.get(this.dialog.troopIndex))).
-                               enabledSkills.get(position))).booleanValue();
+                               skillFlags.get(position))).booleanValue();
             if(enabled == false) {
                 color = disableColor;
             }
@@ -203,7 +203,7 @@ public final class TroopListAdapter extends BaseAdapter {
                 this.equipCount) {
 
             boolean enabled = ((Boolean) (((SystemNotice) (unitStates.get(this.dialog.troopIndex))).
-                               enabledEquips.get(position -
+                               equipFlags.get(position -
                                                this.skillCount))).booleanValue();
             if(enabled == false) {
                 color = disableColor;
@@ -223,7 +223,7 @@ public final class TroopListAdapter extends BaseAdapter {
         else if(position < this.skillCount + this.equipCount + this.statusCount) {
 
             boolean enabled = ((Boolean) (((SystemNotice) (unitStates.get(this.dialog.troopIndex))).
-                           enabledStatuses.get(position -
+                           statusFlags.get(position -
                                                this.skillCount - this.equipCount))).
                 booleanValue();
             if(enabled == false) {

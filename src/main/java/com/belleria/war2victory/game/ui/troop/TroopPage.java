@@ -71,7 +71,7 @@ public final class TroopPage extends TabPage implements HandlerSetter, Observer 
 	public final void setStageNode(StageNode node) {
 		stageNode = node;
 		if (stageNode != null && listTab != null) {
-			if (stageNode.state.type != 14 && stageNode.state.type != 28) {
+			if (stageNode.state.kind != 14 && stageNode.state.kind != 28) {
 				listTab.setTextRes(StringIds2.listTitle);
 			} else {
 				listTab.setTextRes(StringIds2.specialListTitle);
@@ -126,14 +126,14 @@ public final class TroopPage extends TabPage implements HandlerSetter, Observer 
 		power = heroMessage.power;
 		states = heroMessage.heroes;
 		int titleRes;
-		if (stageNode.state.type != 14 && stageNode.state.type != 28) {
+		if (stageNode.state.kind != 14 && stageNode.state.kind != 28) {
 			setRecordId(189);
 			titleRes = StringIds2.pageTitle;
 		} else {
 			setRecordId(21000);
 			titleRes = StringIds2.specialPageTitle;
 		}
-		setTitle(getContext().getText(titleRes) + "(" + getContext().getString(StringIds2.nodeNamePrefix) + stageNode.state.name + ")");
+		setTitle(getContext().getText(titleRes) + "(" + getContext().getString(StringIds2.nodeNamePrefix) + stageNode.state.label + ")");
 		refresh();
 		// The countdown starts only when there is at least one entry, and the list tab is then
 		// brought to the front.

@@ -20,7 +20,7 @@ import com.belleria.war2victory.message.battle.HeroMessage;
  */
 public final class TroopTabPage extends TabPanel {
     private TroopPage owner;
-    public TroopPageAdapter adapter;
+    public TroopGridAdapter adapter;
     public ListView listView;
     /** 汇总文本 */
     private TextView summaryText;
@@ -30,7 +30,7 @@ public final class TroopTabPage extends TabPanel {
         super(page.getContext());
         setTextRes(StringIds2.title_main);
         this.owner = page;
-        this.adapter = new TroopPageAdapter(this.owner);
+        this.adapter = new TroopGridAdapter(this.owner);
         this.listView = ListViewFactory.createListView(this.adapter);
         this.listView.setDividerHeight(8);
 
@@ -53,7 +53,7 @@ public final class TroopTabPage extends TabPanel {
      */
     public void showTroopDetail(int index) {
         TroopDetailDialog d = TroopDetailDialog.getInstance();
-        d.setup(index, owner.stage);
+        d.setup(index, owner.stageNode);
         d.restore();
     }
 
@@ -72,8 +72,8 @@ public final class TroopTabPage extends TabPanel {
         this.listView.setSelection(0);
         this.listView.invalidate();
 
-        if(this.owner.stage != null) {
-            if(this.owner.stage.state.type != 14 && this.owner.stage.state.type != 28) {
+        if(this.owner.stageNode != null) {
+            if(this.owner.stageNode.state.kind != 14 && this.owner.stageNode.state.kind != 28) {
                 setTextRes(StringIds2.title_other);
                 this.contentView.setVisibility(View.VISIBLE);
 
@@ -89,7 +89,7 @@ public final class TroopTabPage extends TabPanel {
                 }
 
                 // 计算上限
-                long maxAmount = this.owner.stage.state.amount * 10000;
+                long maxAmount = this.owner.stageNode.state.level * 10000;
 
                 // The limit is the stage amount times 10000, so an amount of 3 gives 30000.
                 StringBuffer sb = new StringBuffer();

@@ -84,7 +84,7 @@ public final class ActionButtonController implements MapTickListener {
 
     @Override
     public final void onStart() {
-        final int type = GameActivity.activeInstance.getViewConfig().getMode();
+        final int type = GameActivity.activeInstance.getViewConfig().getState();
         // Modes 0 and 1 leave the panel as it is; any other mode hides it, matching setState.
         if (type == 0 || type == 1) {
             return;

@@ -60,7 +60,7 @@ public final class TroopListAdapter extends BaseAdapter {
         final BattleStatusResponse battleInfo = (BattleStatusResponse) NetManager.getInstance().getResponse(3202);
 
         // Type 3 takes the primary entries; any other type the secondary ones.
-        items = (type == 3 ? battleInfo.getPrimaryEntries() : battleInfo.getSecondaryEntries()).getItems();
+        items = (type == 3 ? battleInfo.getPrimaryEntries() : battleInfo.getSecondaryEntries()).getEntries();
     }
 
     @Override
