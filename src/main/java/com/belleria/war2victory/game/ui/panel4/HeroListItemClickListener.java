@@ -28,7 +28,8 @@ final class HeroListItemClickListener implements android.widget.AdapterView.OnIt
         TradeOrder order = new TradeOrder();
         order.id = unitId;
         order.parentPage = tab.getListener();
-        // quantity carries the unit's status. flagged is true only when the value is 1.
+        // tabIndex carries the unit's status, the TabPanel mode. syncProfile is true only when
+        // kind is 1.
         order.tabIndex = unit.typeCode;
         order.syncProfile = unit.kind == 1;
         order.skipMembers = false;
