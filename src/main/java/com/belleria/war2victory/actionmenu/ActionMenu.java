@@ -291,7 +291,7 @@ public final class ActionMenu implements ResultListener {
 			NetManager.getInstance().getPacket(811);
 			TroopPage dlg = TroopPage.getInstance();
 			dlg.setStageNode(owner);
-			dlg.refresh();
+			dlg.refreshStates();
 			dlg.show();
 			activity.hideOverlay();
 			break;
