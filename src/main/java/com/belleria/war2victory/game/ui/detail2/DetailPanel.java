@@ -60,7 +60,7 @@ public final class DetailPanel extends BottomBarPage implements ResultListener {
 		Button btn4 = (Button) layout.findViewById(ViewIds.pI);
 		// States 1, -1, 3 and -3 hide the first, third and fourth buttons. The second button is
 		// never hidden here.
-		if(statusData.info.state == 1 || statusData.info.state == -1 || statusData.info.state == 3 || statusData.info.state == -3) {
+		if(statusData.info.kind == 1 || statusData.info.kind == -1 || statusData.info.kind == 3 || statusData.info.kind == -3) {
 			btn1.setVisibility(View.GONE);
 			btn3.setVisibility(View.GONE);
 			btn4.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public final class DetailPanel extends BottomBarPage implements ResultListener {
 		// The time is shown as a GMT date and time.
 		tv2.setText(GameUtils.formatDateTimeGmt(statusData.info.time));
 		tv3.setText(statusData.info.label);
-		tv4.setText(statusData.info.note);
+		tv4.setText(statusData.info.desc);
 		return layout;
 	}
 

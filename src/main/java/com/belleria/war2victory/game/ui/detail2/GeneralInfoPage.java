@@ -21,7 +21,7 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.city2.PlayerInfoPacket;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 import com.belleria.war2victory.util.GameUtils;
-import com.belleria.war2victory.util.ImageCache;
+import com.belleria.war2victory.util.BitmapCache;
 
 /**
  * Shows one player's profile from the cached message type 2102 packet. Which footer buttons appear
@@ -89,7 +89,7 @@ public final class GeneralInfoPage extends BottomBarPage
     this.changeNameButton.setVisibility(8);
     this.upgradeButton.setVisibility(8);
     // With position 1, upgrade shows when gold is 0 or 1. Otherwise change name shows only when
-    // gold is 0 and rankIndex is -1.
+    // gold is 0 and officeType is -1.
     if (this.position == 1)
     {
       if ((localGameStatePacket.gold == 0) || (localGameStatePacket.gold == 1))
@@ -98,7 +98,7 @@ public final class GeneralInfoPage extends BottomBarPage
     else
     {
       this.upgradeButton.setVisibility(8);
-      if ((localGameStatePacket.gold == 0) && (this.info.playerInfo.rankIndex == -1))
+      if ((localGameStatePacket.gold == 0) && (this.info.playerInfo.officeType == -1))
         this.changeNameButton.setVisibility(0);
     }
     // copyNameButton leads to the recruit window, upgradeButton to a WheelPage, and
@@ -116,7 +116,7 @@ public final class GeneralInfoPage extends BottomBarPage
     ViewGroup localView = (ViewGroup)View.inflate(this.context, LayoutIds2.dK, null);
     ImageView localImageView = (ImageView)localView.findViewById(ViewIds.pY);
     this.avatarView = localImageView;
-    this.avatarView.setImageBitmap(ImageCache.getBitmap(DrawableIds.ed));
+    this.avatarView.setImageBitmap(BitmapCache.getBitmapById(DrawableIds.ed));
     TextView localTextView = (TextView)localView.findViewById(ViewIds.pX);
     this.nameView = localTextView;
     TextView localTextView2 = this.nameView;
@@ -137,15 +137,15 @@ public final class GeneralInfoPage extends BottomBarPage
     }
     TextView localTextView5 = (TextView)localView.findViewById(ViewIds.pU);
     this.rankView = localTextView5;
-    // The index is shifted by one, so rankIndex -1 shows entry 0 and rank 0 shows entry 1.
-    this.rankView.setText(UnitIdTables.infantryIds[this.info.playerInfo.rankIndex + 1]);
+    // The index is shifted by one, so officeType -1 shows entry 0 and rank 0 shows entry 1.
+    this.rankView.setText(UnitIdTables.infantryIds[this.info.playerInfo.officeType + 1]);
     TextView localTextView7 = (TextView)localView.findViewById(ViewIds.pV);
     this.classView = localTextView7;
-    // classIndex and speedIndex index their tables directly and must be in range.
-    this.classView.setText(UnitIdTables.emptyListG[this.info.playerInfo.classIndex]);
+    // campType and country index their tables directly and must be in range.
+    this.classView.setText(UnitIdTables.emptyListG[this.info.playerInfo.campType]);
     TextView localTextView9 = (TextView)localView.findViewById(ViewIds.qe);
     this.speedView = localTextView9;
-    this.speedView.setText(UnitIdTables.artilleryIds[this.info.playerInfo.speedIndex]);
+    this.speedView.setText(UnitIdTables.artilleryIds[this.info.playerInfo.country]);
     TextView localTextView11 = (TextView)localView.findViewById(ViewIds.pZ);
     this.powerView = localTextView11;
     this.powerView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.power));
@@ -155,21 +155,21 @@ public final class GeneralInfoPage extends BottomBarPage
     this.levelView.setText(new StringBuilder(String.valueOf(this.info.playerInfo.level)).toString());
     TextView localTextView14 = (TextView)localView.findViewById(ViewIds.pW);
     this.cityView = localTextView14;
-    this.cityView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.cityCount));
+    this.cityView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.ranking));
     TextView localTextView16 = (TextView)localView.findViewById(ViewIds.qa);
     this.hpView = localTextView16;
-    this.hpView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.hp));
+    this.hpView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.posX));
     TextView localTextView18 = (TextView)localView.findViewById(ViewIds.qb);
     this.atkView = localTextView18;
-    this.atkView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.attack));
+    this.atkView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.posY));
     TextView localTextView20 = (TextView)localView.findViewById(ViewIds.qc);
     this.defView = localTextView20;
-    this.defView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.defense));
+    this.defView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.playerId));
     TextView localTextView22 = (TextView)localView.findViewById(ViewIds.qd);
     this.descView = localTextView22;
-    this.descView.setText(this.info.playerInfo.description);
+    this.descView.setText(this.info.playerInfo.signature);
     TextView localTextView23 = (TextView)localView.findViewById(ViewIds.fg);
-    localTextView23.setText(this.info.playerInfo.note);
+    localTextView23.setText(this.info.playerInfo.remark);
     Button localButton1 = (Button)localView.findViewById(ViewIds.pS);
     this.copyTextButton = localButton1;
     // copyTextButton copies the shown name, and sendButton copies the alliance line.

@@ -44,7 +44,7 @@ public final class MailComposePage extends TabPanel
     Context localContext1 = paramRecruits.getContext();
     this.context = localContext1;
     this.owner = paramRecruits;
-    setSubtitleRes(StringIds2.fe);
+    setTextRes(StringIds2.fe);
     Context localContext2 = this.context;
     LayoutInflater localLayoutInflater = LayoutInflater.from(localContext2);
     int i = LayoutIds2.dP;

@@ -64,7 +64,7 @@ public final class RecruitWindow extends TabPage {
 
     public final void showMessage(String message) {
         this.selectTab(3);
-        this.historyPanel.compose(message);
+        this.historyPanel.setName(message);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class RecruitWindow extends TabPage {
      */
     public final void showDetail(String head, String message) {
         this.selectTab(3);
-        this.historyPanel.compose(head, message);
+        this.historyPanel.setNameAndText(head, message);
     }
 
     public final void setTitle2(String text) {
@@ -103,7 +103,7 @@ public final class RecruitWindow extends TabPage {
 
     public final void showAction(String name, String title2) {
         this.selectTab(3);
-        this.historyPanel.composeSecondary(name, title2);
+        this.historyPanel.setTextAndExtra(name, title2);
     }
 
     @Override

@@ -15,6 +15,6 @@ final class SecondaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.panel.navigateBack();
-        this.panel.parentWindow.showAction(this.panel.statusData.info.label, this.panel.statusData.info.note);
+        this.panel.parentWindow.showAction(this.panel.statusData.info.label, this.panel.statusData.info.desc);
     }
 }

@@ -99,10 +99,10 @@ public final class ExchangeAdapter extends BaseAdapter {
         final ReportEntry entry = (ReportEntry) this.items.get(position);
 
         holder.nameText.setText(entry.name);
-        holder.levelText.setText(String.valueOf(entry.amount) + entry.unit);
+        holder.levelText.setText(String.valueOf(entry.amount) + entry.message);
         // Kind 1 shows the name from packet 725. Any other kind shows the artilleryIds entry at
         // raceIndex, which comes from the packet's kind.
-        if (entry.kind == 1) {
+        if (entry.type == 1) {
             holder.statusText.setText(this.name);
         } else {
             holder.statusText
@@ -116,10 +116,10 @@ public final class ExchangeAdapter extends BaseAdapter {
 
         // Status 0 gives a disabled button and 1 an enabled one. Any other value gives a disabled
         // button with the finished text.
-        if (entry.status == 0) {
+        if (entry.level == 0) {
             holder.actionButton.setEnabled(false);
             holder.actionButton.setText(StringIds2.exchangeNotAvailable);
-        } else if (entry.status == 1) {
+        } else if (entry.level == 1) {
             holder.actionButton.setEnabled(true);
             holder.actionButton.setText(StringIds2.exchangeConfirm);
         } else {

@@ -21,7 +21,7 @@ final class ApplyPageInputListener implements View.OnClickListener {
 		if (targetPage != panel.model.getCurrentPage()) {
 			if (targetPage > 0 && targetPage <= panel.model.getPageCount()) {
 				panel.model.showDialog(panel, targetPage);
-				panel.adapter.setSelectedIndex(-1);
+				panel.adapter.selectPosition(-1);
 			}
 		}
 		panel.pageInput.setText("");

@@ -73,7 +73,7 @@ public final class ExchangePanel extends TabPanel implements ResultListener {
         editing = false;
     }
 
-    private void refresh() {
+    void refresh() {
         com.belleria.war2victory.net.message.MapInfoMessage state = (com.belleria.war2victory.net.message.MapInfoMessage) NetManager
                 .getInstance().getMessage(901);
         // Only -1 and 1 change the help button. Any other subType leaves it as it was.
@@ -107,16 +107,16 @@ public final class ExchangePanel extends TabPanel implements ResultListener {
         ruleButton.setOnClickListener(new ExchangePanelRuleListener(this));
         infoButton = (Button) view.findViewById(ViewIds.infoButton);
         infoButton.setOnClickListener(new OpenDetailClickListener(this));
-        minusButton.setOnClickListener(new ExchangePanelPrevListener(this));
-        plusButton.setOnClickListener(new ExchangePanelNextListener(this));
+        minusButton.setOnClickListener(new PrevPageClickListener(this));
+        plusButton.setOnClickListener(new NextPageClickListener(this));
         countButton = (Button) view.findViewById(ViewIds.pageNumberButton);
         maxLabel = (TextView) view.findViewById(ViewIds.pageTotalLabel);
         quantityInput = (EditText) view.findViewById(ViewIds.pageInput);
         confirmButton = (Button) view.findViewById(ViewIds.pageConfirmButton);
         cancelButton = (Button) view.findViewById(ViewIds.pageCancelButton);
-        countButton.setOnClickListener(new ExchangePanelEditListener(this));
-        confirmButton.setOnClickListener(new ExchangePanelConfirmListener(this));
-        cancelButton.setOnClickListener(new ExchangePanelCancelListener(this));
+        countButton.setOnClickListener(new ResetSearchClickListener(this));
+        confirmButton.setOnClickListener(new GotoPageClickListener(this));
+        cancelButton.setOnClickListener(new RefreshClickListener(this));
         // Fills the bar from the current packet, once every control has been found.
         refresh();
         return view;

@@ -19,14 +19,14 @@ final class GotoPageClickListener implements View.OnClickListener {
                 .toString());
         // Only a page from 1 to pageCount that differs from the current page is requested. For
         // example, with 5 pages, input 0, 6 or the current page sends nothing.
-        if (page != this.owner.data.currentPage && page > 0
-                && page <= this.owner.data.pageCount) {
+        if (page != this.owner.data.kind && page > 0
+                && page <= this.owner.data.index) {
             // Returning here while busy skips the clear below, so the typed text stays.
             if (this.owner.busy) {
                 return;
             }
-            ExchangePanel.access$600(this.owner);
-            this.owner.data.requestedPage = page;
+            this.owner.busy = true;
+            this.owner.data.total = page;
             GameActivity.activeInstance.showOverlay();
             NetManager.getInstance().send(this.owner, GameActivity.activeInstance,
                     new int[] { 2113 });

@@ -19,13 +19,13 @@ final class ListGotoClickListener implements View.OnClickListener {
                 .toString());
         // Only a page from 1 to pageCount that differs from the current page is requested. For
         // example, with 5 pages, input 0, 6 or the current page sends nothing.
-        if (page != this.owner.data.currentPage && page > 0 && page <= this.owner.data.pageCount) {
+        if (page != this.owner.data.version && page > 0 && page <= this.owner.data.kind) {
             // Returning here while busy skips the clear below, so the typed text stays.
             if (this.owner.busy) {
                 return;
             }
-            RosterPanel.access$600(this.owner);
-            this.owner.data.requestedPage = page;
+            this.owner.busy = true;
+            this.owner.data.mode = page;
             GameActivity.activeInstance.showOverlay();
             NetManager.getInstance().send(this.owner, GameActivity.activeInstance,
                     new int[] { 2114 });

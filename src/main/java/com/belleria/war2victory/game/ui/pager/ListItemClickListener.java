@@ -24,7 +24,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
         // selected id and the message index.
         this.owner.response = (PlayerInfoMessage) NetManager.getInstance().getMessage(
                 960);
-        this.owner.selectedId = ((MapEntry) this.owner.data.entries.get(position)).posY;
+        this.owner.selectedId = ((MapEntry) this.owner.data.units.get(position)).posY;
         this.owner.response.setIndex(this.owner.selectedId);
         GameActivity.activeInstance.showOverlay();
         // The roster panel is the listener for the 960 result.

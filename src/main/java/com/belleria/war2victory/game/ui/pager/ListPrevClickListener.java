@@ -16,9 +16,9 @@ final class ListPrevClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Clicks while the panel is busy are dropped, and no request is sent.
         if (!this.owner.busy) {
-            RosterPanel.access$600(this.owner);
+            this.owner.busy = true;
             // The requested page is the current page minus one.
-            this.owner.data.requestedPage = this.owner.data.currentPage - 1;
+            this.owner.data.mode = this.owner.data.version - 1;
             GameActivity.activeInstance.showOverlay();
             // The panel is passed as listener, so the result of message 2114 returns to it.
             NetManager.getInstance().send(this.owner, GameActivity.activeInstance,

@@ -16,9 +16,9 @@ final class NextPageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Clicks while the panel is busy are dropped, and no request is sent.
         if (!this.owner.busy) {
-            ExchangePanel.access$600(this.owner);
+            this.owner.busy = true;
             // The requested page is the current page plus one.
-            this.owner.data.requestedPage = this.owner.data.currentPage + 1;
+            this.owner.data.total = this.owner.data.kind + 1;
             GameActivity.activeInstance.showOverlay();
             // The panel is passed as listener, so the result of message 2113 returns to it.
             NetManager.getInstance().send(this.owner, GameActivity.activeInstance,

@@ -15,9 +15,9 @@ final class NextPageListener2 implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 
-		int targetPage = panel.stepPage(true);
+		int targetPage = panel.getTargetPage(true);
 
 		panel.model.showDialog(panel, targetPage);
-		panel.adapter.setSelectedIndex(-1);
+		panel.adapter.selectPosition(-1);
 	}
 }

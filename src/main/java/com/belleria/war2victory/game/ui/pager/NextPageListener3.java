@@ -26,7 +26,7 @@ final class NextPageListener3 implements View.OnClickListener
     if (!this.outer.loading)
     {
       RecordTabPanel.startLoading(this.outer);
-      this.outer.listAdapter.setSelection(-1);
+      this.outer.listAdapter.setSelectedIndex(-1);
       ProgressMessage localProgressMessage = this.outer.recordData;
       int i = this.outer.recordData.getStage();
       int j;

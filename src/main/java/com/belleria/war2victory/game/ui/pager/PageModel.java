@@ -21,7 +21,7 @@ public final class PageModel {
     }
 
     public static void showDialog(TabPanel panel, int index) {
-        (new StartHandler(panel, index)).start();
+        (new StartHandler(panel, index)).execute();
     }
 
     public final BuildingRecord getItem(int position) {

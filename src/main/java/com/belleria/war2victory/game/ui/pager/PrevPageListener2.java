@@ -15,9 +15,9 @@ final class PrevPageListener2 implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 
-		int targetPage = panel.stepPage(false);
+		int targetPage = panel.getTargetPage(false);
 
 		panel.model.showDialog(panel, targetPage);
-		panel.adapter.setSelectedIndex(-1);
+		panel.adapter.selectPosition(-1);
 	}
 }

@@ -30,11 +30,11 @@ final class RankRowAdapter extends BaseAdapter {
     }
 
     /**
-     * The count comes from entryCount, not entries.size(). The two must agree, or getView indexes
+     * The count comes from count, not items.size(). The two must agree, or getView indexes
      * past the list.
      */
     public int getCount() {
-        return this.owner.data.entryCount;
+        return this.owner.data.count;
     }
 
     /**
@@ -66,9 +66,9 @@ final class RankRowAdapter extends BaseAdapter {
         } else {
             holder = (RowHolder2) rowView.getTag();
         }
-        ResourceEntry entry = (ResourceEntry) this.owner.data.entries.get(position);
-        int selectedLevel = this.owner.data.selectedLevel;
-        long selectedAmount = this.owner.data.selectedAmount;
+        ResourceEntry entry = (ResourceEntry) this.owner.data.items.get(position);
+        int selectedLevel = this.owner.data.slotIndex;
+        long selectedAmount = this.owner.data.lastTime;
         // A row is highlighted when its level matches the selected level or its amount matches the
         // selected amount.
         if (entry.level == selectedLevel || entry.amount == selectedAmount) {

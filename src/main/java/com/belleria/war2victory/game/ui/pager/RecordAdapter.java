@@ -81,13 +81,13 @@ final class RecordAdapter extends BaseAdapter {
 
                 TroopEntry troop = (TroopEntry) this.panel.data.items.get(position);
                 // The StringBuilder only turns the int into text.
-                holder.textViews[0].setText(new StringBuilder(String.valueOf(troop.rank)).toString());
+                holder.textViews[0].setText(new StringBuilder(String.valueOf(troop.troopId)).toString());
                 holder.textViews[1].setText(troop.name);
-                // troop.typeIndex must be a valid index into emptyListG.
-                holder.textViews[2].setText(UnitIdTables.emptyListG[troop.typeIndex]);
-                holder.textViews[3].setText(troop.groupName);
-                holder.textViews[4].setText(new StringBuilder(String.valueOf(troop.level)).toString());
-                holder.textViews[5].setText(new StringBuilder(String.valueOf(troop.score)).toString());
+                // troop.type must be a valid index into emptyListG.
+                holder.textViews[2].setText(UnitIdTables.emptyListG[troop.type]);
+                holder.textViews[3].setText(troop.owner);
+                holder.textViews[4].setText(new StringBuilder(String.valueOf(troop.count)).toString());
+                holder.textViews[5].setText(new StringBuilder(String.valueOf(troop.power)).toString());
 
                 return convertView;
             case 1:
@@ -131,11 +131,11 @@ final class RecordAdapter extends BaseAdapter {
 
                 // Mode 8 reads data.slots, unlike the other modes.
                 GuildRecord record = (GuildRecord) this.panel.data.slots.get(position);
-                detailHolder.indexView.setText(new StringBuilder(String.valueOf(record.index)).toString());
+                detailHolder.indexView.setText(new StringBuilder(String.valueOf(record.level)).toString());
                 detailHolder.nameView.setText(record.name);
-                detailHolder.descView.setText(record.description);
-                detailHolder.valueView.setText(new StringBuilder(String.valueOf(record.value)).toString());
-                detailHolder.statusView.setText(record.status);
+                detailHolder.descView.setText(record.ownerName);
+                detailHolder.valueView.setText(new StringBuilder(String.valueOf(record.members)).toString());
+                detailHolder.statusView.setText(record.notice);
                 // Recolored on every bind, not only on inflation, because the selected index can
                 // fall on any recycled view.
                 this.setRowTextColor(position == this.panel.selectedIndex, detailHolder);
@@ -174,17 +174,17 @@ final class RecordAdapter extends BaseAdapter {
         }
 
         MapEntry entry = (MapEntry) this.panel.data.unitsE.get(position);
-        // The rank column shows the entry's position field here.
-        holder.textViews[0].setText(Integer.toString(entry.position));
-        holder.textViews[1].setText(entry.name);
-        holder.textViews[2].setText(Integer.toString(entry.level));
-        holder.textViews[3].setText(Integer.toString(entry.score));
+        // The rank column shows the entry's posY field here.
+        holder.textViews[0].setText(Integer.toString(entry.posY));
+        holder.textViews[1].setText(entry.label);
+        holder.textViews[2].setText(Integer.toString(entry.count));
+        holder.textViews[3].setText(Integer.toString(entry.ownerId));
 
         return convertView;
     }
 
     /**
-     * Mode 1 row from data.unitsD. total is a long, so it is formatted with Long.toString.
+     * Mode 1 row from data.unitsD. time is a long, so it is formatted with Long.toString.
      */
     private View getRowViewTypeOne(int position, View convertView) {
         TextRowHolder holder;
@@ -209,11 +209,11 @@ final class RecordAdapter extends BaseAdapter {
         }
 
         MapEntry entry = (MapEntry) this.panel.data.unitsD.get(position);
-        holder.textViews[0].setText(Integer.toString(entry.rank));
-        holder.textViews[2].setText(entry.groupName);
-        holder.textViews[1].setText(entry.name);
-        holder.textViews[3].setText(Long.toString(entry.total));
-        holder.textViews[4].setText(Integer.toString(entry.level));
+        holder.textViews[0].setText(Integer.toString(entry.posY));
+        holder.textViews[2].setText(entry.tag);
+        holder.textViews[1].setText(entry.label);
+        holder.textViews[3].setText(Long.toString(entry.time));
+        holder.textViews[4].setText(Integer.toString(entry.count));
 
         return convertView;
     }
@@ -244,11 +244,11 @@ final class RecordAdapter extends BaseAdapter {
         }
 
         SlotData slot = (SlotData) this.panel.data.unitsA.get(position);
-        holder.textViews[0].setText(Integer.toString(slot.rank));
+        holder.textViews[0].setText(Integer.toString(slot.id));
         holder.textViews[1].setText(slot.name);
-        holder.textViews[2].setText(slot.groupName);
-        holder.textViews[3].setText(slot.description);
-        holder.textViews[4].setText(Integer.toString(slot.score));
+        holder.textViews[2].setText(slot.title);
+        holder.textViews[3].setText(slot.desc);
+        holder.textViews[4].setText(Integer.toString(slot.min));
 
         return convertView;
     }
@@ -299,8 +299,8 @@ final class RecordAdapter extends BaseAdapter {
         holder.textViews[0].setText(Integer.toString(entry.rank));
         holder.textViews[1].setText(Integer.toString(entry.level));
         holder.textViews[2].setText(entry.name);
-        // entry.typeIndex must be in range for transportIds.
-        holder.textViews[3].setText(UnitIdTables.transportIds[entry.typeIndex]);
+        // entry.points must be in range for transportIds.
+        holder.textViews[3].setText(UnitIdTables.transportIds[entry.points]);
 
         return convertView;
     }

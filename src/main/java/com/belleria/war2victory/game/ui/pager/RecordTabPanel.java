@@ -82,7 +82,7 @@ public final class RecordTabPanel extends TabPanel implements ResultListener {
     /**
      * Sets loading to true on behalf of other classes.
      */
-    static void access$400(RecordTabPanel panel) {
+    static void startLoading(RecordTabPanel panel) {
         panel.loading = true;
     }
 

@@ -23,6 +23,6 @@ final class ResetPanelClickListener implements View.OnClickListener {
         this.owner.plusButton.setVisibility(View.GONE);
         // The input starts empty each time this mode opens.
         this.owner.quantityInput.setText("");
-        RosterPanel.access$1600(this.owner);
+        this.owner.editing = true;
     }
 }

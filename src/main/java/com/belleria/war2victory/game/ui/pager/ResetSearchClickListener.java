@@ -23,6 +23,6 @@ final class ResetSearchClickListener implements View.OnClickListener {
         this.owner.plusButton.setVisibility(View.GONE);
         // The input starts empty each time this mode opens.
         this.owner.quantityInput.setText("");
-        ExchangePanel.access$1500(this.owner);
+        this.owner.editing = true;
     }
 }

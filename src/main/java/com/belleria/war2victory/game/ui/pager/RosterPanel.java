@@ -113,7 +113,7 @@ public final class RosterPanel extends TabPanel implements ResultListener {
         editing = false;
     }
 
-    private void refresh() {
+    void refresh() {
         // Only -1 and 1 change the help button. Any other subType leaves it as it was.
         if (state.subType == -1) {
             helpButton.setVisibility(View.GONE);

@@ -26,6 +26,6 @@ final class ShowListListener implements View.OnClickListener {
 
 		// The input starts empty each time it is opened.
 		panel.pageInput.setText("");
-		panel.showInputMode();
+		panel.inputMode = true;
 	}
 }

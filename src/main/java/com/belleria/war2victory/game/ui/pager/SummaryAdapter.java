@@ -67,13 +67,13 @@ public final class SummaryAdapter extends BaseAdapter {
 
         BuildingRecord record = (BuildingRecord) data.list.get(position);
         // Numbers go through formatNumberWithCommas; detail is shown as it is.
-        holder.titleView.setText(GameUtils.formatNumberWithCommas(record.rank));
-        holder.amountView.setText(GameUtils.formatNumberWithCommas(record.amount));
-        holder.detailView.setText(record.detail);
-        holder.rateView.setText(GameUtils.formatNumberWithCommas(record.rate));
-        holder.levelView.setText(GameUtils.formatNumberWithCommas(record.level));
-        holder.countView.setText(GameUtils.formatNumberWithCommas(record.count));
-        holder.totalView.setText(GameUtils.formatNumberWithCommas(record.total));
+        holder.titleView.setText(GameUtils.formatNumberWithCommas(record.recordId));
+        holder.amountView.setText(GameUtils.formatNumberWithCommas(record.kind));
+        holder.detailView.setText(record.title);
+        holder.rateView.setText(GameUtils.formatNumberWithCommas(record.cost));
+        holder.levelView.setText(GameUtils.formatNumberWithCommas(record.duration));
+        holder.countView.setText(GameUtils.formatNumberWithCommas(record.amount));
+        holder.totalView.setText(GameUtils.formatNumberWithCommas(record.rank));
 
         return convertView;
     }

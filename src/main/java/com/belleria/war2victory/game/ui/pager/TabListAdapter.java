@@ -79,13 +79,13 @@ public final class TabListAdapter extends BaseAdapter {
         }
 
         BuildingRecord record = (BuildingRecord) this.model.getItem(position);
-        holder.titleView.setText(GameUtils.formatNumberWithCommas(record.rank));
-        holder.amountView.setText(GameUtils.formatNumberWithCommas(record.amount));
-        holder.detailView.setText(record.detail);
-        holder.rateView.setText(GameUtils.formatNumberWithCommas(record.rate));
-        holder.levelView.setText(GameUtils.formatNumberWithCommas(record.level));
-        holder.countView.setText(GameUtils.formatNumberWithCommas(record.count));
-        holder.totalView.setText(GameUtils.formatNumberWithCommas(record.total));
+        holder.titleView.setText(GameUtils.formatNumberWithCommas(record.recordId));
+        holder.amountView.setText(GameUtils.formatNumberWithCommas(record.kind));
+        holder.detailView.setText(record.title);
+        holder.rateView.setText(GameUtils.formatNumberWithCommas(record.cost));
+        holder.levelView.setText(GameUtils.formatNumberWithCommas(record.duration));
+        holder.countView.setText(GameUtils.formatNumberWithCommas(record.amount));
+        holder.totalView.setText(GameUtils.formatNumberWithCommas(record.rank));
 
         int color;
 
@@ -100,7 +100,7 @@ public final class TabListAdapter extends BaseAdapter {
             holder.levelView.setTextColor(color);
             holder.countView.setTextColor(color);
             holder.totalView.setTextColor(color);
-        } else if (record.marked == 1) {
+        } else if (record.flagA == 1) {
             color = this.context.getResources().getColor(ColorIds.markedText);
             holder.titleView.setTextColor(color);
             holder.amountView.setTextColor(color);

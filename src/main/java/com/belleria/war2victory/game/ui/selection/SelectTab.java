@@ -38,7 +38,7 @@ implements ResultListener {
     public SelectTab(Context context, byte tabType, String label) {
         super(context, LayoutIds2.fG);
         this.tabType = tabType;
-        this.setTabText(label);
+        this.setText(label);
         TextView textView = this.getTextView();
         textView.setTextColor(context.getResources().getColor(ColorIds.i));
         textView.setShadowLayer(0.0f, 0.0f, 0.0f, 0);

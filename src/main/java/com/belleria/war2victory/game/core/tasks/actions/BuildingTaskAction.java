@@ -24,7 +24,7 @@ public final class BuildingTaskAction implements RetryTask {
     @Override
     public final void execute() {
         GameActivity.activeInstance.showOverlay();
-        ((NoticePacket) NetManager.getInstance().getRequest(1006)).value = this.task.itemId;
+        ((NoticePacket) NetManager.getInstance().getRequest(1006)).value = this.task.time;
         NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1006});
     }
 
@@ -33,7 +33,7 @@ public final class BuildingTaskAction implements RetryTask {
         switch(request.messageType) {
         case 1006:
             if(request.resultCode == 1) {
-                new DescriptionPage(this.task.detail, this.task.page).show();
+                new DescriptionPage(this.task.context, this.task.page).show();
             }
             else {
                 PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, request.errorMessage));

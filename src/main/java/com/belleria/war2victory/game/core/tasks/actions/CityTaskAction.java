@@ -12,7 +12,7 @@ import com.belleria.war2victory.net.message2.CityInfoPacket;
 
 /**
  * useCity picks the battle view through request 1148, or the city view through request 1108, for
- * task.cityId.
+ * the city id in task.time.
  */
 public final class CityTaskAction implements RetryTask {
     private UnitDataMessage task;
@@ -46,16 +46,16 @@ public final class CityTaskAction implements RetryTask {
     @Override
     public final void execute() {
         if(this.useCity) {
-            ((com.belleria.war2victory.io.net.game.CityInfoPacket) NetManager.getInstance().getRequest(1148)).version = this.task.cityId;
-            GameActivity.activeInstance.getGameSession().getBattleTracker().setCurrent(this.task.cityId);
+            ((com.belleria.war2victory.io.net.game.CityInfoPacket) NetManager.getInstance().getRequest(1148)).version = this.task.time;
+            GameActivity.activeInstance.getGameSession().getCityPanel().setStartTime(this.task.time);
             GameActivity.activeInstance.showOverlay();
             NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1148});
         }
         else {
-            ((CityInfoPacket) NetManager.getInstance().getRequest(1108)).cityId = this.task.cityId;
+            ((CityInfoPacket) NetManager.getInstance().getRequest(1108)).cityId = this.task.time;
             // The tracker is updated before the reply, so it holds the new id even if the request
             // fails.
-            GameActivity.activeInstance.getGameSession().getCityTracker().setCurrent(this.task.cityId);
+            GameActivity.activeInstance.getGameSession().getSecondaryPanel().setBattleId(this.task.time);
             GameActivity.activeInstance.showOverlay();
             NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1108});
         }
@@ -69,7 +69,7 @@ public final class CityTaskAction implements RetryTask {
             GameActivity.activeInstance.hideOverlay();
             if(result.resultCode == 1) {
                 // Status 2 means unavailable. Any other status enters the view.
-                if(((CityInfoPacket) result).info.status == 2) {
+                if(((CityInfoPacket) result).info.finished == 2) {
                     PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.cityUnavailable));
                 }
                 else {
@@ -85,7 +85,7 @@ public final class CityTaskAction implements RetryTask {
             if(result.resultCode == 1) {
                 // Same status rule as the city path: 2 shows cityUnavailable, anything else enters
                 // battle mode.
-                if(((com.belleria.war2victory.io.net.game.CityInfoPacket) result).detail.rewardState == 2) {
+                if(((com.belleria.war2victory.io.net.game.CityInfoPacket) result).detail.endFlag == 2) {
                     PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.cityUnavailable));
                 }
                 else {

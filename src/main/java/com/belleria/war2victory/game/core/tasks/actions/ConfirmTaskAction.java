@@ -23,17 +23,17 @@ public final class ConfirmTaskAction implements RetryTask {
         // Request 1117 carries the task id and goes first in one batch with 1830 and a list
         // refresh.
         CounterPacket counter = (CounterPacket) NetManager.getInstance().getRequest(1117);
-        counter.counter = task.taskId;
+        counter.counter = task.time;
         GameActivity.activeInstance.showOverlay();
         // kind picks the trailing list request: 0 sends 1002, 1 sends 1208, 2 sends 1217. Any
         // other kind sends nothing.
-        if (task.kind == 0) {
+        if (task.index == 0) {
             NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1117, 1830, 1002});
         }
-        else if (task.kind == 1) {
+        else if (task.index == 1) {
             NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1117, 1830, 1208});
         }
-        else if (task.kind == 2) {
+        else if (task.index == 2) {
             NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1117, 1830, 1217});
         }
     }

@@ -85,7 +85,7 @@ public final class DispatchTaskAction implements RetryTask, CapMessageListener {
         }
         else {
             // In mode 1 the item id travels in the packet's time field.
-            packet.time = this.task.itemId;
+            packet.time = this.task.time;
             NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1003});
         }
 
@@ -121,7 +121,7 @@ public final class DispatchTaskAction implements RetryTask, CapMessageListener {
     }
 
     @Override
-    public final void onError2(String message) {
+    public final void onPageError(String message) {
         // The dialog shows the 1003 packet's error message, not the message argument.
         GameActivity.activeInstance.hideOverlay();
         IdListPacket packet = (IdListPacket)NetManager.getInstance().getRequest(1003);

@@ -11,7 +11,7 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.message2.WorldStateUpdatePacket;
 import com.belleria.war2victory.network.protocol.message.FormationPacket;
-import com.belleria.war2victory.net.protocol.message.TaskRecord;
+import com.belleria.war2victory.network.protocol.message.UnitRecord;
 import com.belleria.war2victory.StringIds2;
 
 public final class ReportTaskAction implements RetryTask {
@@ -24,9 +24,9 @@ public final class ReportTaskAction implements RetryTask {
 
     @Override
     public final void execute() {
-        ((WorldStateUpdatePacket) NetManager.getInstance().getRequest(1103)).timestamp = this.task.taskId;
+        ((WorldStateUpdatePacket) NetManager.getInstance().getRequest(1103)).timestamp = this.task.time;
         GameActivity.activeInstance.showOverlay();
-        ((FormationPacket) NetManager.getInstance().getRequest(1002)).setMode(this.task.listMode);
+        ((FormationPacket) NetManager.getInstance().getRequest(1002)).setMode(this.task.flag);
         NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1103, 1002});
     }
 
@@ -36,12 +36,12 @@ public final class ReportTaskAction implements RetryTask {
         // Only the 1002 reply is handled; the 1103 reply is ignored here.
         case 1002:
             if(request.resultCode == 1) {
-                long taskId = this.task.taskId;
+                long taskId = this.task.time;
                 // Looks through building and army tasks only. A miss shows taskNotFound instead of
                 // a page.
-                TaskRecord record = TaskManager.getInstance().findTask(taskId);
+                UnitRecord record = TaskManager.getInstance().findTask(taskId);
                 if(record != null) {
-                    new TargetDetailPage(GameActivity.activeInstance, this.task.page, record, this.task.kind).show();
+                    new TargetDetailPage(GameActivity.activeInstance, this.task.page, record, this.task.index).show();
                 }
                 else {
                     PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, StringIds2.taskNotFound));

@@ -25,7 +25,7 @@ public final class ResearchTaskAction implements RetryTask {
     @Override
     public final void execute() {
         GameActivity.activeInstance.showOverlay();
-        ((StringInfoPacket) NetManager.getInstance().getRequest(10004)).setNameAndScore(this.task.name, this.task.score);
+        ((StringInfoPacket) NetManager.getInstance().getRequest(10004)).setNameAndScore(this.task.name, this.task.time);
         NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{10004});
     }
 
@@ -36,7 +36,7 @@ public final class ResearchTaskAction implements RetryTask {
             if(request.resultCode == 1) {
                 // The title is read from the request NetManager holds for 10004.
                 StringInfoPacket packet = (StringInfoPacket)NetManager.getInstance().getRequest(10004);
-                new WebPage(GameActivity.activeInstance, this.task.page, this.task.link, packet.title).show();
+                new WebPage(GameActivity.activeInstance, this.task.page, this.task.unit, packet.title).show();
             }
             else {
                 PanelManager.show(GameActivity.activeInstance, new TextDialog(GameActivity.activeInstance, request.errorMessage));

@@ -31,8 +31,8 @@ public final class TransferTaskAction implements RetryTask {
         this.target = task.counter;
         // These fields are set on the request object NetManager holds for 1002, right before it is
         // sent.
-        packet.mode = this.target.kindA;
-        packet.flag = this.target.kindB;
+        packet.mode = this.target.kind;
+        packet.flag = this.target.group;
         packet.cost = this.target.count;
         GameActivity.activeInstance.showOverlay();
         NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{1002});
