@@ -61,12 +61,12 @@ public final class GameActionHandler implements ResultListener {
         }
 
         switch (actionId) {
-        // Assumes message 206 is already loaded. With a negative state and unit 15 at level 0 or
+        // Assumes message 206 is already loaded. With a negative gold (as NameTask checks for 927) and unit 15 at level 0 or
         // below, only a dialog is shown and nothing is sent.
         case 1:
             GameStatePacket gameStatePacket = (GameStatePacket) NetManager.getInstance()
                     .getMessage(206);
-            if (gameStatePacket.stateValue < 0
+            if (gameStatePacket.gold < 0
                     && RequirementChecks.findUnitLevel(15) <= 0) {
                 PanelManager.show(GameActivity.activeInstance,
                         new TextDialog(GameActivity.activeInstance,
