@@ -61,8 +61,8 @@ public final class GameActionHandler implements ResultListener {
         }
 
         switch (actionId) {
-        // Assumes message 206 is already loaded. With a negative gold (as NameTask checks for 927) and unit 15 at level 0 or
-        // below, only a dialog is shown and nothing is sent.
+        // Assumes message 206 is already loaded. With a negative gold (NameTask checks it the same
+        // way) and unit 15 at level 0 or below, only a dialog is shown and nothing is sent.
         case 1:
             GameStatePacket gameStatePacket = (GameStatePacket) NetManager.getInstance()
                     .getMessage(206);
