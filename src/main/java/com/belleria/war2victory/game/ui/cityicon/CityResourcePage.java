@@ -260,7 +260,7 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             this.detailValueViews[3].setText("-" + NumberFormatter.format(this.playerData.food));
             this.detailValueViews[3].setTextColor(red);
             // While the bonus is active a quarter of the trade value is added
-            if (BuffState.bonusActive) {
+            if (BuffState.buff22Active) {
                 // Integer division truncates, so trade 1003 gives 250.
                 idx = this.playerData.trade / 4;
                 this.detailValueViews[4].setText(NumberFormatter.format(idx));
