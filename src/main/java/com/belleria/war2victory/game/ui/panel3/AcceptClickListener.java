@@ -7,10 +7,10 @@ import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.network.protocol.message.UnitRecord;
 
 final class AcceptClickListener implements View.OnClickListener {
-	private final ItemViewHolder holder;
+	private final ItemHolder holder;
 	private final UnitRecord unit;
 
-	AcceptClickListener(ItemViewHolder holder, UnitRecord aUnit) {
+	AcceptClickListener(ItemHolder holder, UnitRecord aUnit) {
 		this.holder = holder;
 		this.unit = aUnit;
 	}
@@ -24,12 +24,12 @@ final class AcceptClickListener implements View.OnClickListener {
 		// Only time and type are set; every other field keeps the value from the last confirm or
 		// retry click.
 		ItemViews.sharedState.time = this.unit.timeC;
-		ItemViews.sharedState.type = 0x5f;
+		ItemViews.sharedState.messageId = 0x5f;
 
 		// The current page closes before the action runs.
 		BasePage.closeCurrent();
 
 		CityTaskAction action = new CityTaskAction(ItemViews.sharedState, (byte) 0);
-		action.run();
+		action.execute();
 	}
 }

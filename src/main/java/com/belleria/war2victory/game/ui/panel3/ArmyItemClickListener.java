@@ -23,11 +23,11 @@ final class ArmyItemClickListener implements View.OnClickListener {
         UnitRecord record = (UnitRecord)owner.owner.items.get(position);
         // Fills the panel's shared command and sets the panel mode to 93 before executing the
         // report task.
-        owner.owner.command.commandId = 93;
-        owner.owner.command.targetId = record.id;
-        owner.owner.command.target = record;
-        owner.owner.command.source = owner.owner;
-        owner.owner.command.param = 0;
+        owner.owner.command.messageId = 93;
+        owner.owner.command.time = record.id;
+        owner.owner.command.unit = record;
+        owner.owner.command.page = owner.owner;
+        owner.owner.command.flag = 0;
         owner.owner.mode = 93;
         (new ReportTaskAction(owner.owner.command)).execute();
     }

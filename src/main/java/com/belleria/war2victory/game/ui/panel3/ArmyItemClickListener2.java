@@ -22,11 +22,11 @@ final class ArmyItemClickListener2 implements View.OnClickListener {
       // The captured position is read from the adapter's list at click time. A reload between bind
       // and click can therefore return a different record.
       UnitRecord unitRecord = (UnitRecord)this.adapter.items.get( this.position );
-      this.adapter.owner.state.note = unitRecord.note;
-      this.adapter.owner.state.recordId = unitRecord.id;
-      this.adapter.owner.state.record = unitRecord;
+      this.adapter.owner.state.name = unitRecord.note;
+      this.adapter.owner.state.time = unitRecord.id;
+      this.adapter.owner.state.unit = unitRecord;
       // All state fields are set before execute, because the action is built from this state.
-      this.adapter.owner.state.returnPage = adapter.owner.getListener();
+      this.adapter.owner.state.page = adapter.owner.getListener();
       ( new ResearchTaskAction( this.adapter.owner.state ) ).execute();
    }
 }

@@ -49,13 +49,13 @@ final class ArmyListAdapter extends BaseAdapter
             ((TextView)inflate.findViewById(ViewIds.emptyText)).setText(StringIds2.noTroopsText);
         }
         else {
-            TroopItemHolder holder;
+            ItemHolder holder;
             if (inflate == null || inflate.getId() == ViewIds.troopItem) {
-                holder = new TroopItemHolder();
+                holder = new ItemHolder();
                 inflate = ItemViews.createView(holder);
             }
             else {
-                holder = (TroopItemHolder)inflate.getTag();
+                holder = (ItemHolder)inflate.getTag();
             }
             holder.items = items;
             holder.listType = 1;

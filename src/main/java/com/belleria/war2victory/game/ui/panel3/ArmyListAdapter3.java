@@ -76,7 +76,7 @@ final class ArmyListAdapter3 extends BaseAdapter {
 
          view = convertView;
          UnitRecord unitRecord = (UnitRecord)this.items.get( position );
-         ( (ItemHolder)holder ).icon.setImageBitmap( BitmapLoader.loadBitmap( PagedTabPanel.toButtonLabel(unitRecord.index ) ) );
+         ( (ItemHolder)holder ).icon.setImageBitmap( BitmapLoader.loadBitmapById( PagedTabPanel.toButtonLabel(unitRecord.index ) ) );
          int textColor = this.owner.getContext().getResources().getColor( ColorIds.d );
          switch( unitRecord.index ) {
          case -5:
@@ -94,14 +94,14 @@ final class ArmyListAdapter3 extends BaseAdapter {
             textColor = -10752;
          }
 
-         ( (ItemHolder)holder ).label.setText( unitRecord.label );
-         ( (ItemHolder)holder ).label.setTextColor( textColor );
-         ( (ItemHolder)holder ).hint.setText( StringIds2.ip );
-         ( (ItemHolder)holder ).detail.setText( unitRecord.name + "[" + unitRecord.cost + "," + unitRecord.count + "]" );
-         ( (ItemHolder)holder ).location.setText( unitRecord.extra + "[" + unitRecord.x + "," + unitRecord.y + "]" );
-         ( (ItemHolder)holder ).action.setText( StringIds2.by );
-         ( (ItemHolder)holder ).timeText.setText( GameUtils.formatDateTimeGmt( unitRecord.stamp ) );
-         ( (ItemHolder)holder ).button.setOnClickListener( new ArmyItemClickListener2( this, position ) );
+         ( (ItemHolder)holder ).nameView.setText( unitRecord.label );
+         ( (ItemHolder)holder ).nameView.setTextColor( textColor );
+         ( (ItemHolder)holder ).levelView.setText( StringIds2.ip );
+         ( (ItemHolder)holder ).valueView.setText( unitRecord.name + "[" + unitRecord.cost + "," + unitRecord.count + "]" );
+         ( (ItemHolder)holder ).detailView.setText( unitRecord.extra + "[" + unitRecord.x + "," + unitRecord.y + "]" );
+         ( (ItemHolder)holder ).extraView.setText( StringIds2.by );
+         ( (ItemHolder)holder ).timeView.setText( GameUtils.formatDateTimeGmt( unitRecord.stamp ) );
+         ( (ItemHolder)holder ).actionButton.setOnClickListener( new ArmyItemClickListener2( this, position ) );
       }
 
       return view;

@@ -32,14 +32,14 @@ final class BuyItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        RankEntry entry = (RankEntry) ((ArrayList) this.adapter.owner.garrison.listsByMode.get(this.adapter.owner.mode)).get(this.row);
+        RankEntry entry = (RankEntry) ((ArrayList) this.adapter.owner.garrison.listsByKey.get(this.adapter.owner.mode)).get(this.row);
 
         // Same request as UseItemClickListener, except that command.owner is not set here and
         // keeps whatever value an earlier click left.
-        this.adapter.owner.command.action = 93;
-        this.adapter.owner.command.targetId = entry.timestamp;
+        this.adapter.owner.command.messageId = 93;
+        this.adapter.owner.command.time = entry.timestamp;
         this.adapter.owner.command.flag = 0;
-        this.adapter.owner.showProgress();
+        this.adapter.owner.pendingCommand = 93;
         new ReportTaskAction(this.adapter.owner.command).execute();
     }
 }

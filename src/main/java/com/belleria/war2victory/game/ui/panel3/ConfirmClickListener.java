@@ -10,11 +10,11 @@ import com.belleria.war2victory.network.protocol.message.UnitRecord;
  * at that time.
  */
 final class ConfirmClickListener implements View.OnClickListener {
-	private final ItemViewHolder holder;
+	private final ItemHolder holder;
 	private final int position;
 	private final ObserverPanel panel;
 
-	ConfirmClickListener(ItemViewHolder holder, int position, ObserverPanel panel) {
+	ConfirmClickListener(ItemHolder holder, int position, ObserverPanel panel) {
 		this.holder = holder;
 		this.position = position;
 		this.panel = panel;
@@ -26,13 +26,13 @@ final class ConfirmClickListener implements View.OnClickListener {
 
 		// Writes every field the report action reads into the shared state; the previous click's
 		// values are overwritten.
-		ItemViews.sharedState.type = 0x5d;
-		ItemViews.sharedState.unitId = unit.id;
+		ItemViews.sharedState.messageId = 0x5d;
+		ItemViews.sharedState.time = unit.id;
 		ItemViews.sharedState.unit = unit;
-		ItemViews.sharedState.listener = this.panel.getListener();
-		ItemViews.sharedState.mode = 0;
+		ItemViews.sharedState.page = this.panel.getListener();
+		ItemViews.sharedState.flag = 0;
 
 		ReportTaskAction action = new ReportTaskAction(ItemViews.sharedState);
-		action.run();
+		action.execute();
 	}
 }

@@ -73,30 +73,30 @@ final class FilteredItemAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup) {
-        RowViewHolder viewHolder;
+        ItemHolder viewHolder;
         if (view == null) {
             view = View.inflate(owner.getContext(), LayoutIds2.itemRow, null);
-            viewHolder = new RowViewHolder();
-            viewHolder.iconView = (ImageView)view.findViewById(ViewIds.itemIcon);
-            viewHolder.nameText = (TextView)view.findViewById(ViewIds.itemName);
-            viewHolder.statusLabel = (TextView)view.findViewById(ViewIds.itemStatusLabel);
-            viewHolder.statusText = (TextView)view.findViewById(ViewIds.itemStatus);
-            viewHolder.locationLabel = (TextView)view.findViewById(ViewIds.itemLocationLabel);
-            viewHolder.locationText = (TextView)view.findViewById(ViewIds.itemLocation);
+            viewHolder = new ItemHolder();
+            viewHolder.icon = (ImageView)view.findViewById(ViewIds.itemIcon);
+            viewHolder.nameView = (TextView)view.findViewById(ViewIds.itemName);
+            viewHolder.levelView = (TextView)view.findViewById(ViewIds.itemStatusLabel);
+            viewHolder.valueView = (TextView)view.findViewById(ViewIds.itemStatus);
+            viewHolder.extraView = (TextView)view.findViewById(ViewIds.itemLocationLabel);
+            viewHolder.detailView = (TextView)view.findViewById(ViewIds.itemLocation);
             viewHolder.timeLabel = (TextView)view.findViewById(ViewIds.itemTimeLabel);
-            viewHolder.timeText = (TextView)view.findViewById(ViewIds.itemTime);
+            viewHolder.timeView = (TextView)view.findViewById(ViewIds.itemTime);
             viewHolder.actionButton = (Button)view.findViewById(ViewIds.itemButton);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (RowViewHolder)view.getTag();
+            viewHolder = (ItemHolder)view.getTag();
         }
 
         // record.level indexes both the name and icon tables, so it must be in range for each.
         UnitRecord record = (UnitRecord)owner.items.get(i);
         int name[] = UnitIdTables.portIds;
         int icon[] = UnitIdTables.bomberIds;
-        viewHolder.iconView.setImageBitmap(BitmapLoader.loadBitmapById(icon[record.level]));
-        viewHolder.nameText.setText(name[record.level]);
+        viewHolder.icon.setImageBitmap(BitmapLoader.loadBitmapById(icon[record.level]));
+        viewHolder.nameView.setText(name[record.level]);
 
         String destName;
         // Tier 50 or more uses the record's own text, 0 to 49 indexes missileIds, and a negative
@@ -113,20 +113,20 @@ final class FilteredItemAdapter extends BaseAdapter {
         // x < 0 shows the name alone; x > 0 with a negative tier shows only coordinates, e.g.
         // "[12,7]"; otherwise the name plus coordinates, e.g. "Name[0,5]".
         if (record.x < 0) {
-            viewHolder.locationText.setText(destName);
+            viewHolder.detailView.setText(destName);
         } else {
             if (record.x > 0 && record.tier < 0)
-                viewHolder.locationText.setText((new StringBuilder("[")).append(record.x).append(",").append(record.y).append("]").toString());
+                viewHolder.detailView.setText((new StringBuilder("[")).append(record.x).append(",").append(record.y).append("]").toString());
             else
-                viewHolder.locationText.setText((new StringBuilder(String.valueOf(destName))).append("[").append(record.x).append(",").append(record.y).append("]").toString());
+                viewHolder.detailView.setText((new StringBuilder(String.valueOf(destName))).append("[").append(record.x).append(",").append(record.y).append("]").toString());
         }
 
         int status[] = UnitIdTables.airIds;
         // A negative rank falls back to entry 4 of airIds.
         if (record.rank >= 0) {
-            viewHolder.statusText.setText(status[record.rank]);
+            viewHolder.valueView.setText(status[record.rank]);
         } else {
-            viewHolder.statusText.setText(status[4]);
+            viewHolder.valueView.setText(status[4]);
         }
 
         ItemViews.setTextColors(viewHolder, owner.getContext().getResources().getColor(ColorIds.selectListText));
@@ -136,7 +136,7 @@ final class FilteredItemAdapter extends BaseAdapter {
 
         // INVISIBLE keeps the time fields' space in the row, so the layout matches rows that show
         // a time.
-        viewHolder.timeText.setVisibility(View.INVISIBLE);
+        viewHolder.timeView.setVisibility(View.INVISIBLE);
         viewHolder.timeLabel.setVisibility(View.INVISIBLE);
 
         return view;

@@ -14,7 +14,7 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
-import com.belleria.war2victory.core.net.city.EntryPosition;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.detail.ItemListPacket;
 import com.belleria.war2victory.net.detail.ItemRecord;
 import com.belleria.war2victory.network.protocol.message.RankEntry;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the rows of the owner's garrison list in the current mode. The row count comes from
- * garrison.count and the row data from listsByMode for owner.mode.
+ * garrison.entryCount and the row data from listsByKey for owner.mode.
  */
 final class ItemAdapter extends BaseAdapter
 {
@@ -53,9 +53,9 @@ final class ItemAdapter extends BaseAdapter
     @Override
     public final int getCount()
     {
-        // Count is taken from garrison.count, not from the list size. The two must agree, or
+        // Count is taken from garrison.entryCount, not from the list size. The two must agree, or
         // get(row) in getView runs past the end of the list.
-        return this.owner.garrison.count;
+        return this.owner.garrison.entryCount;
     }
 
     @Override
@@ -101,7 +101,7 @@ final class ItemAdapter extends BaseAdapter
 
         // The list is picked by owner.mode on every bind, so after a mode change a notify is
         // enough to show the other list.
-        RankEntry entry = (RankEntry) ((ArrayList) this.owner.garrison.listsByMode.get(this.owner.mode)).get(row);
+        RankEntry entry = (RankEntry) ((ArrayList) this.owner.garrison.listsByKey.get(this.owner.mode)).get(row);
 
         // entry.state indexes both tables, so it must be within the bounds of both arrays.
         int[] itemCodes = UnitIdTables.portIds;
@@ -186,9 +186,9 @@ final class ItemAdapter extends BaseAdapter
             // 查找与该项坐标相同的位置
             for (int i = 0; i < srcCpdData.count; i++)
             {
-                EntryPosition spData = (EntryPosition) srcCpdData.entries.get(i);
+                EntryRecord spData = (EntryRecord) srcCpdData.entries.get(i);
 
-                if (spData.x == entry.x && spData.y == entry.y)
+                if (spData.count == entry.x && spData.price == entry.y)
                 {
                     entry.flagA = true;
                     break;
@@ -217,9 +217,9 @@ final class ItemAdapter extends BaseAdapter
             // flagB checks whether the cost and level pair matches a position in the first list.
             for (int i = 0; i < srcCpdData.count; i++)
             {
-                EntryPosition spData = (EntryPosition) srcCpdData.entries.get(i);
+                EntryRecord spData = (EntryRecord) srcCpdData.entries.get(i);
 
-                if (spData.x == entry.cost && spData.y == entry.level)
+                if (spData.count == entry.cost && spData.price == entry.level)
                 {
                     entry.flagB = true;
                     break;

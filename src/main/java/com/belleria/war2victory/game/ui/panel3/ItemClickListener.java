@@ -23,14 +23,14 @@ final class ItemClickListener implements View.OnClickListener {
 		// A new message for each click, so clicks share no fields, unlike the shared state in
 		// ItemViews.
 		UnitDataMessage state = new UnitDataMessage();
-		state.type = 0x5d;
-		state.unitId = unit.id;
+		state.messageId = 0x5d;
+		state.time = unit.id;
 		state.unit = unit;
 		// parentPanel is read when the click happens, not when the row is bound.
-		state.listener = adapter.parentPanel;
-		state.mode = 0;
+		state.page = adapter.parentPanel;
+		state.flag = 0;
 
 		ReportTaskAction action = new ReportTaskAction(state);
-		action.run();
+		action.execute();
 	}
 }

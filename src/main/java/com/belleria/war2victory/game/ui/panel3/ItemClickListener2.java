@@ -21,8 +21,8 @@ final class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.owner.state.text = unit.timeC;
-        owner.owner.state.quality = 95;
+        owner.owner.state.time = unit.timeC;
+        owner.owner.state.messageId = 95;
         // The page closes before the task executes, and the task reads the state just written.
         BasePage.closeCurrent();
         new CityTaskAction(owner.owner.state, (byte)0).execute();

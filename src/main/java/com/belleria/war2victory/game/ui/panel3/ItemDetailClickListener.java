@@ -34,7 +34,7 @@ final class ItemDetailClickListener implements View.OnClickListener
         // Writes lastTime and action 95 into the shared command. The current page is closed before
         // the city task runs.
         this.adapter.owner.command.time = this.item.lastTime;
-        this.adapter.owner.command.action = 95;
+        this.adapter.owner.command.messageId = 95;
 
         BasePage.closeCurrent();
         new CityTaskAction(this.adapter.owner.command, (byte) 0).execute();

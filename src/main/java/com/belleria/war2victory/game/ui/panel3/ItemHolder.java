@@ -4,10 +4,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 /**
  * Row view cache stored as the row's tag.
  */
-final class ItemHolder {
+public final class ItemHolder {
 	final ItemListAdapter owner;
 
 	private ItemHolder(ItemListAdapter adapter) {
@@ -21,6 +23,13 @@ final class ItemHolder {
 		this(adapter);
 	}
 
+	/**
+	 * For rows that ItemViews builds and binds; they have no ItemListAdapter.
+	 */
+	public ItemHolder() {
+		this(null);
+	}
+
 	ImageView icon;
 	TextView nameView;
 	TextView levelView;
@@ -30,4 +39,7 @@ final class ItemHolder {
 	TextView timeView;
 	TextView timeLabel;
 	Button actionButton;
+	// The units ItemViews.bindItem reads by row index, and which task list they come from.
+	List items;
+	int listType;
 }

@@ -17,14 +17,14 @@ import com.belleria.war2victory.game.units.UnitIdTables;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.detail.ItemListPacket;
 import com.belleria.war2victory.net.detail.ItemRecord;
-import com.belleria.war2victory.net.entry.EntryItem;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.network.protocol.message.UnitRecord;
 import com.belleria.war2victory.util.BitmapLoader;
 import com.belleria.war2victory.util.GameUtils;
 
 /**
- * Static helpers that build and bind unit rows through ItemViewHolder.
+ * Static helpers that build and bind unit rows through ItemHolder.
  */
 public final class ItemViews {
 	/**
@@ -33,7 +33,7 @@ public final class ItemViews {
 	 */
 	static UnitDataMessage sharedState = new UnitDataMessage();
 
-	public static View createView(ItemViewHolder holder) {
+	public static View createView(ItemHolder holder) {
 		View view = LayoutInflater.from(GameActivity.activeInstance).inflate(LayoutIds2.unitItem, null);
 
 		holder.icon = (ImageView) view.findViewById(ViewIds.unitIcon);
@@ -54,7 +54,7 @@ public final class ItemViews {
 	/**
 	 * The time views are not recoloured.
 	 */
-	public static void setTextColors(ItemViewHolder holder, int color) {
+	public static void setTextColors(ItemHolder holder, int color) {
 		holder.nameView.setTextColor(color);
 		holder.valueView.setTextColor(color);
 		holder.levelView.setTextColor(color);
@@ -62,7 +62,7 @@ public final class ItemViews {
 		holder.extraView.setTextColor(color);
 	}
 
-	public static void bindItem(ItemViewHolder holder, int index, ObserverPanel panel) {
+	public static void bindItem(ItemHolder holder, int index, ObserverPanel panel) {
 		// index must be within holder.items.
 		UnitRecord unit = (UnitRecord) holder.items.get(index);
 
@@ -133,9 +133,9 @@ public final class ItemViews {
 
 			// flagA: the target coordinates match a known entry or item
 			for (int i = 0; i < entryList.count; i++) {
-				EntryItem entry = (EntryItem) entryList.entries.get(i);
+				EntryRecord entry = (EntryRecord) entryList.entries.get(i);
 
-				if (entry.x == unit.x && entry.y == unit.y) {
+				if (entry.count == unit.x && entry.price == unit.y) {
 					unit.flagA = true;
 					break;
 				}
@@ -159,9 +159,9 @@ public final class ItemViews {
 
 			// flagB: the origin coordinates match a known entry
 			for (int i = 0; i < entryList.count; i++) {
-				EntryItem entry = (EntryItem) entryList.entries.get(i);
+				EntryRecord entry = (EntryRecord) entryList.entries.get(i);
 
-				if (entry.x == unit.cost && entry.y == unit.count) {
+				if (entry.count == unit.cost && entry.price == unit.count) {
 					unit.flagB = true;
 					break;
 				}

@@ -25,13 +25,13 @@ final class NextPageClickListener implements View.OnClickListener
     {
         // Requests page savedCost + 1 with action 102 and kind 2. The button is disabled at
         // savedMax, so a click never asks beyond the last page.
-        this.panel.state.action = 102;
+        this.panel.state.messageId = 102;
 
         Counter counter = new Counter(this.pageData.savedCost + 1);
         this.panel.state.counter = counter;
-        this.panel.state.counter.kindA = 2;
-        this.panel.state.owner = this.panel.getListener();
-        this.panel.state.kind = 2;
+        this.panel.state.counter.kind = 2;
+        this.panel.state.page = this.panel.getListener();
+        this.panel.state.index = 2;
 
         new TransferTaskAction(this.panel.state).execute();
     }

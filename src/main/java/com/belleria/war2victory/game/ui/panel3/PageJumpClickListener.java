@@ -31,13 +31,13 @@ final class PageJumpClickListener implements View.OnClickListener
         // current page send nothing.
         if (page != this.pageData.savedCost && page > 0 && page <= this.pageData.savedMax)
         {
-            this.panel.state.action = 102;
+            this.panel.state.messageId = 102;
 
             Counter counter = new Counter(page);
             this.panel.state.counter = counter;
-            this.panel.state.counter.kindA = 2;
-            this.panel.state.owner = this.panel.getListener();
-            this.panel.state.kind = 2;
+            this.panel.state.counter.kind = 2;
+            this.panel.state.page = this.panel.getListener();
+            this.panel.state.index = 2;
 
             new TransferTaskAction(this.panel.state).execute();
         }

@@ -126,7 +126,7 @@ public final class PagedListPanel extends BottomBarPage implements HandlerSetter
                     if (((RankEntry)rankList.get(j)).endTime >= 0L) {
                         ((RankEntry)rankList.get(j)).endTime -= 1L;
                         if (((RankEntry)rankList.get(j)).endTime < 0L) {
-                            command.commandId = 112;
+                            command.messageId = 112;
                             // The refresh request is tagged with the page mode.
                             Counter counter = new Counter((byte)mode);
                             command.counter = counter;

@@ -14,13 +14,13 @@ final class PrevPageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Asks for page rank - 1 with command 114, requestMode 2 and the panel mode in kindA; the
+        // Asks for page rank - 1 with command 114, index 2 and the panel mode in the counter kind; the
         // button is disabled at rank 1 or below.
-        owner.command.commandId = 114;
+        owner.command.messageId = 114;
         Counter counter = new Counter(owner.garrison.rank - 1);
         owner.command.counter = counter;
-        owner.command.counter.kindA = (byte)owner.mode;
-        owner.command.requestMode = 2;
+        owner.command.counter.kind = (byte)owner.mode;
+        owner.command.index = 2;
 
         owner.setHandler(HandlerRegistry.getInstance().getHandler(114));
     }

@@ -29,12 +29,12 @@ final class RecordClickListener implements View.OnClickListener
 
         // Sends action 93 with the record id, and also puts the record itself and the owning panel
         // into the shared request.
-        owner.owner.requestData.action = 93;
-        owner.owner.requestData.targetId = data.id;
-        owner.owner.requestData.record = data;
-        owner.owner.requestData.owner = owner.owner;
+        owner.owner.requestData.messageId = 93;
+        owner.owner.requestData.time = data.id;
+        owner.owner.requestData.unit = data;
+        owner.owner.requestData.page = owner.owner;
         owner.owner.requestData.flag = 0;
-        owner.owner.showProgress();
+        owner.owner.stateCode = 93;
         new ReportTaskAction(owner.owner.requestData).execute();
     }
 }

@@ -78,12 +78,12 @@ final class RecordListAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(owner.getContext(), LayoutIds2.itemRow, null);
             viewHolder = new RecordViewHolder(this);
-            viewHolder.iconView = (ImageView)view.findViewById(ViewIds.itemIcon);
+            viewHolder.icon = (ImageView)view.findViewById(ViewIds.itemIcon);
             viewHolder.nameText = (TextView)view.findViewById(ViewIds.itemName);
-            viewHolder.statusLabel = (TextView)view.findViewById(ViewIds.itemStatusLabel);
+            viewHolder.descText = (TextView)view.findViewById(ViewIds.itemStatusLabel);
             viewHolder.statusText = (TextView)view.findViewById(ViewIds.itemStatus);
-            viewHolder.locationLabel = (TextView)view.findViewById(ViewIds.itemLocationLabel);
-            viewHolder.locationText = (TextView)view.findViewById(ViewIds.itemLocation);
+            viewHolder.countText = (TextView)view.findViewById(ViewIds.itemLocationLabel);
+            viewHolder.valueText = (TextView)view.findViewById(ViewIds.itemLocation);
             viewHolder.timeLabel = (TextView)view.findViewById(ViewIds.itemTimeLabel);
             viewHolder.timeText = (TextView)view.findViewById(ViewIds.itemTime);
             viewHolder.actionButton = (Button)view.findViewById(ViewIds.itemButton);
@@ -97,7 +97,7 @@ final class RecordListAdapter extends BaseAdapter {
         int name[] = UnitIdTables.portIds;
         int icon[] = UnitIdTables.bomberIds;
         // record.level must be a valid index into both bomberIds and portIds.
-        viewHolder.iconView.setImageBitmap(BitmapLoader.loadBitmapById(icon[record.level]));
+        viewHolder.icon.setImageBitmap(BitmapLoader.loadBitmapById(icon[record.level]));
         viewHolder.nameText.setText(name[record.level]);
 
         String destName;
@@ -116,12 +116,12 @@ final class RecordListAdapter extends BaseAdapter {
         // x < 0 shows the name only; x > 0 with a negative tier shows "[x,y]"; otherwise name plus
         // "[x,y]", e.g. "Name[0,5]".
         if (record.x < 0) {
-            viewHolder.locationText.setText(destName);
+            viewHolder.valueText.setText(destName);
         } else {
             if (record.x > 0 && record.tier < 0)
-                viewHolder.locationText.setText((new StringBuilder("[")).append(record.x).append(",").append(record.y).append("]").toString());
+                viewHolder.valueText.setText((new StringBuilder("[")).append(record.x).append(",").append(record.y).append("]").toString());
             else
-                viewHolder.locationText.setText((new StringBuilder(String.valueOf(destName))).append("[").append(record.x)
+                viewHolder.valueText.setText((new StringBuilder(String.valueOf(destName))).append("[").append(record.x)
                     .append(",").append(record.y).append("]").toString());
         }
 
@@ -144,9 +144,9 @@ final class RecordListAdapter extends BaseAdapter {
         // color wins.
         viewHolder.nameText.setTextColor(color);
         viewHolder.statusText.setTextColor(color);
-        viewHolder.statusLabel.setTextColor(color);
-        viewHolder.locationText.setTextColor(color);
-        viewHolder.locationLabel.setTextColor(color);
+        viewHolder.descText.setTextColor(color);
+        viewHolder.valueText.setTextColor(color);
+        viewHolder.countText.setTextColor(color);
         viewHolder.nameText.setTextColor(context.getResources().getColor(ColorIds.nameText));
 
         viewHolder.actionButton.setText(StringIds2.rowActionLabel);

@@ -10,11 +10,11 @@ import com.belleria.war2victory.network.protocol.message.UnitRecord;
  * listener replaces it.
  */
 final class RetryClickListener implements View.OnClickListener {
-	private final ItemViewHolder holder;
+	private final ItemHolder holder;
 	private final int position;
 	private final ObserverPanel panel;
 
-	RetryClickListener(ItemViewHolder holder, int position, ObserverPanel panel) {
+	RetryClickListener(ItemHolder holder, int position, ObserverPanel panel) {
 		this.holder = holder;
 		this.position = position;
 		this.panel = panel;
@@ -24,13 +24,13 @@ final class RetryClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		UnitRecord unit = (UnitRecord) this.holder.items.get(this.position);
 
-		ItemViews.sharedState.type = 0x5d;
-		ItemViews.sharedState.unitId = unit.id;
+		ItemViews.sharedState.messageId = 0x5d;
+		ItemViews.sharedState.time = unit.id;
 		ItemViews.sharedState.unit = unit;
-		ItemViews.sharedState.listener = this.panel.getListener();
-		ItemViews.sharedState.mode = 0;
+		ItemViews.sharedState.page = this.panel.getListener();
+		ItemViews.sharedState.flag = 0;
 
 		ReportTaskAction action = new ReportTaskAction(ItemViews.sharedState);
-		action.run();
+		action.execute();
 	}
 }

@@ -16,9 +16,9 @@ final class ScoutClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         this.page.pendingRequest = new UnitDataMessage();
         this.page.actionType = 89;
-        this.page.pendingRequest.actionCode = this.page.actionType;
-        this.page.pendingRequest.targetId = this.page.targetInfo.id;
-        this.page.pendingRequest.callback = this.page;
+        this.page.pendingRequest.messageId = this.page.actionType;
+        this.page.pendingRequest.time = this.page.targetInfo.id;
+        this.page.pendingRequest.page = this.page;
         this.page.pendingRequest.context = this.page.getContext();
         new BuildingTaskAction(this.page.pendingRequest).execute();
     }

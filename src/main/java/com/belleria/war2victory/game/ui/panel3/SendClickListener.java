@@ -15,10 +15,10 @@ final class SendClickListener implements View.OnClickListener
     
     public final void onClick(final View view) {
         this.page.request = new UnitDataMessage();
-        this.page.request.actionCode = 94;
-        this.page.request.recordId = this.page.recordId;
-        this.page.request.callback = this.page;
-        this.page.request.slot = this.page.slot;
+        this.page.request.messageId = 94;
+        this.page.request.time = this.page.recordId;
+        this.page.request.page = this.page;
+        this.page.request.index = this.page.slot;
         new ConfirmTaskAction(this.page.request).execute();
     }
 }

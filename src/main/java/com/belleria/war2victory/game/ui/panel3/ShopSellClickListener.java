@@ -20,9 +20,9 @@ final class ShopSellClickListener implements View.OnClickListener
     {
         // Sets action 113 with counter 1 and hands the panel the handler registered for 113. No
         // task is run from here.
-        this.panel.state.action = 113;
+        this.panel.state.messageId = 113;
         this.panel.state.counter = new Counter((byte) 1);
-        this.panel.state.owner = this.panel.getListener();
+        this.panel.state.page = this.panel.getListener();
         this.panel.setHandler(HandlerRegistry.getInstance().getHandler(113));
     }
 }

@@ -73,24 +73,24 @@ final class TabListAdapter extends BaseAdapter
         }
         else
         {
-            ItemViewTag itemTag;
+            ItemHolder itemTag;
 
-            // A recycled placeholder, identified by the emptyListRoot id, has no ItemViewTag. A
+            // A recycled placeholder, identified by the emptyListRoot id, has no ItemHolder. A
             // new item view is built instead of reading its tag.
             if (view == null || view.getId() == ViewIds.emptyListRoot)
             {
-                itemTag = new ItemViewTag();
+                itemTag = new ItemHolder();
                 view = ItemViews.createView(itemTag);
             }
             else
             {
-                itemTag = (ItemViewTag) view.getTag();
+                itemTag = (ItemHolder) view.getTag();
             }
 
             itemTag.items = this.items;
-            // position is reset to 0 before binding; the row index is passed to bindItem
+            // listType is reset to 0 before binding; the row index is passed to bindItem
             // separately.
-            itemTag.position = 0;
+            itemTag.listType = 0;
 
             ItemViews.bindItem(itemTag, row, this.panel);
         }

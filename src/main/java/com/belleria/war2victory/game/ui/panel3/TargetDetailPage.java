@@ -69,7 +69,7 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
                 this.statusText.setText(array[this.record.rank]);
                 if (this.record.rank == 1) {
                     this.timeLabel.setText(StringIds2.marchTimeLabel);
-                    this.timeText.setText(GameUtils.formatTime(this.record.type));
+                    this.timeText.setText(GameUtils.formatElapsedTime(this.record.type));
                     this.timeText.setVisibility(0);
                     this.timeLabel.setVisibility(0);
                 }
@@ -79,7 +79,7 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
                 }
                 else {
                     this.timeLabel.setText(StringIds2.remainingTimeLabel);
-                    this.timeText.setText(GameUtils.formatTime(this.record.timeB * 1000L));
+                    this.timeText.setText(GameUtils.formatElapsedTime(this.record.timeB * 1000L));
                     if (this.record.timeB > 0L) {
                         this.timeText.setVisibility(0);
                         this.timeLabel.setVisibility(0);
@@ -133,10 +133,10 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
         }
         else {
             if (this.record.rank == 1) {
-                this.timeText.setText(GameUtils.formatTime(this.record.type));
+                this.timeText.setText(GameUtils.formatElapsedTime(this.record.type));
             }
             else if (this.record.rank == 0 || this.record.rank == 3) {
-                this.timeText.setText(GameUtils.formatTime(this.record.timeB * 1000L));
+                this.timeText.setText(GameUtils.formatElapsedTime(this.record.timeB * 1000L));
             }
             this.timeText.invalidate();
         }
@@ -205,14 +205,14 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
         final TextView textView7 = (TextView)viewGroup.findViewById(ViewIds.armyListTitle);
         final ListView listView = (ListView)viewGroup.findViewById(ViewIds.armyList);
         listView.setDividerHeight(0);
-        listView.setAdapter(new TargetIntelAdapter(this.getContext(), true, worldStateUpdatePacket));
+        listView.setAdapter(new RecordAdapter(this.getContext(), true, worldStateUpdatePacket));
         listView.setEnabled(false);
         final ImageView imageView = (ImageView)viewGroup.findViewById(ViewIds.armyListDivider);
         final TextView textView8 = (TextView)viewGroup.findViewById(ViewIds.eventListTitle);
         final ImageView imageView2 = (ImageView)viewGroup.findViewById(ViewIds.eventListDivider);
         final ListView listView2 = (ListView)viewGroup.findViewById(ViewIds.eventList);
         listView2.setDividerHeight(0);
-        listView2.setAdapter(new TargetIntelAdapter(this.getContext(), false, worldStateUpdatePacket));
+        listView2.setAdapter(new RecordAdapter(this.getContext(), false, worldStateUpdatePacket));
         listView2.setEnabled(false);
         if (worldStateUpdatePacket.unitCount > 0) {
             textView7.setVisibility(0);

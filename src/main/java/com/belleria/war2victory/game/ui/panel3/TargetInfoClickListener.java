@@ -15,6 +15,6 @@ final class TargetInfoClickListener implements View.OnClickListener
     
     public final void onClick(final View view) {
         final String string = this.page.getContext().getText(UnitIdTables.portIds[this.page.record.level]).toString();
-        new CountdownTask(this.page.getContext(), TargetDetailPage.getPageHost(), this.page.recordId, this.page.name, this.page.record.x, this.page.record.y, string).execute();
+        new CountdownTask(this.page.getContext(), TargetDetailPage.getCurrent(), this.page.recordId, this.page.name, this.page.record.x, this.page.record.y, string).execute();
     }
 }

@@ -17,11 +17,11 @@ final class TroopTypeOneClickListener implements View.OnClickListener {
    }
 
    public final void onClick( View view ) {
-      this.owner.state.pageId = 112;
+      this.owner.state.messageId = 112;
       Counter counter = new Counter( (byte)1 );
       this.owner.state.counter = counter;
       // The return page is recorded before the handler switch, so the new handler can return here.
-      this.owner.state.returnPage = owner.getListener();
+      this.owner.state.page = owner.getListener();
       this.owner.setHandler( HandlerRegistry.getInstance().getHandler( 112 ) );
    }
 }

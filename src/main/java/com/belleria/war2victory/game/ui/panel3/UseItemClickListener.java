@@ -34,15 +34,15 @@ final class UseItemClickListener implements View.OnClickListener
     {
         // The entry is read from the owner's current mode list at click time. If the list changed
         // after binding, this row may refer to a different entry.
-        RankEntry entry = (RankEntry) ((ArrayList) this.adapter.owner.garrison.listsByMode.get(this.adapter.owner.mode)).get(this.row);
+        RankEntry entry = (RankEntry) ((ArrayList) this.adapter.owner.garrison.listsByKey.get(this.adapter.owner.mode)).get(this.row);
 
-        // Fills the shared command with action 93 and the entry timestamp, then shows progress
-        // before running the task.
-        this.adapter.owner.command.action = 93;
-        this.adapter.owner.command.targetId = entry.timestamp;
-        this.adapter.owner.command.owner = this.adapter.owner;
+        // Fills the shared command with action 93 and the entry timestamp, marks the panel with
+        // 93, then runs the task.
+        this.adapter.owner.command.messageId = 93;
+        this.adapter.owner.command.time = entry.timestamp;
+        this.adapter.owner.command.page = this.adapter.owner;
         this.adapter.owner.command.flag = 0;
-        this.adapter.owner.showProgress();
+        this.adapter.owner.pendingCommand = 93;
         new ReportTaskAction(this.adapter.owner.command).execute();
     }
 }

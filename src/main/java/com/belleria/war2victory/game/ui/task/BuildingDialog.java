@@ -26,6 +26,6 @@ final class BuildingDialog extends TextDialog {
 		LegionBuildingOpener legionbuildingopener = new LegionBuildingOpener();
 		// The second argument is 1 on every confirm.
 		legionbuildingopener
-				.openBuilding(message.count, 1);
+				.openBuilding(message.value, 1);
 	}
 }

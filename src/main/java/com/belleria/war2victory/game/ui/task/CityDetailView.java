@@ -15,7 +15,7 @@ import com.belleria.war2victory.io.BitmapCache;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.general.GeneralInfoPacket;
+import com.belleria.war2victory.city2.PlayerInfoPacket;
 import com.belleria.war2victory.c.b.listpacket.Detail;
 import com.belleria.war2victory.c.b.listpacket.MixedPacket;
 import com.belleria.war2victory.c.b.listpacket.PairPacket;
@@ -111,7 +111,7 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 		MixedPacket ndl = (MixedPacket) manager.getPacket(307);
 		this.cityData = ndl.info.detail;
 
-		this.init();
+		this.build();
 	}
 
 	/**
@@ -555,7 +555,7 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 		}
 
 		case 2102: {
-			GeneralInfoPacket quests = (GeneralInfoPacket) response;
+			PlayerInfoPacket quests = (PlayerInfoPacket) response;
 
 			GameActivity.activeInstance.hideOverlay();
 

@@ -19,7 +19,7 @@ final class ClaimListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NamedCountPacket packet = (NamedCountPacket) NetManager.getInstance().getPacket(1212);
-        packet.count = panel.model.detail.taskId;
+        packet.count = panel.model.detail.rank;
         GameActivity.activeInstance.showOverlay();
         NetManager.getInstance().sendRequest(panel, GameActivity.activeInstance, new int[]{1212});
     }

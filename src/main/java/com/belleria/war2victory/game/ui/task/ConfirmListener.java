@@ -19,7 +19,7 @@ final class ConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerInfoPacket packet = (PlayerInfoPacket) NetManager.getInstance().getPacket(2102);
-        packet.setTarget(-1L, host.cityData.ownerId);
+        packet.setTarget(-1L, host.cityData.signature);
         GameActivity.activeInstance.showOverlay();
         NetManager.getInstance().sendRequest(host, GameActivity.activeInstance, new int[]{2102});
     }

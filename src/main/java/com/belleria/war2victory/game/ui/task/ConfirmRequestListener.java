@@ -21,7 +21,7 @@ final class ConfirmRequestListener implements View.OnClickListener {
         // Claim is hidden before the reply arrives, and neither reply branch shows it again.
         panel.claimButton.setVisibility(View.GONE);
         LongValuePacket packet = (LongValuePacket) NetManager.getInstance().getPacket(1210);
-        packet.total = panel.model.detail.taskId;
+        packet.total = panel.model.detail.rank;
         GameActivity.activeInstance.showOverlay();
         NetManager.getInstance().sendRequest(panel, GameActivity.activeInstance, new int[]{1210});
     }

@@ -16,6 +16,6 @@ final class DeployThreeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BattleLauncher.start(host, (byte) 3, host.cityData.posX, host.cityData.posY);
+        BattleLauncher.start(host, (byte) 3, host.cityData.gold, host.cityData.silver);
     }
 }

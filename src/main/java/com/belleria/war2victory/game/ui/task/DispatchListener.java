@@ -6,7 +6,7 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.message.TaskDetailMessage;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.game.view.screen.ScreenRegistry;
+import com.belleria.war2victory.game.protocol.message.HandlerRegistry;
 
 final class DispatchListener implements View.OnClickListener {
     final CityDetailView host;
@@ -21,15 +21,15 @@ final class DispatchListener implements View.OnClickListener {
         if (host.cityData.status == 2) {
             GameActivity.activeInstance.showOverlay();
             TaskDetailMessage packet = (TaskDetailMessage) NetManager.getInstance().getPacket(1217);
-            packet.setPosition(host.cityData.posX, host.cityData.posY);
+            packet.setPosition(host.cityData.gold, host.cityData.silver);
             NetManager.getInstance().sendRequest(host, GameActivity.activeInstance, new NetRequest[]{packet});
         } else {
             // Otherwise the formation is aimed at the city with host as caller, and screen 103
             // opens.
-            host.troopFormation.targetX = host.cityData.posX;
-            host.troopFormation.targetY = host.cityData.posY;
-            host.troopFormation.caller = host;
-            host.setHandler(ScreenRegistry.getInstance().getScreen(103));
+            host.troopFormation.x = host.cityData.gold;
+            host.troopFormation.y = host.cityData.silver;
+            host.troopFormation.view = host;
+            host.setHandler(HandlerRegistry.getInstance().getHandler(103));
         }
     }
 }

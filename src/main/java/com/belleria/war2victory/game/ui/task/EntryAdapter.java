@@ -25,7 +25,7 @@ final class EntryAdapter extends BaseAdapter {
 	@Override
 	public final int getCount() {
 		// Must not exceed the entries list size, because getView indexes entries by position.
-		return panel.model.detail.count;
+		return panel.model.detail.amount;
 	}
 
 	@Override
@@ -67,13 +67,13 @@ final class EntryAdapter extends BaseAdapter {
 		// A new listener on each bind ties the click to the position currently shown in a recycled
 		// row.
 		entryviewholder.actionButton.setOnClickListener(new EntryButtonListener(this, pos));
-		entryviewholder.descriptionView.setText(((DetailEntry)panel.model.detail.entries.get(pos)).description);
-		entryviewholder.titleView.setText(((DetailEntry)panel.model.detail.entries.get(pos)).title);
+		entryviewholder.descriptionView.setText(((DetailEntry)panel.model.detail.subItems.get(pos)).description);
+		entryviewholder.titleView.setText(((DetailEntry)panel.model.detail.subItems.get(pos)).title);
 		// The count always comes from entry 0, whatever the position. For example, order 3 with a
 		// first-entry count of 5 gives "3,5".
-		entryviewholder.summaryView.setText((new StringBuilder(String.valueOf(((DetailEntry)panel.model.detail.entries.get(pos)).order))).append(",").append(((DetailEntry)panel.model.detail.entries.get(0)).count).toString());
+		entryviewholder.summaryView.setText((new StringBuilder(String.valueOf(((DetailEntry)panel.model.detail.subItems.get(pos)).order))).append(",").append(((DetailEntry)panel.model.detail.subItems.get(0)).count).toString());
 		// Kinds other than 0, 1 and 2 leave the state text unchanged.
-		switch (((DetailEntry)panel.model.detail.entries.get(pos)).kind) {
+		switch (((DetailEntry)panel.model.detail.subItems.get(pos)).kind) {
 		case 0:
 			panel.stateText.setText(StringIds2.entryKindZero);
 			break;

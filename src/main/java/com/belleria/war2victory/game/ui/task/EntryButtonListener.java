@@ -32,7 +32,7 @@ final class EntryButtonListener implements View.OnClickListener {
 		FormationPacket formationpacket = (FormationPacket) NetManager
 				.getInstance().getPacket(1002);
 		// The entry's value field goes into the packet's timestamp field.
-		worldstateupdatepacket.timestamp = ((DetailEntry) adapter.panel.model.detail.entries
+		worldstateupdatepacket.timestamp = ((DetailEntry) adapter.panel.model.detail.subItems
 				.get(position)).value;
 		GameActivity.activeInstance.showOverlay();
 		// Mode 0 is sent with packet 1002 on every click.

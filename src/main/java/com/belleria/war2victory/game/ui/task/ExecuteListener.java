@@ -19,7 +19,7 @@ final class ExecuteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerInfoMessage packet = (PlayerInfoMessage) NetManager.getInstance().getPacket(960);
-        packet.setIndex(host.cityData.groupId);
+        packet.setIndex(host.cityData.profile.amount);
         GameActivity.activeInstance.showOverlay();
         NetManager.getInstance().sendRequest(host, GameActivity.activeInstance, new int[]{960});
     }

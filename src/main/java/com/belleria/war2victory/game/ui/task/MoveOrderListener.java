@@ -19,8 +19,8 @@ final class MoveOrderListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RangePacket packet = (RangePacket) NetManager.getInstance().getPacket(1113);
-        int hostx = host.cityData.posX;
-        int hosty = host.cityData.posY;
+        int hostx = host.cityData.gold;
+        int hosty = host.cityData.silver;
         // The shared 1113 packet carries posX in min and posY in max.
         packet.min = hostx;
         packet.max = hosty;

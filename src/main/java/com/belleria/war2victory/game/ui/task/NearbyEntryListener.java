@@ -6,7 +6,7 @@ import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
-import com.belleria.war2victory.net.protocol.game.EntryPosition;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 
 /**
  * Jumps to the nearby entry found in packet 501, if there is one.
@@ -25,9 +25,9 @@ final class NearbyEntryListener implements View.OnClickListener {
 		// If the packet or a matching entry is missing, the position is left unchanged, but the
 		// page still closes.
 		if (entrylistpacket != null) {
-			EntryPosition entryposition = entrylistpacket.findEntry(GameConfig.expireTime);
+			EntryRecord entryposition = entrylistpacket.findEntry(GameConfig.expireTime);
 			if (entryposition != null) {
-				panel.gameData.setPosition(entryposition.x, entryposition.y);
+				panel.gameData.setPosition(entryposition.count, entryposition.price);
 			}
 		}
 		BasePage.closeCurrent();

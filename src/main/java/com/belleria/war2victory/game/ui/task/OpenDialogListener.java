@@ -5,7 +5,7 @@ import android.view.View;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 
 /**
- * Each click opens a new InfoPanel; host supplies only the context.
+ * Each click opens a new MoveConfirmDialog; host supplies only the context.
  */
 final class OpenDialogListener implements View.OnClickListener {
     final CityDetailView host;
@@ -16,6 +16,6 @@ final class OpenDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PanelManager.show(host.getContext(), new InfoPanel(host.getContext()));
+        PanelManager.show(host.getContext(), new MoveConfirmDialog(host.getContext()));
     }
 }

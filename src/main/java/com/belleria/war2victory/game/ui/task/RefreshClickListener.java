@@ -26,7 +26,7 @@ final class RefreshClickListener implements View.OnClickListener {
 		GameTimer.getInstance().deleteObserver(panel);
 		panel.statusText.setVisibility(View.VISIBLE);
 		// The submit button is shown only when the detail count is zero or less.
-		if (panel.model.detail.count <= 0) {
+		if (panel.model.detail.amount <= 0) {
 			panel.submitButton.setVisibility(View.VISIBLE);
 		}
 		panel.requestButton.setVisibility(View.VISIBLE);
@@ -37,7 +37,7 @@ final class RefreshClickListener implements View.OnClickListener {
 		NamedLongPacket namedpacket = (NamedLongPacket) NetManager
 				.getInstance().getPacket(1211);
 		// The request is keyed by the detail id, which goes into the packet's count field.
-		namedpacket.count = panel.model.detail.id;
+		namedpacket.count = panel.model.detail.rank;
 		GameActivity.activeInstance.showOverlay();
 		NetManager
 				.getInstance()

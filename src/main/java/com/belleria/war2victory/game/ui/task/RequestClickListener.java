@@ -19,7 +19,7 @@ final class RequestClickListener implements View.OnClickListener {
 		// Packet 950 gets the current detail id, then the panel subscribes for its reply.
 		TaggedMessage taggedmessage = (TaggedMessage) NetManager.getInstance()
 				.getPacket(950);
-		taggedmessage.setSlot(panel.model.detail.id);
+		taggedmessage.setSlot(panel.model.detail.rank);
 		GameActivity.activeInstance.showOverlay();
 		NetManager
 				.getInstance()

@@ -6,7 +6,7 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 import com.belleria.war2victory.net.packet.game.LongValuePacket;
-import com.belleria.war2victory.game.handler.HandlerRegistry;
+import com.belleria.war2victory.game.event.EventHandlerRegistry;
 import com.belleria.war2victory.game.event.SceneHandler;
 import com.belleria.war2victory.game.ui.page.BasePage;
 
@@ -24,7 +24,7 @@ final class ResetTargetListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GameStatePacket state = (GameStatePacket) NetManager.getInstance().getPacket(206);
-        if (this.host.cityData.ownerWorld.id == state.worldId) {
+        if (this.host.cityData.profile.id == state.worldId) {
             GameActivity.activeInstance.enterGameState();
             BasePage.closeCurrent();
         } else {
@@ -32,8 +32,8 @@ final class ResetTargetListener implements View.OnClickListener {
             // that reply, not host.
             GameActivity.activeInstance.showOverlay();
             LongValuePacket packet = (LongValuePacket) NetManager.getInstance().getPacket(505);
-            packet.stamp = this.host.cityData.ownerWorld.id;
-            NetManager.getInstance().sendRequest((SceneHandler) HandlerRegistry.getInstance().getHandler(10), GameActivity.activeInstance, new int[]{505});
+            packet.stamp = this.host.cityData.profile.id;
+            NetManager.getInstance().sendRequest((SceneHandler) EventHandlerRegistry.getInstance().getHandler(10), GameActivity.activeInstance, new int[]{505});
         }
     }
 }

@@ -19,8 +19,8 @@ final class SetRouteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PairPacket packet = (PairPacket) NetManager.getInstance().getPacket(1404);
-        int vx = host.cityData.posX;
-        int vy = host.cityData.posY;
+        int vx = host.cityData.gold;
+        int vy = host.cityData.silver;
         packet.setPair(vx, vy);
         GameActivity.activeInstance.showOverlay();
         NetManager.getInstance().sendRequest(host, GameActivity.activeInstance, new int[]{1404});

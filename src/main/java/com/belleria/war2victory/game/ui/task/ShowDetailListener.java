@@ -16,6 +16,6 @@ final class ShowDetailListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameActivity.activeInstance.onProgress(host.cityData.ownerId);
+        GameActivity.activeInstance.onProgress(host.cityData.rankPoint);
     }
 }

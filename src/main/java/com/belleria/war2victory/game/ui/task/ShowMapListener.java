@@ -16,6 +16,6 @@ final class ShowMapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new CountdownTask(host.getContext(), CityDetailView.getCurrent(), host.cityData.ownerWorld.name, host.cityData.posX, host.cityData.posY).execute();
+        new CountdownTask(host.getContext(), CityDetailView.getCurrent(), host.cityData.profile.name, host.cityData.gold, host.cityData.silver).execute();
     }
 }

@@ -19,7 +19,7 @@ final class SubmitDispatchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NamePacket packet = (NamePacket) NetManager.getInstance().getPacket(1213);
-        packet.level = panel.model.detail.taskId;
+        packet.level = panel.model.detail.rank;
         GameActivity.activeInstance.showOverlay();
         NetManager.getInstance().sendRequest(panel, GameActivity.activeInstance, new int[]{1213});
     }

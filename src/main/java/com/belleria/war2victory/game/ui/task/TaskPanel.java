@@ -24,7 +24,7 @@ import com.belleria.war2victory.net.detail.NamePacket;
 import com.belleria.war2victory.net.detail.NamedCountPacket;
 import com.belleria.war2victory.net.detail.NamedLongPacket;
 import com.belleria.war2victory.net.message2.WorldStateUpdatePacket;
-import com.belleria.war2victory.game.handler.HandlerRegistry;
+import com.belleria.war2victory.game.event.EventHandlerRegistry;
 import com.belleria.war2victory.game.event.SceneHandler;
 import com.belleria.war2victory.game.core.tasks.TaskManager;
 import com.belleria.war2victory.game.ui.allocation.SelectionTab;
@@ -107,8 +107,8 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                 break;
         }
         // A fresh adapter is set on every call while entryCount is positive.
-        if (this.model.detail.entryCount > 0) {
-            this.listView.setAdapter(new TaskListAdapter(this));
+        if (this.model.detail.amount > 0) {
+            this.listView.setAdapter(new EntryAdapter(this));
             this.listView.setDividerHeight(0);
             this.listHeader.setVisibility(View.VISIBLE);
             this.listView.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
             this.countdownLabel.setVisibility(View.VISIBLE);
             this.elapsedText.setVisibility(View.VISIBLE);
             // Elapsed seconds resume from the server value, truncated: 125500 ms gives 125.
-            this.elapsedSeconds = (int) (model.detail.elapsedMillis / 1000L);
+            this.elapsedSeconds = (int) (model.detail.expireTime / 1000L);
             this.submitButton.setVisibility(View.GONE);
         } else {
             this.requestButton.setVisibility(View.VISIBLE);
@@ -148,13 +148,13 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
             this.elapsedSeconds = 0;
         }
         // Request is never shown without entries, and submit is never shown with them.
-        if (model.detail.entryCount <= 0) {
+        if (model.detail.amount <= 0) {
             this.requestButton.setVisibility(View.GONE);
         } else {
             this.submitButton.setVisibility(View.GONE);
         }
         // Types 0 and 6 always show claim and never request, whatever the status or entry count.
-        if ((model.detail.type == 0) || (model.detail.type == 6)) {
+        if ((model.detail.kind == 0) || (model.detail.kind == 6)) {
             this.claimButton.setVisibility(View.VISIBLE);
             this.requestButton.setVisibility(View.GONE);
         }
@@ -180,15 +180,15 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
         this.cancelButton = (Button) footer.findViewById(ViewIds.btnTaskCancel);
         this.cancelButton.setOnClickListener(new DeployFourPanelListener(this));
         this.endButton = (Button) footer.findViewById(ViewIds.btnTaskEnd);
-        this.endButton.setOnClickListener(new EndListener(this));
+        this.endButton.setOnClickListener(new RefreshClickListener(this));
         this.upgradeButton = (Button) footer.findViewById(ViewIds.btnTaskUpgrade);
         GameStatePacket packet = (GameStatePacket) NetManager.getInstance().getPacket(206);
         // Upgrade is clickable only while gold in the 206 state packet is 0, and shown only for
         // type 0.
         this.upgradeButton.setEnabled(packet.gold == 0);
-        this.upgradeButton.setOnClickListener(new UpgradeListener(this));
+        this.upgradeButton.setOnClickListener(new RequestClickListener(this));
         this.refreshButtons();
-        if (this.model.detail.type == 0) {
+        if (this.model.detail.kind == 0) {
             this.upgradeButton.setVisibility(View.VISIBLE);
         } else {
             this.upgradeButton.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
      */
     private String buildTimeText() {
         String addon = " ";
-        int timeType = this.model.detail.timeType;
+        int timeType = this.model.detail.category;
         switch (timeType) {
             case 0:
                 addon = this.resourceText(StringIds2.timeType0);
@@ -218,7 +218,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                 break;
         }
         String template = this.getContext().getResources().getText(StringIds2.timeFormat).toString();
-        return String.format(template, addon, this.model.detail.timeValue);
+        return String.format(template, addon, this.model.detail.level);
     }
 
     /**
@@ -239,10 +239,10 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
         this.listView = (ListView) content.findViewById(ViewIds.listTaskEntries);
         this.listHeader = (TextView) content.findViewById(ViewIds.txtTaskListHeader);
         // The banner shows a snapshot of the current map view.
-        Bitmap bitmap = GameActivity.activeInstance.getGameSession().getMapView().getSnapshot();
+        Bitmap bitmap = GameActivity.activeInstance.getGameSession().getWorldMap().getDefaultImage();
         String text = null;
         this.banner.setImageBitmap(bitmap);
-        switch (this.model.detail.type) {
+        switch (this.model.detail.kind) {
             case 0:
                 this.setTitleRes(StringIds2.titleType0);
                 this.descText.setVisibility(View.GONE);
@@ -320,10 +320,10 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                 if (result.resultCode == 1) {
                     String unit = result.name;
                     StateMessage state = (StateMessage) NetManager.getInstance().getPacket(951);
-                    state.setState(result.count);
-                    GameActivity.activeInstance.gameSession.getMapView().moveTo(this.model.detail.mapX, this.model.detail.mapY);
+                    state.setState(result.value);
+                    GameActivity.activeInstance.gameSession.getWorldMap().moveTo(this.model.detail.height, this.model.detail.width);
                     this.exit();
-                    PanelManager.show(getContext(), new ResultPanel(this, getContext(), unit, result));
+                    PanelManager.show(getContext(), new BuildingDialog(this, getContext(), unit, result));
                 } else {
                     TextDialog dialog = new TextDialog(this.getContext(), result.errorMessage);
                     PanelManager.show(getContext(), dialog);
@@ -337,7 +337,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                 // 1103 packet.
                 if (post.mode >= 2) {
                     GameActivity.activeInstance.hideOverlay();
-                    if (post.resultCode == 1 && GameActivity.activeInstance.getViewConfig().getMode() != 3) {
+                    if (post.resultCode == 1 && GameActivity.activeInstance.getViewConfig().getState() != 3) {
                         WorldStateUpdatePacket page = (WorldStateUpdatePacket) NetManager.getInstance().getPacket(1103);
                         UnitRecord followers = TaskManager.getInstance().findTask(page.timestamp);
                         TargetDetailPage dispatchPage = new TargetDetailPage(GameActivity.activeInstance, this, followers, 1);
@@ -352,7 +352,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                 // successful 1213 closes all pages and reports the submission.
                 SelectionTab.timeOffset = 0;
                 if (this.awaitingResult == 1) {
-                    GameActivity.activeInstance.getGameSession().getMapView().moveTo(this.model.primaryCode, this.model.secondaryCode);
+                    GameActivity.activeInstance.getGameSession().getWorldMap().moveTo(this.model.primaryCode, this.model.secondaryCode);
                     this.popAll();
                     TextDialog dialog = new TextDialog(this.getContext(), StringIds2.submitDone);
                     PanelManager.show(getContext(), dialog);
@@ -391,7 +391,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                     this.stateText.setText(StringIds2.stateFinished);
                     // Reward text is the elapsed prefix, the formatted value, a newline, then the
                     // reply name.
-                    String rewardMessage = new StringBuilder(String.valueOf(this.getContext().getResources().getText(StringIds2.elapsedPrefix).toString())).append(GameUtils.formatDuration(result2.value)).append("\n").append(result2.name).toString();
+                    String rewardMessage = new StringBuilder(String.valueOf(this.getContext().getResources().getText(StringIds2.elapsedPrefix).toString())).append(GameUtils.formatDurationSeconds((int) result2.value)).append("\n").append(result2.name).toString();
                     PanelManager.show(getContext(), new TextDialog(this.getContext(), rewardMessage));
                 } else {
                     PanelManager.show(getContext(), new TextDialog(this.getContext(), result2.errorMessage));
@@ -407,7 +407,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                     LongValuePacket nextPacket = (LongValuePacket) NetManager.getInstance().getPacket(505);
                     nextPacket.stamp = result3.value;
                     GameActivity.activeInstance.showOverlay();
-                    NetManager.getInstance().sendRequest((SceneHandler) HandlerRegistry.getInstance().getHandler(10), GameActivity.activeInstance, new int[]{505});
+                    NetManager.getInstance().sendRequest((SceneHandler) EventHandlerRegistry.getInstance().getHandler(10), GameActivity.activeInstance, new int[]{505});
                 } else {
                     PanelManager.show(getContext(), new TextDialog(this.getContext(), request.errorMessage));
                 }
@@ -433,8 +433,8 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
     public final void update(Observable observable, Object data) {
         // The model's elapsedMillis advances too, so a later refreshButtons resumes from the
         // ticked value.
-        this.model.detail.elapsedMillis += 1000L;
+        this.model.detail.expireTime += 1000L;
         ++this.elapsedSeconds;
-        this.elapsedText.setText(GameUtils.formatDuration(this.elapsedSeconds));
+        this.elapsedText.setText(GameUtils.formatDurationSeconds(this.elapsedSeconds));
     }
 }
