@@ -12,7 +12,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -25,7 +28,9 @@ import java.util.Set;
  * the reply folder (system property gameserver.replies, by default the login chain's replies in
  * gameserver/ beside this file), one line a value: "i 5", "L 7", "b 1", "h 2", "S text", and
  * "State -1" or "ErrInfo text"; lines starting with # are comments. With no file, or a file without
- * values, data is 4 KiB of zeros, which every packet reads as empty. A lost session is answered
+ * values, data is 4 KiB of zeros, which every packet reads as empty. A file may hold several
+ * replies split by "---" lines: a post asking an id more than once (2001's three slots, 1601's
+ * pages) gets them in order, the last one again when they run out. A lost session is answered
  * with the table of message 205 (from 205.txt when there is one). The first string of a 20040
  * reply with State 1 is the session key it issues; a post holding a login (20040, 201, 219) is
  * answered whatever its key, and a 201 or 219 with State 1 makes the key it carries known again.
@@ -71,12 +76,16 @@ public final class GameServerStub {
 		synchronized (this) {
 			if (!login && session.length() > 0 && !sessions.contains(session)) {
 				writeInt(reply, -1);
-				writeTable(reply, "205", session);
+				writeTable(reply, "205", session, 0);
 			} else {
 				writeInt(reply, 1);
+				Map<String, Integer> seen = new HashMap<String, Integer>();
 				for (String segment : messages.split("!")) {
 					if (segment.length() > 0) {
-						writeTable(reply, segment.split(",", 2)[0], session);
+						String id = segment.split(",", 2)[0];
+						int n = seen.containsKey(id) ? seen.get(id) : 0;
+						seen.put(id, n + 1);
+						writeTable(reply, id, session, n);
 					}
 				}
 			}
@@ -90,14 +99,22 @@ public final class GameServerStub {
 	}
 
 	/** One table: its name, the entry count, then groups of (type, count, count x (value, key)). */
-	private void writeTable(ByteArrayOutputStream out, String id, String session) throws IOException {
+	private void writeTable(ByteArrayOutputStream out, String id, String session, int nth) throws IOException {
 		int state = 1;
 		String error = null;
 		String first = null;
 		ByteArrayOutputStream data = new ByteArrayOutputStream();
 		File file = new File(folder(), id + ".txt");
 		if (file.isFile()) {
-			for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+			List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
+			// the nth segment of this id in one post takes the nth reply (the last when fewer)
+			for (int k = 0; k < nth && lines.contains("---"); k++) {
+				lines = lines.subList(lines.indexOf("---") + 1, lines.size());
+			}
+			for (String line : lines) {
+				if (line.equals("---")) {
+					break;
+				}
 				int space = line.indexOf(' ');
 				String kind = space < 0 ? line.trim() : line.substring(0, space);
 				String value = space < 0 ? "" : line.substring(space + 1);
