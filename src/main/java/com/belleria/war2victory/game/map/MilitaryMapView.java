@@ -230,7 +230,7 @@ public final class MilitaryMapView extends BaseMapView
 			canvas.drawBitmap( bkg, drawX, drawY, null );
 		}
 		
-		if( ( CityInfoPanel.selectedCity != null ) && ( CityInfoPanel.selectedCity.type == 1 ) ) {
+		if( ( CityInfoPanel.selectedCity != null ) && ( CityInfoPanel.selectedCity.extra == 1 ) ) {
 			bkg = BitmapCache.getBitmapWithFallback( "military_bkg1.png" );
 			if( BitmapUtils.isBitmapValid( bkg ) ) {
 				canvas.drawBitmap( bkg, drawX + 671, drawY, null );

@@ -21,8 +21,8 @@ public final class TaskDetailMessage extends NetRequest {
     public byte flag;
     public long time;
     public int stepCount;
-    private int posX;
-    private int posY;
+    public int posX;
+    public int posY;
     public ArrayList steps;
 
     public TaskDetailMessage() {

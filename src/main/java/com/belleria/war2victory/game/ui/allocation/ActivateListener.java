@@ -7,9 +7,9 @@ import com.belleria.war2victory.game.protocol.message.StatusMessage;
 
 // Click listener for a summary panel button.
 final class ActivateListener implements View.OnClickListener {
-	final SummaryPanel owner;
+	final StatusPage owner;
 
-	ActivateListener(final SummaryPanel panel) {
+	ActivateListener(final StatusPage panel) {
 		owner = panel;
 	}
 
@@ -17,9 +17,9 @@ final class ActivateListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// Builds a status message with action 1 and option 0, then passes it to handler 38 through
 		// the panel.
-		owner.target = new StatusMessage();
-		owner.target.action = 1;
-		owner.target.option = 0;
+		owner.message = new StatusMessage();
+		owner.message.status = 1;
+		owner.message.value = 0;
 
 		owner.setHandler(HandlerRegistry.getInstance().getHandler(
 				38));

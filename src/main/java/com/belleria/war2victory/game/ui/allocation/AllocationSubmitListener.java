@@ -22,11 +22,12 @@ final class AllocationSubmitListener implements View.OnClickListener {
             tab.request = new RectMessage();
         }
         
-        // Second maps to C and third to B, mirroring how they were read from packet 1501.
-        tab.request.ratioA = tab.firstRatio;
-        tab.request.ratioC = tab.secondRatio;
-        tab.request.ratioB = tab.thirdRatio;
-        tab.request.ratioD = tab.fourthRatio;
+        // Second maps to C (right) and third to B (top), mirroring how they were read from packet 1501;
+        // 1502 sends left, top, right, bottom, the order 1501 reads A, B, C, D in.
+        tab.request.left = tab.firstRatio;
+        tab.request.right = tab.secondRatio;
+        tab.request.top = tab.thirdRatio;
+        tab.request.bottom = tab.fourthRatio;
         
         tab.setHandler(HandlerRegistry.getInstance()
                                        .getHandler(110));

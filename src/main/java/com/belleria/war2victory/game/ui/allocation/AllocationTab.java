@@ -11,6 +11,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.io.net.map.ProductionInfo;
 import com.belleria.war2victory.game.protocol.message.HandlerSetter;
@@ -151,7 +152,7 @@ public final class AllocationTab extends BottomBarPage implements HandlerSetter 
         
         String headerString = context.getString(StringIds2.allocationHeaderName);
         
-        int selectedCityID = GameActivity.activeInstance.getGameSession().getCurrentCity().getId();
+        long selectedCityID = GameConfig.expireTime;
         String formatStr = context.getString(StringIds2.allocationHeaderFormat);
         
         headerView.setText(String.format(formatStr,headerString) + selectedCityID);

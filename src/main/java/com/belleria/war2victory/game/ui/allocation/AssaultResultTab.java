@@ -91,8 +91,8 @@ public final class AssaultResultTab extends BottomBarPage
 
         // get the bitmap.
         Bitmap map = GameActivity.activeInstance
-                .getGameSession().getMapView()
-                .getBlankBitmap();
+                .getGameSession().getWorldMap()
+                .getDefaultImage();
 
         portrait.setImageBitmap(map);
 
@@ -169,7 +169,7 @@ public final class AssaultResultTab extends BottomBarPage
                 if (msg.resultCode == 1) {
                     // In view mode 3 no detail page is opened.
                     if (GameActivity.activeInstance
-                            .getViewConfig().getMode() != 3) {
+                            .getViewConfig().getState() != 3) {
                         WorldStateUpdatePacket world = (WorldStateUpdatePacket) NetManager
                                 .getInstance().getPacket(
                                         1103);
@@ -221,8 +221,8 @@ public final class AssaultResultTab extends BottomBarPage
 
             if (stage == 1) {
                 GameActivity.activeInstance.getGameSession()
-                        .getMapView()
-                        .markPosition(state.posX,
+                        .getWorldMap()
+                        .setPosition(state.posX,
                                 state.posY);
 
                 popTo(2);

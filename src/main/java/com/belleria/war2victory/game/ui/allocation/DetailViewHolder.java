@@ -12,7 +12,7 @@ import com.belleria.war2victory.game.units.UnitIdTables;
 import com.belleria.war2victory.io.BitmapCache;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
-import com.belleria.war2victory.io.net.city.EntryItem;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 import com.belleria.war2victory.util.BitmapLoader;
@@ -68,9 +68,9 @@ final class DetailViewHolder {
         // Only the first entryList.count entries are scanned. With no id match, name and position
         // keep their previous text; with several matches the last one wins.
         for (int i = 0; i < entryList.count; i++) {
-            if (gameState.worldId == ((EntryItem) entryList.entries.get(i)).id) {
-                this.nameText.setText(((EntryItem) entryList.entries.get(i)).name);
-                this.positionText.setText("[" + ((EntryItem) entryList.entries.get(i)).x + "," + ((EntryItem) entryList.entries.get(i)).y + "]");
+            if (gameState.worldId == ((EntryRecord) entryList.entries.get(i)).id) {
+                this.nameText.setText(((EntryRecord) entryList.entries.get(i)).name);
+                this.positionText.setText("[" + ((EntryRecord) entryList.entries.get(i)).count + "," + ((EntryRecord) entryList.entries.get(i)).price + "]");
             }
         }
         this.attackText.setText(GameUtils.formatNumberWithCommas(cityDetail.defense));

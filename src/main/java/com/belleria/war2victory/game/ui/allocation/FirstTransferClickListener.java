@@ -25,22 +25,22 @@ final class FirstTransferClickListener implements View.OnClickListener {
         // Empty input is sent as 0. Other text goes through Integer.parseInt, which throws
         // NumberFormatException for non-digits or values outside int range.
         if (tab.firstInput.getText().toString().equals("")) {
-        	tab.request.firstValue = 0;
+        	tab.request.amount = 0;
         } else {
-        	tab.request.firstValue = Integer.parseInt(tab.firstInput.getText().toString());
+        	tab.request.amount = Integer.parseInt(tab.firstInput.getText().toString());
         }
         
         if (tab.secondInput.getText().toString().equals("")) {
-        	tab.request.secondValue = 0;
+        	tab.request.kind = 0;
         } else {
-        	tab.request.secondValue = Integer.parseInt(tab.secondInput.getText().toString());
+        	tab.request.kind = Integer.parseInt(tab.secondInput.getText().toString());
         }
         
         // Relation 0 sends mode 2 and any other relation sends mode 0. The second tab uses mode 1
         // with the same handler 59.
-        tab.request.mode = 0;
-        if (CityInfoPanel.selectedCity.relation == 0) {
-        	tab.request.mode = 2;
+        tab.request.flag = 0;
+        if (CityInfoPanel.selectedCity.extra == 0) {
+        	tab.request.flag = 2;
         }
         
         tab.setHandler(HandlerRegistry.getInstance().getHandler(59));		

@@ -65,7 +65,7 @@ public final class FirstTransferTab  extends TabPanel implements HandlerSetter {
 		ScrollView view = (ScrollView) View.inflate(context30, LayoutIds2.transferContent, null);
 	
 		// Only relation 1 gets the first hint; every other relation value gets the alternate hint.
-		if (CityInfoPanel.selectedCity.relation == 1) {
+		if (CityInfoPanel.selectedCity.extra == 1) {
 			((TextView) view.findViewById(ViewIds.transferHint))
 				.setText(StringIds2.firstTransferHint);
 		} else {

@@ -12,7 +12,7 @@ import com.belleria.war2victory.DrawableIds;
 import com.belleria.war2victory.LayoutIds;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.city.CityEntry;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 import com.belleria.war2victory.util.BitmapLoader;
@@ -62,10 +62,10 @@ final class GridAdapter extends BaseAdapter {
             holder = (GridViewHolder) convertView.getTag();
         }
 
-        CityEntry city = (CityEntry) this.dataList.entries.get(position);
+        EntryRecord city = (EntryRecord) this.dataList.entries.get(position);
         holder.nameLabel.setText(city.name);
-        holder.xLabel.setText("X:" + city.x);
-        holder.yLabel.setText("Y:" + city.y);
+        holder.xLabel.setText("X:" + city.count);
+        holder.yLabel.setText("Y:" + city.price);
         // Both branches set the color and the icon, because a recycled cell may still carry the
         // previous row's highlight.
         if (this.player.worldId == city.id) {

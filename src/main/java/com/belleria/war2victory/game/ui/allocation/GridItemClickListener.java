@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.belleria.war2victory.game.protocol.message.HandlerRegistry;
 import com.belleria.war2victory.game.protocol.message.ScorePacket;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.city.CityEntry;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
@@ -24,7 +24,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         EntryListPacket entryList = (EntryListPacket) NetManager.getInstance().getPacket(501);
         GameStatePacket playerState = (GameStatePacket) NetManager.getInstance().getPacket(206);
-        long cityId = ((CityEntry) entryList.entries.get(position)).id;
+        long cityId = ((EntryRecord) entryList.entries.get(position)).id;
         // Tapping the current city only closes the page, and no request is sent.
         if (cityId == playerState.worldId) {
             this.owner.exit();

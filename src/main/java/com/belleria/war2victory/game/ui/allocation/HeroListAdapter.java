@@ -70,14 +70,14 @@ final class HeroListAdapter extends BaseAdapter
         }
         final SlotEntry slotEntry = (SlotEntry)this.panel.data.heroes.get(n);
         tag.titleView.setText( StringIds.nw);
-        // slotEntry.type indexes both ListTabPanel.icons and ListTabPanel.texts, so it must be 0
+        // slotEntry.rank indexes both ListTabPanel.icons and ListTabPanel.texts, so it must be 0
         // to 2.
-        tag.iconView.setImageBitmap( BitmapLoader.loadBitmapById(ListTabPanel.icons[slotEntry.type]));
+        tag.iconView.setImageBitmap( BitmapLoader.loadBitmapById(ListTabPanel.icons[slotEntry.rank]));
         tag.nameView.setText( slotEntry.name);
-        tag.levelView.setText( slotEntry.description);
-        tag.positionView.setText( (String.format(this.titleText, slotEntry.value)));
-        tag.statView.setText( (String.format(this.countText, slotEntry.max, slotEntry.current)));
-        tag.actionButton.setText( ListTabPanel.texts[slotEntry.type]);
+        tag.levelView.setText( slotEntry.desc);
+        tag.positionView.setText( (String.format(this.titleText, slotEntry.level)));
+        tag.statView.setText( (String.format(this.countText, slotEntry.exp, slotEntry.star)));
+        tag.actionButton.setText( ListTabPanel.texts[slotEntry.rank]);
         // A new listener is set on every bind so that a recycled button acts on the entry it now
         // shows.
         tag.actionButton.setOnClickListener((View.OnClickListener)new ListItemClickListener(this, slotEntry));

@@ -10,10 +10,10 @@ final class OpenDialogClick implements View.OnClickListener {
     }
 
     /**
-     * Opens a SummaryPanel with the tab's context and listener.
+     * Opens a StatusPage with the tab's context and listener.
      */
     @Override
     public final void onClick(View view) {
-        new SummaryPanel(this.tab.context, this.tab.getListener()).show();
+        new StatusPage(this.tab.context, this.tab.getListener()).show();
     }
 }

@@ -24,20 +24,20 @@ final class SecondTransferClickListener implements View.OnClickListener {
         // Empty input is sent as 0. Other text is parsed with Integer.parseInt, which throws on
         // non-numeric or out-of-range text.
         if (tab.firstInput.getText().toString().equals("")) {
-        	tab.request.firstValue = 0;
+        	tab.request.amount = 0;
         } else {
-        	tab.request.firstValue = Integer.parseInt(tab.firstInput.getText().toString());
+        	tab.request.amount = Integer.parseInt(tab.firstInput.getText().toString());
         }
         
         if (tab.secondInput.getText().toString().equals("")) {
-        	tab.request.secondValue = 0;
+        	tab.request.kind = 0;
         } else {
-        	tab.request.secondValue = Integer.parseInt(tab.secondInput.getText().toString());
+        	tab.request.kind = Integer.parseInt(tab.secondInput.getText().toString());
         }
         
         // Mode 1 is how handler 59 tells this request from the first tab's, which uses mode 0 or
         // 2.
-        tab.request.mode = 1;
+        tab.request.flag = 1;
         
         tab.setHandler(HandlerRegistry.getInstance().getHandler(59));		
 	}

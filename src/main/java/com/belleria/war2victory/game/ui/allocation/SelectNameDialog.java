@@ -18,7 +18,7 @@ import com.belleria.war2victory.game.protocol.message.MessageHandler;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.BottomBarPage;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.city.CityEntry;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 
@@ -51,9 +51,9 @@ public final class SelectNameDialog extends BottomBarPage implements HandlerSett
         GameStatePacket playerState = (GameStatePacket) NetManager.getInstance().getPacket(206);
 
         for (int i = 0; i < entryList.count; ++i) {
-            if (playerState.worldId == ((CityEntry) entryList.entries.get(i)).id) {
-                this.nameLabel.setText(((CityEntry) entryList.entries.get(i)).name);
-                this.selectedId = ((CityEntry) entryList.entries.get(i)).id;
+            if (playerState.worldId == ((EntryRecord) entryList.entries.get(i)).id) {
+                this.nameLabel.setText(((EntryRecord) entryList.entries.get(i)).name);
+                this.selectedId = ((EntryRecord) entryList.entries.get(i)).id;
             }
         }
 

@@ -158,8 +158,8 @@ final class SelectableListAdapter extends BaseAdapter implements
 		// set the item icon.
 		holder.iconView.setImageBitmap(GameActivity.activeInstance
 				.getGameSession()
-				.getMapView()
-				.getBitmap(unit.width, unit.height));
+				.getWorldMap()
+				.getDefaultImage());
 
 		// Listeners are rebuilt on every bind, so after reuse they refer to the current record and
 		// rank.

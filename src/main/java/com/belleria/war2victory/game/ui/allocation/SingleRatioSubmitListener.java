@@ -16,7 +16,7 @@ final class SingleRatioSubmitListener implements View.OnClickListener {
     public final void onClick(final View v) {
         tab.request = new FlagMessage();
         // Slider values run 0 to 100, which fits in a byte without wrapping.
-        tab.request.percent = (byte)tab.slider.getValue();
+        tab.request.flag = (byte)tab.slider.getValue();
         tab.setHandler(HandlerRegistry.getInstance().getHandler(61));
     }
 }

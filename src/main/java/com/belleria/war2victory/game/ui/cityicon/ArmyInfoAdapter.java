@@ -12,7 +12,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.net.core.city.EntryInfo;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 import com.belleria.war2victory.util.BitmapLoader;
@@ -112,12 +112,12 @@ final class ArmyInfoAdapter extends BaseAdapter {
             holder = (ArmyInfoHolder) convertView.getTag();
         }
 
-        EntryInfo info = (EntryInfo) this.armyTable.entries.get(position);
+        EntryRecord info = (EntryRecord) this.armyTable.entries.get(position);
 
-        holder.values[0].setText(info.title);
+        holder.values[0].setText(info.name);
 
         // Shows the coordinates as "[x,y]"; for example, x=12 and y=40 give "[12,40]".
-        holder.values[1].setText("[" + info.x + "," + info.y + "]");
+        holder.values[1].setText("[" + info.count + "," + info.price + "]");
 
         holder.values[2].setText(StringIds2.currentCityMark);
 
@@ -139,7 +139,7 @@ final class ArmyInfoAdapter extends BaseAdapter {
         }
 
         holder.values[3].setText(GameUtils
-                .formatNumberWithCommas(info.amount));
+                .formatNumberWithCommas(info.rank));
 
         return view;
     }

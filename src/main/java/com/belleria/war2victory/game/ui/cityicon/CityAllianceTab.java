@@ -18,7 +18,7 @@ import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.BottomBarPage;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.city.EntryInfo;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.util.BitmapLoader;
 import com.belleria.war2victory.util.GameUtils;
@@ -57,12 +57,12 @@ public final class CityAllianceTab extends BottomBarPage implements HandlerSette
 	 */
 	@Override
 	public final View createFooterView() {
-		final EntryInfo cityInfo = (EntryInfo) cityList.entries.get(index);
+		final EntryRecord cityInfo = (EntryRecord) cityList.entries.get(index);
 		// A one-element array shared by the march and leave listeners, which read only ids[0].
 		final long[] cityId = { cityInfo.id };
 		final View rowView = View.inflate(getContext(), LayoutIds2.cityActionBar, null);
 		// no actions on the player's own current city
-		if (GameConfig.expireTime == ((EntryInfo) cityList.entries.get(index)).id) {
+		if (GameConfig.expireTime == ((EntryRecord) cityList.entries.get(index)).id) {
 			// Only the bar is hidden; the listeners below are still attached.
 			rowView.setVisibility(View.GONE);
 		} else {
@@ -96,7 +96,7 @@ public final class CityAllianceTab extends BottomBarPage implements HandlerSette
 		final int emptyColor = context.getResources().getColor(ColorIds.textWarning);
 		final View view = View.inflate(context, LayoutIds2.cityInfoView, null);
 		final ImageView cityView = (ImageView) view.findViewById(ViewIds.cityIcon);
-		if (GameConfig.expireTime == ((EntryInfo) cityList.entries.get(index)).id) {
+		if (GameConfig.expireTime == ((EntryRecord) cityList.entries.get(index)).id) {
 			cityView.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.ownCityIcon));
 		} else {
 			cityView.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.otherCityIcon));
@@ -113,10 +113,10 @@ public final class CityAllianceTab extends BottomBarPage implements HandlerSette
 				rowTexts[i] = (TextView) view.findViewById(rowIds[i]);
 			}
 		}
-		final EntryInfo entry = (EntryInfo) cityList.entries.get(index);
+		final EntryRecord entry = (EntryRecord) cityList.entries.get(index);
 		rowTexts[0].setText(entry.name);
 		rowTexts[1].setText("[" + entry.getCoordinates() + "]");
-		final String description = entry.description;
+		final String description = entry.tag;
 		rowTexts[2].setText(description);
 		// Only an exactly empty description gets the warning colour and the noDescription text; a
 		// null description takes the else branch.
@@ -127,9 +127,9 @@ public final class CityAllianceTab extends BottomBarPage implements HandlerSette
 			rowTexts[2].setTextColor(normalColor);
 			rowTexts[2].setText(description);
 		}
-		int value = entry.power;
+		int value = entry.rank;
 		rowTexts[3].setText(GameUtils.formatNumberWithCommas(value));
-		value = entry.growth;
+		value = entry.level;
 		rowTexts[4].setText(value + "");
 		// Negative growth uses the warning colour, and zero counts as normal.
 		if (value < 0) {

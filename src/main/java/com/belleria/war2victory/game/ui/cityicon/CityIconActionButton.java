@@ -29,7 +29,7 @@ final class CityIconActionButton extends TextDialog {
     @Override
     public void onClick() {
 
-        new ResourcePanel(this.context, this.owner.page.getCurrent())
+        new ResourcePanel(this.context, this.owner.page.getListener())
                 .restore();
     }
 }

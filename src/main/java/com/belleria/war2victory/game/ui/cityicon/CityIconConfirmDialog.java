@@ -24,7 +24,7 @@ final class CityIconConfirmDialog extends MessageDialog {
         // The format string receives cost, name and current coins in that order, so its
         // placeholders must match that order.
         String msg = String.format(context.getString(StringIds2.exchangeConfirmFormat),
-                item.cost, item.name, state.coins);
+                item.cost, item.title, state.coins);
         this.setMessage(msg);
     }
 

@@ -18,8 +18,8 @@ final class CityIconHarvestClickListener implements View.OnClickListener {
         // Each click builds a new message carrying the bonus from the last updateValues, then
         // passes it to handler 38 through the page.
         this.page.request = new StatusMessage();
-        this.page.request.type = 2;
-        this.page.request.amount = this.page.bonusAmount;
+        this.page.request.status = 2;
+        this.page.request.value = this.page.bonusAmount;
         MessageHandler handler = HandlerRegistry.getInstance()
                 .getHandler(38);
         this.page.setHandler(handler);

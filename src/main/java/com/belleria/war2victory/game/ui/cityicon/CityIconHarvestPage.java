@@ -15,7 +15,7 @@ import com.belleria.war2victory.game.protocol.message.MessageHandler;
 import com.belleria.war2victory.game.protocol.message.StatusMessage;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.BottomBarPage;
-import com.belleria.war2victory.util.NumberFormatter;
+import com.belleria.war2victory.util.GameUtils;
 
 public final class CityIconHarvestPage extends BottomBarPage implements HandlerSetter {
     int bonusAmount;
@@ -46,9 +46,9 @@ public final class CityIconHarvestPage extends BottomBarPage implements HandlerS
             this.bonusAmount = 0;
         }
 
-        this.bonusText.setText("   +" + NumberFormatter.format(this.bonusAmount));
+        this.bonusText.setText("   +" + GameUtils.formatNumberWithCommas(this.bonusAmount));
         // The total shows defense × 10, so 300 shows 3000.
-        this.totalText.setText(NumberFormatter.format(player.defense * 10));
+        this.totalText.setText(GameUtils.formatNumberWithCommas(player.defense * 10));
     }
 
     @Override

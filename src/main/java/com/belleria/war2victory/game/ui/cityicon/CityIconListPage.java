@@ -24,7 +24,7 @@ import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.BottomBarPage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.util.NumberFormatter;
+import com.belleria.war2victory.util.GameUtils;
 
 /**
  * Exchange list page. Item requests (720) are sent from the adapter or the confirm dialog, and the
@@ -55,7 +55,7 @@ public final class CityIconListPage extends BottomBarPage implements ResultListe
     private void updateRank() {
         GameStatePacket state = (GameStatePacket) NetManager.getInstance()
                 .get(206);
-        this.rankText.setText(NumberFormatter.format(state.coins));
+        this.rankText.setText(GameUtils.formatNumberWithCommas(state.coins));
     }
 
     private void updateResourceText() {

@@ -17,7 +17,7 @@ import com.belleria.war2victory.io.BitmapCache;
 import com.belleria.war2victory.io.BitmapCallback;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.io.net.city.EntryInfo;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
 import com.belleria.war2victory.client.net.packet.GameStatePacket;
 import com.belleria.war2victory.util.BitmapLoader;
@@ -32,7 +32,7 @@ public final class CityInfoPanel implements View.OnClickListener, View.OnTouchLi
 	 * Static and replaced on every refresh. It is null when no entry in packet 501 matches
 	 * GameConfig.expireTime.
 	 */
-	public static EntryInfo selectedCity;
+	public static EntryRecord selectedCity;
 
 	public CityInfoPanel(final ViewGroup view) {
 		container = view;

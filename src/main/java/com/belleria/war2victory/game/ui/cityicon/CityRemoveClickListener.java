@@ -3,13 +3,13 @@ package com.belleria.war2victory.game.ui.cityicon;
 import android.view.View;
 
 import com.belleria.war2victory.game.ui.deploy.BattleLauncher;
-import com.belleria.war2victory.io.net.city.EntryInfo;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 
 /**
  * @see CityAllianceTab
  */
 final class CityRemoveClickListener implements View.OnClickListener {
-	CityRemoveClickListener(final CityAllianceTab data, final EntryInfo info) {
+	CityRemoveClickListener(final CityAllianceTab data, final EntryRecord info) {
 		outer = data;
 		city = info;
 	}
@@ -21,10 +21,10 @@ final class CityRemoveClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		// Calls BattleLauncher with mode 4 and the entry's x and y straight away, with no confirm
 		// dialog.
-		BattleLauncher.start(outer, (byte) 4, city.x, city.y);
+		BattleLauncher.start(outer, (byte) 4, city.count, city.price);
 	}
 
 	final CityAllianceTab outer;
 
-	private final EntryInfo city;
+	private final EntryRecord city;
 }

@@ -22,7 +22,7 @@ import com.belleria.war2victory.game.timer2.TimerIds;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.BottomBarPage;
 import com.belleria.war2victory.util.BitmapLoader;
-import com.belleria.war2victory.util.NumberFormatter;
+import com.belleria.war2victory.util.GameUtils;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -107,7 +107,7 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             view = this.officerValueViews[0];
         }
 
-        view.setText(NumberFormatter.format(value));
+        view.setText(GameUtils.formatNumberWithCommas(value));
         // Wraps back to 0 once it passes 30, so it stays within 0–30.
         ++this.refreshTick;
         if (this.refreshTick > 30) {
@@ -143,7 +143,7 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             }
 
             this.iconView.setImageBitmap(BitmapLoader
-                    .load(ResourceTicker.getRateLabel(this.tabIndex)));
+                    .loadBitmapById(ResourceTicker.getRateLabel(this.tabIndex)));
             // The array order fixes the indices used below (0 amount, 1 base rate, 2 raw rate, 3
             // gain, 4–11 detail and percent pairs, 12 initial value, 13 net rate). Reordering it
             // shifts every row.
@@ -167,7 +167,7 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             }
 
             long value = tickerData.getAccumulated(this.tabIndex);
-            this.rowValueViews[0].setText(NumberFormatter.format(value));
+            this.rowValueViews[0].setText(GameUtils.formatNumberWithCommas(value));
             // Negative values are red, while zero and positive values are green.
             if (value < 0L) {
                 this.rowValueViews[0].setTextColor(red);
@@ -176,9 +176,9 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             }
 
             value = tickerData.getBaseRate(this.tabIndex);
-            this.rowValueViews[1].setText(NumberFormatter.format(value));
+            this.rowValueViews[1].setText(GameUtils.formatNumberWithCommas(value));
             value = tickerData.getRawRate(this.tabIndex);
-            this.rowValueViews[2].setText(NumberFormatter.format(value));
+            this.rowValueViews[2].setText(GameUtils.formatNumberWithCommas(value));
             if (value < 0L) {
                 this.rowValueViews[2].setTextColor(red);
             } else {
@@ -187,20 +187,20 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
 
             rate = tickerData.getRateDetail(this.tabIndex);
             // Gain always gets a leading "+", whatever its sign.
-            this.rowValueViews[3].setText("+" + NumberFormatter.format(rate.gainValue));
-            this.rowValueViews[4].setText(NumberFormatter.format(rate.amount));
+            this.rowValueViews[3].setText("+" + GameUtils.formatNumberWithCommas(rate.gainValue));
+            this.rowValueViews[4].setText(GameUtils.formatNumberWithCommas(rate.amount));
             // Percent rows are wrapped in brackets, for example amountPercent 12 shows " (12%)".
             this.rowValueViews[5].setText(" (" + rate.amountPercent + "%)");
-            this.rowValueViews[6].setText(NumberFormatter.format(rate.amountB));
+            this.rowValueViews[6].setText(GameUtils.formatNumberWithCommas(rate.amountB));
             this.rowValueViews[7].setText(" (" + rate.amountBPercent + "%)");
-            this.rowValueViews[8].setText(NumberFormatter.format(rate.amountC));
+            this.rowValueViews[8].setText(GameUtils.formatNumberWithCommas(rate.amountC));
             this.rowValueViews[9].setText(" (" + rate.amountCPercent + "%)");
-            this.rowValueViews[10].setText(NumberFormatter.format(rate.amountD));
+            this.rowValueViews[10].setText(GameUtils.formatNumberWithCommas(rate.amountD));
             this.rowValueViews[11].setText(" (" + rate.amountDPercent + "%)");
             // Only the first resource shows the initial value row
             if (this.tabIndex == 0) {
-                this.rowValueViews[12].setText(NumberFormatter
-                        .format(tickerData.initialValue));
+                this.rowValueViews[12].setText(GameUtils
+                        .formatNumberWithCommas(tickerData.initialValue));
                 this.rowValueViews[12].setVisibility(View.VISIBLE);
                 root.findViewById(ViewIds.initialValueRow).setVisibility(
                         View.VISIBLE);
@@ -211,7 +211,7 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             }
 
             value = tickerData.getRateValue(this.tabIndex);
-            this.rowValueViews[13].setText(NumberFormatter.format(value));
+            this.rowValueViews[13].setText(GameUtils.formatNumberWithCommas(value));
             if (value < 0L) {
                 this.rowValueViews[13].setTextColor(red);
             } else {
@@ -223,7 +223,7 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             }
 
             this.detailIconView.setImageBitmap(BitmapLoader
-                    .load(ResourceTicker.getRateLabel(this.tabIndex)));
+                    .loadBitmapById(ResourceTicker.getRateLabel(this.tabIndex)));
             if (this.detailValueViews == null) {
                 this.detailValueViews = new TextView[] {
                         (TextView) root.findViewById(ViewIds.amountText),
@@ -237,7 +237,7 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             }
 
             long value = tickerData.getAccumulated(this.tabIndex);
-            this.detailValueViews[0].setText(NumberFormatter.format(value));
+            this.detailValueViews[0].setText(GameUtils.formatNumberWithCommas(value));
             if (value < 0L) {
                 this.detailValueViews[0].setTextColor(red);
             } else {
@@ -245,9 +245,9 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             }
 
             value = tickerData.getBaseRate(this.tabIndex);
-            this.detailValueViews[1].setText(NumberFormatter.format(value));
+            this.detailValueViews[1].setText(GameUtils.formatNumberWithCommas(value));
             value = tickerData.getRawRate(this.tabIndex);
-            this.detailValueViews[2].setText(NumberFormatter.format(value));
+            this.detailValueViews[2].setText(GameUtils.formatNumberWithCommas(value));
             // This row's colour follows the sign of playerData.trade, not the raw rate it
             // displays.
             if (this.playerData.trade < 0) {
@@ -257,21 +257,21 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             }
 
             // Food is shown as a deduction, with a "-" prefix and always red.
-            this.detailValueViews[3].setText("-" + NumberFormatter.format(this.playerData.food));
+            this.detailValueViews[3].setText("-" + GameUtils.formatNumberWithCommas(this.playerData.food));
             this.detailValueViews[3].setTextColor(red);
             // While the bonus is active a quarter of the trade value is added
-            if (BuffState.bonusActive) {
+            if (BuffState.buff22Active) {
                 // Integer division truncates, so trade 1003 gives 250.
                 idx = this.playerData.trade / 4;
-                this.detailValueViews[4].setText(NumberFormatter.format(idx));
+                this.detailValueViews[4].setText(GameUtils.formatNumberWithCommas(idx));
                 this.detailValueViews[5].setText("(25%)");
             } else {
-                this.detailValueViews[4].setText(NumberFormatter.format(idx));
+                this.detailValueViews[4].setText(GameUtils.formatNumberWithCommas(idx));
                 this.detailValueViews[5].setText("(0%)");
             }
 
             value = tickerData.getRateValue(this.tabIndex);
-            // The net rate is printed as a plain number without NumberFormatter.
+            // The net rate is printed as a plain number, without formatNumberWithCommas.
             this.detailValueViews[6].setText(new StringBuilder(String.valueOf(value)).toString());
             if (value < 0L) {
                 this.detailValueViews[6].setTextColor(red);
@@ -284,7 +284,7 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             }
 
             this.officerIconView.setImageBitmap(BitmapLoader
-                    .load(ResourceTicker.getRateLabel(this.tabIndex)));
+                    .loadBitmapById(ResourceTicker.getRateLabel(this.tabIndex)));
             if (this.officerValueViews == null) {
                 this.officerValueViews = new TextView[] {
                         (TextView) root.findViewById(ViewIds.amountText),
@@ -295,17 +295,17 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
 
             // Mirrors the three rows so the loop can colour each one by its own value.
             long[] values = new long[] {
-                    tickerData.specialAmount,
-                    tickerData.getBaseRate(this.tabIndex), tickerData.specialRate
+                    tickerData.ordersAmount,
+                    tickerData.getBaseRate(this.tabIndex), tickerData.ordersRate
             };
-            this.officerValueViews[0].setText(NumberFormatter.format(tickerData.specialAmount));
-            this.officerValueViews[1].setText(NumberFormatter
-                    .format(tickerData.getBaseRate(this.tabIndex)));
-            this.officerValueViews[2].setText(NumberFormatter.format(tickerData.specialRate));
+            this.officerValueViews[0].setText(GameUtils.formatNumberWithCommas(tickerData.ordersAmount));
+            this.officerValueViews[1].setText(GameUtils
+                    .formatNumberWithCommas(tickerData.getBaseRate(this.tabIndex)));
+            this.officerValueViews[2].setText(GameUtils.formatNumberWithCommas(tickerData.ordersRate));
 
             // Non-positive values are red, a positive third value is highlighted
             for (; idx < this.officerValueViews.length; ++idx) {
-                this.officerValueViews[idx].setText(NumberFormatter.format(values[idx]));
+                this.officerValueViews[idx].setText(GameUtils.formatNumberWithCommas(values[idx]));
                 // Here zero counts as red, whereas tabs 0–4 colour zero green.
                 if (values[idx] <= 0L) {
                     this.officerValueViews[idx].setTextColor(red);
@@ -324,10 +324,10 @@ public final class CityResourcePage extends BottomBarPage implements Observer {
             // The status icon is on only for storage above 0; zero or negative storage shows it
             // off.
             if (this.playerData.storage > 0) {
-                this.statusIconView.setImageBitmap(BitmapLoader.load(
+                this.statusIconView.setImageBitmap(BitmapLoader.loadBitmapById(
                         DrawableIds.statusOn));
             } else {
-                this.statusIconView.setImageBitmap(BitmapLoader.load(
+                this.statusIconView.setImageBitmap(BitmapLoader.loadBitmapById(
                         DrawableIds.statusOff));
             }
         }

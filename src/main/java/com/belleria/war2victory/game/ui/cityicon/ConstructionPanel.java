@@ -142,27 +142,27 @@ public final class ConstructionPanel extends BottomBarPage implements BitmapCall
 		hintText.setVisibility(View.VISIBLE);
 		// Only the first positive bonus is shown, in the order first, second, third. For example,
 		// first 0, second 5, third 7 shows only second 5.
-		if (item.firstBonus > 0) {
+		if (item.x > 0) {
 			firstBonusRow.setVisibility(View.VISIBLE);
-			firstBonusText.setText(Integer.toString(item.firstBonus));
+			firstBonusText.setText(Integer.toString(item.x));
 			if (item.flag == 1) {
 				firstBonusText.setTextColor(context.getResources().getColor(ColorIds.f));
 			} else {
 				firstBonusText.setTextColor(context.getResources().getColor(ColorIds.i));
 			}
 			hintText.setVisibility(View.GONE);
-		} else if (item.secondBonus > 0) {
+		} else if (item.y > 0) {
 			secondBonusRow.setVisibility(View.VISIBLE);
-			secondBonusText.setText(Integer.toString(item.secondBonus));
+			secondBonusText.setText(Integer.toString(item.y));
 			if (item.flag == 1) {
 				secondBonusText.setTextColor(context.getResources().getColor(ColorIds.f));
 			} else {
 				secondBonusText.setTextColor(context.getResources().getColor(ColorIds.i));
 			}
 			hintText.setVisibility(View.GONE);
-		} else if (item.thirdBonus > 0) {
+		} else if (item.z > 0) {
 			thirdBonusRow.setVisibility(View.VISIBLE);
-			thirdBonusText.setText(Integer.toString(item.thirdBonus));
+			thirdBonusText.setText(Integer.toString(item.z));
 			if (item.flag == 1) {
 				thirdBonusText.setTextColor(context.getResources().getColor(ColorIds.f));
 			} else {

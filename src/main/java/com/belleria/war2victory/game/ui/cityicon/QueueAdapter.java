@@ -52,27 +52,27 @@ final class QueueAdapter extends BaseAdapter {
 		// Views are looked up once per inflated row and reused through the tag. A recycled row
 		// keeps its old state, so every field below is set on every path.
 		View view = convertView;
-		ItemHolder itemHolder;
+		CityItemHolder itemHolder;
 		boolean ret = true;
 		if (view == null) {
 			view = View.inflate(owner.context, LayoutIds2.cX, null);
-			itemHolder = new ItemHolder(this);
+			itemHolder = new CityItemHolder(this);
 			itemHolder.icon = (ImageView) view.findViewById(ViewIds.gv);
-			itemHolder.name = (TextView) view.findViewById(ViewIds.gD);
-			itemHolder.level = (TextView) view.findViewById(ViewIds.gq);
-			itemHolder.title = (TextView) view.findViewById(ViewIds.gF);
-			itemHolder.value = (TextView) view.findViewById(ViewIds.gK);
-			itemHolder.flag = (ImageView) view.findViewById(ViewIds.gI);
-			itemHolder.button1 = (Button) view.findViewById(ViewIds.gp);
-			itemHolder.button2 = (Button) view.findViewById(ViewIds.gN);
-			itemHolder.button3 = (Button) view.findViewById(ViewIds.gO);
-			itemHolder.row1 = (TableRow) view.findViewById(ViewIds.gL);
-			itemHolder.row2 = (TableRow) view.findViewById(ViewIds.gG);
-			itemHolder.impostor_icon = (ImageView) view.findViewById(ViewIds.gy);
-			itemHolder.impostor_desc = (TextView) view.findViewById(ViewIds.gx);
+			itemHolder.nameText = (TextView) view.findViewById(ViewIds.gD);
+			itemHolder.levelText = (TextView) view.findViewById(ViewIds.gq);
+			itemHolder.descText = (TextView) view.findViewById(ViewIds.gF);
+			itemHolder.valueText = (TextView) view.findViewById(ViewIds.gK);
+			itemHolder.flagImage = (ImageView) view.findViewById(ViewIds.gI);
+			itemHolder.firstButton = (Button) view.findViewById(ViewIds.gp);
+			itemHolder.secondButton = (Button) view.findViewById(ViewIds.gN);
+			itemHolder.thirdButton = (Button) view.findViewById(ViewIds.gO);
+			itemHolder.firstRow = (TableRow) view.findViewById(ViewIds.gL);
+			itemHolder.secondRow = (TableRow) view.findViewById(ViewIds.gG);
+			itemHolder.thumbImage = (ImageView) view.findViewById(ViewIds.gy);
+			itemHolder.thumbText = (TextView) view.findViewById(ViewIds.gx);
 			view.setTag(itemHolder);
 		} else {
-			itemHolder = (ItemHolder) view.getTag();
+			itemHolder = (CityItemHolder) view.getTag();
 		}
 		// Hidden until a bitmap is available. The holder is passed as the load callback.
 		itemHolder.icon.setVisibility(View.INVISIBLE);
@@ -82,56 +82,56 @@ final class QueueAdapter extends BaseAdapter {
 			itemHolder.icon.setImageBitmap(bitmap);
 			itemHolder.icon.setVisibility(View.VISIBLE);
 		}
-		itemHolder.name.setText(item.guild);
-		itemHolder.level.setText(GameUtils.formatShortDuration(item.lastLogin));
+		itemHolder.nameText.setText(item.guild);
+		itemHolder.levelText.setText(GameUtils.formatShortDuration(item.lastLogin));
 		// Default colour. Tier 1 rows then pick a colour by the same 1860000 threshold as
 		// ConstructionPanel.
-		itemHolder.level.setTextColor(owner.context.getResources().getColor(ColorIds.f));
-		itemHolder.impostor_desc.setVisibility(View.GONE);
+		itemHolder.levelText.setTextColor(owner.context.getResources().getColor(ColorIds.f));
+		itemHolder.thumbText.setVisibility(View.GONE);
 		if (item.tier == 1) {
 			if (item.lastLogin >= 1860000 || item.lastLogin < 0) {
-				itemHolder.level.setTextColor(owner.context.getResources().getColor(ColorIds.f));
+				itemHolder.levelText.setTextColor(owner.context.getResources().getColor(ColorIds.f));
 			} else {
-				itemHolder.level.setTextColor(owner.context
+				itemHolder.levelText.setTextColor(owner.context
 						.getResources().getColor(ColorIds.i));
 			}
 			// Tier 1 rows hide both rows and show a description, chosen by race.
-			itemHolder.row1.setVisibility(View.GONE);
-			itemHolder.row2.setVisibility(View.GONE);
-			itemHolder.impostor_desc.setVisibility(View.VISIBLE);
+			itemHolder.firstRow.setVisibility(View.GONE);
+			itemHolder.secondRow.setVisibility(View.GONE);
+			itemHolder.thumbText.setVisibility(View.VISIBLE);
 			if (item.race == 1) {
-				itemHolder.impostor_desc.setText(StringIds2.qp);
+				itemHolder.thumbText.setText(StringIds2.qp);
 			} else {
-				itemHolder.impostor_desc.setText(StringIds2.qq);
+				itemHolder.thumbText.setText(StringIds2.qq);
 			}
 		} else {
 			// online 1 shows rank, the score clock and the flag. Otherwise level is shown, and the
 			// flag and row1 are hidden.
 			if (item.online == 1) {
-				itemHolder.title.setText(item.rank + "");
-				itemHolder.value.setText(GameUtils.formatElapsedClock(item.score));
-				itemHolder.flag.setVisibility(View.VISIBLE);
-				itemHolder.row1.setVisibility(View.VISIBLE);
+				itemHolder.descText.setText(item.rank + "");
+				itemHolder.valueText.setText(GameUtils.formatElapsedClock(item.score));
+				itemHolder.flagImage.setVisibility(View.VISIBLE);
+				itemHolder.firstRow.setVisibility(View.VISIBLE);
 			} else {
-				itemHolder.title.setText(item.level + "");
-				itemHolder.flag.setVisibility(View.GONE);
-				itemHolder.row1.setVisibility(View.GONE);
+				itemHolder.descText.setText(item.level + "");
+				itemHolder.flagImage.setVisibility(View.GONE);
+				itemHolder.firstRow.setVisibility(View.GONE);
 			}
-			itemHolder.row2.setVisibility(View.VISIBLE);
+			itemHolder.secondRow.setVisibility(View.VISIBLE);
 		}
 		// button1 is hidden for tier 1 and enabled only for vip 1. impostor_icon is shown unless
 		// vip is 1.
-		itemHolder.button1.setEnabled(item.vip == 1);
-		itemHolder.button1.setVisibility(item.tier == 1 ? View.GONE : View.VISIBLE);
-		itemHolder.impostor_icon.setVisibility(item.vip == 1 ? View.GONE : View.VISIBLE);
-		itemHolder.button2.setVisibility(item.tier == 1 ? View.VISIBLE : View.GONE);
+		itemHolder.firstButton.setEnabled(item.vip == 1);
+		itemHolder.firstButton.setVisibility(item.tier == 1 ? View.GONE : View.VISIBLE);
+		itemHolder.thumbImage.setVisibility(item.vip == 1 ? View.GONE : View.VISIBLE);
+		itemHolder.secondButton.setVisibility(item.tier == 1 ? View.VISIBLE : View.GONE);
 		// ret is always true here, so this is race == 0. button2 is visible only for tier 1.
-		itemHolder.button2.setEnabled(item.race == 0 ? ret : false);
+		itemHolder.secondButton.setEnabled(item.race == 0 ? ret : false);
 		// New listeners are made on every bind so that a recycled row acts on the item now at this
 		// position.
-		itemHolder.button1.setOnClickListener(new CityDonateClickListener(this, item));
-		itemHolder.button2.setOnClickListener(new CityRecallClickListener(this, item));
-		itemHolder.button3.setOnClickListener(new CityActionClickListener(this, item, position));
+		itemHolder.firstButton.setOnClickListener(new CityDonateClickListener(this, item));
+		itemHolder.secondButton.setOnClickListener(new CityRecallClickListener(this, item));
+		itemHolder.thirdButton.setOnClickListener(new CityActionClickListener(this, item, position));
 
 		return view;
 	}

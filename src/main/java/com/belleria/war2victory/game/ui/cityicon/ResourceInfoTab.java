@@ -45,7 +45,7 @@ public final class ResourceInfoTab extends TabPanel implements
         Context context = this.getContext();
         // The action button exists only while no bonus is active. Otherwise the footer view is
         // null.
-        if (!BuffState.bonusActive) {
+        if (!BuffState.buff22Active) {
             root = (RelativeLayout) View
                     .inflate(context, LayoutIds2.resourceInfoFooter, null);
             this.actionButton = (Button) root

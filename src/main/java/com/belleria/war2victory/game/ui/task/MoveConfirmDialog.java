@@ -46,14 +46,14 @@ public final class MoveConfirmDialog extends MessageDialog implements ResultList
 					.append(context1.getText(StringIds2.moveLevelZeroSuffix).toString())
 					.toString());
 			mode = 1;
-		} else if (CityInfoPanel.selectedCity.status == 0) {
+		} else if (CityInfoPanel.selectedCity.extra == 0) {
 			setMessage((new StringBuilder(String.valueOf(context1
 					.getText(StringIds2.moveConfirmPrefix).toString()))).append(
 					context1.getText(StringIds2.moveStatusZeroAction).toString()).append(" ")
 					.append(context1.getText(StringIds2.moveStatusSuffix).toString())
 					.toString());
 			mode = 2;
-		} else if (CityInfoPanel.selectedCity.status == 1) {
+		} else if (CityInfoPanel.selectedCity.extra == 1) {
 			setMessage((new StringBuilder(String.valueOf(context1
 					.getText(StringIds2.moveConfirmPrefix).toString()))).append(
 					context1.getText(StringIds2.moveStatusOneAction).toString()).append(" ")

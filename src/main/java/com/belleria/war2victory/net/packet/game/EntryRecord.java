@@ -12,4 +12,9 @@ public final class EntryRecord {
 	public int rank;
 	public int level;
 	public int extra;
+
+	/** The city's coordinates, count and price, as "x,y". */
+	public final String getCoordinates() {
+		return this.count + "," + this.price;
+	}
 }

@@ -2,11 +2,11 @@ package com.belleria.war2victory.game.ui.allocation;
 
 import android.view.View;
 
-final class OpenBfClickListener implements View.OnClickListener
+final class MoveClickListener implements View.OnClickListener
 {
     final DetailTab tab;
     
-    OpenBfClickListener(final DetailTab tab) {
+    MoveClickListener(final DetailTab tab) {
         this.tab = tab;
     }
     
@@ -15,6 +15,6 @@ final class OpenBfClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(final View view) {
-        new CampaignTabs(this.tab.context, this.tab.getRequest()).restore();
+        new CampaignTabs(this.tab.context, this.tab.getListener()).restore();
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.belleria.war2victory.game.ui.cityicon.CityIconHarvestPage;
 
-final class OpenAwClickListener implements View.OnClickListener
+final class AttackClickListener implements View.OnClickListener
 {
     final DetailTab tab;
     
-    OpenAwClickListener(final DetailTab tab) {
+    AttackClickListener(final DetailTab tab) {
         this.tab = tab;
     }
     
@@ -18,6 +18,6 @@ final class OpenAwClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(final View view) {
-        new CityIconHarvestPage(this.tab.context, this.tab.getRequest()).restore();
+        new CityIconHarvestPage(this.tab.context, this.tab.getListener()).restore();
     }
 }

@@ -2,11 +2,11 @@ package com.belleria.war2victory.game.ui.allocation;
 
 import android.view.View;
 
-final class OpenBvClickListener implements View.OnClickListener
+final class CloseClickListener implements View.OnClickListener
 {
     final DetailTab tab;
     
-    OpenBvClickListener(final DetailTab tab) {
+    CloseClickListener(final DetailTab tab) {
         this.tab = tab;
     }
     
