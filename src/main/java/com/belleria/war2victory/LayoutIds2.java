@@ -410,6 +410,7 @@ public final class LayoutIds2 {
     public final static int troopEntryRow = R.layout.troop_entry_row;
     public final static int troopGridItem = R.layout.troop_grid_item;
     public final static int troopListContent = R.layout.troop_list_content;
+    public final static int troopListViewContent = R.layout.troop_list_view_content;
     public final static int troopListFooter = R.layout.troop_list_footer;
     public final static int troopListItem = R.layout.troop_list_item;
     public final static int troopSummaryDialog = R.layout.troop_summary_dialog;

@@ -86,7 +86,7 @@ public final class TroopListView extends BottomBarPage {
 	@Override
 	public final View createContentView() {
 		LinearLayout contentLayout = (LinearLayout) View.inflate(
-				this.getContext(), LayoutIds2.troopListContent, (ViewGroup) null);
+				this.getContext(), LayoutIds2.troopListViewContent, (ViewGroup) null);
 		this.listView = (ListView) contentLayout
 				.findViewById(ViewIds.troopList);
 		this.listAdapter = new TroopListAdapter(this);
