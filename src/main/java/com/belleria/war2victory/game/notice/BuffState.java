@@ -22,6 +22,11 @@ public final class BuffState
     public static boolean anyActive;
 
     /**
+     * Whether the deploy page hides its help button. Nothing in this version sets it.
+     */
+    public static boolean hideHelpButton;
+
+    /**
      * Whether item 64 or 6780 is active.
      */
     public static boolean buff64Active;

@@ -22,12 +22,12 @@ final class AmountChangeListener implements ValueListener {
             owner.foodCostText.setText(String.format(owner.costFormat, new Object[]{Integer.valueOf(0), owner.unitInfo.cost}));
         } else {
             owner.selectedCountText.setText(new StringBuilder().append(value).toString());
-            // Example: ratio 1, value 150, range 10, morale 10 gives ceil(150 * 1 / 15) + 100 =
-            // 110. morale must be non-zero.
-            owner.goldTotal = Math.ceil(owner.unitInfo.ratio * value * (owner.unitInfo.range * 1.0 / owner.unitInfo.morale) / 15.0) + 100.0;
-            // Example: ratio 1, value 2500, foodRate 10, morale 10 gives ceil(1^0.45 * 1) + 10 =
+            // The same costs CostConfirmDialog sends. Example: ratio 1, value 150, range 10, supply
+            // 10 gives ceil(150 * 1 / 15) + 100 = 110. supply must be non-zero.
+            owner.goldTotal = Math.ceil(owner.unitInfo.ratio * value * (owner.unitInfo.range * 1.0 / owner.unitInfo.supply) / 15.0) + 100.0;
+            // Example: ratio 1, value 2500, morale 10, supply 10 gives ceil(1^0.45 * 1) + 10 =
             // 11.
-            owner.foodTotal = Math.ceil(Math.pow(owner.unitInfo.ratio * value / 2500.0, 0.45) * (owner.unitInfo.foodRate * 1.0 / owner.unitInfo.morale)) + 10.0;
+            owner.foodTotal = Math.ceil(Math.pow(owner.unitInfo.ratio * value / 2500.0, 0.45) * (owner.unitInfo.morale * 1.0 / owner.unitInfo.supply)) + 10.0;
 
             owner.goldCostText.setText(String.format(owner.costFormat, new Object[]{Integer.valueOf((int) owner.goldTotal), owner.unitInfo.rank}));
             owner.foodCostText.setText(String.format(owner.costFormat, new Object[]{Integer.valueOf((int) owner.foodTotal), owner.unitInfo.cost}));

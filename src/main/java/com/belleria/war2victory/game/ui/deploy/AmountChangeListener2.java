@@ -18,48 +18,48 @@ final class AmountChangeListener2 implements ValueListener {
    @Override
    public final void onValueChanged(long amount) {
       // The shared builder is cleared first so the count text shows only the new amount.
-      this.owner.owner.valueBuilder.delete(0, this.owner.owner.valueBuilder.length());
-      this.owner.owner.valueBuilder.append(amount);
-      this.owner.countView.setText(this.owner.owner.valueBuilder);
+      this.owner.owner.builder.delete(0, this.owner.owner.builder.length());
+      this.owner.owner.builder.append(amount);
+      this.owner.countView.setText(this.owner.owner.builder);
       float minSpecial = 0.0F;
       if(amount > 0L) {
-         // selectedIds holds each unit id at most once; a unit joins when its amount turns
+         // selected holds each unit id at most once; a unit joins when its amount turns
          // positive.
-         if(!this.owner.owner.selectedIds.contains(Integer.valueOf(this.owner.unitId))) {
-            this.owner.owner.selectedIds.add(Integer.valueOf(this.owner.unitId));
+         if(!this.owner.owner.selected.contains(Integer.valueOf(this.owner.index))) {
+            this.owner.owner.selected.add(Integer.valueOf(this.owner.index));
          }
 
          // A reserveCountA of 0 means unset, so the first positive slot always claims it. Later
          // slots replace it only with a smaller level, and reserveCountB keeps the id that
          // supplied it.
-         if(this.owner.owner.reserveCountA > this.owner.unitLevel || this.owner.owner.reserveCountA == 0) {
-            this.owner.owner.reserveCountA = this.owner.unitLevel;
-            this.owner.owner.reserveCountB = this.owner.unitId;
+         if(this.owner.owner.reserveCountA > this.owner.intellect || this.owner.owner.reserveCountA == 0) {
+            this.owner.owner.reserveCountA = this.owner.intellect;
+            this.owner.owner.reserveCountB = this.owner.index;
          }
       } else {
-         if(this.owner.owner.selectedIds.contains(Integer.valueOf(this.owner.unitId))) {
+         if(this.owner.owner.selected.contains(Integer.valueOf(this.owner.index))) {
             // indexOf gives an int, so the index overload of remove runs, not remove(Object).
-            this.owner.owner.selectedIds.remove(this.owner.owner.selectedIds.indexOf(Integer.valueOf(this.owner.unitId)));
+            this.owner.owner.selected.remove(this.owner.owner.selected.indexOf(Integer.valueOf(this.owner.index)));
          }
 
          // Find the lowest reserve among the remaining selected units.
          this.owner.owner.reserveCountA = 0;
-         int size = this.owner.owner.selectedIds.size();
+         int size = this.owner.owner.selected.size();
          if(size > 0) {
             int index = 0;
             float lowest = 0.0F;
 
             while(index < size) {
-               int id = ((Integer)this.owner.owner.selectedIds.get(index)).intValue();
-               int reserve = this.owner.owner.unitTable.getUnit(id).reserveCount;
+               int id = ((Integer)this.owner.owner.selected.get(index)).intValue();
+               int reserve = this.owner.owner.heroMessage.getHero(id).intellect;
                if(this.owner.owner.reserveCountA > reserve || this.owner.owner.reserveCountA == 0) {
                   this.owner.owner.reserveCountA = reserve;
                   this.owner.owner.reserveCountB = id;
                }
 
-               // Only typeIds 8 to 10 feed lowest. lowest stays 0 when none of them is selected,
-               // and 0 again counts as unset.
-               if(id == UnitTypes.typeIds[8] || id == UnitTypes.typeIds[9] || id == UnitTypes.typeIds[10]) {
+               // Only the types in codeTableBase slots 8 to 10 feed lowest. lowest stays 0 when none
+               // of them is selected, and 0 again counts as unset.
+               if(id == UnitTypes.codeTableBase[8] || id == UnitTypes.codeTableBase[9] || id == UnitTypes.codeTableBase[10]) {
                   if(lowest == 0.0F) {
                      lowest = (float)reserve;
                   } else if(lowest > (float)reserve) {
@@ -79,9 +79,9 @@ final class AmountChangeListener2 implements ValueListener {
       if(this.owner.owner.reserveCountA > 0) {
          // The raw reserve stays as reserveBase when no branch below scales it.
          reserveBase = (double)this.owner.owner.reserveCountA;
-         if(this.owner.owner.deployMode == 4 || this.owner.owner.deployMode == 5) {
-            float primary = (float)this.owner.owner.reserveCountA * (1.0F + this.owner.owner.groundBonus + this.owner.owner.specialBonus * 0.5F);
-            float special = minSpecial * (1.0F + (this.owner.owner.groundBonus + this.owner.owner.navalBonus + this.owner.owner.specialBonus * 0.5F));
+         if(this.owner.owner.deployType == 4 || this.owner.owner.deployType == 5) {
+            float primary = (float)this.owner.owner.reserveCountA * (1.0F + this.owner.owner.ratioX + this.owner.owner.ratioType * 0.5F);
+            float special = minSpecial * (1.0F + (this.owner.owner.ratioX + this.owner.owner.ratioWidth + this.owner.owner.ratioType * 0.5F));
             // If one side is zero, max takes the other. For example, primary 120 and special 0
             // give 120.
             if(primary != 0.0F && special != 0.0F) {
@@ -90,37 +90,37 @@ final class AmountChangeListener2 implements ValueListener {
                reserveBase = (double)Math.max(primary, special);
             }
          } else if(UnitTypes.isGroundType(this.owner.owner.reserveCountB)) {
-            reserveBase = (float)this.owner.owner.reserveCountA * (1.0F + this.owner.owner.groundBonus);
+            reserveBase = (float)this.owner.owner.reserveCountA * (1.0F + this.owner.owner.ratioX);
          } else if(UnitTypes.isNavalType(this.owner.owner.reserveCountB)) {
-            reserveBase = (float)this.owner.owner.reserveCountA * (1.0F + this.owner.owner.groundBonus + this.owner.owner.navalBonus);
+            reserveBase = (float)this.owner.owner.reserveCountA * (1.0F + this.owner.owner.ratioX + this.owner.owner.ratioWidth);
          } else if(this.owner.owner.reserveCountB == 16) {
-            reserveBase = (float)this.owner.owner.reserveCountA * (1.0F + this.owner.owner.groundBonus);
+            reserveBase = (float)this.owner.owner.reserveCountA * (1.0F + this.owner.owner.ratioX);
          } else {
             UnitTypes.isAirType(this.owner.owner.reserveCountB);
          }
 
-         double offset = this.owner.owner.baseOffset + 30.0D;
+         double offset = this.owner.owner.offset + 30.0D;
          // Example: baseRate 2, reserveBase 1000 and baseOffset 10 give 2*100000/1000 + 40 = 240.
-         this.owner.owner.ratioValue = this.owner.owner.baseRate * 100000.0D / reserveBase + offset;
+         this.owner.owner.ratioValue = this.owner.owner.distance * 100000.0D / reserveBase + offset;
       }
 
-      double base = this.owner.unitStats.duration * (double)amount;
-      double added = base * (double)(1.0F + this.owner.owner.globalBonus);
-      // capacity is a running sum over slots. This slot's previous share, kept in attackBonus, is
+      double base = this.owner.hero.rank * (double)amount;
+      double added = base * (double)(1.0F + this.owner.owner.ratioTitle);
+      // capacity is a running sum over slots. This slot's previous share, kept in ratio, is
       // taken out before the new one is added.
-      this.owner.owner.capacity -= this.owner.attackBonus;
+      this.owner.owner.capacity -= this.owner.ratio;
       this.owner.owner.capacity += added;
-      this.owner.attackBonus = added;
-      int selectedCount = this.owner.owner.selectedIds.size();
+      this.owner.ratio = added;
+      int selectedCount = this.owner.owner.selected.size();
       if(selectedCount > 0) {
          this.owner.owner.baseValue = 0.0D;
          double total = 0.0D;
 
          for(int i = 0; i < selectedCount; ++i) {
-            int id = ((Integer)this.owner.owner.selectedIds.get(i)).intValue();
-            int value = this.owner.owner.unitTable.getUnit(id).unitValue;
+            int id = ((Integer)this.owner.owner.selected.get(i)).intValue();
+            int value = this.owner.owner.heroMessage.getHero(id).star;
             // Sliders are keyed by unit id, so each selected id must have one.
-            int count = ((RangeSlider)this.owner.owner.sliders.get(id)).getValue();
+            int count = ((RangeSlider)this.owner.owner.buttonMap.get(id)).getValue();
             double sum = total;
             if(count > 0) {
                sum = total + (double)(count * value);
@@ -129,7 +129,7 @@ final class AmountChangeListener2 implements ValueListener {
             total = sum;
          }
 
-         double result = (total * 3.0D * (this.owner.owner.ratioValue + this.owner.owner.ratioValue) / 3600.0D) * (double)(1.0F - this.owner.owner.discountA - this.owner.owner.discountB) / (1.0D + Math.pow(this.owner.owner.ratioValue, 0.18D));
+         double result = (total * 3.0D * (this.owner.owner.ratioValue + this.owner.owner.ratioValue) / 3600.0D) * (double)(1.0F - this.owner.owner.rangeValue - this.owner.owner.levelA) / (1.0D + Math.pow(this.owner.owner.ratioValue, 0.18D));
          this.owner.owner.baseValue = result;
          // Results above 50 get a flat 5 added.
          if(this.owner.owner.baseValue > 50.0D) {
@@ -139,7 +139,7 @@ final class AmountChangeListener2 implements ValueListener {
 
       // With nothing selected, all three totals go to exactly zero, whatever the running sum left
       // behind.
-      if(this.owner.owner.selectedIds.size() == 0) {
+      if(this.owner.owner.selected.size() == 0) {
          this.owner.owner.ratioValue = 0.0D;
          this.owner.owner.baseValue = 0.0D;
          this.owner.owner.capacity = 0.0D;
@@ -153,7 +153,7 @@ final class AmountChangeListener2 implements ValueListener {
       // Refreshes run only after every field has settled. The time text gets ratioValue truncated
       // to int.
       this.owner.owner.refreshCostText();
-      ArmyDeployPanel.updateTimeText(this.owner.owner, (int)this.owner.owner.ratioValue);
+      this.owner.owner.setTimeText((int)this.owner.owner.ratioValue);
       this.owner.owner.refreshCapacity();
       this.owner.owner.refreshRemaining();
    }

@@ -32,7 +32,7 @@ import com.belleria.war2victory.net.ResultListener;
 import com.belleria.war2victory.message.battle.HeroMessage;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
 import com.belleria.war2victory.net.packet.game.EntryListPacket;
-import com.belleria.war2victory.io.net.game.MapEntry;
+import com.belleria.war2victory.net.packet.game.EntryRecord;
 import com.belleria.war2victory.net.packet.game.PairInfo;
 import com.belleria.war2victory.c.b.listpacket.StatsExPacket;
 import com.belleria.war2victory.c.b.listpacket.UnitStats;
@@ -154,13 +154,13 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
       this.stats = new UnitStats();
       this.selected = new ArrayList();
       this.build();
-      MapEntry entry = ((EntryListPacket)NetManager.getInstance().getPacket(501)).findEntry(GameConfig.expireTime);
+      EntryRecord entry = ((EntryListPacket)NetManager.getInstance().getPacket(501)).findEntry(GameConfig.expireTime);
       this.stats.hp = x;
       this.stats.mp = y;
       this.stats.sum = sum;
       // distance between the looked-up entry and the target position
-      int dx = entry.posX - x;
-      int dy = entry.posY - y;
+      int dx = entry.count - x;
+      int dy = entry.price - y;
       // The squares are summed as int before the root, so the coordinate differences must be small
       // enough for that sum to fit. Example: dx 3, dy 4 gives 5.0.
       this.distance = Math.sqrt((double)(dy * dy + dx * dx));
@@ -272,15 +272,15 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
    }
 
    /**
-    * Applies the general's discount as a percent: base 200 with discount 25 gives 150. The cost is
-    * shown rounded up, in red when it exceeds city.startTime, otherwise in yellow.
+    * Applies the general's discount, its rank, as a percent: base 200 with rank 25 gives 150. The
+    * cost is shown rounded up, in red when it exceeds city.startTime, otherwise in yellow.
     */
    final void refreshCostText() {
       CityDetailPacket city = (CityDetailPacket)NetManager.getInstance().getPacket(513);
       double base = this.baseValue;
       double cost = base;
       if(this.selectedGeneral != null) {
-         cost = base * ((double)1.0F - (double)this.selectedGeneral.discount / (double)100.0F);
+         cost = base * ((double)1.0F - (double)this.selectedGeneral.rank / (double)100.0F);
       }
 
       if(cost > city.startTime) {
@@ -308,7 +308,7 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
    /**
     * seconds * 1000 is int arithmetic, so seconds must stay below about 2.1 million.
     */
-   private void setTimeText(int seconds) {
+   void setTimeText(int seconds) {
       this.timeText.setText(GameUtils.formatElapsedTime((long)(seconds * 1000)));
    }
 
@@ -384,7 +384,7 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
    public final void onItemPicked(InventoryItem general) {
       this.selectedGeneral = general;
       if(general != null) {
-         Bitmap bitmap = BitmapCache.getInstance().loadImage(general.imageUrl, 2, this);
+         Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(general.id, 2, this);
          if(bitmap != null) {
             this.officerImage.setImageBitmap(bitmap);
          }
@@ -395,9 +395,9 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
          this.builder.delete(0, this.builder.length());
          this.builder.append(general.name);
          this.builder.append(":");
-         this.builder.append(general.detail);
+         this.builder.append(general.description);
          this.officerNameText.setText(this.builder.toString());
-         this.bonusLevel = general.bonusLevel;
+         this.bonusLevel = general.level;
          this.selectedId = general.id;
       } else {
          this.officerImage.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.emptyPortrait));
@@ -429,10 +429,10 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
 
       UnitInfo target = (UnitInfo)value;
       this.hasTarget = true;
-      this.stats.exp = target.experience;
+      this.stats.exp = target.id;
       this.leftPanel.setVisibility(0);
       this.rightPanel.setVisibility(0);
-      Bitmap bitmap = BitmapCache.getInstance().loadImage(target.imageUrl, 0, this);
+      Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(target.rank, 0, this);
       if(bitmap != null) {
          this.portraitView.setImageBitmap(bitmap);
       } else {
@@ -441,8 +441,8 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
 
       this.nameText.setText(target.name);
       this.levelText.setText((new StringBuilder(String.valueOf(target.level))).toString());
-      // Example: count 40 plus baseCount 10 gives 50, which refreshTotalCost uses.
-      this.troopTotal = target.count + target.baseCount;
+      // Example: armor 40 plus morale 10 gives 50, which refreshTotalCost uses.
+      this.troopTotal = target.armor + target.morale;
       this.costText.setText((new StringBuilder(String.valueOf(this.troopTotal))).toString());
       this.refreshCostText();
       this.refreshTotalCost();
@@ -575,7 +575,7 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
       double base = this.baseValue;
       double cost = base;
       if(this.selectedGeneral != null) {
-         cost = base * ((double)1.0F - (double)this.selectedGeneral.discount / (double)100.0F);
+         cost = base * ((double)1.0F - (double)this.selectedGeneral.rank / (double)100.0F);
       }
 
       this.remaining = (int)this.capacity - ceilToInt(cost) - (this.bonusAttack + this.bonusDefense + this.bonusMorale + this.bonusSupply + this.bonusRange);

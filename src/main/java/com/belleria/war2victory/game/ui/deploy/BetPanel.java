@@ -90,7 +90,7 @@ public final class BetPanel extends BottomBarPage {
 		UnitInfo captain = null;
 
 		for (int i = 0; i < listDetails.units.size(); i++) {
-			if (((UnitInfo) listDetails.units.get(i)).type == 2) {
+			if (((UnitInfo) listDetails.units.get(i)).typeCode == 2) {
 				captain = (UnitInfo) listDetails.units.get(i);
 
 				break;
@@ -101,7 +101,7 @@ public final class BetPanel extends BottomBarPage {
 		double captainLevel = 0;
 
 		if (captain != null) {
-			captainLevel = captain.baseB + captain.baseA;
+			captainLevel = captain.defense + captain.range;
 		}
 
 		double baseBudget = captainLevel * 100 + castleLevel * 10000;

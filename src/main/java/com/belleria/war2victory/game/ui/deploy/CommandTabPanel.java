@@ -65,7 +65,7 @@ public final class CommandTabPanel extends TabPanel {
 		UnitInfo captain = null;
 
 		for (int i = 0; i < listDetails.units.size(); i++) {
-			if (((UnitInfo) listDetails.units.get(i)).type == 2) {
+			if (((UnitInfo) listDetails.units.get(i)).typeCode == 2) {
 				captain = (UnitInfo) listDetails.units.get(i);
 
 				break;
@@ -83,8 +83,8 @@ public final class CommandTabPanel extends TabPanel {
 
 			// A bitmap returned at once is shown directly. Otherwise the default icon is set, and
 			// the callback passed here is what can set the image later.
-			Bitmap iconBitmap = BitmapCache.getInstance().loadImage(
-					captain.iconPath, 0,
+			Bitmap iconBitmap = BitmapCache.getInstance().loadImageByKey(
+					captain.rank, 0,
 					new BitmapLoadCallback(this, icon));
 
 			if (iconBitmap != null) {
@@ -108,7 +108,7 @@ public final class CommandTabPanel extends TabPanel {
 					getContext().getString(StringIds2.captainLevelPrefix)
 							+ " " + captain.level + "(");
 
-			for (int i = 0; i < captain.stars; i++) {
+			for (int i = 0; i < captain.sizeClass; i++) {
 				builder.append(starString);
 			}
 
@@ -117,17 +117,17 @@ public final class CommandTabPanel extends TabPanel {
 			levelLabel.setText(builder);
 
 			((TextView) view.findViewById(ViewIds.captainStats))
-					.setText(getContext().getText(
+					.setText(getContext().getString(
 							StringIds2.captainSpeedPrefix)
-							+ captain.speed
+							+ captain.attack
 							+ " "
 							+ getContext().getText(
 									StringIds2.captainBaseBPrefix)
-							+ (captain.baseB)
+							+ (captain.defense)
 							+ " "
 							+ getContext().getText(
 									StringIds2.captainBaseAPrefix)
-							+ captain.baseA
+							+ captain.range
 							+ " ");
 		} else {
 			captainContainer.setVisibility(View.GONE);

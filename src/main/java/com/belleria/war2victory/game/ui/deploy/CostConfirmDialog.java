@@ -60,10 +60,10 @@ public final class CostConfirmDialog extends MessageDialog implements HandlerSet
    @Override
    public final void onConfirm() {
       this.request = new ScheduleMessage();
-      this.request.sequence = this.config.sequence;
-      this.request.mode = this.mode;
+      this.request.time = this.config.sequence;
+      this.request.flag = this.mode;
       // cost is already whole after ceil, so the cast drops no fraction.
-      this.request.amount = (int)this.cost;
+      this.request.slot = (int)this.cost;
       this.request.count = this.amount;
       this.setHandler(HandlerRegistry.getInstance().getHandler(98));
    }

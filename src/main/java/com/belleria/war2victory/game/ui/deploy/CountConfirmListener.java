@@ -16,8 +16,8 @@ final class CountConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		panel.model.firstCount = panel.firstStepper.getValue();
-		panel.model.secondCount = panel.secondStepper.getValue();
+		panel.model.valueA = panel.firstStepper.getValue();
+		panel.model.valueB = panel.secondStepper.getValue();
 
 		panel.model.refreshSpecialRow();
 

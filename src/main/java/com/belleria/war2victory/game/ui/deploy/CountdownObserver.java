@@ -43,7 +43,7 @@ final class CountdownObserver implements Observer {
             // more requests.
             GameTimer.getInstance().deleteObserver(this);
             // The request id comes from the packet for the current tab only.
-            int requestId = this.owner.isBuilding ? this.owner.buildQueue.requestId : this.owner.armyQueue.requestId;
+            int requestId = this.owner.isBuilding ? this.owner.buildQueue.messageType : this.owner.armyQueue.messageType;
             int[] requests = {requestId};
             NetManager.getInstance().sendRequest(new CountdownResponseListener(this), GameActivity.activeInstance, requests);
         }

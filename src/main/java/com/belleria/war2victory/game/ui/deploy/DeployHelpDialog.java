@@ -2,11 +2,10 @@ package com.belleria.war2victory.game.ui.deploy;
 
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
-import com.belleria.war2victory.game.ui.followup.FollowUpPanel;
+import com.belleria.war2victory.game.ui.webhelp.HelpDialog;
 
 /**
- * Creating this dialog hides the game overlay. Pressing OK opens a FollowUpPanel with a null
- * second argument.
+ * Creating this dialog hides the game overlay. Pressing OK opens the game's help page.
  */
 final class DeployHelpDialog extends TextDialog {
    final ArmyDeployPanel panel;
@@ -19,7 +18,7 @@ final class DeployHelpDialog extends TextDialog {
    }
 
    @Override
-   public final void onOkClicked() {
-      (new FollowUpPanel(this.panel.getContext(), null)).show();
+   public final void onConfirm() {
+      (new HelpDialog()).show();
    }
 }

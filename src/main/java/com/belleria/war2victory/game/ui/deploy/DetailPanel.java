@@ -49,7 +49,7 @@ public final class DetailPanel extends BottomBarPage {
         this.costFormat = context.getString(StringIds2.cost_format);
         this.unitInfo = (CombatStatsPacket) NetManager.getInstance().getPacket(1127);
         this.setTitle(page.getTitleTextView().getText().toString());
-        this.setFooterHeight(13);
+        this.setResultCode(13);
         // unitInfo and costFormat are set before build(), because the create methods read them.
         this.build();
     }
@@ -83,9 +83,9 @@ public final class DetailPanel extends BottomBarPage {
         secondaryButton.setOnClickListener(new PurchaseClickListener(this));
 
         if (GameConfig.retryLimit == 38 || GameConfig.retryLimit == 39) {
-            unitNameText.setText(CodeTables.altUnitNames[playerData.contribution][this.unitInfo.code - 1]);
+            unitNameText.setText(CodeTables.codeTableGroupsB[playerData.contribution][this.unitInfo.code - 1]);
         } else {
-            unitNameText.setText(CodeTables.unitNames[playerData.contribution][this.unitInfo.code - 1]);
+            unitNameText.setText(CodeTables.codeTableGroupsA[playerData.contribution][this.unitInfo.code - 1]);
         }
 
         // serverTime is both the available count shown here and the slider's maximum below.
@@ -102,9 +102,9 @@ public final class DetailPanel extends BottomBarPage {
         // contribution 0 takes the first faction's icons and any other value the second's; code
         // starts at 1.
         if (playerData.contribution == 0) {
-            unitIcon.setImageResource(CodeTables.firstFactionIcons[this.unitInfo.code - 1]);
+            unitIcon.setImageResource(CodeTables.codeTableE[this.unitInfo.code - 1]);
         } else {
-            unitIcon.setImageResource(CodeTables.secondFactionIcons[this.unitInfo.code - 1]);
+            unitIcon.setImageResource(CodeTables.codeTableF[this.unitInfo.code - 1]);
         }
 
         LinearLayout sliderContainer = (LinearLayout) view.findViewById(ViewIds.amount_slider_container);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
-import com.belleria.war2victory.io.net.game.ArrayEntry;
+import com.belleria.war2victory.net.packet.game.ArrayEntry;
 
 /**
  * The row count is data.count, and entries is read by position, so it must hold at least count
@@ -59,13 +59,13 @@ final class EntryAdapter extends BaseAdapter {
          holder = (RowHolder)convertView.getTag();
       }
 
-      String title = ((ArrayEntry)this.parent.data.entries.get(position)).title;
-      String subtitle = ((ArrayEntry)this.parent.data.entries.get(position)).subtitle;
+      String title = ((ArrayEntry)this.parent.data.entries.get(position)).name;
+      String subtitle = ((ArrayEntry)this.parent.data.entries.get(position)).guild;
       holder.name.setText((new StringBuilder(String.valueOf(title))).append(" ").append(subtitle).toString());
       // Concatenating with "" passes a String, since setText(int) would treat the number as a
       // resource id.
-      holder.status.setText("" + ((ArrayEntry)this.parent.data.entries.get(position)).progress);
-      holder.amount.setText("" + ((ArrayEntry)this.parent.data.entries.get(position)).amount);
+      holder.status.setText("" + ((ArrayEntry)this.parent.data.entries.get(position)).level);
+      holder.amount.setText("" + ((ArrayEntry)this.parent.data.entries.get(position)).rank);
       holder.action.setText(this.labels[((ArrayEntry)this.parent.data.entries.get(position)).state]);
       boolean reinforceEnabled;
       // Reinforce needs state 1 and data mode 1; recall needs only state 1.

@@ -46,18 +46,18 @@ public final class ItemListPanel {
             if (this.faction == 0) {
                 // index starts at 1 and the tables start at 0, so index 1 reads slot 0 and index 0
                 // would throw.
-                imageView.setImageResource(CodeTables.firstFactionIcons[heroPair.index - 1]);
+                imageView.setImageResource(CodeTables.codeTableE[heroPair.index - 1]);
                 if (GameConfig.retryLimit == 38 || GameConfig.retryLimit == 39) {
-                    textView.setText(CodeTables.altUnitNames[0][heroPair.index - 1]);
+                    textView.setText(CodeTables.codeTableGroupsB[0][heroPair.index - 1]);
                 } else {
-                    textView.setText(CodeTables.unitNames[0][heroPair.index - 1]);
+                    textView.setText(CodeTables.codeTableGroupsA[0][heroPair.index - 1]);
                 }
             } else {
-                imageView.setImageResource(CodeTables.secondFactionIcons[heroPair.index - 1]);
+                imageView.setImageResource(CodeTables.codeTableF[heroPair.index - 1]);
                 if (GameConfig.retryLimit == 38 || GameConfig.retryLimit == 39) {
-                    textView.setText(CodeTables.altUnitNames[1][heroPair.index - 1]);
+                    textView.setText(CodeTables.codeTableGroupsB[1][heroPair.index - 1]);
                 } else {
-                    textView.setText(CodeTables.unitNames[1][heroPair.index - 1]);
+                    textView.setText(CodeTables.codeTableGroupsA[1][heroPair.index - 1]);
                 }
             }
             // Rows are only collected here; the caller of getItemViews attaches them to a layout.

@@ -30,7 +30,7 @@ public final class ListTab extends TabPanel {
    }
 
    @Override
-   public final View getHeaderView() {
+   public final View createView() {
       return null;
    }
 

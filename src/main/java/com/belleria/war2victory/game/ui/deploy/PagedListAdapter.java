@@ -98,18 +98,18 @@ final class PagedListAdapter extends BaseAdapter{
 		
 		// 区分国家
 		if(GameConfig.retryLimit == 38 || GameConfig.retryLimit == 39){
-			// unitType counts from 1, so type 1 reads index 0.
-			holder.titleText.setText(CodeTables.codeTableGroupsB[packet.contribution][((ListEntry)owner.entries.get(position)).item.unitType - 1]);
+			// The unit type (amount) counts from 1, so type 1 reads index 0.
+			holder.titleText.setText(CodeTables.codeTableGroupsB[packet.contribution][((ListEntry)owner.entries.get(position)).item.amount - 1]);
 		} else {
-			holder.titleText.setText(CodeTables.codeTableGroupsA[packet.contribution][((ListEntry)owner.entries.get(position)).item.unitType - 1]);
+			holder.titleText.setText(CodeTables.codeTableGroupsA[packet.contribution][((ListEntry)owner.entries.get(position)).item.amount - 1]);
 		}
 		// 数量
 		holder.countText.setText("" + ((ListEntry)owner.entries.get(position)).item.time);
 		
 		if(packet.contribution == 0) {
-			holder.iconView.setImageResource(CodeTables.codeTableE[((ListEntry)owner.entries.get(position)).item.unitType - 1]);
+			holder.iconView.setImageResource(CodeTables.codeTableE[((ListEntry)owner.entries.get(position)).item.amount - 1]);
 		} else {
-			holder.iconView.setImageResource(CodeTables.codeTableF[((ListEntry)owner.entries.get(position)).item.unitType - 1]);
+			holder.iconView.setImageResource(CodeTables.codeTableF[((ListEntry)owner.entries.get(position)).item.amount - 1]);
 		}
 		
 		holder.statusText.setText(StringIds2.deployingStatus);

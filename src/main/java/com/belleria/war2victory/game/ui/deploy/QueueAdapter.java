@@ -79,18 +79,18 @@ final class QueueAdapter extends BaseAdapter {
         GameStatePacket playerData = (GameStatePacket) NetManager.getInstance().getPacket(206);
 
         if (GameConfig.retryLimit == 38 || GameConfig.retryLimit == 39) {
-            holder.nameText.setText(CodeTables.altUnitNames[playerData.contribution][((EntryInfo) this.owner.queueData.entries.get(position)).id - 1]);
+            holder.nameText.setText(CodeTables.codeTableGroupsB[playerData.contribution][((EntryInfo) this.owner.queueData.entries.get(position)).id - 1]);
         } else {
-            holder.nameText.setText(CodeTables.unitNames[playerData.contribution][((EntryInfo) this.owner.queueData.entries.get(position)).id - 1]);
+            holder.nameText.setText(CodeTables.codeTableGroupsA[playerData.contribution][((EntryInfo) this.owner.queueData.entries.get(position)).id - 1]);
         }
 
         // The count column shows the entry's timestamp field.
         holder.countText.setText(((EntryInfo) this.owner.queueData.entries.get(position)).timestamp + "");
 
         if (playerData.contribution == 0) {
-            holder.iconView.setImageResource(CodeTables.firstFactionIcons[((EntryInfo) this.owner.queueData.entries.get(position)).id - 1]);
+            holder.iconView.setImageResource(CodeTables.codeTableE[((EntryInfo) this.owner.queueData.entries.get(position)).id - 1]);
         } else {
-            holder.iconView.setImageResource(CodeTables.secondFactionIcons[((EntryInfo) this.owner.queueData.entries.get(position)).id - 1]);
+            holder.iconView.setImageResource(CodeTables.codeTableF[((EntryInfo) this.owner.queueData.entries.get(position)).id - 1]);
         }
 
         // duration drops by 1000 on each tick of QueueListTab.update, so the shown time follows

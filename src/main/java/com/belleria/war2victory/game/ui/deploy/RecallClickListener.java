@@ -3,7 +3,7 @@ package com.belleria.war2victory.game.ui.deploy;
 import android.view.View;
 
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.io.net.game.ArrayEntry;
+import com.belleria.war2victory.net.packet.game.ArrayEntry;
 
 final class RecallClickListener implements View.OnClickListener {
    final EntryAdapter adapter;
@@ -18,6 +18,6 @@ final class RecallClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Recall sends mode 1 with the entry's amount as the count. The position is the one captured
       // when the row was bound.
-      PanelManager.show(this.adapter.parent.context, new RecruitConfirmDialog(this.adapter.parent.context, ((ArrayEntry)this.adapter.parent.data.entries.get(this.position)).id, (byte)1, ((ArrayEntry)this.adapter.parent.data.entries.get(this.position)).amount));
+      PanelManager.show(this.adapter.parent.context, new RecruitConfirmDialog(this.adapter.parent.context, ((ArrayEntry)this.adapter.parent.data.entries.get(this.position)).id, (byte)1, ((ArrayEntry)this.adapter.parent.data.entries.get(this.position)).rank));
    }
 }

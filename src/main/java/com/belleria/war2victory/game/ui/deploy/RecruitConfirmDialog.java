@@ -32,8 +32,8 @@ public final class RecruitConfirmDialog extends MessageDialog implements Handler
    public final void onConfirm() {
       // The request is built only on confirm.
       this.request = new TimedMessage();
-      this.request.targetId = this.targetId;
-      this.request.mode = this.mode;
+      this.request.time = this.targetId;
+      this.request.flag = this.mode;
       this.request.count = this.count;
       this.setHandler(HandlerRegistry.getInstance().getHandler(101));
    }

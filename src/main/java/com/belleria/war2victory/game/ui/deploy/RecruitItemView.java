@@ -49,12 +49,12 @@ final class RecruitItemView implements ResultListener, BitmapCallback
 		{
 			imageView.setImageBitmap(icon);
 		}
-		countText.setText(String.valueOf(troop.count));
+		countText.setText(String.valueOf(troop.amount));
 		nameText.setText(String.valueOf(troop.name) + ":");
 		descText.setText(troop.description);
 		
 		// Buy shows only while the count is positive. Otherwise speed-up takes its place.
-		if (troop.count > 0)
+		if (troop.amount > 0)
 		{
 			buy.setVisibility(View.VISIBLE);
 			speedup.setVisibility(View.GONE);
@@ -93,8 +93,8 @@ final class RecruitItemView implements ResultListener, BitmapCallback
 			{
 				// On success the count is raised by one before the troop is passed to the
 				// callback, so the callback sees the new count.
-				troop.count++;
-				countText.setText(String.valueOf(troop.count));
+				troop.amount++;
+				countText.setText(String.valueOf(troop.amount));
 				parent.listener.onItemPicked(troop);
 				parent.navigateBack();
 			}

@@ -56,7 +56,7 @@ public final class ResourceStatsView extends BottomBarPage {
 	}
 
 	@Override
-	public final View createHeaderView() {
+	public final View createFooterView() {
 		return null;
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.game.request.ItemUseRequest;
+import com.belleria.war2victory.game.notice.NoticeEntry;
 import com.belleria.war2victory.game.ui.dialog.MessageDialog;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.message2.InventoryItem;
@@ -26,14 +26,14 @@ final class SpeedUpDialog extends MessageDialog
 		troop = item;
 		InventoryPacket inventory = (InventoryPacket)NetManager.getInstance().getPacket(717);
 		// Format arguments in order: owned amount, item name, and the inventory total.
-		setMessage(String.format(context.getString(StringIds2.speedUpConfirmFormat), troop.owned, troop.name, inventory.total));
+		setMessage(String.format(context.getString(StringIds2.speedUpConfirmFormat), troop.value, troop.name, inventory.total));
 	}
 	
 	@Override
 	public final void onConfirm()
 	{
 		SelectMessage select = (SelectMessage)NetManager.getInstance().getPacket(708);
-		ItemUseRequest request = new ItemUseRequest(troop.time, 1, "");
+		NoticeEntry request = new NoticeEntry(troop.id, 1, "");
 		// Fills the cached 708 packet, then registers the row view so its onResult receives the
 		// reply.
 		select.copyFrom(request);

@@ -26,7 +26,7 @@ final class SubmitResponseListener implements ResultListener {
             case 537:
                 // The panel is reset only once the queue reload arrives, so a failed submit keeps
                 // the user's choices.
-                submitClick.panel.reset();
+                submitClick.panel.navigateBack();
                 GameActivity.activeInstance.hideOverlay();
                 DialogUtils.showMessageRes(StringIds2.submit_success);
                 break;

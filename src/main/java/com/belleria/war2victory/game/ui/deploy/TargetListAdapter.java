@@ -47,7 +47,7 @@ public final class TargetListAdapter extends BaseAdapter {
 
       for(int i = 0; i < size; ++i) {
          UnitInfo info = (UnitInfo)units.get(i);
-         if(info.category == 0) {
+         if(info.typeCode == 0) {
             this.items.add(info);
          }
       }
@@ -93,7 +93,7 @@ public final class TargetListAdapter extends BaseAdapter {
       }
 
       // A placeholder drawable is shown while the image is not yet available.
-      Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(((UnitInfo)this.items.get(position)).imageId, 0, holder);
+      Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(((UnitInfo)this.items.get(position)).rank, 0, holder);
       if(bitmap != null) {
          holder.image.setImageBitmap(bitmap);
       } else {
@@ -107,8 +107,8 @@ public final class TargetListAdapter extends BaseAdapter {
       label = holder.labels[1];
       text = String.valueOf(this.context.getString(StringIds2.rw));
       line = new StringBuilder(text);
-      label.setText(line.append(" ").append(((UnitInfo)this.items.get(position)).amount).toString());
-      switch(((UnitInfo)this.items.get(position)).category) {
+      label.setText(line.append(" ").append(((UnitInfo)this.items.get(position)).level).toString());
+      switch(((UnitInfo)this.items.get(position)).typeCode) {
          case 2:
             holder.labels[3].setTextColor(this.context.getResources().getColor(ColorIds.b));
             break;
@@ -117,22 +117,22 @@ public final class TargetListAdapter extends BaseAdapter {
       }
 
       // Stored items all have category 0, so this always reads cityIds[0].
-      holder.labels[3].setText(UnitIdTables.cityIds[((UnitInfo)this.items.get(position)).category]);
+      holder.labels[3].setText(UnitIdTables.cityIds[((UnitInfo)this.items.get(position)).typeCode]);
       ArrayList list = this.items;
-      long groupId = ((UnitInfo)this.items.get(position)).groupId;
+      long groupId = ((UnitInfo)this.items.get(position)).id;
       StringBuilder stars = new StringBuilder();
       int size = this.items.size();
 
       // The scan always matches at least at position itself, so the stats are always filled. They
       // come from the row's own item, not from the matched one.
       for(int i = 0; i < size; ++i) {
-         if(((UnitInfo)list.get(i)).groupId == groupId) {
+         if(((UnitInfo)list.get(i)).id == groupId) {
             UnitInfo info = (UnitInfo)list.get(position);
             TextView field = holder.labels[4];
-            String value = String.valueOf(info.amount);
+            String value = String.valueOf(info.level);
             field.setText((new StringBuilder(value)).toString());
             field = holder.labels[5];
-            value = String.valueOf(info.speed);
+            value = String.valueOf(info.power);
             field.setText((new StringBuilder(value)).toString());
             field = holder.labels[6];
             value = String.valueOf(info.attack);
@@ -145,7 +145,7 @@ public final class TargetListAdapter extends BaseAdapter {
             value = String.valueOf(info.defense + attack);
             totalView.setText((new StringBuilder(value)).toString());
 
-            for(int star = 0; star < ((UnitInfo)list.get(position)).stars; ++star) {
+            for(int star = 0; star < ((UnitInfo)list.get(position)).sizeClass; ++star) {
                // One glyph is appended per star.
                stars.append(this.context.getResources().getText(StringIds2.iA));
             }

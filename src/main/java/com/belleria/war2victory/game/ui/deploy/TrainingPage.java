@@ -229,7 +229,7 @@ public final class TrainingPage extends TabPanel
 				CacheEntry entry = cacheTable.getEntry(item.id);
 				// Iron and time are weighted 2 and 2.5. The sum is a float, so large totals lose
 				// precision.
-				cost += item.amount * (entry.baseCost + entry.ironCost * 2 + entry.goldCost + entry.timeCost * 2.5f);
+				cost += item.amount * (entry.gold + entry.food * 2 + entry.wood + entry.stone * 2.5f);
 			}
 			
 			cost = 100f + cost * 0.06666667f;

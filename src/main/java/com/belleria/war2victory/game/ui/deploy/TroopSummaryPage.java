@@ -44,16 +44,16 @@ public final class TroopSummaryPage extends MessageDialog implements HandlerSett
 		// Find the roster member that matches the target and fill in its details
 		for(int i = 0; i < currentList.size(); i++){
 			RosterEntry entry = (RosterEntry)currentList.get(i);
-			if(entry.rosterId == buildingInfo.target.rosterId){
+			if(entry.rosterId == buildingInfo.building.kind){
 				for(int j = 0; j < entry.slots.size(); j++){
 					RosterMember member = (RosterMember)entry.slots.get(j);
-					if(member.id == buildingInfo.target.memberId){
+					if(member.id == buildingInfo.building.mode){
 						Resources res = context.getResources();
 						final TextView ab = (TextView)view.findViewById(ViewIds.summaryLevelText);
 						ab.setText(String.format(res.getText(StringIds2.summaryLevelFormat).toString(), member.level));
 							// The type and description texts use the First strings only when this
 							// value is 1, and the Other strings otherwise.
-							final int level = buildingInfo.target.memberId;
+							final int level = buildingInfo.building.mode;
 							final TextView aq = (TextView)view.findViewById(ViewIds.summaryTypeText);
 							aq.setText(String.format(res.getText(StringIds2.summaryTypeFormat).toString(), (level == 1 ? res.getText(StringIds2.summaryTypeFirst) : res.getText(StringIds2.summaryTypeOther))));
 							
