@@ -77,7 +77,8 @@ public final class GameStateMessageHandler implements ResultListener,
 			if (request.resultCode == 1) {
 				final StatusPacket statusPacket = (StatusPacket) request;
 				// A non-zero status refreshes tool item 6 unless a guide is active or the page
-				// code is 14, and it requests 1830. Status 2 also highlights the bar.
+				// code is 14, and it requests 1830. Status 2 also highlights item 15, the one animated item
+				// that no other status names.
 				if (statusPacket.status != 0) {
 					if (!GuideOverlay.isActive()) {
 						final BasePage basePage = BasePage.getCurrent();
@@ -90,7 +91,7 @@ public final class GameStateMessageHandler implements ResultListener,
 							new int[] { 1830 });
 				}
 				if (statusPacket.status == 2) {
-					ToolsBarPanel.getInstance().highlight();
+					ToolsBarPanel.getInstance().refreshItem(15);
 				}
 			}
 			break;
