@@ -92,13 +92,13 @@ public final class BatchDialog extends BottomBarPage implements HandlerSetter {
    public final View createContentView() {
       ScrollView view = (ScrollView)inflate(this.context, LayoutIds2.batchContent, (ViewGroup)null);
       this.toggle = (ToggleButton)view.findViewById(ViewIds.optionToggle);
-      this.views.levelText = (TextView)view.findViewById(ViewIds.levelLimitText);
-      this.views.nameText = (TextView)view.findViewById(ViewIds.resourceNameText);
-      this.views.stockText = (TextView)view.findViewById(ViewIds.ownedText);
-      this.views.amountText = (TextView)view.findViewById(ViewIds.amountText);
-      this.views.rateText = (TextView)view.findViewById(ViewIds.rateText);
-      this.views.costText = (TextView)view.findViewById(ViewIds.costText);
-      this.views.countText = (TextView)view.findViewById(ViewIds.countText);
+      this.views.minView = (TextView)view.findViewById(ViewIds.levelLimitText);
+      this.views.titleView = (TextView)view.findViewById(ViewIds.resourceNameText);
+      this.views.remainingView = (TextView)view.findViewById(ViewIds.ownedText);
+      this.views.amountView = (TextView)view.findViewById(ViewIds.amountText);
+      this.views.rateView = (TextView)view.findViewById(ViewIds.rateText);
+      this.views.totalView = (TextView)view.findViewById(ViewIds.costText);
+      this.views.countView = (TextView)view.findViewById(ViewIds.countText);
       this.views.iconView = (ImageView)view.findViewById(ViewIds.resourceIcon);
       this.views.rows[0] = (LinearLayout)view.findViewById(ViewIds.firstSliderRow);
       this.views.rows[1] = (LinearLayout)view.findViewById(ViewIds.secondSliderRow);
@@ -108,9 +108,9 @@ public final class BatchDialog extends BottomBarPage implements HandlerSetter {
       // 100000 per level. The stock check below may lower it.
       this.maxAmount = 100000 * level;
       this.maxPercent = 100;
-      this.views.levelText.setText(String.format(format, new Object[]{Integer.valueOf(level), Integer.valueOf(this.maxAmount)}));
+      this.views.minView.setText(String.format(format, new Object[]{Integer.valueOf(level), Integer.valueOf(this.maxAmount)}));
       // mode indexes nameIds and ICON_IDS, so it must be 0 to 3.
-      this.views.nameText.setText(this.nameIds[this.mode]);
+      this.views.titleView.setText(this.nameIds[this.mode]);
       this.views.iconView.setImageBitmap(BitmapLoader.loadBitmapById(ICON_IDS[this.mode]));
       CityDetailPacket city = (CityDetailPacket)NetManager.getInstance().get(513);
       // Sets the stock source and rate slider range for each resource: 8 to 12 for 0 and 1, 16 to
@@ -137,7 +137,7 @@ public final class BatchDialog extends BottomBarPage implements HandlerSetter {
          this.maxLevel = 30;
       }
 
-      this.views.stockText.setText(GameUtils.formatNumberWithCommas(this.stock));
+      this.views.remainingView.setText(GameUtils.formatNumberWithCommas(this.stock));
       // With under 100 in stock the amount slider collapses to 0..0. Otherwise it runs from 100 to
       // the smaller of stock and the limit, so level 3 with 250000 gives 100..250000.
       if(this.stock < 100L) {
@@ -152,15 +152,15 @@ public final class BatchDialog extends BottomBarPage implements HandlerSetter {
       this.sliders[0] = new RangeSlider(this.context, new AmountSliderListener(this), this.maxPercent, this.maxAmount);
       this.sliders[1] = new RangeSlider(this.context, new RateSliderListener(this), this.minLevel, this.maxLevel);
       this.sliders[2] = new RangeSlider(this.context, new CountSliderListener(this), 1, 100);
-      // Count starts at 10, and countText below shows the same 10.
+      // Count starts at 10, and countView below shows the same 10.
       this.sliders[2].setValue(10);
       // minLevel * 100 / 100 equals minLevel, so 16 shows as "16".
-      this.views.costText.setText("" + this.minLevel * 100 / 100);
-      // currentLevel starts at the rate slider's minimum, matching rateText.
+      this.views.totalView.setText("" + this.minLevel * 100 / 100);
+      // currentLevel starts at the rate slider's minimum, matching rateView.
       this.currentLevel = this.minLevel;
-      this.views.amountText.setText(GameUtils.formatNumberWithCommas(100L));
-      this.views.rateText.setText("" + this.minLevel);
-      this.views.countText.setText(String.format(this.title, new Object[]{Integer.valueOf(10)}));
+      this.views.amountView.setText(GameUtils.formatNumberWithCommas(100L));
+      this.views.rateView.setText("" + this.minLevel);
+      this.views.countView.setText(String.format(this.title, new Object[]{Integer.valueOf(10)}));
 
       for(int row = 0; row < this.views.rows.length; ++row) {
          this.views.rows[row].addView(this.sliders[row]);

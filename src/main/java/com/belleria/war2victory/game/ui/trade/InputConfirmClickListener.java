@@ -20,7 +20,7 @@ final class InputConfirmClickListener implements View.OnClickListener
 
 		// Only a changed value from 1 to maxValue is submitted. Any other input is dropped, and
 		// the field is cleared either way.
-		if (value != this.panel.market.currentValue && value > 0 && value <= this.panel.market.maxValue) {
+		if (value != this.panel.market.attack && value > 0 && value <= this.panel.market.defense) {
 			this.panel.dialog.submit(this.panel.dialog.canSell, this.panel.dialog.canBuy, value, this.panel.dialog.type, this.panel.dialog.message);
 		}
 

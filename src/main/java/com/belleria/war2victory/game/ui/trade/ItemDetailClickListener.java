@@ -18,6 +18,6 @@ final class ItemDetailClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // itemIndex is resolved at click time, so it must still be within queue.units. That unit's
       // stamp opens TradeResultDialog.
-      PanelManager.show(this.panel.tab.context7, new TradeResultDialog(this.panel.tab.context7, ((ArmyUnit)this.panel.tab.queue.units.get(this.itemIndex)).stamp));
+      PanelManager.show(this.panel.tab.tabContext, new TradeResultDialog(this.panel.tab.tabContext, ((ArmyUnit)this.panel.tab.queue.units.get(this.itemIndex)).stamp));
    }
 }

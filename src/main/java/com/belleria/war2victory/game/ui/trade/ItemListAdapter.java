@@ -28,7 +28,7 @@ final class ItemListAdapter extends BaseAdapter
 	@Override
 	public final int getCount()
 	{
-		return this.panel.market.itemCount;
+		return this.panel.market.unitCount;
 	}
 
 	@Override
@@ -68,13 +68,13 @@ final class ItemListAdapter extends BaseAdapter
 			holder = (ItemViewHolder)view.getTag();
 		}
 		// The item mode indexes iconIds directly, so it must be within that array's range.
-		holder.iconView.setImageBitmap(BitmapLoader.loadBitmapById(this.panel.iconIds[((ArmyUnit)this.panel.market.getItems().get(position)).mode]));
-		holder.levelView.setText(GameUtils.formatNumberWithCommas(((ArmyUnit)this.panel.market.getItems().get(position)).level));
+		holder.iconView.setImageBitmap(BitmapLoader.loadBitmapById(this.panel.iconIds[((ArmyUnit)this.panel.market.getUnits().get(position)).mode]));
+		holder.levelView.setText(GameUtils.formatNumberWithCommas(((ArmyUnit)this.panel.market.getUnits().get(position)).level));
 		// Cost is stored in hundredths: 1250 shows as 12.5.
-		holder.costView.setText("" + ((ArmyUnit)this.panel.market.getItems().get(position)).cost / 100.0F);
-		holder.amountView.setText(GameUtils.formatNumberWithCommas(((ArmyUnit)this.panel.market.getItems().get(position)).amount));
-		holder.detailView.setText("" + ((ArmyUnit)this.panel.market.getItems().get(position)).detail);
-		holder.timeView.setText(GameUtils.formatElapsedTime(((ArmyUnit)this.panel.market.getItems().get(position)).end));
+		holder.costView.setText("" + ((ArmyUnit)this.panel.market.getUnits().get(position)).cost / 100.0F);
+		holder.amountView.setText(GameUtils.formatNumberWithCommas(((ArmyUnit)this.panel.market.getUnits().get(position)).amount));
+		holder.detailView.setText("" + ((ArmyUnit)this.panel.market.getUnits().get(position)).detail);
+		holder.timeView.setText(GameUtils.formatElapsedTime(((ArmyUnit)this.panel.market.getUnits().get(position)).end));
 
 		view.setBackgroundResource(DrawableIds.bI);
 

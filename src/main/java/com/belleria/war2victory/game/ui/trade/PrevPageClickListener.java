@@ -15,6 +15,6 @@ final class PrevPageClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Resubmits the current filters and message with the page value one lower.
-		this.panel.dialog.submit(this.panel.dialog.canSell, this.panel.dialog.canBuy, this.panel.market.currentValue - 1, this.panel.dialog.type, this.panel.dialog.message);
+		this.panel.dialog.submit(this.panel.dialog.canSell, this.panel.dialog.canBuy, this.panel.market.attack - 1, this.panel.dialog.type, this.panel.dialog.message);
 	}
 }

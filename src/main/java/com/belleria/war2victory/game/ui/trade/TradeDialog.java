@@ -65,19 +65,19 @@ public final class TradeDialog extends TabPage implements HandlerSetter {
       this.canSell = canSell;
       this.canBuy = canBuy;
       this.message = message;
-      // Flags go out as 1 or 0. For example, canSell true and canBuy false send sellFlag 1 and
-      // buyFlag 0.
-      this.request.sellFlag = (byte)(canSell?flag:0);
+      // Flags go out as 1 or 0 in index (sell) and count (buy). For example, canSell true and
+      // canBuy false send index 1 and count 0.
+      this.request.index = (byte)(canSell?flag:0);
       ItemDetailMessage pending = this.request;
       if(!canBuy) {
          flag = 0;
       }
 
-      pending.buyFlag = flag;
-      this.request.value = value;
+      pending.count = flag;
+      this.request.quantity = value;
       this.request.type = type;
-      this.request.message = message;
-      this.request.callback = this;
+      this.request.text = message;
+      this.request.dialog = this;
       MessageHandler handler = HandlerRegistry.getInstance().getHandler(41);
       this.setHandler(handler);
    }
