@@ -27,7 +27,7 @@ final class AcceptListener implements View.OnClickListener
         DetailPage page = this.owner;
         GameActivity.activeInstance.showOverlay();
         ExpirePacket packet = (ExpirePacket)NetManager.getInstance().createPacket( 1145 );
-        packet.setId( id );
-        NetManager.getInstance().sendRequest( new AcceptCallback( manager, page ), GameActivity.activeInstance, new int[]{ packet.messageId } );
+        packet.setExpireTime( id );
+        NetManager.getInstance().sendRequest( new RefreshListener( manager, page ), GameActivity.activeInstance, new int[]{ packet.messageType } );
     }
 }

@@ -25,7 +25,7 @@ final class CloseResultListener implements ResultListener {
     switch (request.messageType) {
       case 1137: {
         if (request.resultCode == 1) {
-          MarketManager.showListPanel(this);
+          MarketManager.sendListAndQuantity(this);
         } else {
           MarketManager.showMessage(request.errorMessage);
         }

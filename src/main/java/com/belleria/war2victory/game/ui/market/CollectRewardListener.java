@@ -47,7 +47,7 @@ final class CollectRewardListener implements ResultListener {
           } else {
             // The dialog shows the server's message and, on OK, sends 1140 with this listener as
             // callback.
-            MarketManager.prepareConfirmDialog();
+            MarketManager.getInstance();
             String message = ((TaskStatePacket) NetManager.getInstance().getPacket(1139)).getMessage();
             MessageDialog dialog = new CollectConfirmDialog(this, outer.context, message);
             

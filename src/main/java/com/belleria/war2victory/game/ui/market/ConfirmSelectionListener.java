@@ -39,7 +39,7 @@ final class ConfirmSelectionListener implements View.OnClickListener
             MarketManager manager = MarketManager.getInstance();
             long targetId = owner.targetId;
             List items = owner.items;
-            long guid = owner.selected.guid;
+            long guid = owner.selected.id;
             boolean loaded = owner.loaded;
             TradePanel panel = owner;
             if ( items != null )
@@ -66,7 +66,7 @@ final class ConfirmSelectionListener implements View.OnClickListener
                 BattleRecordPacket packet = (BattleRecordPacket)NetManager.getInstance().createPacket( 1141 );
                 packet.setData( items, targetId, guid, flag );
                 GameActivity.activeInstance.showOverlay();
-                NetManager.getInstance().sendRequest( new LaunchCallback( manager, targetId, items, guid, flag, panel ), GameActivity.activeInstance, new int[]{ packet.messageId } );
+                NetManager.getInstance().sendRequest( new TroopTransferHandler( manager, targetId, items, guid, flag, panel ), GameActivity.activeInstance, new int[]{ packet.messageType } );
                 return;
             }
         }

@@ -28,6 +28,6 @@ final class DeclineListener implements View.OnClickListener
         GameActivity.activeInstance.showOverlay();
         NamePacket packet = (NamePacket)NetManager.getInstance().createPacket( 1147 );
         packet.setId( id );
-        NetManager.getInstance().sendRequest( new DeclineCallback( manager, page ), GameActivity.activeInstance, new int[]{ packet.messageId } );
+        NetManager.getInstance().sendRequest( new ShowAuctionListener( manager, page ), GameActivity.activeInstance, new int[]{ packet.messageType } );
     }
 }

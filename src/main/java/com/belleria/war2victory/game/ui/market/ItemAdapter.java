@@ -118,7 +118,7 @@ public final class ItemAdapter extends BaseAdapter
             RewardData bean = (RewardData)items.get( position );
             int flag = bean.kind;
             holder.name.setText( bean.text );
-            holder.detail.setText( GameUtils.getSpriteWidth( bean.amount ) );
+            holder.detail.setText( GameUtils.formatNumberWithCommas( bean.amount ) );
             holder.action.setOnClickListener( new ItemClickListener( this, bean ) );
             if ( type == 0 )
             {

@@ -25,7 +25,7 @@ final class LeaveResultListener implements ResultListener {
     switch (request.messageType) {
       case 1135: {
         if (request.resultCode == 1) {
-          MarketManager.showListPanel(this);
+          MarketManager.sendListAndQuantity(this);
         } else {
           MarketManager.showMessage(request.errorMessage);
         }

@@ -15,7 +15,7 @@ import com.belleria.war2victory.io.net.game.TaskInfoPacket;
 import com.belleria.war2victory.io.net.game.TaskStatePacket;
 import com.belleria.war2victory.game.control.PreparableRefreshable;
 import com.belleria.war2victory.game.ui.page.BasePage;
-import com.belleria.war2victory.util.Alerts;
+import com.belleria.war2victory.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public final class MarketManager {
 	static void showMessage(String message) {
 		// The overlay is hidden before the alert so the alert is not covered.
 		GameActivity.activeInstance.hideOverlay();
-		Alerts.show(message);
+		DialogUtils.showMessage(message);
 	}
 
 	static void sendSelection(int selection, ResultListener listener) {

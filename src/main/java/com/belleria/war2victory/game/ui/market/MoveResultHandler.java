@@ -13,7 +13,7 @@ import com.belleria.war2victory.io.net.game.TaskInfoPacket;
  * entry's id only when the reply succeeds with state 1.
  */
 final class MoveResultHandler implements ResultListener {
-	public MoveResultHandler(final MarketPanel outer, final ActivityData info, final BasePage dialog) {
+	public MoveResultHandler(final MarketManager outer, final ActivityData info, final BasePage dialog) {
 		this.outer = outer;
 		target = info;
 		this.dialog = dialog;
@@ -36,10 +36,10 @@ final class MoveResultHandler implements ResultListener {
 				if (packet.getState() == 1) {
 					new DetailPage2(outer.context, dialog, false, target.id).restore();
 				} else {
-					MarketPanel.showMessage(outer.context.getString(StringIds2.requestFailed));
+					MarketManager.showMessage(outer.context.getString(StringIds2.requestFailed));
 				}
 			} else {
-				MarketPanel.showMessage(request.errorMessage);
+				MarketManager.showMessage(request.errorMessage);
 			}
 			break;
 
@@ -47,7 +47,7 @@ final class MoveResultHandler implements ResultListener {
 			break;
 		}
 	}
-	final MarketPanel outer;
+	final MarketManager outer;
 	private ActivityData target;
 	private BasePage dialog;
 }

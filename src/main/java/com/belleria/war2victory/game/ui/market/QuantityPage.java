@@ -39,9 +39,9 @@ public final class QuantityPage extends BottomBarPage {
 	{
 		// makes sure the market manager exists before the packet is read
 		MarketManager.getInstance();
-		int count = ((CityStatePacket)NetManager.getInstance().getPacket(1143)).getSelectedQuantity();
+		int count = ((CityStatePacket)NetManager.getInstance().getPacket(1143)).getCount();
 		MarketManager.getInstance();
-		int maxCount = ((CityStatePacket)NetManager.getInstance().getPacket(1143)).getMaxQuantity();
+		int maxCount = ((CityStatePacket)NetManager.getInstance().getPacket(1143)).getLevel();
 		if (this.minusButton != null)
 		{
 			// Minus is disabled at 1 or below, so this button never asks for fewer than one.

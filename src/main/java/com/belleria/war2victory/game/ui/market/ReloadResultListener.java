@@ -25,7 +25,7 @@ final class ReloadResultListener implements ResultListener {
     switch (request.messageType) {
       case 1136: {
         if (request.resultCode == 1) {
-          MarketManager.showListPanel(this);
+          MarketManager.sendListAndQuantity(this);
         } else {
           MarketManager.showMessage(request.errorMessage);
         }

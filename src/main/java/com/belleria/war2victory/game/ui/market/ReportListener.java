@@ -27,6 +27,6 @@ final class ReportListener implements View.OnClickListener
         item.time = bean.id;
         item.count = 0;
         item.type = 4;
-        new ChatVoiceSender( item ).send();
+        new ChatVoiceSender( item ).execute();
     }
 }

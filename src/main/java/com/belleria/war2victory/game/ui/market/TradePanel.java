@@ -11,14 +11,14 @@ import android.widget.ToggleButton;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
-import com.belleria.war2victory.game.level.UnitLevel;
 import com.belleria.war2victory.game.map.CodeTables;
 import com.belleria.war2victory.game.map.UnitTypes;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.BottomBarPage;
-import com.belleria.war2victory.game.ui.picker.UnitPickerDialog;
+import com.belleria.war2victory.game.ui.deploy.ListPanel;
 import com.belleria.war2victory.game.ui.deploy.ValueCallback;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
+import com.belleria.war2victory.game.units.RequirementChecks;
 import com.belleria.war2victory.io.BitmapCache;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
@@ -70,7 +70,7 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
    * back through onValueChosen.
    */
   static void showUnitPicker(TradePanel panel) {
-    new UnitPickerDialog(panel.getContext(), panel, panel).restore();
+    new ListPanel(panel.getContext(), panel, panel).restore();
   }
 
   static int getRewardBonus() {
@@ -87,7 +87,7 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
     int troops = 0;
 
     if (this.selected != null) {
-      troops = this.selected.troopCount + this.selected.reserveCount;
+      troops = this.selected.armor + this.selected.morale;
     }
     
     return troops;
@@ -96,7 +96,7 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
   // Base reward from troops and unit level, raised by the bonus percentage.
   private long computeReward() {
     // Example: 20 troops and level 3 give 2000 + 30000 = 32000.
-    long reward = this.getTotalTroops() * 100L + UnitLevel.findUnitLevel(13) * 10000;
+    long reward = this.getTotalTroops() * 100L + RequirementChecks.findUnitLevel(13) * 10000;
     
     // Multiply before dividing so small percentages survive integer truncation. Example: a bonus
     // of 15 adds 32000 * 15 / 100 = 4800, for 36800.
@@ -117,7 +117,7 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
       for (int i = 0; i < packet.units.size(); ++i) {
         UnitInfo info = (UnitInfo) packet.units.get(i);
 
-        if (info.timestamp == this.target.timestamp) {
+        if (info.id == this.target.timestamp) {
           this.selected = info;
           break;
         }
@@ -139,10 +139,10 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
     
       // picture, the text fields and the buttons are used without null checks, so the content view
       // must already be bound.
-      this.picture.setImageBitmap(BitmapCache.getInstance().loadImageByKey(this.selected.iconId, 0,
-          new BitmapCallback(this, this.picture)));
+      this.picture.setImageBitmap(BitmapCache.getInstance().loadImageByKey(this.selected.rank, 0,
+          new ImageViewBitmapCallback(this, this.picture)));
       this.picture.invalidate();
-      this.nameText.setText(this.selected.displayName);
+      this.nameText.setText(this.selected.name);
       this.levelText.setText(new StringBuilder().append(this.selected.level).toString());
       
       this.closeButton.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import java.util.List;
  * ends the chain with the server's message.
  */
 final class TroopTransferHandler implements ResultListener {
-	public TroopTransferHandler(final MarketPanel outer, final long request,
+	public TroopTransferHandler(final MarketManager outer, final long request,
 			final List scouts, final long master, final int operation,
 			final BasePage dialog) {
 		this.outer = outer;
@@ -44,7 +44,7 @@ final class TroopTransferHandler implements ResultListener {
 						GameActivity.activeInstance,
 						new int[] { 1139 });
 			} else {
-				MarketPanel.showMessage(request.errorMessage);
+				MarketManager.showMessage(request.errorMessage);
 			}
 			break;
 		case 1139:
@@ -54,7 +54,7 @@ final class TroopTransferHandler implements ResultListener {
 				dialog.getParentPage().refresh();
 				dialog.navigateBack();
 			} else {
-				MarketPanel.showMessage(request.errorMessage);
+				MarketManager.showMessage(request.errorMessage);
 			}
 			break;
 		case 1140:
@@ -67,7 +67,7 @@ final class TroopTransferHandler implements ResultListener {
 						GameActivity.activeInstance,
 						new int[] { packet2.messageType });
 			} else {
-				MarketPanel.showMessage(request.errorMessage);
+				MarketManager.showMessage(request.errorMessage);
 			}
 			break;
 		case 1141:
@@ -76,14 +76,14 @@ final class TroopTransferHandler implements ResultListener {
 						GameActivity.activeInstance,
 						new int[] { 1830, 1802, 513 });
 			} else {
-				MarketPanel.showMessage(request.errorMessage);
+				MarketManager.showMessage(request.errorMessage);
 			}
 			break;
 		default:
 			break;
 		}
 	}
-	final MarketPanel outer;
+	final MarketManager outer;
 	private long cityId;
 	private List armies;
 	private long targetId;
