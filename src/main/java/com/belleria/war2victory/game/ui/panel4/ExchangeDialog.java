@@ -104,7 +104,7 @@ public final class ExchangeDialog extends BottomBarPage {
 		else {
 			imageView.setImageBitmap(loadImageByKey);
 		}
-		((TextView)view.findViewById(ViewIds.uV)).setText(this.school.title);
+		((TextView)view.findViewById(ViewIds.uV)).setText(this.school.name);
 		((TextView)view.findViewById(ViewIds.uN)).setText(String.format(super.getContext().getString(StringIds2.io), this.school.level));
 		// wheel is assigned only here, so refresh must not run before createContentView.
 		this.wheel = (WheelView)view.findViewById(ViewIds.yx);
