@@ -426,6 +426,9 @@ public final class StringIds2 {
     public final static int goodsTabTitle = R.string.goodsTabTitle;
     public final static int goods_list_empty = R.string.goods_list_empty;
     public final static int goods_time_none = R.string.goods_time_none;
+    public final static int grade1 = R.string.grade1;
+    public final static int grade2 = R.string.grade2;
+    public final static int grade3 = R.string.grade3;
     public final static int groupChannel = R.string.groupChannel;
     public final static int groupCreatedTip = R.string.groupCreatedTip;
     public final static int groupResetTip = R.string.groupResetTip;

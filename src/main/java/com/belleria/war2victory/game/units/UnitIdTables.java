@@ -40,7 +40,7 @@ public final class UnitIdTables {
 			StringIds2.artillery3, StringIds2.artillery4, StringIds2.artillery5, StringIds2.artillery6,
 			StringIds2.artillery7, StringIds2.artillery8, StringIds2.artillery9, StringIds2.artillery10 };
 
-	public static final int[] emptyListG = {};
+	public static final int[] emptyListG = { StringIds2.grade1, StringIds2.grade2, StringIds2.grade3 };
 
 	public static final int[] infantryIds = { StringIds2.infantry1,
 			StringIds2.infantry2, StringIds2.infantry3, StringIds2.infantry4,

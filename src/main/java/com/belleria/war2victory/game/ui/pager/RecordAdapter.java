@@ -81,7 +81,7 @@ final class RecordAdapter extends BaseAdapter {
 
                 TroopEntry troop = (TroopEntry) this.panel.data.items.get(position);
                 // The StringBuilder only turns the int into text.
-                holder.textViews[0].setText(new StringBuilder(String.valueOf(troop.troopId)).toString());
+                holder.textViews[0].setText(new StringBuilder(String.valueOf(troop.level)).toString());
                 holder.textViews[1].setText(troop.name);
                 // troop.type must be a valid index into emptyListG.
                 holder.textViews[2].setText(UnitIdTables.emptyListG[troop.type]);
@@ -174,8 +174,8 @@ final class RecordAdapter extends BaseAdapter {
         }
 
         MapEntry entry = (MapEntry) this.panel.data.unitsE.get(position);
-        // The rank column shows the entry's posY field here.
-        holder.textViews[0].setText(Integer.toString(entry.posY));
+        // The rank column shows the entry's width field here.
+        holder.textViews[0].setText(Integer.toString(entry.width));
         holder.textViews[1].setText(entry.label);
         holder.textViews[2].setText(Integer.toString(entry.count));
         holder.textViews[3].setText(Integer.toString(entry.ownerId));
@@ -209,7 +209,7 @@ final class RecordAdapter extends BaseAdapter {
         }
 
         MapEntry entry = (MapEntry) this.panel.data.unitsD.get(position);
-        holder.textViews[0].setText(Integer.toString(entry.posY));
+        holder.textViews[0].setText(Integer.toString(entry.posX));
         holder.textViews[2].setText(entry.tag);
         holder.textViews[1].setText(entry.label);
         holder.textViews[3].setText(Long.toString(entry.time));
@@ -296,7 +296,7 @@ final class RecordAdapter extends BaseAdapter {
         }
 
         ResourceEntry entry = (ResourceEntry) this.panel.data.unitsC.get(position);
-        holder.textViews[0].setText(Integer.toString(entry.rank));
+        holder.textViews[0].setText(Integer.toString(entry.entryId));
         holder.textViews[1].setText(Integer.toString(entry.level));
         holder.textViews[2].setText(entry.name);
         // entry.points must be in range for transportIds.

@@ -67,8 +67,8 @@ public final class SummaryAdapter extends BaseAdapter {
 
         BuildingRecord record = (BuildingRecord) data.list.get(position);
         // Numbers go through formatNumberWithCommas; detail is shown as it is.
-        holder.titleView.setText(GameUtils.formatNumberWithCommas(record.recordId));
-        holder.amountView.setText(GameUtils.formatNumberWithCommas(record.kind));
+        holder.titleView.setText(GameUtils.formatNumberWithCommas(record.kind));
+        holder.amountView.setText(GameUtils.formatNumberWithCommas(record.recordId));
         holder.detailView.setText(record.title);
         holder.rateView.setText(GameUtils.formatNumberWithCommas(record.cost));
         holder.levelView.setText(GameUtils.formatNumberWithCommas(record.duration));

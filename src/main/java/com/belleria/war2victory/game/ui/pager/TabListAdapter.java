@@ -79,8 +79,8 @@ public final class TabListAdapter extends BaseAdapter {
         }
 
         BuildingRecord record = (BuildingRecord) this.model.getItem(position);
-        holder.titleView.setText(GameUtils.formatNumberWithCommas(record.recordId));
-        holder.amountView.setText(GameUtils.formatNumberWithCommas(record.kind));
+        holder.titleView.setText(GameUtils.formatNumberWithCommas(record.kind));
+        holder.amountView.setText(GameUtils.formatNumberWithCommas(record.recordId));
         holder.detailView.setText(record.title);
         holder.rateView.setText(GameUtils.formatNumberWithCommas(record.cost));
         holder.levelView.setText(GameUtils.formatNumberWithCommas(record.duration));
