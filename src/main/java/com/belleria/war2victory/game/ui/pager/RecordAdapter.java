@@ -296,7 +296,7 @@ final class RecordAdapter extends BaseAdapter {
         }
 
         ResourceEntry entry = (ResourceEntry) this.panel.data.unitsC.get(position);
-        holder.textViews[0].setText(Integer.toString(entry.entryId));
+        holder.textViews[0].setText(Long.toString(entry.entryId));
         holder.textViews[1].setText(Integer.toString(entry.level));
         holder.textViews[2].setText(entry.name);
         // entry.points must be in range for transportIds.
