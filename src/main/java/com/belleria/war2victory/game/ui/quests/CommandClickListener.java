@@ -19,11 +19,11 @@ final class CommandClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		VoiceRequest request = new VoiceRequest();
-		request.targetId = owner.unit.id;
-		request.targetName = owner.unit.name;
+		request.time = owner.unit.id;
+		request.name = owner.unit.name;
 		// Type 2 goes with a unit target, carrying its id, name and level.
 		request.type = 2;
-		request.targetLevel = owner.unit.level;
-		new ChatVoiceSender(request).send();
+		request.count = owner.unit.level;
+		new ChatVoiceSender(request).execute();
 	}
 }

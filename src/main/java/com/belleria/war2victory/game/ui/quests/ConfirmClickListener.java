@@ -30,7 +30,7 @@ final class ConfirmClickListener implements View.OnClickListener {
         final StateMessage info         = (StateMessage)NetManager.getInstance().getRequest(951);
         // troop.state is read when the button is clicked, from the entry object captured at bind
         // time.
-        packet.setValues(info.getState(), id, troop.state);
+        packet.setValues(info.getState(), id, troop.kind);
         NetManager.getInstance().register(adapter.owner, GameActivity.activeInstance, new int[]{ 972 });
     }
 

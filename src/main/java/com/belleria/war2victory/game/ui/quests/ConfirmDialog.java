@@ -16,7 +16,7 @@ final class ConfirmDialog extends MessageDialog {
 	@Override
 	public final void onConfirm() {
 		// The panel's action runs before the base dialog's own confirm handling.
-		parent.panel.confirmAction();
+		parent.panel.sendCooldownRequest();
 		super.onConfirm();
 	}
 }

@@ -132,7 +132,7 @@ public final class CooldownPanel extends BottomBarPage implements ResultListener
             timerText.setText(info.title);
             amountText.setText(amountCaption + info.amount);
             actionButton.setVisibility(View.VISIBLE);
-            actionButton.setOnClickListener(new CooldownConfirmClickListener(this));
+            actionButton.setOnClickListener(new ConfirmClickListener2(this));
         } else if (info.kind == 3) {
             nameText.setText(info.itemName);
             timerText.setText(info.title + GameUtils.formatElapsedClock(info.time));

@@ -60,7 +60,7 @@ public final class DetailTab extends TabPanel implements BitmapCallback {
 		GroupResponse response = (GroupResponse) NetManager.getInstance().getMessage(1068);
 		// The header takes a type byte of 2, the unit id, and zeros for the rest.
 		response.setHeader((byte) 2, unitId, (byte) 0, 0);
-		NetManager.getInstance().sendRequest(new ActionResultCallback(this, unitId), GameActivity.activeInstance, new int[] { response.messageId });
+		NetManager.getInstance().sendRequest(new ActionResultCallback(this, unitId), GameActivity.activeInstance, new int[] { response.messageType });
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public final class DetailTab extends TabPanel implements BitmapCallback {
 		String levelText = detailViews.owner.getContext().getString(StringIds.levelFormat);
 		detailViews.levelText.setText(String.format(levelText, Integer.valueOf(detailViews.owner.unit.level)));
 		// cityIndex indexes UnitIdTables.cityIds directly, so it must lie inside that array.
-		detailViews.cityText.setText(detailViews.owner.getContext().getString(UnitIdTables.cityIds[detailViews.owner.unit.cityIndex]));
+		detailViews.cityText.setText(detailViews.owner.getContext().getString(UnitIdTables.cityIds[detailViews.owner.unit.kind]));
 		detailViews.powerText.setText(new StringBuilder().append(detailViews.owner.unit.power).toString());
 		String formatStr = detailViews.owner.getContext().getString(StringIds.rankFormat);
 		detailViews.rankText.setText(String.format(formatStr, Integer.valueOf(detailViews.owner.unit.rank)));
@@ -123,48 +123,48 @@ public final class DetailTab extends TabPanel implements BitmapCallback {
 		}
 		// Each base stat is the total minus its bonus; for example, defense 80 with bonus 15 shows
 		// 65.
-		detailViews.attackText.setText(Integer.toString(detailViews.owner.unit.attack - detailViews.owner.unit.attackBonus));
-		detailViews.rangeText.setText(Integer.toString(detailViews.owner.unit.range - detailViews.owner.unit.rangeBonus));
-		detailViews.defenseText.setText(Integer.toString(detailViews.owner.unit.defense - detailViews.owner.unit.defenseBonus));
-		detailViews.moraleText.setText(Integer.toString(detailViews.owner.unit.morale - detailViews.owner.unit.moraleBonus));
-		detailViews.speedText.setText(Integer.toString(detailViews.owner.unit.speed - detailViews.owner.unit.speedBonus));
-		detailViews.victoriesText.setText(new StringBuilder().append(detailViews.owner.unit.victories).toString());
-		detailViews.battlesText.setText(new StringBuilder().append(detailViews.owner.unit.battles).toString());
-		detailViews.experienceText.setText(new StringBuilder().append(detailViews.owner.unit.experience).toString());
+		detailViews.attackText.setText(Integer.toString(detailViews.owner.unit.defense - detailViews.owner.unit.rawA));
+		detailViews.rangeText.setText(Integer.toString(detailViews.owner.unit.range - detailViews.owner.unit.rawB));
+		detailViews.defenseText.setText(Integer.toString(detailViews.owner.unit.sizeClass - detailViews.owner.unit.rawD));
+		detailViews.moraleText.setText(Integer.toString(detailViews.owner.unit.cost - detailViews.owner.unit.rawE));
+		detailViews.speedText.setText(Integer.toString(detailViews.owner.unit.armor - detailViews.owner.unit.rawC));
+		detailViews.victoriesText.setText(new StringBuilder().append(detailViews.owner.unit.attack).toString());
+		detailViews.battlesText.setText(new StringBuilder().append(detailViews.owner.unit.mobility).toString());
+		detailViews.experienceText.setText(new StringBuilder().append(detailViews.owner.unit.hp).toString());
 		// The total uses full values including bonuses; for example, morale 50 plus speed 30 shows
 		// 80.
-		detailViews.totalText.setText(Integer.toString(detailViews.owner.unit.morale + detailViews.owner.unit.speed));
+		detailViews.totalText.setText(Integer.toString(detailViews.owner.unit.cost + detailViews.owner.unit.armor));
 		String bonusFormat = detailViews.owner.getContext().getString(StringIds.bonusFormat);
 		// A bonus of zero or less hides its text. The views are inflated on every call, so none
 		// needs to be made visible again.
-		if (detailViews.owner.unit.attackBonus <= 0) {
+		if (detailViews.owner.unit.rawA <= 0) {
 			detailViews.attackBonusText.setVisibility(View.GONE);
 		} else {
-			detailViews.attackBonusText.setText(String.format(bonusFormat, Short.valueOf(detailViews.owner.unit.attackBonus)));
+			detailViews.attackBonusText.setText(String.format(bonusFormat, Short.valueOf(detailViews.owner.unit.rawA)));
 		}
-		if (detailViews.owner.unit.rangeBonus <= 0) {
+		if (detailViews.owner.unit.rawB <= 0) {
 			detailViews.rangeBonusText.setVisibility(View.GONE);
 		} else {
-			detailViews.rangeBonusText.setText(String.format(bonusFormat, Short.valueOf(detailViews.owner.unit.rangeBonus)));
+			detailViews.rangeBonusText.setText(String.format(bonusFormat, Short.valueOf(detailViews.owner.unit.rawB)));
 		}
-		if (detailViews.owner.unit.defenseBonus <= 0) {
+		if (detailViews.owner.unit.rawD <= 0) {
 			detailViews.defenseBonusText.setVisibility(View.GONE);
 		} else {
-			detailViews.defenseBonusText.setText(String.format(bonusFormat, Short.valueOf(detailViews.owner.unit.defenseBonus)));
+			detailViews.defenseBonusText.setText(String.format(bonusFormat, Short.valueOf(detailViews.owner.unit.rawD)));
 		}
-		if (detailViews.owner.unit.moraleBonus <= 0) {
+		if (detailViews.owner.unit.rawE <= 0) {
 			detailViews.moraleBonusText.setVisibility(View.GONE);
 		} else {
-			detailViews.moraleBonusText.setText(String.format(bonusFormat, Short.valueOf(detailViews.owner.unit.moraleBonus)));
+			detailViews.moraleBonusText.setText(String.format(bonusFormat, Short.valueOf(detailViews.owner.unit.rawE)));
 		}
-		if (detailViews.owner.unit.speedBonus <= 0) {
+		if (detailViews.owner.unit.rawC <= 0) {
 			detailViews.speedBonusText.setVisibility(View.GONE);
 		} else {
-			detailViews.speedBonusText.setText(String.format(bonusFormat, Short.valueOf(detailViews.owner.unit.speedBonus)));
+			detailViews.speedBonusText.setText(String.format(bonusFormat, Short.valueOf(detailViews.owner.unit.rawC)));
 		}
 
 		detailViews.owner.getContext();
-		Bitmap unitBitmap = BitmapCache.getSharedInstance().loadImageByKey(detailViews.owner.unit.iconKey, 0, detailViews.owner);
+		Bitmap unitBitmap = BitmapCache.getSharedInstance().loadImageByKey(detailViews.owner.unit.rank, 0, detailViews.owner);
 		if (unitBitmap != null) {
 			detailViews.owner.detailViews.portraitImage.setImageBitmap(unitBitmap);
 		} else {
@@ -181,7 +181,7 @@ public final class DetailTab extends TabPanel implements BitmapCallback {
 		UnitListPacket listPacket = (UnitListPacket) NetManager.getInstance().getMessage(709);
 		// The reward panel appears only when message 709 has entries. The list is disabled so its
 		// rows do not respond to taps.
-		if (listPacket.entries.size() > 0) {
+		if (listPacket.units.size() > 0) {
 			detailViews.rewardPanel.setVisibility(View.VISIBLE);
 			detailViews.owner.detailViews.rewardList.setAdapter(new RewardListAdapter());
 			detailViews.owner.detailViews.rewardList.setEnabled(false);
@@ -195,8 +195,8 @@ public final class DetailTab extends TabPanel implements BitmapCallback {
 		ProgressHolder progressHolder = new ProgressHolder(detailViews.owner.getContext());
 		// Both row counts come from the cached message 1068, the same message that sendOrder fills
 		// in.
-		progressHolder.setRowOneCount(response.getRowOneCount());
-		progressHolder.setRowTwoCount(response.getRowTwoCount());
+		progressHolder.setRowOneCount(response.getTwoTotal());
+		progressHolder.setRowTwoCount(response.getTwoRound());
 		detailViews.progressContainer.addView(progressHolder.getRootView());
 		detailViews.sendButton.setOnClickListener(new ExecuteClickListener(detailViews));
 		return scrollView;

@@ -137,7 +137,7 @@ final class ItemListAdapter extends BaseAdapter implements ResultListener {
 		// The holder is the callback for a bitmap that arrives later. Until then a null result
 		// shows the dB placeholder.
 		Bitmap bitmap = BitmapCache.getSharedInstance().loadImageByKey(
-				item.imageKey, 0, holder);
+				item.count, 0, holder);
 		if (bitmap != null) {
 			holder.icon.setImageBitmap(bitmap);
 		} else {
@@ -152,11 +152,11 @@ final class ItemListAdapter extends BaseAdapter implements ResultListener {
 
 		// 星级
 		StringBuffer starBuffer = new StringBuffer();
-		for (int i = 0; i < item.stars; i++) {
+		for (int i = 0; i < item.owner; i++) {
 			starBuffer.append(this.context.getResources().getText(
 					StringIds2.iA));
 		}
-		// Compares character length, not item.stars. With a one-character star string, 2 stars
+		// Compares character length, not item.owner. With a one-character star string, 2 stars
 		// show white and 3 show yellow.
 		if (starBuffer.length() < 3) {
 			holder.labels[2].setTextColor(Color.WHITE);
@@ -167,7 +167,7 @@ final class ItemListAdapter extends BaseAdapter implements ResultListener {
 		holder.labels[2].setText(starBuffer.toString());
 
 		// 来源城市
-		switch (item.cityIndex) {
+		switch (item.rank) {
 		case 2:
 			holder.labels[3].setTextColor(this.context.getResources()
 					.getColor(ColorIds.b));
@@ -178,16 +178,16 @@ final class ItemListAdapter extends BaseAdapter implements ResultListener {
 			break;
 		}
 		// cityIndex also indexes UnitIdTables.cityIds, so it must lie within that array.
-		holder.labels[3].setText(UnitIdTables.cityIds[item.cityIndex]);
+		holder.labels[3].setText(UnitIdTables.cityIds[item.rank]);
 
 		// 攻击
-		holder.labels[4].setText(String.valueOf(item.attack));
+		holder.labels[4].setText(String.valueOf(item.score));
 
 		// 防御
-		holder.labels[5].setText(String.valueOf(item.defense));
+		holder.labels[5].setText(String.valueOf(item.morale));
 
 		// 兵力
-		holder.labels[6].setText(String.valueOf(item.troops));
+		holder.labels[6].setText(String.valueOf(item.power));
 
 		// A new listener is set on every bind, so a recycled button always acts on the entry it
 		// currently shows.

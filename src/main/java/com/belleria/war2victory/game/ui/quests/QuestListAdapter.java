@@ -101,7 +101,7 @@ final class QuestListAdapter extends BaseAdapter {
             // A null bitmap falls back to the default icon. The holder is passed as the callback
             // that sets the icon later.
             final Bitmap bitmap     = BitmapCache.getSharedInstance()
-                        .loadImageByKey(troopInfo.iconId, 0, holder);   
+                        .loadImageByKey(troopInfo.count, 0, holder);   
             if (bitmap != null) {
                 holder.icon.setImageBitmap(bitmap);
             } else {
@@ -112,7 +112,7 @@ final class QuestListAdapter extends BaseAdapter {
             holder.texts[1].setText(" lv." + troopInfo.level);
             
             final StringBuffer buffer   = new StringBuffer();
-            for (int index = 0; index < troopInfo.stars; index++) {
+            for (int index = 0; index < troopInfo.owner; index++) {
                 buffer.append(this.context.getResources().getText(StringIds2.star));
             }
             
@@ -128,7 +128,7 @@ final class QuestListAdapter extends BaseAdapter {
             
             // Only type 2 gets the highlight colour. Every other value, including unknown ones,
             // gets the default colour.
-            switch (this.troops.get(position).type) {
+            switch (this.troops.get(position).rank) {
                 default:
                     holder.texts[3].setTextColor(this.context.getResources().getColor(ColorIds.troop_type_default));
                     break;
@@ -138,11 +138,11 @@ final class QuestListAdapter extends BaseAdapter {
                     break;
             }
             
-            holder.texts[3].setText(getTypeName(this.troops.get(position).type));
+            holder.texts[3].setText(getTypeName(this.troops.get(position).rank));
             
-            holder.texts[4].setText(troopInfo.countA + "");
-            holder.texts[5].setText(troopInfo.countB + "");
-            holder.texts[6].setText(troopInfo.countC + "");
+            holder.texts[4].setText(troopInfo.score + "");
+            holder.texts[5].setText(troopInfo.morale + "");
+            holder.texts[6].setText(troopInfo.power + "");
     
             final long id                   = this.troops.get(position).id;
             // A new listener is created on each bind, so a recycled row acts on the entry it now
@@ -151,10 +151,10 @@ final class QuestListAdapter extends BaseAdapter {
             
             // States 0 and 1 show the secondary button with different labels, and any other state
             // hides it. The listener below is attached in every case.
-            if (troopInfo.state == 0) {
+            if (troopInfo.kind == 0) {
                 holder.secondaryButton.setText(StringIds2.troop_state_0_action);
                 holder.secondaryButton.setVisibility(View.VISIBLE);
-            } else if (troopInfo.state == 1) {
+            } else if (troopInfo.kind == 1) {
                 holder.secondaryButton.setText(StringIds2.troop_state_1_action);
                 holder.secondaryButton.setVisibility(View.VISIBLE);
             } else {

@@ -47,10 +47,10 @@ final class QuestSlotAdapter extends BaseAdapter {
         UnitInfo unit = data.unit;
         // Example: 2 used slots give 3 rows with the last one empty. 3 give 3 rows, and 0 give 1
         // empty row.
-        int count = unit.count;
+        int count = unit.extraCount;
         
         // one extra row for an empty slot while fewer than 3 are used
-        if (unit.count < 3) {
+        if (unit.extraCount < 3) {
             count += 1;
         }
         
@@ -90,12 +90,12 @@ final class QuestSlotAdapter extends BaseAdapter {
         // Row numbers are shown 1-based.
         holder.indexText.setText(String.format(indexFormat, position + 1));
         
-        // Positions from unit.count onward are the empty placeholder. Below it, props must hold at
+        // Positions from unit.extraCount onward are the empty placeholder. Below it, props must hold at
         // least count entries.
-        if (position < unit.count) {
+        if (position < unit.extraCount) {
             final PropEntry entry           = (PropEntry)unit.props.get(position);
-            holder.detailText.setText(entry.value);
-            holder.nameText.setText(entry.name);
+            holder.detailText.setText(entry.note);
+            holder.nameText.setText(entry.label);
             holder.nameText.setTextColor(normalColor);
         } else {
             // Clears the text and resets the colour because a recycled row may still carry a used

@@ -72,7 +72,7 @@ public final class ResourcePanel extends BottomBarPage implements
 			case 969:
 				LongStatsPacket statsPacket = (LongStatsPacket) NetManager
 						.getInstance().getPacket(968);
-				if (statsPacket.result != -1) {
+				if (statsPacket.resultCode != -1) {
 					ToastHelper.makeToast(this.getContext(), statsPacket.name)
 							.show();
 					this.parent3.refreshList();

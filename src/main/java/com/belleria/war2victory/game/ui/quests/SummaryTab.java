@@ -129,52 +129,52 @@ public final class SummaryTab extends TabPanel implements BitmapCallback,
                 new Object[] { Integer.valueOf(unit.level) }));
         String s2 = context.getString(StringIds.bonusFormat);
         // Stats arrive as totals, so the base is the total minus its bonus. For example, attack
-        // 120 with attackBonus 20 shows 100, and the bonus view shows the bonus format applied to
-        // 20.
-        attackView.setText(Integer.toString(unit.attack - unit.attackBonus));
-        rangeView.setText(Integer.toString(unit.range - unit.rangeBonus));
-        speedView.setText(Integer.toString(unit.speed - unit.speedBonus));
-        defenseView.setText(Integer.toString(unit.defense - unit.defenseBonus));
-        moraleView.setText(Integer.toString(unit.morale - unit.moraleBonus));
+        // 120 with a bonus (rawA) of 20 shows 100, and the bonus view shows the bonus format
+        // applied to 20.
+        attackView.setText(Integer.toString(unit.defense - unit.rawA));
+        rangeView.setText(Integer.toString(unit.range - unit.rawB));
+        speedView.setText(Integer.toString(unit.armor - unit.rawC));
+        defenseView.setText(Integer.toString(unit.sizeClass - unit.rawD));
+        moraleView.setText(Integer.toString(unit.cost - unit.rawE));
         // A bonus of zero or less hides its view (GONE) instead of printing it. The views are
         // freshly inflated on each call, so they never need to be made visible again.
-        if (unit.attackBonus <= 0)
+        if (unit.rawA <= 0)
             attackBonusView.setVisibility(8);
         else
             attackBonusView.setText(String.format(
                     s2,
                     new Object[] { Short
-                            .valueOf(unit.attackBonus) }));
-        if (unit.rangeBonus <= 0)
+                            .valueOf(unit.rawA) }));
+        if (unit.rawB <= 0)
             rangeBonusView.setVisibility(8);
         else
             rangeBonusView.setText(String.format(
                     s2,
                     new Object[] { Short
-                            .valueOf(unit.rangeBonus) }));
-        if (unit.defenseBonus <= 0)
+                            .valueOf(unit.rawB) }));
+        if (unit.rawD <= 0)
             defenseBonusView.setVisibility(8);
         else
             defenseBonusView.setText(String.format(
                     s2,
                     new Object[] { Short
-                            .valueOf(unit.defenseBonus) }));
-        if (unit.moraleBonus <= 0)
+                            .valueOf(unit.rawD) }));
+        if (unit.rawE <= 0)
             moraleBonusView.setVisibility(8);
         else
             moraleBonusView.setText(String.format(
                     s2,
                     new Object[] { Short
-                            .valueOf(unit.moraleBonus) }));
-        if (unit.speedBonus <= 0)
+                            .valueOf(unit.rawE) }));
+        if (unit.rawC <= 0)
             speedBonusView.setVisibility(8);
         else
             speedBonusView.setText(String.format(s2, new Object[] { Short
-                    .valueOf(unit.speedBonus) }));
+                    .valueOf(unit.rawC) }));
         // Style 0 is the same one DetailTab uses for the large icon. A null result shows the
         // default icon until onBitmapLoaded supplies the image.
         Bitmap bitmap = BitmapCache.getSharedInstance().loadImageByKey(
-                unit.iconKey, 0, this);
+                unit.rank, 0, this);
         if (bitmap != null)
             flagImage.setImageBitmap(bitmap);
         else

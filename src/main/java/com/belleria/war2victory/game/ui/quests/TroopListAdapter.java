@@ -94,10 +94,10 @@ final class TroopListAdapter extends BaseAdapter {
 		if (troops.size() > 0) {
 			// Search for slot content
 			SlotInfo slot = null;
-			// This is a linear search, and the first match wins. If two slots share a slotIndex,
+			// This is a linear search, and the first match wins. If two slots share a level,
 			// only the earlier one is shown. A position with no match is drawn empty.
 			for (int i = 0; i < troops.size(); i++) {
-				if (((SlotInfo)troops.get(i)).unit.slotIndex == position) {
+				if (((SlotInfo)troops.get(i)).unit.level == position) {
 					slot = (SlotInfo)troops.get(i);
 					break;
 				}
@@ -112,7 +112,7 @@ final class TroopListAdapter extends BaseAdapter {
 				Context context = owner.context;
 				// The holder is the callback, so a late image lands in this row's icon view. Style
 				// 2 is the small-icon variant.
-				Bitmap bitmap = BitmapCache.getSharedInstance().loadImageByKey(slot.unit.iconKey, 2, holder);
+				Bitmap bitmap = BitmapCache.getSharedInstance().loadImageByKey(slot.unit.quality, 2, holder);
 				if (bitmap != null) {
 					holder.icon.setImageBitmap(bitmap);
 				} else {
@@ -139,25 +139,25 @@ final class TroopListAdapter extends BaseAdapter {
 				String s = owner.context.getString(StringIds.slotBonusFormat);
 				// Recycled rows may carry another slot's state, so each bonus row's visibility is
 				// set on every call, not only when it is shown.
-				holder.attackRow.setVisibility(slot.attackBonus > 0 ? 0 : 8);
-				if (slot.attackBonus > 0) {
-					holder.attackText.setText(String.format(s, Integer.valueOf(slot.attackBonus)));
+				holder.attackRow.setVisibility(slot.slotNo > 0 ? 0 : 8);
+				if (slot.slotNo > 0) {
+					holder.attackText.setText(String.format(s, Integer.valueOf(slot.slotNo)));
 				}
-				holder.defenseRow.setVisibility(slot.defenseBonus > 0 ? 0 : 8);
-				if (slot.defenseBonus > 0) {
-					holder.defenseText.setText(String.format(s, Integer.valueOf(slot.defenseBonus)));
+				holder.defenseRow.setVisibility(slot.slotC > 0 ? 0 : 8);
+				if (slot.slotC > 0) {
+					holder.defenseText.setText(String.format(s, Integer.valueOf(slot.slotC)));
 				}
-				holder.moraleRow.setVisibility(slot.moraleBonus > 0 ? 0 : 8);
-				if (slot.moraleBonus > 0) {
-					holder.moraleText.setText(String.format(s, Integer.valueOf(slot.moraleBonus)));
+				holder.moraleRow.setVisibility(slot.slotType > 0 ? 0 : 8);
+				if (slot.slotType > 0) {
+					holder.moraleText.setText(String.format(s, Integer.valueOf(slot.slotType)));
 				}
-				holder.speedRow.setVisibility(slot.speedBonus > 0 ? 0 : 8);
-				if (slot.speedBonus > 0) {
-					holder.speedText.setText(String.format(s, Integer.valueOf(slot.speedBonus)));
+				holder.speedRow.setVisibility(slot.slotB > 0 ? 0 : 8);
+				if (slot.slotB > 0) {
+					holder.speedText.setText(String.format(s, Integer.valueOf(slot.slotB)));
 				}
-				holder.rangeRow.setVisibility(slot.rangeBonus > 0 ? 0 : 8);
-				if (slot.rangeBonus > 0) {
-					holder.rangeText.setText(String.format(s, Integer.valueOf(slot.rangeBonus)));
+				holder.rangeRow.setVisibility(slot.slotA > 0 ? 0 : 8);
+				if (slot.slotA > 0) {
+					holder.rangeText.setText(String.format(s, Integer.valueOf(slot.slotA)));
 				}
 
 				// Set description
