@@ -117,9 +117,9 @@ public final class FactoryOrderPanel extends BottomBarPage implements ResultList
         final int cityIndex = 
         	((StateMessage) NetManager.getInstance().getPacket(951)).getState();
 
-        listSummaryPacket.cityIndex = cityIndex;
-        listSummaryPacket.factoryIndex = this.factoryIndex;
-        listSummaryPacket.items = pairs;
+        listSummaryPacket.first = cityIndex;
+        listSummaryPacket.second = this.factoryIndex;
+        listSummaryPacket.pairs = pairs;
          
         NetManager.getInstance().addListener(this,
                 GameActivity.activeInstance, new int[] { 980 });

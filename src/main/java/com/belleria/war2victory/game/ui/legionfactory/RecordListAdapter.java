@@ -56,9 +56,9 @@ final class RecordListAdapter extends BaseAdapter {
 
         // Read on every bind because recycled rows move between positions.
         final RegionEntry order = (RegionEntry) this.owner.data.regions.get(position);
-        holder.nameView.setText(order.level + "-" + order.typeName());
+        holder.nameView.setText(order.id + "-" + order.typeName());
         // Shows count over total; count 2 and total 5 give "2/5".
-        holder.detailView.setText(order.count + "/" + order.total);
+        holder.detailView.setText(order.x + "/" + order.y);
         // A new listener is set on each bind so a recycled button never keeps its previous
         // position.
         holder.actionButton.setOnClickListener(new RecordClickListener(this, position));

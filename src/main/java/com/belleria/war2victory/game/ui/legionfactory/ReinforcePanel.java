@@ -83,30 +83,30 @@ public final class ReinforcePanel extends BottomBarPage implements
 		// Each nonzero requirement caps the amount at resource / requirement, and the smallest cap
 		// wins. If plan.food is 0 the start value is 0, and no later cap can raise it.
 		if (plan.food != 0) {
-			contribution = rsm.wood / plan.food;
+			contribution = rsm.output / plan.food;
 		} else {
 			contribution = 0L;
 		}
 		if (plan.iron != 0) {
-			long new_contribution = rsm.iron / plan.iron;
+			long new_contribution = rsm.income / plan.iron;
 			if (contribution >= new_contribution) {
 				contribution = new_contribution;
 			}
 		}
 		if (plan.stone != 0) {
-			long new_contribution = rsm.morale / plan.stone;
+			long new_contribution = rsm.bonus / plan.stone;
 			if (contribution >= new_contribution) {
 				contribution = new_contribution;
 			}
 		}
 		if (plan.wood != 0) {
-			long new_contribution = rsm.energy / plan.wood;
+			long new_contribution = rsm.reserve / plan.wood;
 			if (contribution >= new_contribution) {
 				contribution = new_contribution;
 			}
 		}
 		if (plan.population != 0) {
-			long new_contribution = rsm.gold / plan.population;
+			long new_contribution = rsm.amount / plan.population;
 			if (contribution >= new_contribution) {
 				contribution = new_contribution;
 			}
