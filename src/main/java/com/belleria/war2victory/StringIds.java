@@ -30,6 +30,7 @@ public final class StringIds {
     public final static int action_menu_group_4 = R.array.action_menu_group_4;
     public final static int action_menu_group_5 = R.array.action_menu_group_5;
     public final static int action_menu_titles = R.array.action_menu_titles;
+    public final static int alertTab = R.string.alertTab;
     public final static int allianceJoinedText = R.string.allianceJoinedText;
     public final static int amountLabel = R.string.amountLabel;
     public final static int availableAtPrefix = R.string.availableAtPrefix;

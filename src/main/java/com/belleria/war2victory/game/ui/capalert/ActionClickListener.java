@@ -27,11 +27,11 @@ final class ActionClickListener implements View.OnClickListener
   public final void onClick(View v)
   {
       // pending belongs to the adapter and is overwritten on each click.
-      adapter.pending.timeValue = this.item.actionTime;        
-      adapter.pending.actionCode = 95;            
+      adapter.pending.time = this.item.timeC;        
+      adapter.pending.messageId = 95;            
       // The current page closes before the action runs with code 95 and this item's actionTime.
       BasePage.closeCurrent();
-      new CityTaskAction(adapter.pending, (byte)0).run();
+      new CityTaskAction(adapter.pending, (byte)0).execute();
   }
 
 }

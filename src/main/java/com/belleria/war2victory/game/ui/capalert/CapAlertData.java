@@ -71,10 +71,10 @@ public final class CapAlertData implements CapAlertListener, Observer
         MapInfoPacket packet = (MapInfoPacket) NetManager.getInstance().request(
             1011);
 
-        this.count = packet.getAlertPage();
-        this.maxCount = packet.getAlertPageCount();
-        this.limit = packet.getAlertCount();        
-        this.alerts = packet.getAlerts();
+        this.count = packet.getValueC();
+        this.maxCount = packet.getValueD();
+        this.limit = packet.getValueE();        
+        this.alerts = packet.getItemsB();
                 
         //定时刷新
         List items = this.alerts;
@@ -83,7 +83,7 @@ public final class CapAlertData implements CapAlertListener, Observer
         for (int i = 0; i < items.size(); i ++) 
         {            
             BuildingInfo item = (BuildingInfo) items.get(i);
-            if (item.remaining > 0) 
+            if (item.timeB > 0) 
             {
                 GameTimer.getInstance().addObserver(this);
                 return;
@@ -103,7 +103,7 @@ public final class CapAlertData implements CapAlertListener, Observer
             1011);
         // This re-requests the current alert page of packet 1011.
         packet.setState((byte) 1, (byte) 10, page);
-        NetManager.getInstance().send(handler, GameActivity.activeInstance, new int[] {packet.id});
+        NetManager.getInstance().send(handler, GameActivity.activeInstance, new int[] {packet.messageType});
     }
 
 
@@ -184,11 +184,11 @@ public final class CapAlertData implements CapAlertListener, Observer
             // updates.
             ++this.ticks;
             BuildingInfo item = (BuildingInfo) this.alerts.get(i);
-            if (item.remaining > 0)
+            if (item.timeB > 0)
             {
                 // Each update takes 1000 off remaining. An alert at 500 goes to -500 and triggers
                 // a request on the next update.
-                item.remaining -= 1000L;
+                item.timeB -= 1000L;
             }
             else
             {

@@ -16,7 +16,7 @@ import com.belleria.war2victory.net.roster.StringInfoPacket;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.game.ui.row.ItemViewHolder;
+import com.belleria.war2victory.game.ui.panel3.ItemHolder;
 import com.belleria.war2victory.game.ui.panel3.ItemViews;
 import com.belleria.war2victory.game.ui.panel3.PagedTabPanel;
 import com.belleria.war2victory.game.ui.panel3.WebPage;
@@ -115,25 +115,25 @@ public final class CapItemAdapter extends BaseAdapter implements CapActionListen
 
 		// 空列表视图不能复用
 		int id = view == null ? -1 : view.getId();
-		// The placeholder has id emptyRoot and carries no ItemViewHolder tag, so a recycled
+		// The placeholder has id emptyRoot and carries no ItemHolder tag, so a recycled
 		// placeholder is discarded instead of reused.
 		if (id == ViewIds.emptyRoot) view = null;
 
-		ItemViewHolder refs;
+		ItemHolder refs;
 
 		if (view == null)
 		{
-			refs = new ItemViewHolder();
+			refs = new ItemHolder();
 			view = ItemViews.createView(refs);
 		}
 		else
 		{
-			refs = (ItemViewHolder) view.getTag();
+			refs = (ItemHolder) view.getTag();
 		}
 
 		UnitRecord item = (UnitRecord) this.items.get(position);
 
-		refs.icon.setImageBitmap(BitmapLoader.loadBitmap(PagedTabPanel.toButtonLabel(item.index)));
+		refs.icon.setImageBitmap(BitmapLoader.loadBitmapById(PagedTabPanel.toButtonLabel(item.index)));
 
 		int color = this.context.getResources().getColor(ColorIds.nameText);
 		// Indexes -5, -4, -3, 1, 2 and 11 show red, 0 shows yellow-green, and everything else
@@ -155,24 +155,24 @@ public final class CapItemAdapter extends BaseAdapter implements CapActionListen
 				color = 0xFFFFD600; // -10752
 		}
 
-		refs.name.setText(item.label);
-		refs.name.setTextColor(color);
+		refs.nameView.setText(item.label);
+		refs.nameView.setTextColor(color);
 
-		refs.label.setText(StringIds.targetLabel);
+		refs.levelView.setText(StringIds.targetLabel);
 
-		refs.detail.setText(new StringBuilder(String.valueOf(item.name)).append("[").append(item.cost).append(",")
+		refs.valueView.setText(new StringBuilder(String.valueOf(item.name)).append("[").append(item.cost).append(",")
 				.append(item.count).append("]").toString());
-		refs.location.setText(new StringBuilder(String.valueOf(item.extra)).append("[").append(item.x).append(",")
+		refs.detailView.setText(new StringBuilder(String.valueOf(item.extra)).append("[").append(item.x).append(",")
 				.append(item.y).append("]").toString());
 
 		refs.timeLabel.setText(StringIds.timeLabel);
 
-		refs.time.setText(GameUtils.formatDateTimeGmt(item.stamp));
+		refs.timeView.setText(GameUtils.formatDateTimeGmt(item.stamp));
 
 		// A new listener is made on each bind, so a recycled row clicks the item it currently
 		// shows.
 		View.OnClickListener listener = new CapItemClickListener(this, item);
-		refs.action.setOnClickListener(listener);
+		refs.actionButton.setOnClickListener(listener);
 
 		return view;
 

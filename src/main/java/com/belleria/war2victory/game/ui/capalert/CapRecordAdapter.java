@@ -15,7 +15,7 @@ import com.belleria.war2victory.game.protocol.message.UnitDataMessage;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.game.ui.row.ItemViewHolder;
+import com.belleria.war2victory.game.ui.panel3.ItemHolder;
 import com.belleria.war2victory.game.ui.panel3.ItemViews;
 import com.belleria.war2victory.game.units.UnitIdTables;
 import com.belleria.war2victory.util.BitmapLoader;
@@ -147,16 +147,16 @@ public final class CapRecordAdapter extends BaseAdapter implements CapCallback, 
         // A recycled placeholder has no holder tag and must not be reused.
         if (id == ViewIds.emptyRoot) view = null;
 
-        ItemViewHolder refs;
+        ItemHolder refs;
 
         if (view == null)
         {
-            refs = new ItemViewHolder();
+            refs = new ItemHolder();
             view = ItemViews.createView(refs);
         }
         else
         {
-            refs = (ItemViewHolder) view.getTag();
+            refs = (ItemHolder) view.getTag();
         }
         
         //1. 获取资源数组
@@ -168,10 +168,10 @@ public final class CapRecordAdapter extends BaseAdapter implements CapCallback, 
         BuildingInfo item = (BuildingInfo) this.records.get(position);
 
         //2. 显示图标
-        refs.icon.setImageBitmap(BitmapLoader.loadBitmap(buidingIconArray[item.status]));
+        refs.icon.setImageBitmap(BitmapLoader.loadBitmapById(buidingIconArray[item.status]));
         
         //3. 显示名字
-        refs.name.setText(buidingIdArray[item.status]);
+        refs.nameView.setText(buidingIdArray[item.status]);
         
         //4. 显示状态文字
         int[] attrIdArray = UnitIdTables.airIds;
@@ -179,11 +179,11 @@ public final class CapRecordAdapter extends BaseAdapter implements CapCallback, 
         // airIds.
         if (item.quality >= 0)
         {
-            refs.detail.setText(attrIdArray[item.quality]);    
+            refs.valueView.setText(attrIdArray[item.quality]);    
         }
         else
         {
-            refs.detail.setText(attrIdArray[4]);
+            refs.valueView.setText(attrIdArray[4]);
         }
         
         //5. 更新按钮状态
@@ -191,42 +191,42 @@ public final class CapRecordAdapter extends BaseAdapter implements CapCallback, 
         {
             ItemViews.setTextColors(refs, this.context.getResources().getColor(ColorIds.idleText));
             // Set after setTextColors, so the name keeps its own colour.
-            refs.name.setTextColor(this.context.getResources().getColor(ColorIds.nameText));
-            refs.action.setEnabled(true);
-            refs.action.setText(StringIds.selectAction);
+            refs.nameView.setTextColor(this.context.getResources().getColor(ColorIds.nameText));
+            refs.actionButton.setEnabled(true);
+            refs.actionButton.setText(StringIds.selectAction);
             
             View.OnClickListener listener = new SelectClickListener(this, item);
-            refs.action.setOnClickListener(listener);
+            refs.actionButton.setOnClickListener(listener);
         } 
         else 
         {
             ItemViews.setTextColors(refs, this.context.getResources().getColor(ColorIds.busyText));
-            refs.action.setText(StringIds.startAction);
+            refs.actionButton.setText(StringIds.startAction);
             // The button is clickable only when enabled is 0; any other value disables it.
             if (item.enabled == 0)
             {
-                refs.action.setEnabled(true);
+                refs.actionButton.setEnabled(true);
                 View.OnClickListener listener = new ActionClickListener(this, item);
-                refs.action.setOnClickListener(listener);
+                refs.actionButton.setOnClickListener(listener);
             }
             else
             {
-                refs.action.setEnabled(false);
+                refs.actionButton.setEnabled(false);
             }
         }
 
-        refs.location.setText(new StringBuilder(String.valueOf(item.icon)).append("[").append(item.x).append(",").append(item.y).append("]").toString());
+        refs.detailView.setText(new StringBuilder(String.valueOf(item.icon)).append("[").append(item.x).append(",").append(item.y).append("]").toString());
 
         // Time text is written even when hidden. INVISIBLE keeps the row layout from shifting.
-        refs.time.setText(GameUtils.formatElapsedTime(item.remaining));
-        if (item.remaining > 0)
+        refs.timeView.setText(GameUtils.formatElapsedTime(item.timeB));
+        if (item.timeB > 0)
         {
-            refs.time.setVisibility(View.VISIBLE);
+            refs.timeView.setVisibility(View.VISIBLE);
             refs.timeLabel.setVisibility(View.VISIBLE);
         }
         else
         {
-            refs.time.setVisibility(View.INVISIBLE);
+            refs.timeView.setVisibility(View.INVISIBLE);
             refs.timeLabel.setVisibility(View.INVISIBLE);
         }
 

@@ -54,7 +54,7 @@ public final class CapRequest implements ResultListener
             .request(1014);
         // The capId travels in the timestamp field of packet 1014.
         packet.timestamp = capId;
-        NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {packet.id});
+        NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {packet.messageType});
     }
 
     /**

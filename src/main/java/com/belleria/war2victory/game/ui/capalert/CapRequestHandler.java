@@ -48,6 +48,6 @@ public final class CapRequestHandler implements ResultListener
             .request(10004);
         // Note and id are written into the shared 10004 packet before it is sent.
         packet.setNameAndScore(item.note, item.id);  
-        NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {packet.id});        
+        NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] {packet.messageType});        
     }
 }

@@ -27,10 +27,10 @@ public final class CapStatus
 		// This reads the target fields of the cached 1011 packet. No request is sent here.
 		MapInfoPacket packet = (MapInfoPacket)NetManager.getInstance().request(1011);
 		
-		this.currentCount = packet.getTargetPage();
-		this.maxCount = packet.getTargetPageCount();
-		this.limit = packet.getTargetCount();
-		this.items = packet.getTargets();
+		this.currentCount = packet.getValueF();
+		this.maxCount = packet.getValueG();
+		this.limit = packet.getValueH();
+		this.items = packet.getItemsC();
 		// A null target list becomes an empty list, so getItems never returns null.
 		if (this.items == null) {
 			this.items = new ArrayList(0);

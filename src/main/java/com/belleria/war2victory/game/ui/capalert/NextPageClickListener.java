@@ -25,10 +25,10 @@ final class NextPageClickListener
     GameActivity.activeInstance.showOverlay();
     Context localContext = this.owner.getContext();
     RecordDialog localRecordDialog1 = this.owner;
-    PageLoader localPageLoader = new PageLoader(localContext, localRecordDialog1);
+    PageChangeRequest localPageLoader = new PageChangeRequest(localContext, localRecordDialog1);
     // Clamped to the page count, so on page 5 of 5 it requests 5 again. With a page count of 0 it
     // requests page 0.
     int i = this.owner.data.getPage() + 1;
-    localPageLoader.loadPage((byte)0, i >= this.owner.data.getPageCount() ? this.owner.data.getPageCount() : i);
+    localPageLoader.send((byte)0, i >= this.owner.data.getPageCount() ? this.owner.data.getPageCount() : i);
   }
 }

@@ -25,9 +25,9 @@ final class PrevPageClickListener
     GameActivity.activeInstance.showOverlay();
     Context localContext = this.owner.getContext();
     RecordDialog localRecordDialog1 = this.owner;
-    PageLoader localPageLoader = new PageLoader(localContext, localRecordDialog1);
+    PageChangeRequest localPageLoader = new PageChangeRequest(localContext, localRecordDialog1);
     // Clamped to at least 1, so from page 1 or page 2 it requests page 1.
     int i = this.owner.data.getPage() - 1;
-    localPageLoader.loadPage((byte)0, i > 1 ? i : 1);
+    localPageLoader.send((byte)0, i > 1 ? i : 1);
   }
 }

@@ -7,18 +7,23 @@ import android.widget.TextView;
 
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
-import com.belleria.war2victory.network.protocol.message.ResourceCost;
+import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.network.protocol.message.MapItem;
 
 /**
- * Shows each entry of a RecordSource as one text row in the given panel.
+ * Shows each entry of a PagedData as one text row in the given panel.
  */
 final class RecordAdapter extends BaseAdapter {
-  final RecordPanel panel;
-  private RecordSource data;
+  final BasePage panel;
+  private PagedData data;
 
-  public RecordAdapter(RecordPanel paramRecordPanel, RecordSource paramRecordSource) {
+  public RecordAdapter(BasePage paramRecordPanel, PagedData paramRecordSource) {
     this.panel = paramRecordPanel;
     this.data = paramRecordSource;
+  }
+
+  final void loadData() {
+    this.data.load();
   }
 
   @Override
@@ -55,7 +60,7 @@ final class RecordAdapter extends BaseAdapter {
 	  }
 
       // The position must be within getItems(), so getCount has to match that list's size.
-      ResourceCost item = (ResourceCost)this.data.getItems().get(position);
+      MapItem item = (MapItem)this.data.getItems().get(position);
       StringBuilder localStringBuilder = new StringBuilder();
       String str = item.name;
       // The row text is name, full-width colon, then count, e.g. "Iron：12".

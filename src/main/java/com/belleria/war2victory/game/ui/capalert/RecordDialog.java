@@ -30,7 +30,7 @@ public final class RecordDialog extends TabPanel
   PagedData data = new PagedData();
   private Button nextButton;
   private TextView pageLabel;
-  private RecordListAdapter adapter;
+  private RecordAdapter adapter;
   private Button prevButton;
 
   public RecordDialog(Context paramContext)
@@ -84,9 +84,9 @@ public final class RecordDialog extends TabPanel
     Context localContext = getContext();
     PagedData localPagedData = this.data;
     BasePage localBasePage = getListener();
-    RecordListAdapter localRecordListAdapter1 = new RecordListAdapter(localContext, localPagedData, localBasePage);
+    RecordAdapter localRecordListAdapter1 = new RecordAdapter(localBasePage, localPagedData);
     this.adapter = localRecordListAdapter1;
-    RecordListAdapter localRecordListAdapter2 = this.adapter;
+    RecordAdapter localRecordListAdapter2 = this.adapter;
     localListView.setAdapter(localRecordListAdapter2);
     return localListView;
   }
@@ -125,7 +125,7 @@ public final class RecordDialog extends TabPanel
    * Same handling as onError: hide the overlay, then show the message in a text dialog.
    */
   @Override
-  public final void onError2(String paramString)
+  public final void onPageError(String paramString)
   {
     GameActivity.activeInstance.hideOverlay();
     Context localContext = getContext();

@@ -9,7 +9,7 @@ import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.BottomBarPage;
 
 /**
- * Bottom-bar page that lists RecordData through a RecordListAdapter and has no footer.
+ * Bottom-bar page that lists RecordData through a RecordAdapter and has no footer.
  */
 public final class RecordTab extends BottomBarPage {
   private RecordData data = new RecordData();
@@ -17,7 +17,7 @@ public final class RecordTab extends BottomBarPage {
    * Field initializers run after the super constructor and before build(), so the adapter exists
    * when createContentView is called.
    */
-  private RecordListAdapter adapter = new RecordListAdapter(getContext(), this.data, this);
+  private RecordAdapter adapter = new RecordAdapter(this, this.data);
 
   public RecordTab(Context paramContext, BasePage paramBasePage)
   {
@@ -35,7 +35,7 @@ public final class RecordTab extends BottomBarPage {
   public final View createContentView()
   {
     ListView localListView = ListViewFactory.createEmptyListView();
-    RecordListAdapter localRecordListAdapter = this.adapter;
+    RecordAdapter localRecordListAdapter = this.adapter;
     localListView.setAdapter(localRecordListAdapter);
     return localListView;
   }

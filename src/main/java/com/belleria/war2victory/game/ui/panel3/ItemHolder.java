@@ -30,15 +30,15 @@ public final class ItemHolder {
 		this(null);
 	}
 
-	ImageView icon;
-	TextView nameView;
-	TextView levelView;
-	TextView valueView;
+	public ImageView icon;
+	public TextView nameView;
+	public TextView levelView;
+	public TextView valueView;
 	TextView extraView;
-	TextView detailView;
-	TextView timeView;
-	TextView timeLabel;
-	Button actionButton;
+	public TextView detailView;
+	public TextView timeView;
+	public TextView timeLabel;
+	public Button actionButton;
 	// The units ItemViews.bindItem reads by row index, and which task list they come from.
 	List items;
 	int listType;

@@ -5,8 +5,8 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.game.control.RetryTask;
 import com.belleria.war2victory.game.core.tasks.TaskManager;
 import com.belleria.war2victory.game.protocol.message.UnitDataMessage;
-import com.belleria.war2victory.game.ui.common.capalert.CapAlert;
 import com.belleria.war2victory.game.ui.capalert.CapMessageListener;
+import com.belleria.war2victory.game.ui.capalert.PageChangeRequest;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
@@ -92,7 +92,7 @@ public final class DispatchTaskAction implements RetryTask, CapMessageListener {
         // Runs after the 1003 send above, so 1003 is always queued before the alert or the
         // 1008/1002 send.
         if(this.showResult) {
-            new CapAlert(GameActivity.activeInstance, this).show(((byte)2), ((MapInfoPacket) NetManager.getInstance().getRequest(1011)).getAlertData());
+            new PageChangeRequest(GameActivity.activeInstance, this).send(((byte)2), ((MapInfoPacket) NetManager.getInstance().getRequest(1011)).getValueF());
         }
         else {
             FormationPacket formation = (FormationPacket) NetManager.getInstance().getRequest(1002);
