@@ -3,7 +3,8 @@ package com.belleria.war2victory.game.ui.recruit;
 import com.belleria.war2victory.game.ui.widget.ValueListener;
 
 /**
- * Slider listener for RecruitDetailDialog: stores the amount and updates the label and cost.
+ * Slider listener for RecruitDetailDialog: stores the amount, updates the label and enables the
+ * confirm button for a positive amount.
  */
 final class AmountSliderListener implements ValueListener {
 
@@ -20,7 +21,7 @@ final class AmountSliderListener implements ValueListener {
         // The long is narrowed to int, so values above Integer.MAX_VALUE would wrap.
         owner.amount = (int) value;
         owner.valueText.setText(owner.label + owner.amount);
-        owner.setCost(value);
+        RecruitDetailDialog.updateConfirmEnabled(owner, value);
     }
 
 }

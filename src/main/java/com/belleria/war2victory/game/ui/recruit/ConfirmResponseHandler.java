@@ -36,7 +36,7 @@ final class ConfirmResponseHandler implements ResultListener {
                 } else {
                     GameActivity.activeInstance.hideOverlay();
                     TextDialog dialog = DialogUtils
-                            .createTextDialog(request.errorMessage);
+                            .createMessageDialog(request.errorMessage);
                     dialog.setTextColor(ColorIds.errorText);
                     PanelManager.show(clickHandler.detailHandler.clickHandler.dialog
                             .getContext(), dialog);
@@ -48,7 +48,7 @@ final class ConfirmResponseHandler implements ResultListener {
                 // the done message shown.
                 clickHandler.detailHandler.clickHandler.dialog.refresh();
                 GameActivity.activeInstance.hideOverlay();
-                DialogUtils.showMessage(StringIds2.confirmDone);
+                DialogUtils.showMessageRes(StringIds2.confirmDone);
                 break;
             }
         }

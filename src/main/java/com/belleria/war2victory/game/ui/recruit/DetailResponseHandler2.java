@@ -60,14 +60,14 @@ final class DetailResponseHandler2 implements ResultListener {
                     }
                     html.append(clickHandler.dialog.getContext().getText(
                             StringIds2.ownerTitleLabel)).append(d.ownerTitle);
-                    MessageDialog dialog = DialogUtils.createConfirmDialog("",
+                    MessageDialog dialog = DialogUtils.createClickableDialog("",
                             new ConfirmRequestClickListener(this));
                     // Html.fromHtml turns the tags and "<br>" breaks into styled lines; the owner
                     // title ends the text with no break.
                     dialog.setMessage(Html.fromHtml(html.toString()));
                     PanelManager.show(clickHandler.dialog.getContext(), dialog);
                 } else {
-                    TextDialog dialog = DialogUtils.createTextDialog(request.errorMessage);
+                    TextDialog dialog = DialogUtils.createMessageDialog(request.errorMessage);
                     dialog.setTextColor(ColorIds.errorText);
                     PanelManager.show(clickHandler.dialog.getContext(), dialog);
                 }

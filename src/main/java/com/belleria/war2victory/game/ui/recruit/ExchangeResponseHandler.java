@@ -25,7 +25,7 @@ final class ExchangeResponseHandler implements ResultListener {
                 // Result code 1 opens the exchange dialog on the same item; any other code shows
                 // the server's error text.
                 if (request.resultCode == 1) {
-                    new ExchangeDialog(clickHandler.dialog.getContext(),
+                    new UnitProfilePage(clickHandler.dialog.getContext(),
                             clickHandler.dialog, clickHandler.dialog.item)
                             .restore();
                 } else {

@@ -24,7 +24,7 @@ public final class IndexedMessageDialog extends TextDialog {
         if (this.index != -1) {
             setMessage(StringIds2.operationSuccess);
         } else {
-            setMessage(pack.message);
+            setMessage(pack.errorMessage);
         }
     }
 

@@ -22,7 +22,7 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 		// bound.
 		if (adapter.items.size() > 0)
 		{
-			new ItemDetailDialog(adapter.owner.getContext(), adapter.owner.getPage(), item).restore();
+			new ItemDetailDialog(adapter.owner.getContext(), adapter.owner.getListener(), item).restore();
 		}
 	}
 

@@ -215,10 +215,10 @@ public final class ItemDetailDialog extends BottomBarPage implements BitmapCallb
 	}
 
 	protected final void onConfirm2  () {
-		// With stock it opens BuyDialog. Otherwise it shows the overlay and requests 715, 3001 and
+		// With stock it opens RecruitPage. Otherwise it shows the overlay and requests 715, 3001 and
 		// 1054, finished by DetailResponseHandler.
 		if ((item != null) && (item.rank > 0)) {
-			new BuyDialog(getContext(), this, item).restore();
+			new RecruitPage(getContext(), this, item).restore();
 		} else {
 			GameActivity.activeInstance.showOverlay();
 			NetManager.getInstance().request(new DetailResponseHandler(this), GameActivity.activeInstance, new int[] { 715, 3001, 1054 });

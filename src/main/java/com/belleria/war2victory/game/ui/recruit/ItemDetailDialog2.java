@@ -83,7 +83,7 @@ public final class ItemDetailDialog2 extends BottomBarPage {
     public final View createContentView() {
         View body = View.inflate(getContext(), LayoutIds2.itemDetailContent, null);
         ImageView icon = (ImageView) body.findViewById(ViewIds.detailIcon);
-        Bitmap bitmap = BitmapCache.getInstance().loadImage(
+        Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(
                 selectedItem.quality, 2,
                 new ItemDetailImageCallback(this, icon));
         if (bitmap != null) {

@@ -10,11 +10,11 @@ import com.belleria.war2victory.io.BitmapCallback;
  */
 final class ItemImageCallback implements BitmapCallback {
 
-    final ExchangeDialog host;
+    final UnitProfilePage host;
 
     private final ImageView imageView;
 
-    ItemImageCallback(ExchangeDialog exchangeDialog, ImageView imageView) {
+    ItemImageCallback(UnitProfilePage exchangeDialog, ImageView imageView) {
         this.host = exchangeDialog;
         this.imageView = imageView;
     }

@@ -22,16 +22,16 @@ import com.belleria.war2victory.LayoutIds;
 import java.util.List;
 
 /**
- * Adapter for the unit list of owner.type. An empty list still yields one placeholder row, so the
+ * Adapter for the unit list of owner.mode. An empty list still yields one placeholder row, so the
  * list never renders blank.
  */
 final class ItemListAdapter extends BaseAdapter {
 
-	final ListDialog owner;
+	final RecruitListPanel owner;
 	
 	List items; // 单位列表
 	
-	public ItemListAdapter(ListDialog owner) {
+	public ItemListAdapter(RecruitListPanel owner) {
 		super();
 		this.owner = owner;
 		reload();
@@ -42,7 +42,7 @@ final class ItemListAdapter extends BaseAdapter {
 	{
 		// Only swaps the list reference. Rows change on screen once notifyDataSetChanged is
 		// called.
-		items = UnitListUtils.getListByType(owner.type);
+		items = UnitListUtils.getListByType(owner.mode);
 	}
 	
 	public final List getItems()
@@ -108,12 +108,12 @@ final class ItemListAdapter extends BaseAdapter {
 			} else {
 				holder.textViews[0].setTextColor(0xffffd500);
 			}
-			if (owner.selectedIds.contains(item.id)) {
+			if (owner.ids.contains(item.id)) {
 				// The level is the 1-based selection order, e.g. the first selected id gets level
 				// 1.
-				TextColorHelper.setLevelColor(holder.textViews[0], (byte)(owner.selectedIds.indexOf(item.id) + 1));
+				TextColorHelper.setLevelColor(holder.textViews[0], (byte)(owner.ids.indexOf(item.id) + 1));
 			}
-			if (owner.type == 1) {
+			if (owner.mode == 1) {
 				UnitListUtils.applyLevelColor(item, holder.textViews[0]);
 			}
 			holder.textViews[1].setText(GameUtils.formatNumberWithCommas(item.rank));

@@ -87,7 +87,7 @@ public final class ItemListAdapter2 extends BaseAdapter {
             holder.textViews[1].setText(item.rank + "");
             // A non-null result is shown at once; on null the default icon stands in until the
             // callback sets the image.
-            Bitmap bitmap = BitmapCache.getInstance().loadImage(item.quality,
+            Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(item.quality,
                     2, new ItemListImageCallback(this, holder));
             if (bitmap != null) {
                 holder.imageViews[0]

@@ -18,6 +18,6 @@ final class ItemSelectClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        DialogUtils.showConfirm(StringIds2.itemSelectConfirmPrompt, new ItemConfirmClickListener(this));
+        DialogUtils.showClickableRes(StringIds2.itemSelectConfirmPrompt, new ItemConfirmClickListener(this));
     }
 }

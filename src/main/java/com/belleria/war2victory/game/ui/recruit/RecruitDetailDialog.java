@@ -90,7 +90,7 @@ public final class RecruitDetailDialog extends BottomBarPage {
     public final View createFooterView() {
         final View footerView = View.inflate(getContext(), LayoutIds.detailFooter, null);
         this.confirmButton = (Button) footerView.findViewById(ViewIds.footerButton);
-        this.confirmButton.setOnClickListener(new DetailConfirmListener(this));
+        this.confirmButton.setOnClickListener(new PromptClickListener(this));
         return footerView;
     }
 
@@ -103,7 +103,7 @@ public final class RecruitDetailDialog extends BottomBarPage {
      * Show prompt dialog
      */
     protected final void showPrompt() {
-        DialogUtils.showClickableRes(StringIds.detailPrompt, new PromptClickListener(this));
+        DialogUtils.showClickableRes(StringIds.detailPrompt, new SubmitRequestClickListener(this));
     }
 
     /**
@@ -140,7 +140,7 @@ public final class RecruitDetailDialog extends BottomBarPage {
         }
         // The slider must exist before refreshDisplay, because refreshDisplay calls setRange on
         // it.
-        this.seekBar = new RangeSlider(this.getContext(), new AmountValueListener(this), 0, rankLimit);
+        this.seekBar = new RangeSlider(this.getContext(), new AmountSliderListener(this), 0, rankLimit);
         this.sliderContainer = (ViewGroup) contentView.findViewById(ViewIds.sliderContainer);
         this.sliderContainer.addView(this.seekBar);
         this.refreshDisplay();

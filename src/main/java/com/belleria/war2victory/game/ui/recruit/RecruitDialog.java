@@ -202,7 +202,7 @@ public final class RecruitDialog extends BottomBarPage implements ResultListener
                     this.remaining--;
                     updateCountLabel(remaining);
                     progressView.startAnimation();
-                    progressView.startPlayback();
+                    progressView.start2();
                 } else if (pendingRequest == 2) {
                     GameActivity.activeInstance.hideOverlay();
                     // A confirmed count adds to remaining; for example, 3 remaining plus a count

@@ -96,16 +96,16 @@ public abstract class RecruitListAdapter extends BaseAdapter {
         // A positive count shows the count and routes clicks to onItemAction. Zero or less shows
         // requiredCount and routes clicks to onIndexedItemAction with the position. The listener
         // is replaced on every bind, so a recycled row never keeps another item's handler.
-        if (item.count > 0) {
+        if (item.x > 0) {
             descFormat = this.context.getString(StringIds.countFormat);
             rowHolder.countText.setText(String.format(descFormat,
-                    Integer.valueOf(item.count)));
+                    Integer.valueOf(item.x)));
             rowHolder.actionButton.setText(StringIds.actionLabel);
             rowHolder.actionButton.setOnClickListener(new ItemActionListener(this, item, position));
         } else {
             descFormat = this.context.getString(StringIds.requiredFormat);
             rowHolder.countText.setText(String.format(descFormat,
-                    Integer.valueOf(item.requiredCount)));
+                    Integer.valueOf(item.y)));
             rowHolder.actionButton.setText(StringIds.indexedActionLabel);
             rowHolder.actionButton.setOnClickListener(new ItemIndexActionListener(this, item, position));
         }

@@ -21,9 +21,9 @@ final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ThreeTextResponse s = (ThreeTextResponse) NetManager.getInstance()
                 .getRequest(1064);
-        // The 1064 request gets the item id and the troop level; SubmitResponseHandler reuses both
+        // The 1064 request gets the item id and the unit type; SubmitResponseHandler reuses both
         // for 1063.
-        s.setIdAndType(useHandler.host.item.id, useHandler.host.troop.level);
+        s.setIdAndType(useHandler.host.unit.id, useHandler.host.unit.type);
         // SubmitResponseHandler hides the overlay on failure or when the 1063 reply arrives.
         GameActivity.activeInstance.showOverlay();
         NetManager.getInstance().request(new SubmitResponseHandler(this),

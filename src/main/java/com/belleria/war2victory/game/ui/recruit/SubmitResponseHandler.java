@@ -30,8 +30,8 @@ final class SubmitResponseHandler implements ResultListener {
                     // The 1063 request is refilled with the same id and level before the batch so
                     // the refreshed profile is for the submitted item.
                     profileMessage.setIdAndFlag(
-                            submitHandler.useHandler.host.item.id,
-                            submitHandler.useHandler.host.troop.level);
+                            submitHandler.useHandler.host.unit.id,
+                            submitHandler.useHandler.host.unit.type);
                     // The overlay stays up; 715 and 1054 have no case here, so the flow finishes
                     // on the 1063 reply.
                     NetManager.getInstance().request(this,

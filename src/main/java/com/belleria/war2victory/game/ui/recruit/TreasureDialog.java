@@ -13,14 +13,14 @@ public final class TreasureDialog extends TabPage {
         super(GameActivity.activeInstance, null);
         setTitleRes(StringIds2.treasureTitle);
         setRecordId(881);
-        // Page index follows addPage order: RecruitTabPage is index 2, so the ListDialog built
+        // Page index follows addPage order: RecruitTabPage is index 2, so the RecruitListPanel built
         // with 2 sits at index 3.
-        addPage(new ListDialog(getContext(), StringIds2.firstListTab, 0));
-        addPage(new ListDialog(getContext(), StringIds2.secondListTab, 1));
+        addPage(new RecruitListPanel(getContext(), StringIds2.firstListTab, 0));
+        addPage(new RecruitListPanel(getContext(), StringIds2.secondListTab, 1));
         addPage(new RecruitTabPage(getContext()));
-        addPage(new ListDialog(getContext(), StringIds2.thirdListTab, 2));
-        addPage(new ListDialog(getContext(), StringIds2.fourthListTab, 3));
-        addPage(new ListDialog(getContext(), StringIds2.fifthListTab, 4));
+        addPage(new RecruitListPanel(getContext(), StringIds2.thirdListTab, 2));
+        addPage(new RecruitListPanel(getContext(), StringIds2.fourthListTab, 3));
+        addPage(new RecruitListPanel(getContext(), StringIds2.fifthListTab, 4));
         build();
     }
 
@@ -31,14 +31,14 @@ public final class TreasureDialog extends TabPage {
     @Override
     public final void refresh() {
         // Only the visible tab reloads; the other tabs keep their content.
-        getPage(getCurrentTabIndex()).reloadContent();
+        getPage(getCurrentTabIndex()).refresh3();
     }
 
     /**
-     * The cast holds only while the first addPage call adds a ListDialog.
+     * The cast holds only while the first addPage call adds a RecruitListPanel.
      */
-    public final ListDialog getFirstTab() {
-        return (ListDialog) getPage(0);
+    public final RecruitListPanel getFirstTab() {
+        return (RecruitListPanel) getPage(0);
     }
 
 }

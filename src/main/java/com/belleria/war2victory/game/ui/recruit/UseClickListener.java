@@ -10,9 +10,9 @@ import com.belleria.war2victory.util.DialogUtils;
  */
 final class UseClickListener implements View.OnClickListener {
 
-    final ExchangeDialog host;
+    final UnitProfilePage host;
 
-    UseClickListener(ExchangeDialog host) {
+    UseClickListener(UnitProfilePage host) {
         this.host = host;
     }
 
@@ -22,7 +22,7 @@ final class UseClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        DialogUtils.showConfirm(StringIds2.submitConfirmPrompt, new SubmitClickListener(this));
+        DialogUtils.showClickableRes(StringIds2.submitConfirmPrompt, new SubmitClickListener(this));
     }
 
 }
