@@ -61,7 +61,7 @@ public final class StepMultiStage extends GuideStep {
 			if (page instanceof TreasureDialog) {
 				TreasureDialog dialog = (TreasureDialog) page;
 
-				dialog.getFirstTab().select();
+				dialog.getFirstTab().getView().performClick();
 			}
 		} else if (stepIndex == 3) {
 			BasePage page = BasePage.getCurrent();
@@ -105,7 +105,7 @@ public final class StepMultiStage extends GuideStep {
 			if (page instanceof TreasureDialog) {
 				TreasureDialog dialog = (TreasureDialog) page;
 
-				if (checkTarget(dialog.getFirstTab().isEnabled())) {
+				if (checkTarget(dialog.getFirstTab().getView().isEnabled())) {
 					placeLabel(2);
 
 					return stepIndex;

@@ -65,13 +65,13 @@ public final class WorldChatTask implements RetryTask {
             case 2:
 
               // 设置详情
-              ((UnitDetailPacket) (NetManager.getInstance().getPacket(1802))).detail =
+              ((UnitDetailPacket) (NetManager.getInstance().getPacket(1802))).unit =
                   ((TaskMessagePacket) msg).detail;
 
               ((UnitListPacket) (NetManager.getInstance().getPacket(709)))
                   .setTimestamp(((TaskMessagePacket) msg).detail.unitId);
 
-              if (((TaskMessagePacket) msg).detail.stage == 1) {
+              if (((TaskMessagePacket) msg).detail.reserved == 1) {
 
 
                 ((ProfileInfoPacket) (NetManager.getInstance().getPacket(1831))).lastUpdate =
