@@ -27,9 +27,9 @@ final class BuyClickListener implements View.OnClickListener {
 			"");
 
 		owner.order = new CityMessage();
-		owner.order.notice = notice;
-		owner.order.owner = owner;
-		owner.order.goods = owner.goods;
+		owner.order.entry = notice;
+		owner.order.page = owner;
+		owner.order.troop = owner.goods;
 		owner.setHandler(HandlerRegistry.getInstance().getHandler(12));
 	}
 }

@@ -18,14 +18,14 @@ public final class ErrorDialog
   {
     super(paramContext);
     ActionPacket localActionPacket = (ActionPacket)NetManager.getInstance().getMessage(10002);
-    if (localActionPacket.status == -2) {
+    if (localActionPacket.resultCode == -2) {
       setMessage(StringIds2.requestFailed);
-    } else if (localActionPacket.status == -1) {
-      setMessage(localActionPacket.errorText);
-    } else if (localActionPacket.successFlag == 1) {
+    } else if (localActionPacket.resultCode == -1) {
+      setMessage(localActionPacket.errorMessage);
+    } else if (localActionPacket.retCode == 1) {
       setMessage(StringIds2.operationSucceeded);
     } else {
-      setMessage(localActionPacket.resultText);
+      setMessage(localActionPacket.message);
     }
   }
 }

@@ -212,7 +212,7 @@ public final class GoodsDetail extends BottomBarPage implements BitmapCallback,
 		Unit type = goods.unit;
 		// The cache returns a bitmap now or null. With null, the default icon shows until
 		// onBitmapLoaded delivers the image.
-		Bitmap image = this.manager.loadImage(type.quality,
+		Bitmap image = this.manager.loadImageByKey(type.quality,
 				2, this);
 
 		if (image != null) {

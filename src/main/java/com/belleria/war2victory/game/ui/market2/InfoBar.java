@@ -12,7 +12,7 @@ import com.belleria.war2victory.client.net.packet.GameStatePacket;
 import com.belleria.war2victory.util.GameUtils;
 
 /**
- * Bar showing the coin count from message 206, with a button that opens CoinPanel.
+ * Bar showing the coin count from message 206, with a button that opens the recharge prompt.
  */
 public final class InfoBar
 {

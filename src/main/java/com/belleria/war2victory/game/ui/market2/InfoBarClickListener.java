@@ -3,7 +3,7 @@ package com.belleria.war2victory.game.ui.market2;
 import android.view.View;
 
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.game.ui.recruit.CoinPanel;
+import com.belleria.war2victory.game.ui.dialog.ConfirmDialog;
 
 final class InfoBarClickListener
   implements View.OnClickListener
@@ -18,7 +18,7 @@ final class InfoBarClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Opens CoinPanel through PanelManager using the bar's context.
-    PanelManager.show(this.outer.context, new CoinPanel(this.outer.context));
+    // Opens the recharge prompt (ConfirmDialog) through PanelManager using the bar's context.
+    PanelManager.show(this.outer.context, new ConfirmDialog(this.outer.context));
   }
 }

@@ -68,7 +68,7 @@ public final class MarketViews
   public static void bindItem(GoodsViewHolder paramGoodsViewHolder, TroopRecord paramTroopRecord)
   {
     // The holder is passed as the load target. On a miss the default icon shows meanwhile.
-    Bitmap localBitmap = imageLoader.loadImageByKey(paramTroopRecord.unit.iconKey, 2, paramGoodsViewHolder);
+    Bitmap localBitmap = imageLoader.loadImageByKey(paramTroopRecord.unit.quality, 2, paramGoodsViewHolder);
     if (localBitmap != null) {
       paramGoodsViewHolder.itemIcon.setImageBitmap(localBitmap);
     } else {

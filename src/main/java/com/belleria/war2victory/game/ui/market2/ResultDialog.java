@@ -30,7 +30,7 @@ public final class ResultDialog
     if (this.resultCode == 1)
     {
       setMessage(StringIds2.operationSucceeded);
-      this.callback.target.refresh();
+      this.callback.page.refresh();
     }
     else if (this.resultCode == -1)
     {
