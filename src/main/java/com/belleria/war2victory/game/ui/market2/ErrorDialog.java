@@ -8,8 +8,8 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.roster.ActionPacket;
 
 /**
- * Text follows message 10002. Status -2 and -1 are checked before successFlag; any other case
- * falls back to resultText.
+ * Text follows message 10002. Status -2 and -1 are checked before retCode; any other case falls
+ * back to the reply's message.
  */
 public final class ErrorDialog
   extends TextDialog
