@@ -22,7 +22,7 @@ final class CodeClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		ReinforcePacket message = new ReinforcePacket();
-		message.count = ((MapEntry) response.mapEntries.get(position)).posY;
+		message.count = ((MapEntry) response.unitsE.get(position)).posY;
 		message.army = dialog;
 		new CodeCallback(message).setHandler(HandlerRegistry.getInstance()
 				.getHandler(73));

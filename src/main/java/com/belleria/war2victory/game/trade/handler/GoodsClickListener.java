@@ -22,7 +22,7 @@ final class GoodsClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		ReinforcePacket message = new ReinforcePacket();
-		message.count = ((ResourceEntry) response.resourceEntries
+		message.count = ((ResourceEntry) response.unitsC
 				.get(position)).amount;
 		message.army = dialog;
 		new GoodsCallback(message).setHandler(HandlerRegistry.getInstance()

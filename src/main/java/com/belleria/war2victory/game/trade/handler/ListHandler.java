@@ -55,7 +55,7 @@ public final class ListHandler implements RetryTask {
 			CityDataMessage message = (CityDataMessage) request;
 			RecordListPanel panel = null;
 
-			if (message.resultId == 0) {
+			if (message.flagA == 0) {
 				switch (message.type) {
 				case 0:
 					PanelManager.show(activity,

@@ -57,77 +57,77 @@ public final class QuotaHandler implements RetryTask {
 
 			switch (type) {
 			case 0:
-				if (response.resultId == 0) {
+				if (response.flagA == 0) {
 					activity.hideOverlay();
 					PanelManager.show(activity, new TextDialog(activity,
 							StringIds2.noTroopsText));
 				} else {
 					TroopListPacket packet = (TroopListPacket) NetManager
 							.getInstance().createPacket(2101);
-					packet.targetId = response.resultId;
-					packet.slotId = model.amount;
-					packet.time = 0L;
-					packet.index = response.selectedIndex;
+					packet.type = response.flagA;
+					packet.slotIndex = model.amount;
+					packet.lastTime = 0L;
+					packet.targetIndex = response.selectedIndex;
 					NetManager.getInstance().send(this, activity, new int[] { 2101 });
 				}
 
 				break;
 			case 1:
-				if (response.resultId == 0) {
+				if (response.flagA == 0) {
 					activity.hideOverlay();
 					PanelManager.show(activity, new TextDialog(activity,
 							StringIds2.noTargetsText));
 				} else {
 					ReinforcementPacket packet = (ReinforcementPacket) NetManager
 							.getInstance().createPacket(2114);
-					packet.targetId = response.resultId;
-					packet.configure(model.amount, response.selectedIndex);
+					packet.mode = response.flagA;
+					packet.setTargetAndSlot(model.amount, response.selectedIndex);
 					NetManager.getInstance().send(this, activity, new int[] { 2114 });
 				}
 
 				break;
 			case 3:
-				if (response.resultId == 0) {
+				if (response.flagA == 0) {
 					activity.hideOverlay();
 					PanelManager.show(activity, new TextDialog(activity,
 							StringIds2.noMembersText));
 				} else {
 					MemberListPacket packet = (MemberListPacket) NetManager
 							.getInstance().createPacket(2105);
-					packet.targetId = response.resultId;
-					packet.configure(model.amount);
+					packet.mode = response.flagA;
+					packet.setSelectedIndex(model.amount);
 					NetManager.getInstance().send(this, activity, new int[] { 2105 });
 				}
 
 				break;
 			case 4:
-				if (response.resultId == 0) {
+				if (response.flagA == 0) {
 					activity.hideOverlay();
 					PanelManager.show(activity, new TextDialog(activity,
 							StringIds2.noTargetsText));
 				} else {
 					StockListPacket packet = (StockListPacket) NetManager
 							.getInstance().createPacket(2109);
-					packet.targetId = response.resultId;
-					packet.slotId = model.amount;
-					packet.time = 0L;
-					packet.index = response.selectedIndex;
+					packet.mode = response.flagA;
+					packet.targetId = model.amount;
+					packet.lastTime = 0L;
+					packet.selectedIndex = response.selectedIndex;
 					NetManager.getInstance().send(this, activity, new int[] { 2109 });
 				}
 
 				break;
 			case 7:
-				if (response.resultId == 0) {
+				if (response.flagA == 0) {
 					activity.hideOverlay();
 					PanelManager.show(activity, new TextDialog(activity,
 							StringIds2.noTargetsText));
 				} else {
 					ResourceOverviewPacket packet = (ResourceOverviewPacket) net
 							.createPacket(2113);
-					packet.slotId = model.amount;
-					packet.time = 0L;
+					packet.slotIndex = model.amount;
+					packet.lastTime = 0L;
 					packet.index = response.selectedIndex;
-					packet.targetId = response.resultId;
+					packet.total = response.flagA;
 					net.send(this, activity, new int[] { 2113 });
 				}
 				break;

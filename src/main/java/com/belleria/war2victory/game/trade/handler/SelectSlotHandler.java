@@ -47,8 +47,8 @@ public final class SelectSlotHandler implements RetryTask {
 						.createPacket(2112);
 
 				if (response.records.size() > 0) {
-					overviewPacket.version = response.resultId;
-					overviewPacket.pageIndex = response.resultPage;
+					overviewPacket.version = response.flagA;
+					overviewPacket.pageIndex = response.flagB;
 					overviewPacket.members = response.records;
 					panel.setSelectedPosition(slot);
 					panel.refresh3();

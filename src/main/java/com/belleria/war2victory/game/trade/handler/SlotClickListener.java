@@ -22,10 +22,10 @@ final class SlotClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		MailMessage message = new MailMessage();
-		message.panel = dialog;
-		message.troopId = ((TroopEntry) response.items.get(position)).troopId;
-		message.name = ((TroopEntry) response.items.get(position)).name;
-		message.type = 3;
+		message.page = dialog;
+		message.mailId = ((TroopEntry) response.items.get(position)).troopId;
+		message.subject = ((TroopEntry) response.items.get(position)).name;
+		message.flag = 3;
 		new SlotCallback(message).setHandler(HandlerRegistry.getInstance()
 				.getHandler(73));
 	}

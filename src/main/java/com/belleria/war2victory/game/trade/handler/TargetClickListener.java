@@ -22,7 +22,7 @@ final class TargetClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		ReinforcePacket message = new ReinforcePacket();
-		message.count = ((MapEntry) response.mapEntries.get(position)).posY;
+		message.count = ((MapEntry) response.unitsD.get(position)).posY;
 		message.army = dialog;
 		new TargetCallback(message).setHandler(HandlerRegistry.getInstance()
 				.getHandler(73));

@@ -53,63 +53,63 @@ public final class TransferHandler implements RetryTask {
 
 			switch (selection.type) {
 			case 0:
-				if (selection.resultId == 0) {
+				if (selection.flagA == 0) {
 					activity.hideOverlay();
 					PanelManager.show(activity, new TextDialog(activity,
 							StringIds2.noTroopsText));
 				} else {
 					TroopListPacket packet = (TroopListPacket) NetManager
 							.getInstance().createPacket(2101);
-					packet.targetId = selection.resultId;
-					packet.time = gameState.serverTime;
-					packet.slotId = -1;
-					packet.index = selection.selectedIndex;
+					packet.type = selection.flagA;
+					packet.lastTime = gameState.serverTime;
+					packet.slotIndex = -1;
+					packet.targetIndex = selection.selectedIndex;
 					NetManager.getInstance().send(this, activity, new int[] { 2101 });
 				}
 
 				break;
 			case 1:
-				if (selection.resultId == 0) {
+				if (selection.flagA == 0) {
 					activity.hideOverlay();
 					PanelManager.show(activity, new TextDialog(activity,
 							StringIds2.noTargetsText));
 				} else {
 					ReinforcementPacket packet = (ReinforcementPacket) NetManager
 							.getInstance().createPacket(2114);
-					packet.targetId = selection.resultId;
-					packet.configure(gameState.title, selection.selectedIndex);
+					packet.mode = selection.flagA;
+					packet.setLabelAndSlot(gameState.title, selection.selectedIndex);
 					NetManager.getInstance().send(this, activity, new int[] { 2114 });
 				}
 
 				break;
 			case 4:
-				if (selection.resultId == 0) {
+				if (selection.flagA == 0) {
 					activity.hideOverlay();
 					PanelManager.show(activity, new TextDialog(activity,
 							StringIds2.noTargetsText));
 				} else {
 					StockListPacket packet = (StockListPacket) NetManager
 							.getInstance().createPacket(2109);
-					packet.targetId = selection.resultId;
-					packet.time = gameState.createdTime;
-					packet.slotId = -1;
-					packet.index = selection.selectedIndex;
+					packet.mode = selection.flagA;
+					packet.lastTime = gameState.createdTime;
+					packet.targetId = -1;
+					packet.selectedIndex = selection.selectedIndex;
 					NetManager.getInstance().send(this, activity, new int[] { 2109 });
 				}
 
 				break;
 			case 7:
-				if (selection.resultId == 0) {
+				if (selection.flagA == 0) {
 					activity.hideOverlay();
 					PanelManager.show(activity, new TextDialog(activity,
 							StringIds2.noTargetsText));
 				} else {
 					ResourceOverviewPacket packet = (ResourceOverviewPacket) net
 							.createPacket(2113);
-					packet.time = gameState.createdTime;
-					packet.slotId = -1;
+					packet.lastTime = gameState.createdTime;
+					packet.slotIndex = -1;
 					packet.index = selection.selectedIndex;
-					packet.targetId = selection.resultId;
+					packet.total = selection.flagA;
 					net.send(this, activity, new int[] { 2113 });
 				}
 				break;
