@@ -8,8 +8,8 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.roster.ActionPacket;
 
 /**
- * Text follows message 10002. Status -2 and -1 are checked before successFlag; any other case
- * falls back to resultText.
+ * Text follows message 10002. Status -2 and -1 are checked before retCode; any other case falls
+ * back to the reply's message.
  */
 public final class ErrorDialog
   extends TextDialog
@@ -18,14 +18,14 @@ public final class ErrorDialog
   {
     super(paramContext);
     ActionPacket localActionPacket = (ActionPacket)NetManager.getInstance().getMessage(10002);
-    if (localActionPacket.status == -2) {
+    if (localActionPacket.resultCode == -2) {
       setMessage(StringIds2.requestFailed);
-    } else if (localActionPacket.status == -1) {
-      setMessage(localActionPacket.errorText);
-    } else if (localActionPacket.successFlag == 1) {
+    } else if (localActionPacket.resultCode == -1) {
+      setMessage(localActionPacket.errorMessage);
+    } else if (localActionPacket.retCode == 1) {
       setMessage(StringIds2.operationSucceeded);
     } else {
-      setMessage(localActionPacket.resultText);
+      setMessage(localActionPacket.message);
     }
   }
 }
