@@ -1,0 +1,185 @@
+package com.belleria.war2victory;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+
+import com.belleria.stubs.AccountServerStub;
+import com.belleria.stubs.FileServerStub;
+import com.belleria.sdk.config.ServerUrls;
+import com.belleria.war2victory.resources.ResourcesManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a run, shared by StartGame and the tests: the stand-in servers on loopback
+ * with the settings pointed at them, the activity created as Android creates it, the main looper
+ * stepped, and screenshots. Surface below is the display a device gives a SurfaceView.
+ */
+public final class Host {
+	public static FileServerStub files;
+	public static AccountServerStub accounts;
+	public static SandboxGameServer game;
+
+	/** Starts the stand-ins once and points the addresses the code names at them. */
+	public static void standIns() throws Exception {
+		if (files == null) {
+			byte[] pack = Files.readAllBytes(Paths.get("src/main/assets/ww2res_2.0"));
+			files = new FileServerStub().put("/ResPack_2.0.zip", pack).put("/ResBoosterPack_2.0.zip", pack)
+					.put("/war2victory.apk", new byte[] { 'P', 'K' }).start();
+			accounts = new AccountServerStub();
+			accounts.start();
+			game = new SandboxGameServer().start();
+		}
+		com.belleria.war2victory.net.GameConfig.serverUrl = game.url();
+		ResourcesManager.packUrl = files.url() + "/ResPack_2.0.zip";
+		ResourcesManager.boosterUrl = files.url() + "/ResBoosterPack_2.0.zip";
+		ServerUrls.defaultUrl = accounts.url();
+		ServerUrls.backupUrl = accounts.url();
+		ServerUrls.baseUrl = accounts.url();
+	}
+
+	/** Creates the activity on a device whose Wi-Fi is up (wifi false: no network). */
+	public static ActivityController<GameActivityBelleria> launch(boolean wifi) {
+		NetworkInfo info = null;
+		if (wifi) {
+			info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+			ReflectionHelpers.setField(info, "mTypeName", "WIFI");
+		}
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+		return Robolectric.buildActivity(GameActivityBelleria.class).setup();
+	}
+
+	/** The last frame the app posted on the first SurfaceView under view, or null. */
+	public static Bitmap frame(View view) {
+		if (view instanceof SurfaceView) {
+			return ((Surface) Shadow.extract(view)).holder.frame;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				Bitmap frame = frame(((ViewGroup) view).getChildAt(i));
+				if (frame != null) {
+					return frame;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The texts of the TextViews (and buttons) under view, in order. */
+	public static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + "|";
+		}
+		StringBuilder sb = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				sb.append(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return sb.toString();
+	}
+
+	/** Steps the main looper (and lets the app's threads run) until done holds or time is up. */
+	public static boolean stepUntil(BooleanSupplier done, long millis) throws InterruptedException {
+		for (long t = 0; t < millis; t += 50) {
+			if (done.getAsBoolean()) {
+				return true;
+			}
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		return done.getAsBoolean();
+	}
+
+	/** The dialog shown last, while it shows. */
+	public static Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	/** Writes target/screens/NAME.png from what view's window shows, surface included. */
+	public static File shot(View root, String name) throws Exception {
+		Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bmp));
+		File out = new File("target/screens/" + name + ".png");
+		out.getParentFile().mkdirs();
+		try (FileOutputStream fos = new FileOutputStream(out)) {
+			bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+		}
+		return out;
+	}
+
+	/**
+	 * A SurfaceView's surface: the app's render thread locks a canvas on a bitmap of the view's
+	 * size and posts it; the view then draws the last posted frame where the display would.
+	 */
+	@Implements(SurfaceView.class)
+	public static class Surface extends ShadowSurfaceView {
+		@RealObject
+		SurfaceView view;
+		private final Holder holder = new Holder();
+
+		@Implementation
+		protected SurfaceHolder getHolder() {
+			return holder;
+		}
+
+		// SurfaceView will not draw, so its parent calls dispatchDraw
+		@Implementation
+		protected void dispatchDraw(Canvas canvas) {
+			Bitmap frame = holder.frame;
+			if (frame != null) {
+				canvas.drawBitmap(frame, 0, 0, null);
+			}
+		}
+
+		final class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
+			volatile Bitmap frame;
+			private Bitmap back;
+
+			@Override
+			public Canvas lockCanvas() {
+				if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+					return null;
+				}
+				back = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+				return new Canvas(back);
+			}
+
+			@Override
+			public void unlockCanvasAndPost(Canvas canvas) {
+				frame = back;
+			}
+		}
+	}
+}
