@@ -15,10 +15,16 @@ import android.view.View;
 
 import com.belleria.stubs.AccountServerStub;
 import com.belleria.stubs.FileServerStub;
+import com.belleria.stubs.GameServerStub;
 import com.belleria.sdk.config.ServerUrls;
 import com.belleria.war2victory.resources.ResourcesManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
@@ -47,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
 	public static FileServerStub files;
 	public static AccountServerStub accounts;
-	public static SandboxGameServer game;
+	public static GameServerStub game;
 
 	/** Starts the stand-ins once and points the addresses the code names at them. */
 	public static void standIns() throws Exception {
@@ -57,9 +63,10 @@ public final class Host {
 					.put("/war2victory.apk", new byte[] { 'P', 'K' }).start();
 			accounts = new AccountServerStub();
 			accounts.start();
-			game = new SandboxGameServer().start();
+			game = new GameServerStub().start();
 		}
 		com.belleria.war2victory.net.GameConfig.serverUrl = game.url();
+		System.clearProperty("gameserver.replies");
 		ResourcesManager.packUrl = files.url() + "/ResPack_2.0.zip";
 		ResourcesManager.boosterUrl = files.url() + "/ResBoosterPack_2.0.zip";
 		ServerUrls.defaultUrl = accounts.url();
@@ -121,6 +128,29 @@ public final class Host {
 		return done.getAsBoolean();
 	}
 
+	/** Waits for a shown dialog whose texts hold text, and returns it. */
+	public static Dialog waitDialog(String text) throws InterruptedException {
+		if (!stepUntil(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains(text), 40000)) {
+			throw new AssertionError("no dialog with " + text + " but " + (dialog() == null ? "none" : dialog().getClass().getName() + " " + texts(dialog().getWindow().getDecorView())));
+		}
+		return dialog();
+	}
+
+	/**
+	 * Has the game server stand-in answer from a copy of its default replies with these files
+	 * replaced: name, content, name, content...
+	 */
+	public static void replies(String... files) throws Exception {
+		File dir = Files.createTempDirectory("replies").toFile();
+		for (File f : new File("stubs/server/com/belleria/stubs/gameserver").listFiles()) {
+			Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+		}
+		for (int i = 0; i < files.length; i += 2) {
+			Files.write(new File(dir, files[i]).toPath(), files[i + 1].getBytes("UTF-8"));
+		}
+		System.setProperty("gameserver.replies", dir.getPath());
+	}
+
 	/** The dialog shown last, while it shows. */
 	public static Dialog dialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
@@ -137,6 +167,23 @@ public final class Host {
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		}
 		return out;
+	}
+
+	/**
+	 * Runs each test as a fresh start of the app would: in a process (sandbox) of its own, since
+	 * the game keeps its state in statics.
+	 */
+	public static class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> testClass) throws InitializationError {
+			super(testClass);
+		}
+
+		// a package name of its own per test gives the test a sandbox of its own
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+					.addInstrumentedPackage("start." + method.getDeclaringClass().getSimpleName() + "." + method.getName()).build();
+		}
 	}
 
 	/**

@@ -7,7 +7,6 @@ import com.belleria.war2victory.activity.GameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -19,7 +18,7 @@ import static org.junit.Assert.assertTrue;
  * Android would, steps the main looper until the main view shows or start.seconds (default 120)
  * run out, and writes a screenshot of each screen and dialog it passes to target/screens/.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Host.Runner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartGame {

@@ -15,7 +15,6 @@ import com.belleria.war2victory.util.StorageManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start's jobs before login: splash, image pack, missing network and images, dialogs, keys. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Host.Runner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartJobsTest {
@@ -54,12 +53,6 @@ public class StartJobsTest {
 		f.delete();
 	}
 
-	private Dialog waitDialog(String text) throws Exception {
-		assertTrue("no dialog with " + text, Host.stepUntil(() -> Host.dialog() != null
-				&& Host.texts(Host.dialog().getWindow().getDecorView()).contains(text), 20000));
-		return Host.dialog();
-	}
-
 	@Test
 	public void splashShowsItsLoadingLine() throws Exception {
 		activity = Host.launch(true).get();
@@ -83,7 +76,7 @@ public class StartJobsTest {
 	@Test
 	public void noNetworkAtStartShowsDialog7AndQuitExits() throws Exception {
 		activity = Host.launch(false).get();
-		Dialog dialog = waitDialog(activity.getString(com.belleria.war2victory.StringIds.networkUnavailable));
+		Dialog dialog = Host.waitDialog(activity.getString(com.belleria.war2victory.StringIds.networkUnavailable));
 		dialog.findViewById(ViewIds.btnCancel).performClick();
 		assertTrue(activity.isFinishing());
 	}
@@ -94,7 +87,7 @@ public class StartJobsTest {
 		deleteTree(new File(StorageManager.getInstance(activity).getDataPath()));
 		File blocker = new File(StorageManager.getInstance(activity).getDataPath() + "ww2res_2.0/x");
 		blocker.mkdirs();
-		Dialog prompt = waitDialog("0.02");
+		Dialog prompt = Host.waitDialog("0.02");
 		deleteTree(blocker.getParentFile());
 		prompt.findViewById(ViewIds.downloadButton).performClick();
 		assertTrue(Host.stepUntil(() -> !activity.networkWaiting, 20000));
@@ -108,7 +101,7 @@ public class StartJobsTest {
 		assertTrue(Host.stepUntil(() -> new File(ui(), "military_bkg").exists(), 20000));
 		new File(ui(), "military_bkg").delete();
 		BitmapCache.getBitmapWithFallback("military_bkg.png");
-		Dialog dialog = waitDialog(activity.getString(com.belleria.war2victory.StringIds2.resourceLoadFailed));
+		Dialog dialog = Host.waitDialog(activity.getString(com.belleria.war2victory.StringIds2.resourceLoadFailed));
 		assertFalse(new File(ui(), "res.ver").exists());
 		dialog.findViewById(ViewIds.noticeConfirm).performClick();
 		assertTrue(Host.stepUntil(activity::isFinishing, 2000));
@@ -118,7 +111,7 @@ public class StartJobsTest {
 	public void sdkInitFailureOffersOnlyExit() throws Exception {
 		activity = Host.launch(true).get();
 		activity.loginFailed = true;
-		waitDialog(activity.getString(com.belleria.war2victory.StringIds.sdkInitFailed));
+		Host.waitDialog(activity.getString(com.belleria.war2victory.StringIds.sdkInitFailed));
 	}
 
 	@Test
@@ -154,14 +147,19 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void anHttpErrorShowsDialog5AndARefusalDialog17() throws Exception {
+	public void anHttpErrorShowsDialog5AndOkExits() throws Exception {
 		GameConfig.serverUrl = Host.files.url() + "/none";
 		activity = Host.launch(true).get();
-		waitDialog(activity.getString(com.belleria.war2victory.StringIds2.kk)).findViewById(ViewIds.btnOk).performClick();
+		Host.waitDialog(activity.getString(com.belleria.war2victory.StringIds2.kk)).findViewById(ViewIds.btnOk).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aRefusingServerShowsDialog17AndExitExits() throws Exception {
 		Host.files.put("/refuse", new byte[] { 2, 0, 0, 0 });
 		GameConfig.serverUrl = Host.files.url() + "/refuse";
 		activity = Host.launch(true).get();
-		waitDialog(activity.getString(com.belleria.war2victory.StringIds.serverError));
+		Host.waitDialog(activity.getString(com.belleria.war2victory.StringIds2.retryText)).findViewById(ViewIds.dialogExitButton).performClick();
+		assertTrue(activity.isFinishing());
 	}
 }

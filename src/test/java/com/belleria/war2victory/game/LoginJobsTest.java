@@ -1,0 +1,78 @@
+package com.belleria.war2victory.game;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.belleria.war2victory.Host;
+import com.belleria.war2victory.StringIds2;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
+import com.belleria.war2victory.service.UpdateService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The login's answers from the game server: queue, maintenance, kicked, update, refused. */
+@RunWith(Host.Runner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginJobsTest {
+	private GameActivity activity;
+
+	@Before
+	public void standIns() throws Exception {
+		Host.standIns();
+		ShadowDialog.reset();
+	}
+
+	@Test
+	public void aQueuedLoginShowsItsPlaceInDialog11() throws Exception {
+		Host.replies("219.txt", "State 2\ni 37\n");
+		activity = Host.launch(true).get();
+		Host.waitDialog("37");
+	}
+
+	@Test
+	public void maintenanceShowsTheServerNoticeInDialog6AndQuitExits() throws Exception {
+		Host.replies("219.txt", "State -1\nErrInfo Down for maintenance\n");
+		activity = Host.launch(true).get();
+		Dialog dialog = Host.waitDialog("Down for maintenance");
+		dialog.findViewById(ViewIds.btnCancel).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aLoginElsewhereShowsTheLogoutNotice() throws Exception {
+		Host.replies("219.txt", "State -2\nErrInfo Logged in elsewhere\n");
+		activity = Host.launch(true).get();
+		assertTrue(Host.stepUntil(() -> PanelManager.getCurrent() instanceof LogoutDialog, 20000));
+	}
+
+	@Test
+	public void aTooOldClientIsOfferedTheUpdateDownload() throws Exception {
+		String apk = Host.files.url() + "/war2victory.apk";
+		Host.replies("20040.txt", "State -2\nS Please update\nS " + apk + "\n");
+		activity = Host.launch(true).get();
+		Host.waitDialog("Please update").findViewById(ViewIds.okButton).performClick();
+		Intent update = shadowOf(activity.getApplication()).getNextStartedService();
+		assertEquals(UpdateService.class.getName(), update.getComponent().getClassName());
+		assertEquals(apk, update.getStringExtra("URL"));
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aRefusedLoginShowsItsTextInDialog13() throws Exception {
+		Host.replies("20040.txt", "State -1\nErrInfo No entry today\n");
+		activity = Host.launch(true).get();
+		Host.waitDialog("No entry today");
+	}
+}
