@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.belleria.war2victory.Host;
@@ -121,6 +122,27 @@ public class StartJobsTest {
 		Dialog dialog = Host.dialog();
 		dialog.findViewById(ViewIds.btnOk).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void anotherAccountsExitConfirmOffersTheServerListAndAPickLogsIn() throws Exception {
+		Host.replies("10011.txt", "i 2\ni 1\nS North\nS\ni 5\ni 0\ni 0\ni 0\ni 1\nS\ni 2\nS South\nS\ni 9\ni 0\ni 0\ni 0\ni 2\nS\nL 0\nS\nS\n");
+		activity = Host.launch(true).get();
+		assertTrue(Host.stepUntil(() -> activity.closed, 40000));
+		com.belleria.sdk.account.AccountManager.getPrimaryStore().setWid("another");
+		activity.onBackPressed();
+		Dialog exit = Host.dialog();
+		assertEquals(View.VISIBLE, exit.findViewById(ViewIds.btnExtra).getVisibility());
+		exit.findViewById(ViewIds.btnExtra).performClick();
+		assertTrue(Host.stepUntil(() -> Host.dialog() != null && Host.dialog() != exit, 20000));
+		android.widget.ListView list = (android.widget.ListView) Host.dialog().findViewById(ViewIds.serverList);
+		assertEquals(2, list.getAdapter().getCount());
+		list.performItemClick(null, 1, 1);
+		assertTrue(Host.stepUntil(() -> com.belleria.war2victory.net.GameConfig.retryLimit == 2 && PanelManagerShown(), 20000));
+	}
+
+	private static boolean PanelManagerShown() {
+		return com.belleria.war2victory.game.ui.panel.PanelManager.isShown();
 	}
 
 	@Test
