@@ -83,7 +83,17 @@ public final class Host {
 		}
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
-		return Robolectric.buildActivity(GameActivityBelleria.class).setup();
+		return launched = Robolectric.buildActivity(GameActivityBelleria.class).setup();
+	}
+
+	private static ActivityController<GameActivityBelleria> launched;
+
+	/** Leaves the activity as Android does when the app goes away: its render thread stops. */
+	public static void close() {
+		if (launched != null) {
+			launched.pause().stop().destroy();
+			launched = null;
+		}
 	}
 
 	/** The last frame the app posted on the first SurfaceView under view, or null. */

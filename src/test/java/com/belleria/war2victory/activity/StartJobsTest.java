@@ -13,6 +13,7 @@ import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.util.BitmapCache;
 import com.belleria.war2victory.util.StorageManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class StartJobsTest {
 	public void standIns() throws Exception {
 		Host.standIns();
 		ShadowDialog.reset();
+	}
+
+	@After
+	public void close() {
+		Host.close();
 	}
 
 	private File ui() {

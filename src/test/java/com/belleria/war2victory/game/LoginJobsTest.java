@@ -10,6 +10,7 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.service.UpdateService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class LoginJobsTest {
 	public void standIns() throws Exception {
 		Host.standIns();
 		ShadowDialog.reset();
+	}
+
+	@After
+	public void close() {
+		Host.close();
 	}
 
 	@Test
