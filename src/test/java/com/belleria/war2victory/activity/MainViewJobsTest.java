@@ -1,0 +1,102 @@
+package com.belleria.war2victory.activity;
+
+import android.view.ViewGroup;
+
+import com.belleria.war2victory.Host;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.game.ui.notice.UpdateDialog;
+import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
+import com.belleria.war2victory.net.GameConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The start's jobs on the main view: the bar, resume, lost connection, notices, buttons. */
+@RunWith(Host.Runner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainViewJobsTest {
+	private ActivityController<?> controller;
+	private GameActivity activity;
+
+	@Before
+	public void standIns() throws Exception {
+		Host.standIns();
+	}
+
+	@After
+	public void close() {
+		Host.close();
+	}
+
+	private void start() throws Exception {
+		controller = Host.launch(true);
+		activity = (GameActivity) controller.get();
+		assertTrue(Host.stepUntil(() -> GameActivity.ready, 40000));
+	}
+
+	@Test
+	public void loginReachesTheMainViewWithItsBottomBarOf17Items() throws Exception {
+		start();
+		assertEquals(17, ((ViewGroup) activity.findViewById(ViewIds.toolsBarItems)).getChildCount());
+		assertTrue(activity.getViewConfig() instanceof com.belleria.war2victory.game.map.MilitaryMapView);
+	}
+
+	@Test
+	public void comingBackFromTheBackgroundRefreshesUnderTheMask() throws Exception {
+		start();
+		controller.pause().stop();
+		controller.restart().start().resume();
+		assertTrue(activity.isOverlayShown());
+		assertTrue(Host.stepUntil(() -> !activity.isOverlayShown(), 20000));
+	}
+
+	@Test
+	public void aConnectionLostInTheGameIsSaidOnResume() throws Exception {
+		start();
+		controller.pause().stop();
+		GameConfig.serverUrl = Host.files.url() + "/none";
+		controller.restart().start().resume();
+		assertTrue(Host.stepUntil(() -> PanelManager.isShown() && Host.texts(activity.getWindow().getDecorView())
+				.contains(activity.getString(com.belleria.war2victory.StringIds.connectionError)), 20000));
+	}
+
+	@Test
+	public void theDailyUpdateNoticeFollowsLogin() throws Exception {
+		// a player past the guide (experience 5), and a notice of kind 1 from 20101
+		Host.replies("206.txt", "L 0\nS\ni 0\ni 0\ni 0\ni 0\nS\nL 5\n", "20101.txt", "b 1\nb 0\nS News\nS Version {CURRENT_VERSION} is out\nS\nS\n");
+		start();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof UpdateDialog, 20000));
+	}
+
+	@Test
+	public void theLegionButtonEntersTheCapitalAndLeavesIt() throws Exception {
+		start();
+		activity.findViewById(ViewIds.legionButton).performClick();
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof com.belleria.war2victory.game.legion.LegionCapitalView, 20000));
+		activity.findViewById(ViewIds.legionButton).performClick();
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof com.belleria.war2victory.game.map.MilitaryMapView, 20000));
+	}
+
+	@Test
+	public void thePrimaryButtonOpensTheResourcePanelAndTheFloatingOneTheAllianceSearch() throws Exception {
+		// grade 1 in 206 shows the floating button
+		Host.replies("206.txt", "L 0\nS\ni 0\ni 0\ni 0\ni 0\nS\nL 5\ni 1\n");
+		start();
+		activity.findViewById(ViewIds.primaryButton).performClick();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof com.belleria.war2victory.game.ui.resource.ResourcePanel, 20000));
+		BasePage.closeCurrent();
+		assertEquals(android.view.View.VISIBLE, activity.floatingButton.getVisibility());
+		activity.floatingButton.performClick();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof com.belleria.war2victory.game.ui.exchange.AllianceSearchPage, 20000));
+	}
+}
