@@ -1,0 +1,35 @@
+package com.belleria.war2victory.game.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.roster.PlayerProfile;
+
+import org.junit.Test;
+
+/**
+ * Action button: its panel (3201/3202), the unit tabs (721) and a slot filled (722); not ready yet.
+ */
+public class ActionButtonTest extends HeroesJobs {
+	@Test
+	public void actionButtonOpensThePanelAndTheUnitTabs() throws Exception {
+		GameActivity activity = GameActivity.activeInstance;
+		new com.belleria.war2victory.game.ui.troop2.ActionButtonController();
+		click(activity.findViewById(ViewIds.bottomButton));
+		assertEquals("TroopPanel", page().getClass().getSimpleName());
+		assertShows(texts(), "Daily orders", "Weekly orders");
+		click(ViewIds.actionButton);
+		assertEquals("TabDialog", page().getClass().getSimpleName());
+		assertShows(texts(), "NameRearguard", "Limit: 80");
+		click(ViewIds.slot5);
+		panelButton(0);
+		// The filled slot (722) is reported by name and amount.
+		assertEquals("[BannerAmount1]", panel().toString());
+		panelButton(0);
+		((PlayerProfile) NetManager.getInstance().getPacket(401)).mp = 0;
+		click(activity.findViewById(ViewIds.bottomButton));
+		assertEquals("[Not ready message]", panel().toString());
+	}
+}
