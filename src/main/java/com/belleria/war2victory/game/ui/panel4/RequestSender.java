@@ -1,6 +1,5 @@
 package com.belleria.war2victory.game.ui.panel4;
 
-import android.content.Context;
 
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
