@@ -1,0 +1,133 @@
+package com.belleria.war2victory.game.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.belleria.war2victory.Host;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.toolsbar.ToolItemBase;
+import com.belleria.war2victory.game.ui.toolsbar.ToolsBarPanel;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Scenes, maps and buildings, from the start. */
+@RunWith(Host.Runner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScenesJobsTest {
+	private GameActivity activity;
+
+	/** Starts with the replies of src/test/resources/scenes and steps to the main view. */
+	private void start() throws Exception {
+		Host.standIns();
+		List<String> files = new ArrayList<String>();
+		for (File f : new File("src/test/resources/scenes").listFiles()) {
+			files.add(f.getName());
+			files.add(new String(Files.readAllBytes(f.toPath()), "UTF-8"));
+		}
+		Host.replies(files.toArray(new String[0]));
+		activity = Host.launch(true).get();
+		assertTrue(Host.stepUntil(() -> GameActivity.ready, 60000));
+	}
+
+	@After
+	public void close() {
+		Host.close();
+	}
+
+	private void tapBar(int item) throws Exception {
+		((ToolItemBase) ToolsBarPanel.getInstance().getItem(item)).getIconView().performClick();
+		Host.stepUntil(() -> false, 500);
+	}
+
+	/**
+	 * J01, J33, J34: bar items 1, 4 and 0 switch to the resource zone, the world map (its 309
+	 * tiles) and back to the base map; the resource bar shows 513's stock (a negative one as 0),
+	 * hides on the world map and counts up with time; the primary button opens the resource menu
+	 * with roster 101's rows and the buff 704 holds, and a row's button buys through 10002 and
+	 * shows its answer, or the server's refusal.
+	 */
+	@Test
+	public void barItemsSwitchScenesWithTheResourceBarAndMenu() throws Exception {
+		start();
+		View bar = activity.findViewById(ViewIds.resourceBar);
+		assertEquals("1.5K|12.3K|0.25M|999|0|", Host.texts(bar));
+		tapBar(1);
+		assertTrue(activity.getViewConfig() instanceof ResourceZoneView);
+		assertTrue(bar.isShown());
+		tapBar(4);
+		GameData map = (GameData) activity.getViewConfig();
+		assertFalse(bar.isShown());
+		assertTrue(Host.stepUntil(() -> map.findDetail(1, 0) != null, 10000));
+		assertEquals(3, map.findDetail(0, 0).level);
+		assertEquals("Iron Hill", map.findDetail(1, 0).nickname);
+		tapBar(0);
+		assertTrue(activity.getViewConfig() instanceof MilitaryMapView);
+		assertTrue(bar.isShown());
+		// 36,000 gold an hour is 10 a second; the bar is written anew every 30 seconds.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		assertTrue(Host.texts(bar), Host.texts(bar).matches("1\\.[6-9]\\d?K\\|12.3K.*"));
+
+		activity.findViewById(ViewIds.primaryButton).performClick();
+		ListView list = (ListView) first(BasePage.getCurrent().getRootLayout(), ListView.class);
+		assertEquals("Resource name 1|10|Shield|Inactive|Action|", row(list, 1));
+		assertTrue(row(list, 2).startsWith("Resource name 2|20|Harvest|Remaining"));
+		list.getAdapter().getView(2, null, list).findViewById(ViewIds.rowAction).performClick();
+		assertTrue(Host.stepUntil(() -> panel().equals("Operation succeeded|"), 10000));
+		ok();
+		reply("10002.txt", "State -1\nErrInfo Too little gold\n");
+		list.getAdapter().getView(1, null, list).findViewById(ViewIds.rowAction).performClick();
+		assertTrue(Host.stepUntil(() -> panel().equals("Too little gold|"), 10000));
+	}
+
+	/** Replaces one of the stand-in's reply files from now on. */
+	private static void reply(String name, String content) throws Exception {
+		Files.write(new File(System.getProperty("gameserver.replies"), name).toPath(), content.getBytes("UTF-8"));
+	}
+
+	/** The first view of this type under view, depth first. */
+	private static View first(View view, Class<?> type) {
+		for (int i = 0; view instanceof ViewGroup && !type.isInstance(view) && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = first(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return type.isInstance(view) ? view : null;
+	}
+
+	/** Taps the shared panel's first button (OK). */
+	private void ok() throws Exception {
+		first(activity.findViewById(ViewIds.panelButtonTable), Button.class).performClick();
+		Host.stepUntil(() -> false, 500);
+	}
+
+	/** The texts of the shared panel (message dialogs). */
+	private String panel() {
+		return Host.texts(activity.findViewById(ViewIds.panelHeader));
+	}
+
+	private static String row(ListView list, int position) {
+		return Host.texts(list.getAdapter().getView(position, null, list));
+	}
+}
