@@ -14,7 +14,11 @@ import android.widget.ListView;
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.ui.HeroesJobs;
+import com.belleria.war2victory.game.legion.LegionCapitalView;
+import com.belleria.war2victory.game.ui.capitaltabs.CapitalTabs;
 import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.page.TabPage;
 import com.belleria.war2victory.game.ui.toolsbar.ToolItemBase;
 import com.belleria.war2victory.game.ui.toolsbar.ToolsBarPanel;
 
@@ -32,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** Scenes, maps and buildings, from the start. */
 @RunWith(Host.Runner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = {Host.Surface.class, HeroesJobs.RealTabHost.class, HeroesJobs.RealTabSpec.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScenesJobsTest {
 	private GameActivity activity;
@@ -98,6 +102,44 @@ public class ScenesJobsTest {
 		reply("10002.txt", "State -1\nErrInfo Too little gold\n");
 		list.getAdapter().getView(1, null, list).findViewById(ViewIds.rowAction).performClick();
 		assertTrue(Host.stepUntil(() -> panel().equals("Too little gold|"), 10000));
+	}
+
+	/**
+	 * J01, J31: the legion button asks 951, 953, 954 and 961 and enters the legion capital, whose
+	 * bar shows the legion items; the capital side panel shows 953's name and position and opens
+	 * the capital tabs with 961's stock, units and regions; the button then leads back to the base
+	 * map, and a refusal in 953 shows its text.
+	 */
+	@Test
+	public void legionCapitalAndItsInfoPanel() throws Exception {
+		start();
+		View legion = activity.findViewById(ViewIds.legionButton);
+		legion.performClick();
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof LegionCapitalView, 10000));
+		assertTrue(((ToolItemBase) ToolsBarPanel.getInstance().getItem(2)).getView().isShown());
+		assertFalse(((ToolItemBase) ToolsBarPanel.getInstance().getItem(0)).getView().isShown());
+		View side = activity.findViewById(ViewIds.capitalInfo);
+		assertEquals("Iron Legion|120,45|", Host.texts(side));
+		side.performClick();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof CapitalTabs, 10000));
+		TabPage tabs = (TabPage) BasePage.getCurrent();
+		shows(tabs.getRootLayout(), "Gold|5,000|Stat unit|9,000|Wood|1,200|");
+		tabs.selectTab(1);
+		shows(tabs.getRootLayout(), "Old Guard| lv.3|");
+		shows(tabs.getRootLayout(), "Red Riders| lv.2|");
+		tabs.selectTab(3);
+		shows(tabs.getRootLayout(), "1-Region type other|40/100|2-Region type other|7/50|");
+		BasePage.closeCurrent();
+		legion.performClick();
+		assertTrue(activity.getViewConfig() instanceof MilitaryMapView);
+		reply("953.txt", "i 0\ni 0\ni 0\ni 1\nS Join a legion first\nS\n");
+		legion.performClick();
+		assertTrue(Host.stepUntil(() -> panel().equals("Join a legion first|"), 10000));
+	}
+
+	/** Steps until the texts under view hold text. */
+	private static void shows(View view, String text) throws Exception {
+		assertTrue(Host.texts(view), Host.stepUntil(() -> Host.texts(view).contains(text), 5000));
 	}
 
 	/** Replaces one of the stand-in's reply files from now on. */
