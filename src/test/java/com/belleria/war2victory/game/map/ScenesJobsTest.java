@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.belleria.war2victory.Host;
@@ -17,7 +19,9 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.legion.LegionCapitalView;
 import com.belleria.war2victory.game.ui.capitaltabs.CapitalTabs;
+import com.belleria.war2victory.game.ui.detail.DetailPanel;
 import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.resource.ResourcePanel;
 import com.belleria.war2victory.game.ui.page.TabPage;
 import com.belleria.war2victory.game.ui.toolsbar.ToolItemBase;
 import com.belleria.war2victory.game.ui.toolsbar.ToolsBarPanel;
@@ -135,6 +139,50 @@ public class ScenesJobsTest {
 		reply("953.txt", "i 0\ni 0\ni 0\ni 1\nS Join a legion first\nS\n");
 		legion.performClick();
 		assertTrue(Host.stepUntil(() -> panel().equals("Join a legion first|"), 10000));
+	}
+
+	/**
+	 * J02, J34: the queue bar shows 502's demolition counting down; a tap on the farm opens its
+	 * menu, whose first item asks 511 and opens the building's next level with its costs; its
+	 * upgrade button sends 510 and the farm's upgrade joins the bar; with both queue places taken
+	 * a tap on an empty slot shows the full-queue message, whose OK opens the resource menu.
+	 */
+	@Test
+	public void buildingTapUpgradeAndQueueBar() throws Exception {
+		start();
+		View queue = activity.findViewById(ViewIds.taskNotice);
+		shows(queue, " Lumber mill \u2193 rw5 \u2192 4   00:01:0");
+		MilitaryMapView map = (MilitaryMapView) activity.getViewConfig();
+		tap(map, 0);
+		assertEquals("Actions|Wait|Wait long|", Host.texts(activity.findViewById(ViewIds.action_menu_root)));
+		GridView grid = (GridView) activity.findViewById(ViewIds.action_menu_grid);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof DetailPanel, 10000));
+		View page = BasePage.getCurrent().getRootLayout();
+		shows(page, "Farm level 4|2 workers|00:00:30||1,000|100|100|100|Output 880|");
+		page.findViewById(ViewIds.ef).performClick();
+		shows(queue, " Farm \u2191 rw3 \u2192 4   00:00:2");
+		shows(queue, " Lumber mill \u2193 rw5 \u2192 4   00:00:5");
+		tap(map, 2);
+		assertEquals("lB|", panel());
+		ok();
+		assertTrue(BasePage.getCurrent() instanceof ResourcePanel);
+	}
+
+	/** Taps building slot i of the map where it shows, as a finger would. */
+	private void tap(BaseMapView map, int i) throws Exception {
+		Host.stepUntil(() -> false, 500);
+		for (int y = 0; y < 480; y += 4) {
+			for (int x = 0; x < 800; x += 4) {
+				if (map.units[i].hitTest((int) (x / BaseMapView.zoom), (int) (y / BaseMapView.zoom))) {
+					map.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+					map.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+					Host.stepUntil(() -> false, 500);
+					return;
+				}
+			}
+		}
+		throw new AssertionError("slot " + i + " is not on the screen");
 	}
 
 	/** Steps until the texts under view hold text. */
