@@ -35,10 +35,10 @@ images.update({
     "military_bkg1": (337, 640, (64, 94, 84)),
     "military_ship": (300, 640, (50, 80, 120)),
     "reszone_bkg": (1200, 640, (110, 96, 60)),
-    "battlefield1": (800, 480, (100, 90, 60)),
-    "battlefield2": (800, 480, (90, 100, 60)),
-    "battlecity1": (800, 480, (90, 80, 80)),
-    "battlecity2": (800, 480, (80, 80, 100)),
+    "battlefield1": (400, 240, (100, 90, 60)),
+    "battlefield2": (400, 240, (90, 100, 60)),
+    "battlecity1": (400, 240, (90, 80, 80)),
+    "battlecity2": (400, 240, (80, 80, 100)),
 })
 
 root = os.path.dirname(os.path.abspath(__file__)) + "/../../.."

@@ -20,6 +20,7 @@ import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.legion.LegionCapitalView;
 import com.belleria.war2victory.game.ui.capitaltabs.CapitalTabs;
 import com.belleria.war2victory.game.ui.detail.DetailPanel;
+import com.belleria.war2victory.game.ui.market.TabPanel;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.resource.ResourcePanel;
 import com.belleria.war2victory.game.ui.page.TabPage;
@@ -167,6 +168,45 @@ public class ScenesJobsTest {
 		assertEquals("lB|", panel());
 		ok();
 		assertTrue(BasePage.getCurrent() instanceof ResourcePanel);
+	}
+
+	/**
+	 * J37: a challenge under way (1138) offers its battle; its detail button asks 1148 and the
+	 * battle view shows both sides' names, stage, countdown and unit markers; the start button
+	 * asks 1124's question, whose OK sends 1125 and leaves for the base map with its text; a
+	 * battle not open (1148's end flag 2) shows the code's message instead.
+	 */
+	@Test
+	public void battleViewFromTheChallenges() throws Exception {
+		start();
+		openBattle();
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof BattleScene, 10000));
+		View battle = activity.findViewById(ViewIds.battle_root);
+		shows(battle, "Battle left|Near Iron Hill|Stage 1|");
+		assertEquals(2, ((ViewGroup) activity.findViewById(ViewIds.battle_left_list)).getChildCount());
+		assertEquals(1, ((ViewGroup) activity.findViewById(ViewIds.battle_right_list)).getChildCount());
+		activity.findViewById(ViewIds.battle_left_start).performClick();
+		assertTrue(Host.stepUntil(() -> panel().equals("Retreat from Iron Hill?|"), 10000));
+		ok();
+		assertTrue(Host.stepUntil(() -> panel().equals("Your army withdrew|"), 10000));
+		assertTrue(activity.getViewConfig() instanceof MilitaryMapView);
+		assertTrue(((ToolItemBase) ToolsBarPanel.getInstance().getItem(0)).getView().isShown());
+		ok();
+		String open = new String(Files.readAllBytes(new File("src/test/resources/scenes/1148.txt").toPath()), "UTF-8");
+		reply("1148.txt", open.replace("\nb 0\n", "\nb 2\n"));
+		openBattle();
+		assertTrue(Host.stepUntil(() -> panel().equals("City unavailable|"), 10000));
+		assertTrue(activity.getViewConfig() instanceof MilitaryMapView);
+	}
+
+	/** Opens the challenges (bar item 7) and taps the detail button of the battle under way. */
+	private void openBattle() throws Exception {
+		tapBar(7);
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof TabPanel, 10000));
+		ListView list = (ListView) first(BasePage.getCurrent().getRootLayout(), ListView.class);
+		assertTrue(row(list, 0).contains("Siege of Iron Hill"));
+		assertTrue(row(list, 1).contains("Border raid"));
+		list.getAdapter().getView(0, null, list).findViewById(ViewIds.entry_detail_button).performClick();
 	}
 
 	/** Taps building slot i of the map where it shows, as a finger would. */

@@ -27,7 +27,7 @@ final class DetailClickListener implements View.OnClickListener
     MarketManager.getInstance();
     ActivityData activity = this.activity;
     UnitDataMessage unitData = new UnitDataMessage();
-    unitData.endTime = activity.endTime;
+    unitData.time = activity.endTime;
     // The current page is closed before the action runs.
     BasePage.closeCurrent();
     new CityTaskAction(unitData).execute();
