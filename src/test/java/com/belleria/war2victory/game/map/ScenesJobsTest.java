@@ -26,6 +26,7 @@ import com.belleria.war2victory.game.ui.resource.ResourcePanel;
 import com.belleria.war2victory.game.ui.page.TabPage;
 import com.belleria.war2victory.game.ui.toolsbar.ToolItemBase;
 import com.belleria.war2victory.game.ui.toolsbar.ToolsBarPanel;
+import com.belleria.war2victory.net.NetManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -187,6 +188,8 @@ public class ScenesJobsTest {
 		assertEquals(1, ((ViewGroup) activity.findViewById(ViewIds.battle_right_list)).getChildCount());
 		activity.findViewById(ViewIds.battle_left_start).performClick();
 		assertTrue(Host.stepUntil(() -> panel().equals("Retreat from Iron Hill?|"), 10000));
+		// The battle asked for and left is the challenge's (its end field, 7001).
+		assertEquals("1124,7001", NetManager.getInstance().getPacket(1124).describe());
 		ok();
 		assertTrue(Host.stepUntil(() -> panel().equals("Your army withdrew|"), 10000));
 		assertTrue(activity.getViewConfig() instanceof MilitaryMapView);
