@@ -18,6 +18,7 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.legion.LegionCapitalView;
+import com.belleria.war2victory.game.ui.capalert.CapPanel;
 import com.belleria.war2victory.game.ui.capitaltabs.CapitalTabs;
 import com.belleria.war2victory.game.ui.detail.DetailPanel;
 import com.belleria.war2victory.game.ui.market.TabPanel;
@@ -175,10 +176,12 @@ public class ScenesJobsTest {
 	 * J37: a challenge under way (1138) offers its battle; its detail button asks 1148 and the
 	 * battle view shows both sides' names, stage, countdown and unit markers; the start button
 	 * asks 1124's question, whose OK sends 1125 and leaves for the base map with its text; a
-	 * battle not open (1148's end flag 2) shows the code's message instead.
+	 * battle not open (1148's end flag 2) shows the code's message instead. The legion capital's
+	 * watchtower lists the alerts (1011), and a city under attack opens the city view (1108),
+	 * left the same way back to the capital.
 	 */
 	@Test
-	public void battleViewFromTheChallenges() throws Exception {
+	public void battleAndCityViews() throws Exception {
 		start();
 		openBattle();
 		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof BattleScene, 10000));
@@ -200,6 +203,30 @@ public class ScenesJobsTest {
 		openBattle();
 		assertTrue(Host.stepUntil(() -> panel().equals("City unavailable|"), 10000));
 		assertTrue(activity.getViewConfig() instanceof MilitaryMapView);
+		ok();
+
+		activity.findViewById(ViewIds.legionButton).performClick();
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof LegionCapitalView, 10000));
+		Host.stepUntil(() -> false, 500);
+		// The watchtower (building 4) stands at 680,40, 120 by 90.
+		LegionCapitalView capital = (LegionCapitalView) activity.getViewConfig();
+		capital.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 740, 85, 0));
+		capital.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 740, 85, 0));
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof CapPanel, 10000));
+		TabPage tabs = (TabPage) BasePage.getCurrent();
+		tabs.selectTab(1);
+		ListView list = (ListView) tabs.getTabHost().getCurrentView();
+		assertTrue(row(list, 0).contains("Watch Hill[12,34]"));
+		assertTrue(row(list, 1).contains("River Ford[15,30]"));
+		list.getAdapter().getView(0, null, list).findViewById(ViewIds.unitActionButton).performClick();
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof BattleScreen, 10000));
+		assertEquals("1108,8001", NetManager.getInstance().getPacket(1108).describe());
+		shows(activity.findViewById(ViewIds.battleRoot), "Battle my side|Me: Watch Hill|Round 1|");
+		activity.findViewById(ViewIds.battleStartButton).performClick();
+		assertTrue(Host.stepUntil(() -> panel().equals("Retreat from Iron Hill?|"), 10000));
+		ok();
+		assertTrue(Host.stepUntil(() -> panel().equals("Your army withdrew|"), 10000));
+		assertTrue(activity.getViewConfig() instanceof LegionCapitalView);
 	}
 
 	/** Opens the challenges (bar item 7) and taps the detail button of the battle under way. */
