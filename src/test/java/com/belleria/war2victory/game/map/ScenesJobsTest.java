@@ -16,15 +16,16 @@ import android.widget.ListView;
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
-import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.legion.LegionCapitalView;
+import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.capalert.CapPanel;
 import com.belleria.war2victory.game.ui.capitaltabs.CapitalTabs;
 import com.belleria.war2victory.game.ui.detail.DetailPanel;
+import com.belleria.war2victory.game.ui.detail.TaskPanel;
 import com.belleria.war2victory.game.ui.market.TabPanel;
 import com.belleria.war2victory.game.ui.page.BasePage;
-import com.belleria.war2victory.game.ui.resource.ResourcePanel;
 import com.belleria.war2victory.game.ui.page.TabPage;
+import com.belleria.war2victory.game.ui.resource.ResourcePanel;
 import com.belleria.war2victory.game.ui.toolsbar.ToolItemBase;
 import com.belleria.war2victory.game.ui.toolsbar.ToolsBarPanel;
 import com.belleria.war2victory.net.NetManager;
@@ -148,7 +149,10 @@ public class ScenesJobsTest {
 	 * J02, J34: the queue bar shows 502's demolition counting down; a tap on the farm opens its
 	 * menu, whose first item asks 511 and opens the building's next level with its costs; its
 	 * upgrade button sends 510 and the farm's upgrade joins the bar; with both queue places taken
-	 * a tap on an empty slot shows the full-queue message, whose OK opens the resource menu.
+	 * a tap on an empty slot shows the full-queue message, whose OK opens the resource menu; the
+	 * lumber mill's menu asks before calling its demolition off (508), which frees its place; the
+	 * empty slot then lists the buildings to build (530), one too dear for the city's gold, and
+	 * building the other (507) joins the bar.
 	 */
 	@Test
 	public void buildingTapUpgradeAndQueueBar() throws Exception {
@@ -170,6 +174,25 @@ public class ScenesJobsTest {
 		assertEquals("lB|", panel());
 		ok();
 		assertTrue(BasePage.getCurrent() instanceof ResourcePanel);
+		BasePage.closeCurrent();
+		tap(map, 1);
+		assertEquals("Actions|Open|Info|", Host.texts(activity.findViewById(ViewIds.action_menu_root)));
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+		assertEquals("Lumber mill fell to level 4 (was 5).|", panel());
+		ok();
+		// 508 answered: the demolition is called off and its place in the queue is free again.
+		assertTrue(Host.stepUntil(() -> !Host.texts(queue).contains("Lumber mill"), 5000));
+		tap(map, 2);
+		assertTrue(BasePage.getCurrent() instanceof TaskPanel);
+		shows(BasePage.getCurrent().getRootLayout(), "Feeds the troops|Granary|Trains soldiers|Barracks|");
+		ListView kinds = (ListView) first(BasePage.getCurrent().getRootLayout(), ListView.class);
+		// Barracks cost 5,000 gold, the city has 1,500: its build buttons are off.
+		kinds.performItemClick(kinds.getAdapter().getView(1, null, kinds), 1, 1);
+		assertFalse(BasePage.getCurrent().getRootLayout().findViewById(ViewIds.ef).isEnabled());
+		BasePage.getCurrent().navigateBack();
+		kinds.performItemClick(kinds.getAdapter().getView(0, null, kinds), 0, 0);
+		BasePage.getCurrent().getRootLayout().findViewById(ViewIds.ef).performClick();
+		shows(queue, " Granary \u2191 rw0 \u2192 1   00:00:");
 	}
 
 	/**
