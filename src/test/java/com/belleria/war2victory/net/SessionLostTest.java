@@ -1,0 +1,45 @@
+package com.belleria.war2victory.net;
+
+import com.belleria.war2victory.Host;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.activity.GameActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertTrue;
+
+/** A session the server no longer knows goes to CallbackChain: its notice, a new login, the request again. */
+@RunWith(Host.Runner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SessionLostTest {
+	@After
+	public void close() {
+		Host.close();
+	}
+
+	@Test
+	public void aLostSessionShowsTheNoticeThenLogsInAgainAndResends() throws Exception {
+		Host.standIns();
+		Host.replies("205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
+		GameActivity activity = Host.launch(true).get();
+		assertTrue(Host.stepUntil(() -> GameActivity.ready, 40000));
+		GameConfig.deviceId = "a key the server never issued";
+		List<NetRequest> results = new ArrayList<NetRequest>();
+
+		NetManager.getInstance().send(results::add, activity, new int[] { 951 });
+
+		assertTrue(Host.stepUntil(() -> Host.texts(activity.findViewById(ViewIds.panelHeader)).contains("Logged in elsewhere"), 20000));
+		assertTrue(results.isEmpty());
+		activity.findViewById(ViewIds.panelItemButton).performClick();
+		assertTrue(Host.stepUntil(() -> results.size() == 1, 20000));
+		assertTrue(results.get(0).resultCode == 1);
+	}
+}
