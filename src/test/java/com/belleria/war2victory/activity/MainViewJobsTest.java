@@ -1,0 +1,141 @@
+package com.belleria.war2victory.activity;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.belleria.war2victory.Host;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.game.ui.chat.ChatPanel;
+import com.belleria.war2victory.game.ui.notice.UpdateDialog;
+import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
+import com.belleria.war2victory.net.GameConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start's jobs on the main view: the bar, resume, lost connection, notices, buttons. */
+@RunWith(Host.Runner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainViewJobsTest {
+	private ActivityController<?> controller;
+	private GameActivity activity;
+
+	@Before
+	public void standIns() throws Exception {
+		Host.standIns();
+	}
+
+	@After
+	public void close() {
+		Host.close();
+	}
+
+	private void start() throws Exception {
+		controller = Host.launch(true);
+		activity = (GameActivity) controller.get();
+		assertTrue(Host.stepUntil(() -> GameActivity.ready, 40000));
+	}
+
+	@Test
+	public void comingBackFromTheBackgroundRefreshesUnderTheMask() throws Exception {
+		start();
+		controller.pause().stop();
+		controller.restart().start().resume();
+		assertTrue(activity.isOverlayShown());
+		assertTrue(Host.stepUntil(() -> !activity.isOverlayShown(), 20000));
+	}
+
+	@Test
+	public void aConnectionLostInTheGameIsSaidOnResume() throws Exception {
+		start();
+		controller.pause().stop();
+		GameConfig.serverUrl = Host.files.url() + "/none";
+		controller.restart().start().resume();
+		assertTrue(Host.stepUntil(() -> PanelManager.isShown() && Host.texts(activity.getWindow().getDecorView())
+				.contains(activity.getString(com.belleria.war2victory.StringIds.connectionError)), 20000));
+	}
+
+	@Test
+	public void theDailyUpdateNoticeFollowsLogin() throws Exception {
+		// a player past the guide (experience 5), and a notice of kind 1 from 20101
+		Host.replies("206.txt", "L 0\nS\ni 0\ni 0\ni 0\ni 0\nS\nL 5\n", "20101.txt", "b 1\nb 0\nS News\nS Version {CURRENT_VERSION} is out\nS\nS\n",
+				"1901.txt", "S <p>Welcome back</p>\n");
+		start();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof UpdateDialog, 20000));
+		assertTrue(Host.texts(BasePage.getCurrent().getRootLayout()).contains(" is out"));
+		// closing it remembers the day and shows the server's notice (1901)
+		BasePage.getCurrent().getBackButton().performClick();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof com.belleria.war2victory.game.ui.notice.NoticeDialog, 20000));
+		assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH), activity.getSharedPreferences("setting", 0).getInt("10", -1));
+		assertTrue(shadowOf((android.webkit.WebView) activity.findViewById(ViewIds.webView)).getLastLoadDataWithBaseURL().data.contains("Welcome back"));
+	}
+
+	@Test
+	public void loginReachesTheMainViewWhoseLegionButtonEntersTheCapitalAndLeavesIt() throws Exception {
+		start();
+		assertEquals(17, ((ViewGroup) activity.findViewById(ViewIds.toolsBarItems)).getChildCount());
+		assertTrue(activity.getViewConfig() instanceof com.belleria.war2victory.game.map.MilitaryMapView);
+		activity.findViewById(ViewIds.legionButton).performClick();
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof com.belleria.war2victory.game.legion.LegionCapitalView, 20000));
+		activity.findViewById(ViewIds.legionButton).performClick();
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof com.belleria.war2victory.game.map.MilitaryMapView, 20000));
+	}
+
+	private static android.widget.ListView list(android.view.View view) {
+		for (int i = 0; view instanceof ViewGroup && !(view instanceof android.widget.ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
+			android.widget.ListView found = list(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return view instanceof android.widget.ListView ? (android.widget.ListView) view : null;
+	}
+
+	@Test
+	public void thePrimaryButtonOpensTheResourcePanelAndTheFloatingOneTheAllianceSearch() throws Exception {
+		// grade 1 in 206 shows the floating button; 20001 holds roster 101 with two resource slots
+		Host.replies("206.txt", "L 0\nS\ni 0\ni 0\ni 0\ni 0\nS\nL 5\ni 1\n",
+				"20001.txt", "i 1\ni 101\ni 2\ni 1\ni 3\nS Farm\ni 2\ni 4\nS Mine\n");
+		start();
+		activity.findViewById(ViewIds.primaryButton).performClick();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof com.belleria.war2victory.game.ui.resource.ResourcePanel, 20000));
+		android.widget.ListView rows = list(BasePage.getCurrent().getRootLayout());
+		assertTrue(Host.texts(rows.getAdapter().getView(rows.getCount() - 2, null, rows)).contains("Farm"));
+		assertTrue(Host.texts(rows.getAdapter().getView(rows.getCount() - 1, null, rows)).contains("Mine"));
+		BasePage.closeCurrent();
+		assertEquals(android.view.View.VISIBLE, activity.floatingButton.getVisibility());
+		activity.floatingButton.performClick();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof com.belleria.war2victory.game.ui.exchange.AllianceSearchPage, 20000));
+	}
+
+	@Test
+	public void theChatsNameDialog2SetsTheWhisperTarget() throws Exception {
+		Host.replies("2502.txt", "L 77\n");
+		start();
+		ChatPanel chat = ChatPanel.getInstance();
+		chat.showWithoutAnimation(true);
+		for (String name : new String[] { "", "Ann" }) {
+			chat.getRootLayout().findViewById(ViewIds.channelButton).performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ViewIds.popupButton2).performClick();
+			android.app.Dialog dialog = Host.dialog();
+			((EditText) dialog.findViewById(ViewIds.dialogText)).setText(name);
+			dialog.findViewById(ViewIds.btnOk).performClick();
+			// an empty name is not asked for
+			assertEquals(!name.isEmpty(), activity.isOverlayShown());
+		}
+		assertTrue(Host.stepUntil(() -> ((Button) chat.getRootLayout().findViewById(ViewIds.channelButton)).getText().toString().equals("Channel: Ann"), 20000));
+	}
+}
