@@ -115,7 +115,9 @@ public class MainViewJobsTest {
 		android.widget.ListView rows = list(BasePage.getCurrent().getRootLayout());
 		assertTrue(Host.texts(rows.getAdapter().getView(rows.getCount() - 2, null, rows)).contains("Farm"));
 		assertTrue(Host.texts(rows.getAdapter().getView(rows.getCount() - 1, null, rows)).contains("Mine"));
-		BasePage.closeCurrent();
+		// Back steps the page back, here out of it
+		activity.onBackPressed();
+		assertTrue(Host.stepUntil(() -> !BasePage.isShowing(), 5000));
 		assertEquals(android.view.View.VISIBLE, activity.floatingButton.getVisibility());
 		activity.floatingButton.performClick();
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof com.belleria.war2victory.game.ui.exchange.AllianceSearchPage, 20000));

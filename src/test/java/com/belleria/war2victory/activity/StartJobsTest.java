@@ -129,6 +129,7 @@ public class StartJobsTest {
 		activity = Host.launch(true).get();
 		activity.onBackPressed();
 		Dialog dialog = Host.dialog();
+		assertEquals(View.GONE, dialog.findViewById(ViewIds.btnExtra).getVisibility());
 		dialog.findViewById(ViewIds.btnOk).performClick();
 		assertTrue(activity.isFinishing());
 	}
