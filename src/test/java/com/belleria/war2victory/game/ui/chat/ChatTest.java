@@ -1,0 +1,59 @@
+package com.belleria.war2victory.game.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belleria.war2victory.Host;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.ChatJobs;
+import com.belleria.war2victory.game.feature.message.MessageItem;
+import com.belleria.war2victory.game.ui.page.BasePage;
+
+import org.junit.Test;
+
+/** J28: the chat, from the ticker on the main view. */
+public class ChatTest extends ChatJobs {
+	@Test
+	public void tickerOpensTheChatWhichSendsLinesAndRecordsUploadsAndPlaysVoice() throws Exception {
+		GameActivity activity = start("2501.txt", "S 127.0.0.1\nS " + Host.files.url() + "/upload\nS " + Host.files.url() + "/voice/\n");
+		assertTrue(Host.texts(activity.findViewById(ViewIds.chatTicker)).contains("Welcome to the front"));
+		activity.findViewById(ViewIds.chatTicker).performClick();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof ChatPanel, 3000));
+		ChatPanel panel = (ChatPanel) BasePage.getCurrent();
+		ListView list = (ListView) activity.findViewById(ViewIds.messageList);
+
+		// a line goes out by 2513 and 10006 and shows in the list
+		((EditText) activity.findViewById(ViewIds.messageInput)).setText("Hello all");
+		activity.findViewById(ViewIds.sendButton).performClick();
+		assertTrue(Host.stepUntil(() -> Host.texts(list).contains("Hello all"), 5000));
+
+		// a press shorter than three seconds records nothing and says so
+		View talk = activity.findViewById(ViewIds.talkButton);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		step(1500);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		assertTrue(Host.texts(activity.findViewById(ViewIds.recordingView)).contains("Record too short"));
+		step(2500);
+
+		// a longer one marks the input; sending uploads it and lists a voice line that plays
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		step(7500);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		step(200);
+		assertEquals("Voice mark", ((EditText) activity.findViewById(ViewIds.messageInput)).getText().toString());
+		activity.findViewById(ViewIds.sendButton).performClick();
+		assertTrue(Host.stepUntil(() -> list.getAdapter().getCount() == 3, 5000));
+		MessageItem voice = (MessageItem) list.getAdapter().getItem(2);
+		assertEquals(1, voice.extraType);
+		assertTrue(voice.extraText.endsWith(".amr"));
+		list.getChildAt(list.getChildCount() - 1).findViewById(ViewIds.messageActionIcon).performClick();
+		assertNotEquals(0, voice.animType);
+	}
+}
