@@ -3,10 +3,12 @@ package com.belleria.war2victory.game.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.belleria.war2victory.Host;
@@ -15,13 +17,16 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ChatJobs;
 import com.belleria.war2victory.game.feature.message.MessageItem;
 import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.panel3.WebPage;
+import com.belleria.war2victory.game.voice.model.VoiceRequest;
+import com.belleria.war2victory.game.voice.send.ChatVoiceSender;
 
 import org.junit.Test;
 
-/** J28: the chat, from the ticker on the main view. */
+/** J28: the chat, from the ticker on the main view (601). */
 public class ChatTest extends ChatJobs {
 	@Test
-	public void tickerOpensTheChatWhichSendsLinesAndRecordsUploadsAndPlaysVoice() throws Exception {
+	public void tickerOpensTheChatWhichSendsLinesAndLinkedItemsAndRecordsUploadsAndPlaysVoice() throws Exception {
 		GameActivity activity = start("2501.txt", "S 127.0.0.1\nS " + Host.files.url() + "/upload\nS " + Host.files.url() + "/voice/\n");
 		assertTrue(Host.texts(activity.findViewById(ViewIds.chatTicker)).contains("Welcome to the front"));
 		activity.findViewById(ViewIds.chatTicker).performClick();
@@ -34,10 +39,27 @@ public class ChatTest extends ChatJobs {
 		activity.findViewById(ViewIds.sendButton).performClick();
 		assertTrue(Host.stepUntil(() -> Host.texts(list).contains("Hello all"), 5000));
 
+		// an item shared to the chat (215, as the share buttons of reports and the market do) goes
+		// out linked, and its line's button opens what the item holds (316)
+		VoiceRequest share = new VoiceRequest();
+		share.type = 2;
+		share.name = "Tiger tank";
+		new ChatVoiceSender(share).execute();
+		assertTrue(Host.stepUntil(() -> panel.inputText.getText().toString().equals("Tiger tank:"), 5000));
+		activity.findViewById(ViewIds.sendButton).performClick();
+		assertTrue(Host.stepUntil(() -> list.getAdapter().getCount() == 3, 5000));
+		assertEquals(77L, ((MessageItem) list.getAdapter().getItem(2)).itemId);
+		list.getAdapter().getView(2, null, list).findViewById(ViewIds.messageActionButton).performClick();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof WebPage, 5000));
+		assertTrue(shadowOf(find(BasePage.getCurrent().getRootLayout(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("heavy armour"));
+		BasePage.getCurrent().getBackButton().performClick();
+		activity.findViewById(ViewIds.chatTicker).performClick();
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof ChatPanel, 3000));
+
 		// a press shorter than three seconds records nothing and says so
 		View talk = activity.findViewById(ViewIds.talkButton);
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		step(1500);
+		step(1000);
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 		assertTrue(Host.texts(activity.findViewById(ViewIds.recordingView)).contains("Record too short"));
 		step(2500);
@@ -49,11 +71,11 @@ public class ChatTest extends ChatJobs {
 		step(200);
 		assertEquals("Voice mark", ((EditText) activity.findViewById(ViewIds.messageInput)).getText().toString());
 		activity.findViewById(ViewIds.sendButton).performClick();
-		assertTrue(Host.stepUntil(() -> list.getAdapter().getCount() == 3, 5000));
-		MessageItem voice = (MessageItem) list.getAdapter().getItem(2);
+		assertTrue(Host.stepUntil(() -> list.getAdapter().getCount() == 4, 5000));
+		MessageItem voice = (MessageItem) list.getAdapter().getItem(3);
 		assertEquals(1, voice.extraType);
 		assertTrue(voice.extraText.endsWith(".amr"));
-		list.getChildAt(list.getChildCount() - 1).findViewById(ViewIds.messageActionIcon).performClick();
+		list.getAdapter().getView(3, null, list).findViewById(ViewIds.messageActionIcon).performClick();
 		assertNotEquals(0, voice.animType);
 	}
 }
