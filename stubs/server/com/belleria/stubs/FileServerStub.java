@@ -14,9 +14,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the download host: a plain HTTP file server on 127.0.0.1 that serves the image pack
- * (ResPack_2.0.zip, ResBoosterPack_2.0.zip) and the client update from memory, by path. It answers
- * GET with 200 and the whole body, or 206 and the rest from a "bytes=N-" range, the way
- * ResourcesManager resumes a download; 404 for a path it does not hold. A multipart POST (the chat's
+ * (ResPack_2.0.zip, ResBoosterPack_2.0.zip), the client update and the page-help list from memory,
+ * by path. It answers GET (or a POST of a path it holds, as the page-help list is fetched) with 200
+ * and the whole body, or 206 and the rest from a "bytes=N-" range, the way ResourcesManager resumes a
+ * download; 404 for a path it does not hold. A multipart POST (the chat's
  * voice upload) keeps its file part under /voice/ and answers the name it is served by.
  */
 public final class FileServerStub {
@@ -47,7 +48,7 @@ public final class FileServerStub {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		if ("POST".equals(exchange.getRequestMethod())) {
+		if ("POST".equals(exchange.getRequestMethod()) && !files.containsKey(exchange.getRequestURI().getPath())) {
 			upload(exchange);
 			return;
 		}

@@ -60,7 +60,8 @@ public final class Host {
 		if (files == null) {
 			byte[] pack = Files.readAllBytes(Paths.get("src/main/assets/ww2res_2.0"));
 			files = new FileServerStub().put("/ResPack_2.0.zip", pack).put("/ResBoosterPack_2.0.zip", pack)
-					.put("/war2victory.apk", new byte[] { 'P', 'K' }).start();
+					.put("/war2victory.apk", new byte[] { 'P', 'K' })
+					.put("/android.xml", "<tabs><tabid ids=\"16000,17000\"/></tabs>".getBytes("UTF-8")).start();
 			accounts = new AccountServerStub();
 			accounts.start();
 			game = new GameServerStub().start();
@@ -69,6 +70,7 @@ public final class Host {
 		System.clearProperty("gameserver.replies");
 		ResourcesManager.packUrl = files.url() + "/ResPack_2.0.zip";
 		ResourcesManager.boosterUrl = files.url() + "/ResBoosterPack_2.0.zip";
+		com.belleria.war2victory.game.tabs.TabIdLoader.url = files.url() + "/android.xml";
 		ServerUrls.defaultUrl = accounts.url();
 		ServerUrls.backupUrl = accounts.url();
 		ServerUrls.baseUrl = accounts.url();

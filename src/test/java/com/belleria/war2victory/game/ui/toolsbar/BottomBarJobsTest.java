@@ -14,6 +14,7 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.feedback.FeedbackView;
 import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.game.ui.webhelp.DetailDialog;
 import com.belleria.war2victory.game.ui.webhelp.HelpDialog;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.util.DialogUtils;
@@ -77,6 +78,8 @@ public class BottomBarJobsTest {
 		assertTrue(BasePage.getCurrent() instanceof HelpDialog);
 		assertEquals("http://help.example/android",
 				shadowOf((android.webkit.WebView) activity.findViewById(ViewIds.webView)).getLastLoadedUrl());
+		activity.findViewById(ViewIds.helpButton).performClick();
+		assertTrue(BasePage.getCurrent() instanceof DetailDialog);
 	}
 
 	@Test
