@@ -246,7 +246,10 @@ public class RanksMailTasksJobsTest {
 		shows("[90,91]");
 		((TaskTabPage) BasePage.getCurrent()).selectTab(2);
 		shows("Lab[9,10]");
-
+		// a tech's report asks 10004; one the server refuses says why
+		HeroesJobs.reply(10004, "State -1\nErrInfo No report yet\n");
+		click(ViewIds.unitActionButton);
+		shows("No report yet");
 	}
 
 	@Test
@@ -255,7 +258,7 @@ public class RanksMailTasksJobsTest {
 		// whose one action is code 5); 1208: the task there, with one entry
 		replies("1207.txt", "b 1\nb 0\ni 7\ni 12\ni 34\nb 1\nb 0\nL 0\nS Hill\n",
 				"307.txt", "b 0\ni 12\ni 34\nb 0\nb 0\nS Guild\nS\nL 0\nS\nb 0\nb 0\nb 1\nb 5\nb 1\nb 0\ni 0\n",
-				"522.txt", "i 12\ni 34\n",
+				"522.txt", "State -2\nErrInfo Too far to move\n",
 				"1208.txt", "b 0\ni 12\ni 34\ni 7\nb 1\nb 0\nb 0\nb 0\nL 7\ni 1\nL 0\nS Guard the convoy\nS Escort\ni 1\ni 3\nb 0\n");
 		start();
 		// the campaign panel, as the action menu opens it on its 1302 reply; its attack tab lists 1207
@@ -266,7 +269,13 @@ public class RanksMailTasksJobsTest {
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof CityDetailView, 20000));
 		shows("[12,34]");
 
-		// moving there asks to confirm, then sends 522
+		// moving there asks to confirm, then sends 522; a move the server refuses says why
+		click(ViewIds.cityDetailRecruit);
+		assertTrue(Host.stepUntil(() -> PanelManager.getCurrent() instanceof MoveConfirmDialog, 5000));
+		panelButton(0);
+		shows("Too far to move");
+		panelButton(0);
+		HeroesJobs.reply(522, "i 12\ni 34\n");
 		click(ViewIds.cityDetailRecruit);
 		assertTrue(Host.stepUntil(() -> PanelManager.getCurrent() instanceof MoveConfirmDialog, 5000));
 		panelButton(0);
