@@ -261,8 +261,9 @@ public class RanksMailTasksJobsTest {
 				"522.txt", "State -2\nErrInfo Too far to move\n",
 				"1208.txt", "b 0\ni 12\ni 34\ni 7\nb 1\nb 0\nb 0\nb 0\nL 7\ni 1\nL 0\nS Guard the convoy\nS Escort\ni 1\ni 3\nb 0\n");
 		start();
-		// the campaign panel, as the action menu opens it on its 1302 reply; its attack tab lists 1207
-		new CampaignPanel(activity).show();
+		// the campaign panel, as the menu of a building of kind 1 opens it; its attack tab lists 1207
+		HeroesJobs.openBuilding(1);
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof CampaignPanel, 20000));
 		((CampaignPanel) BasePage.getCurrent()).selectTab(1);
 		shows("Hill");
 		click(ViewIds.rowActionButton);
