@@ -254,9 +254,9 @@ public class RanksMailTasksJobsTest {
 
 	@Test
 	public void cityDetailMovesAndOpensItsTask() throws Exception {
-		// 1207: a city the campaign can attack; 307: its detail (a level 0 stronghold at [12,34]
+		// 1207: two cities the campaign can attack; 307: its detail (a level 0 stronghold at [12,34]
 		// whose one action is code 5); 1208: the task there, with one entry
-		replies("1207.txt", "b 1\nb 0\ni 7\ni 12\ni 34\nb 1\nb 0\nL 0\nS Hill\n",
+		replies("1207.txt", "b 2\nb 0\ni 7\ni 12\ni 34\nb 1\nb 0\nL 0\nS Hill\nb 0\ni 8\ni 20\ni 40\nb 1\nb 0\nL 0\nS Lake\n",
 				"307.txt", "b 0\ni 12\ni 34\nb 0\nb 0\nS Guild\nS\nL 0\nS\nb 0\nb 0\nb 1\nb 5\nb 1\nb 0\ni 0\n",
 				"522.txt", "State -2\nErrInfo Too far to move\n",
 				"1208.txt", "b 0\ni 12\ni 34\ni 7\nb 1\nb 0\nb 0\nb 0\nL 7\ni 1\nL 0\nS Guard the convoy\nS Escort\ni 1\ni 3\nb 0\n");
@@ -265,7 +265,7 @@ public class RanksMailTasksJobsTest {
 		HeroesJobs.openBuilding(1);
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof CampaignPanel, 20000));
 		((CampaignPanel) BasePage.getCurrent()).selectTab(1);
-		shows("Hill");
+		shows("Hill|", "Lake|");
 		click(ViewIds.rowActionButton);
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof CityDetailView, 20000));
 		shows("[12,34]");
