@@ -83,33 +83,33 @@ public abstract class HeroesJobs {
 	}
 
 	/** Replaces the stand-in's reply for one message id from now on. */
-	static void reply(int id, String lines) throws Exception {
+	protected static void reply(int id, String lines) throws Exception {
 		File file = new File(System.getProperty("gameserver.replies"), id + ".txt");
 		Files.write(file.toPath(), lines.getBytes("UTF-8"));
 	}
 
 	/** Fails unless every word is among the texts. */
-	static void assertShows(List<String> texts, String... words) {
+	protected static void assertShows(List<String> texts, String... words) {
 		for (String word : words) {
 			assertTrue(texts.toString(), texts.contains(word));
 		}
 	}
 
-	static void step(int ticks) throws Exception {
+	protected static void step(int ticks) throws Exception {
 		for (int i = 0; i < ticks; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(10);
 		}
 	}
 
-	static void until(BooleanSupplier done) throws Exception {
+	protected static void until(BooleanSupplier done) throws Exception {
 		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
 			step(1);
 		}
 	}
 
 	/** Asks the stand-in for these packets and waits for the last one. */
-	static void fetch(int... ids) throws Exception {
+	protected static void fetch(int... ids) throws Exception {
 		final int last = ids[ids.length - 1];
 		final boolean[] done = {false};
 		GameActivity activity = GameActivity.activeInstance;
@@ -118,46 +118,46 @@ public abstract class HeroesJobs {
 	}
 
 	/** Picks a building of this kind, as a tap on the map does, and taps "execute" in its menu. */
-	static void openBuilding(int kind) throws Exception {
+	protected static void openBuilding(int kind) throws Exception {
 		ActionMenu.loadStrings();
 		new StageNode(0, 0, 0, kind).chooseBubble(0);
 		clickRow((GridView) GameActivity.activeInstance.findViewById(ViewIds.action_menu_grid), 0);
 		step(10);
 	}
 
-	static BasePage page() {
+	protected static BasePage page() {
 		return BasePage.getCurrent();
 	}
 
-	static TabPage tabs(int tab) throws Exception {
+	protected static TabPage tabs(int tab) throws Exception {
 		TabPage page = (TabPage) BasePage.getCurrent();
 		page.selectTab(tab);
 		step(2);
 		return page;
 	}
 
-	static AdapterView list(int tab) throws Exception {
+	protected static AdapterView list(int tab) throws Exception {
 		return (AdapterView) tabs(tab).getTabHost().getCurrentView();
 	}
 
 	/** The texts the current page shows. */
-	static List<String> texts() {
+	protected static List<String> texts() {
 		return texts(page().getRootLayout());
 	}
 
 	/** The texts of the shared panel (message and confirm dialogs). */
-	static List<String> panel() {
+	protected static List<String> panel() {
 		return texts(GameActivity.activeInstance.findViewById(ViewIds.panelHeader));
 	}
 
-	static List<String> texts(View view) {
+	protected static List<String> texts(View view) {
 		List<String> out = new ArrayList<String>();
 		collect(view, out, true);
 		return out;
 	}
 
 	/** The texts of every row of a list, shown or not. */
-	static List<String> rows(AdapterView list) {
+	protected static List<String> rows(AdapterView list) {
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			collect(list.getAdapter().getView(i, null, list), out, false);
@@ -177,7 +177,7 @@ public abstract class HeroesJobs {
 		}
 	}
 
-	static AdapterView firstList(View view) {
+	protected static AdapterView firstList(View view) {
 		if (view instanceof AdapterView) {
 			return (AdapterView) view;
 		}
@@ -190,26 +190,26 @@ public abstract class HeroesJobs {
 		return null;
 	}
 
-	static View find(int id) {
+	protected static View find(int id) {
 		return page().getRootLayout().findViewById(id);
 	}
 
-	static void click(View view) throws Exception {
+	protected static void click(View view) throws Exception {
 		view.performClick();
 		step(20);
 	}
 
-	static void click(int id) throws Exception {
+	protected static void click(int id) throws Exception {
 		click(find(id));
 	}
 
-	static void clickRow(AdapterView list, int position) throws Exception {
+	protected static void clickRow(AdapterView list, int position) throws Exception {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		step(20);
 	}
 
 	/** Taps a button of the shared panel, 0 being the first (OK). */
-	static void panelButton(int index) throws Exception {
+	protected static void panelButton(int index) throws Exception {
 		List<View> buttons = new ArrayList<View>();
 		buttons(GameActivity.activeInstance.findViewById(ViewIds.panelButtonTable), buttons);
 		click(buttons.get(index));
