@@ -1,0 +1,75 @@
+package com.belleria.war2victory.game.ui.allocation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belleria.war2victory.StringIds;
+import com.belleria.war2victory.StringIds2;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.ui.HeroesJobs;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/** J03: building type 1 opens the campaign page over its 1131, 1207 and 1302 replies. */
+public class CampaignPanelTest extends HeroesJobs {
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static String string(int id) {
+		return "[" + GameActivity.activeInstance.getString(id) + "]";
+	}
+
+	@Test
+	public void recordsSlotsAndTimedItemsShowAndAnIdShapedNameIsRefused() throws Exception {
+		// roster row 15 prices the renames
+		reply(20001, "i 1\ni 15\ni 2\ni 1\ni 100\nS Rename\ni 2\ni 200\nS Id\n");
+		fetch(20001);
+		reply(1131, "i 5\ni 2\nL 71\ni 0\ni 1\nS Rifles\nS Line infantry\ni 3\ni 40\ni 2\n"
+				+ "L 72\ni 1\ni 2\nS Tanks\nS Armour\ni 4\ni 50\ni 1\n");
+		reply(1207, "b 2\nb 1\ni 11\ni 20\ni 30\nb 2\nb 0\nL 60000\nS Convoy\n"
+				+ "b 2\ni 12\ni 21\ni 31\nb 3\nb 1\nL 120000\nS Depot\n");
+		reply(1302, "i 2\nS Scout report\nL 3600000\nS Supply drop\nL 7200000\n");
+		openBuilding(1);
+		CampaignPanel page = (CampaignPanel) page();
+
+		// records: both rows, all selected and sent with 1215
+		ListView records = (ListView) tabs(1).getTabHost().getCurrentView().findViewById(ViewIds.selectionList);
+		assertShows(rows(records), "Convoy", "Depot");
+		click(ViewIds.selectionSelectAllButton);
+		SelectionTab selection = (SelectionTab) page.getPage(1);
+		assertEquals(Arrays.asList(11, 12), selection.selectedIds);
+		click(ViewIds.selectionSendButton);
+		assertEquals(string(StringIds2.selectionSentMessage), panel().toString());
+		assertEquals(0, selection.selectedIds.size());
+		panelButton(0);
+
+		// slots of 1131, and the 1302 items with their time left
+		View tab = tabs(3).getTabHost().getCurrentView();
+		assertEquals(String.format(GameActivity.activeInstance.getString(StringIds.nA), 2, 5), text(find(ViewIds.pageFooter), ViewIds.il));
+		assertShows(rows((ListView) ((ViewGroup) tab).getChildAt(1)), "Rifles", "Tanks");
+		ListView items = (ListView) list(4);
+		View item = items.getAdapter().getView(0, null, items);
+		assertEquals("Scout report", text(item, ViewIds.item_title));
+		// an hour left when it came, counting down since
+		assertTrue(text(item, ViewIds.item_subtitle).matches("00:5\\d:\\d\\d"));
+
+		// the player state's id page refuses a name shaped like an id
+		click(tabs(2).getTabHost().getCurrentView().findViewById(ViewIds.xm));
+		assertEquals(IdInputDialog.class, page().getClass());
+		assertFalse(find(ViewIds.rename_submit_button).isEnabled());
+		((EditText) find(ViewIds.id_input)).setText("ID123");
+		click(ViewIds.rename_submit_button);
+		assertEquals(string(StringIds.id_input_rejected), panel().toString());
+	}
+}
