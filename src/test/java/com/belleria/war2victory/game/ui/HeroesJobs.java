@@ -83,33 +83,33 @@ public abstract class HeroesJobs {
 	}
 
 	/** Replaces the stand-in's reply for one message id from now on. */
-	protected static void reply(int id, String lines) throws Exception {
+	public static void reply(int id, String lines) throws Exception {
 		File file = new File(System.getProperty("gameserver.replies"), id + ".txt");
 		Files.write(file.toPath(), lines.getBytes("UTF-8"));
 	}
 
 	/** Fails unless every word is among the texts. */
-	protected static void assertShows(List<String> texts, String... words) {
+	public static void assertShows(List<String> texts, String... words) {
 		for (String word : words) {
 			assertTrue(texts.toString(), texts.contains(word));
 		}
 	}
 
-	protected static void step(int ticks) throws Exception {
+	public static void step(int ticks) throws Exception {
 		for (int i = 0; i < ticks; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(10);
 		}
 	}
 
-	protected static void until(BooleanSupplier done) throws Exception {
+	public static void until(BooleanSupplier done) throws Exception {
 		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
 			step(1);
 		}
 	}
 
 	/** Asks the stand-in for these packets and waits for the last one. */
-	protected static void fetch(int... ids) throws Exception {
+	public static void fetch(int... ids) throws Exception {
 		final int last = ids[ids.length - 1];
 		final boolean[] done = {false};
 		GameActivity activity = GameActivity.activeInstance;
@@ -118,46 +118,46 @@ public abstract class HeroesJobs {
 	}
 
 	/** Picks a building of this kind, as a tap on the map does, and taps "execute" in its menu. */
-	protected static void openBuilding(int kind) throws Exception {
+	public static void openBuilding(int kind) throws Exception {
 		ActionMenu.loadStrings();
 		new StageNode(0, 0, 0, kind).chooseBubble(0);
 		clickRow((GridView) GameActivity.activeInstance.findViewById(ViewIds.action_menu_grid), 0);
 		step(10);
 	}
 
-	protected static BasePage page() {
+	public static BasePage page() {
 		return BasePage.getCurrent();
 	}
 
-	protected static TabPage tabs(int tab) throws Exception {
+	public static TabPage tabs(int tab) throws Exception {
 		TabPage page = (TabPage) BasePage.getCurrent();
 		page.selectTab(tab);
 		step(2);
 		return page;
 	}
 
-	protected static AdapterView list(int tab) throws Exception {
+	public static AdapterView list(int tab) throws Exception {
 		return (AdapterView) tabs(tab).getTabHost().getCurrentView();
 	}
 
 	/** The texts the current page shows. */
-	protected static List<String> texts() {
+	public static List<String> texts() {
 		return texts(page().getRootLayout());
 	}
 
 	/** The texts of the shared panel (message and confirm dialogs). */
-	protected static List<String> panel() {
+	public static List<String> panel() {
 		return texts(GameActivity.activeInstance.findViewById(ViewIds.panelHeader));
 	}
 
-	protected static List<String> texts(View view) {
+	public static List<String> texts(View view) {
 		List<String> out = new ArrayList<String>();
 		collect(view, out, true);
 		return out;
 	}
 
 	/** The texts of every row of a list, shown or not. */
-	protected static List<String> rows(AdapterView list) {
+	public static List<String> rows(AdapterView list) {
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			collect(list.getAdapter().getView(i, null, list), out, false);
@@ -177,7 +177,7 @@ public abstract class HeroesJobs {
 		}
 	}
 
-	protected static AdapterView firstList(View view) {
+	public static AdapterView firstList(View view) {
 		if (view instanceof AdapterView) {
 			return (AdapterView) view;
 		}
@@ -190,26 +190,26 @@ public abstract class HeroesJobs {
 		return null;
 	}
 
-	protected static View find(int id) {
+	public static View find(int id) {
 		return page().getRootLayout().findViewById(id);
 	}
 
-	protected static void click(View view) throws Exception {
+	public static void click(View view) throws Exception {
 		view.performClick();
 		step(20);
 	}
 
-	protected static void click(int id) throws Exception {
+	public static void click(int id) throws Exception {
 		click(find(id));
 	}
 
-	protected static void clickRow(AdapterView list, int position) throws Exception {
+	public static void clickRow(AdapterView list, int position) throws Exception {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		step(20);
 	}
 
 	/** Taps a button of the shared panel, 0 being the first (OK). */
-	protected static void panelButton(int index) throws Exception {
+	public static void panelButton(int index) throws Exception {
 		List<View> buttons = new ArrayList<View>();
 		buttons(GameActivity.activeInstance.findViewById(ViewIds.panelButtonTable), buttons);
 		click(buttons.get(index));
