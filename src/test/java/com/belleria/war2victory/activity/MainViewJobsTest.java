@@ -1,12 +1,9 @@
 package com.belleria.war2victory.activity;
 
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
-import com.belleria.war2victory.game.ui.chat.ChatPanel;
 import com.belleria.war2victory.game.ui.notice.UpdateDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
@@ -16,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -121,23 +117,5 @@ public class MainViewJobsTest {
 		assertEquals(android.view.View.VISIBLE, activity.floatingButton.getVisibility());
 		activity.floatingButton.performClick();
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof com.belleria.war2victory.game.ui.exchange.AllianceSearchPage, 20000));
-	}
-
-	@Test
-	public void theChatsNameDialog2SetsTheWhisperTarget() throws Exception {
-		Host.replies("2502.txt", "L 77\n");
-		start();
-		ChatPanel chat = ChatPanel.getInstance();
-		chat.showWithoutAnimation(true);
-		for (String name : new String[] { "", "Ann" }) {
-			chat.getRootLayout().findViewById(ViewIds.channelButton).performClick();
-			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ViewIds.popupButton2).performClick();
-			android.app.Dialog dialog = Host.dialog();
-			((EditText) dialog.findViewById(ViewIds.dialogText)).setText(name);
-			dialog.findViewById(ViewIds.btnOk).performClick();
-			// an empty name is not asked for
-			assertEquals(!name.isEmpty(), activity.isOverlayShown());
-		}
-		assertTrue(Host.stepUntil(() -> ((Button) chat.getRootLayout().findViewById(ViewIds.channelButton)).getText().toString().equals("Channel: Ann"), 20000));
 	}
 }

@@ -20,11 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -172,18 +168,10 @@ public class StartJobsTest {
 	@Test
 	public void aRefusingServerShowsDialog17AndExitExits() throws Exception {
 		// a game server that answers every post with session state 2, which the client takes as refused
-		HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		refusing.createContext("/", x -> {
-			x.getRequestBody().readAllBytes();
-			x.sendResponseHeaders(200, 4);
-			x.getResponseBody().write(new byte[] { 2, 0, 0, 0 });
-			x.close();
-		});
-		refusing.start();
-		GameConfig.serverUrl = "http://127.0.0.1:" + refusing.getAddress().getPort();
+		Host.files.put("/refuse", new byte[] { 2, 0, 0, 0 });
+		GameConfig.serverUrl = Host.files.url() + "/refuse";
 		activity = Host.launch(true).get();
 		Host.waitDialog(activity.getString(com.belleria.war2victory.StringIds2.retryText)).findViewById(ViewIds.dialogExitButton).performClick();
 		assertTrue(activity.isFinishing());
-		refusing.stop(0);
 	}
 }
