@@ -73,14 +73,12 @@ public class ScenesJobsTest {
 	}
 
 	/**
-	 * J01, J33, J34: bar items 1, 4 and 0 switch to the resource zone, the world map (its 309
-	 * tiles) and back to the base map; the resource bar shows 513's stock (a negative one as 0),
-	 * hides on the world map and counts up with time; the primary button opens the resource menu
-	 * with roster 101's rows and the buff 704 holds, and a row's button buys through 10002 and
-	 * shows its answer, or the server's refusal.
+	 * J01, J33: bar items 1, 4 and 0 switch to the resource zone, the world map (its 309 tiles)
+	 * and back to the base map; the resource bar shows 513's stock (a negative one as 0), hides on
+	 * the world map and counts up with time.
 	 */
 	@Test
-	public void barItemsSwitchScenesWithTheResourceBarAndMenu() throws Exception {
+	public void barItemsSwitchScenesAndTheResourceBarFollows() throws Exception {
 		start();
 		View bar = activity.findViewById(ViewIds.resourceBar);
 		assertEquals("1.5K|12.3K|0.25M|999|0|", Host.texts(bar));
@@ -99,17 +97,6 @@ public class ScenesJobsTest {
 		// 36,000 gold an hour is 10 a second; the bar is written anew every 30 seconds.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
 		assertTrue(Host.texts(bar), Host.texts(bar).matches("1\\.[6-9]\\d?K\\|12.3K.*"));
-
-		activity.findViewById(ViewIds.primaryButton).performClick();
-		ListView list = (ListView) first(BasePage.getCurrent().getRootLayout(), ListView.class);
-		assertEquals("Resource name 1|10|Shield|Inactive|Action|", row(list, 1));
-		assertTrue(row(list, 2).startsWith("Resource name 2|20|Harvest|Remaining"));
-		list.getAdapter().getView(2, null, list).findViewById(ViewIds.rowAction).performClick();
-		assertTrue(Host.stepUntil(() -> panel().equals("Operation succeeded|"), 10000));
-		ok();
-		reply("10002.txt", "State -1\nErrInfo Too little gold\n");
-		list.getAdapter().getView(1, null, list).findViewById(ViewIds.rowAction).performClick();
-		assertTrue(Host.stepUntil(() -> panel().equals("Too little gold|"), 10000));
 	}
 
 	/**
@@ -146,10 +133,12 @@ public class ScenesJobsTest {
 	}
 
 	/**
-	 * J02, J34: the queue bar shows 502's demolition counting down; a tap on the farm opens its
-	 * menu, whose first item asks 511 and opens the building's next level with its costs; its
+	 * J02, J33, J34: the queue bar shows 502's demolition counting down; a tap on the farm opens
+	 * its menu, whose first item asks 511 and opens the building's next level with its costs; its
 	 * upgrade button sends 510 and the farm's upgrade joins the bar; with both queue places taken
-	 * a tap on an empty slot shows the full-queue message, whose OK opens the resource menu; the
+	 * a tap on an empty slot shows the full-queue message, whose OK opens the resource menu with
+	 * roster 101's rows and the buff 704 holds, where a row's button buys through 10002 and shows
+	 * its answer, or the server's refusal; the
 	 * lumber mill's menu asks before calling its demolition off (508), which frees its place; the
 	 * empty slot then lists the buildings to build (530), one too dear for the city's gold, and
 	 * building the other (507) joins the bar.
@@ -174,6 +163,16 @@ public class ScenesJobsTest {
 		assertEquals("lB|", panel());
 		ok();
 		assertTrue(BasePage.getCurrent() instanceof ResourcePanel);
+		ListView list = (ListView) first(BasePage.getCurrent().getRootLayout(), ListView.class);
+		assertEquals("Resource name 1|10|Shield|Inactive|Action|", row(list, 1));
+		assertTrue(row(list, 2).startsWith("Resource name 2|20|Harvest|Remaining"));
+		list.getAdapter().getView(2, null, list).findViewById(ViewIds.rowAction).performClick();
+		assertTrue(Host.stepUntil(() -> panel().equals("Operation succeeded|"), 10000));
+		ok();
+		reply("10002.txt", "State -1\nErrInfo Too little gold\n");
+		list.getAdapter().getView(1, null, list).findViewById(ViewIds.rowAction).performClick();
+		assertTrue(Host.stepUntil(() -> panel().equals("Too little gold|"), 10000));
+		ok();
 		BasePage.closeCurrent();
 		tap(map, 1);
 		assertEquals("Actions|Open|Info|", Host.texts(activity.findViewById(ViewIds.action_menu_root)));
