@@ -17,6 +17,7 @@ import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.legion.LegionCapitalView;
+import com.belleria.war2victory.game.legion.LegionSuburbsView;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.capalert.CapPanel;
 import com.belleria.war2victory.game.ui.capitaltabs.CapitalTabs;
@@ -102,8 +103,9 @@ public class ScenesJobsTest {
 	/**
 	 * J01, J31: the legion button asks 951, 953, 954 and 961 and enters the legion capital, whose
 	 * bar shows the legion items; the capital side panel shows 953's name and position and opens
-	 * the capital tabs with 961's stock, units and regions; the button then leads back to the base
-	 * map, and a refusal in 953 shows its text.
+	 * the capital tabs with 961's stock, units and regions; the bar's legion items switch to the
+	 * suburbs and back; the button then leads back to the base map, and a refusal in 953 shows
+	 * its text.
 	 */
 	@Test
 	public void legionCapitalAndItsInfoPanel() throws Exception {
@@ -125,6 +127,11 @@ public class ScenesJobsTest {
 		tabs.selectTab(3);
 		shows(tabs.getRootLayout(), "1-Region type other|40/100|2-Region type other|7/50|");
 		BasePage.closeCurrent();
+		// Bar items 3 and 2 switch to the suburbs (952) and back to the capital.
+		tapBar(3);
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof LegionSuburbsView, 10000));
+		tapBar(2);
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof LegionCapitalView, 10000));
 		legion.performClick();
 		assertTrue(activity.getViewConfig() instanceof MilitaryMapView);
 		reply("953.txt", "i 0\ni 0\ni 0\ni 1\nS Join a legion first\nS\n");
