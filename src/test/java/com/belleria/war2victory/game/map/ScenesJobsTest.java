@@ -22,6 +22,7 @@ import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.capalert.CapPanel;
 import com.belleria.war2victory.game.ui.capitaltabs.CapitalTabs;
 import com.belleria.war2victory.game.ui.detail.DetailPanel;
+import com.belleria.war2victory.game.ui.detail.InfoPanel;
 import com.belleria.war2victory.game.ui.detail.TaskPanel;
 import com.belleria.war2victory.game.ui.market.TabPanel;
 import com.belleria.war2victory.game.ui.page.BasePage;
@@ -141,14 +142,14 @@ public class ScenesJobsTest {
 
 	/**
 	 * J02, J33, J34: the queue bar shows 502's demolition counting down; a tap on the farm opens
-	 * its menu, whose first item asks 511 and opens the building's next level with its costs; its
-	 * upgrade button sends 510 and the farm's upgrade joins the bar; with both queue places taken
-	 * a tap on an empty slot shows the full-queue message, whose OK opens the resource menu with
-	 * roster 101's rows and the buff 704 holds, where a row's button buys through 10002 and shows
-	 * its answer, or the server's refusal; the
-	 * lumber mill's menu asks before calling its demolition off (508), which frees its place; the
-	 * empty slot then lists the buildings to build (530), one too dear for the city's gold, and
-	 * building the other (507) joins the bar.
+	 * its menu, whose items ask 511 and open the building's info, or its next level with its
+	 * costs; its upgrade button sends 510 and the farm's upgrade joins the bar; with both queue
+	 * places taken a tap on an empty slot shows the full-queue message, whose OK opens the
+	 * resource menu with roster 101's rows and the buff 704 holds, where a row's button buys
+	 * through 10002 and shows its answer, or the server's refusal; the lumber mill's menu asks
+	 * before calling its demolition off (508), which frees its place; the empty slot then lists
+	 * the buildings to build (530), one too dear for the city's gold, and building the other (507)
+	 * joins the bar.
 	 */
 	@Test
 	public void buildingTapUpgradeAndQueueBar() throws Exception {
@@ -159,6 +160,11 @@ public class ScenesJobsTest {
 		tap(map, 0);
 		assertEquals("Actions|Wait|Wait long|", Host.texts(activity.findViewById(ViewIds.action_menu_root)));
 		GridView grid = (GridView) activity.findViewById(ViewIds.action_menu_grid);
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof InfoPanel, 10000));
+		shows(BasePage.getCurrent().getRootLayout(), "2 workers|00:01:00|");
+		BasePage.getCurrent().navigateBack();
+		tap(map, 0);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof DetailPanel, 10000));
 		View page = BasePage.getCurrent().getRootLayout();
