@@ -1,0 +1,48 @@
+package com.belleria.war2victory.game.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.SeekBar;
+
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.map.StageNode;
+import com.belleria.war2victory.net.NetManager;
+
+import org.junit.Test;
+
+/** Resource trade (building 11): the queue, the offers, the stock, and a purchase refused. */
+public class TradeTest extends TradeJobs {
+	@Test
+	public void tradeListsTheQueueOffersAndStockAndSendsAPurchase() throws Exception {
+		// The player's market stands at level 3: up to 300,000 a trade.
+		StageNode market = GameActivity.activeInstance.getGameSession().getWorldView().units[0];
+		market.state.kind = 11;
+		market.state.level = 3;
+		openBuilding(11);
+		assertEquals("TradeDialog", page().getClass().getSimpleName());
+		assertShows(rows(firstList(tabs(0).getTabHost().getCurrentView())), "1200", "3400");
+		assertShows(rows(firstList(tabs(1).getTabHost().getCurrentView())), "Rome", "12.5", "Carthage", "20.0");
+		assertShows(rows(list(2)), "100,000");
+		tabs(1);
+		click(ViewIds.sendButton);
+		assertEquals("SelectDialog", page().getClass().getSimpleName());
+		clickRow(firstList(page().getRootLayout()), 0);
+		assertEquals("AmountDialog", page().getClass().getSimpleName());
+		SeekBar amount = (SeekBar) find(ViewIds.sliderSeekBar);
+		assertEquals(300000, amount.getMax());
+		// An amount of 0 turns confirm off.
+		amount.setProgress(2000);
+		amount.setProgress(0);
+		assertFalse(labelled("Buy confirm").isEnabled());
+		amount.setProgress(2000);
+		assertShows(texts(), "2,000", "102,000");
+		assertTrue(labelled("Buy confirm").isEnabled());
+		reply(1704, "State -1\nErrInfo Not enough gold\n");
+		click(labelled("Buy confirm"));
+		assertEquals("1704,2000,0,0,0,", NetManager.getInstance().getPacket(1704).describe());
+		assertEquals("[Not enough gold]", panel().toString());
+	}
+}
