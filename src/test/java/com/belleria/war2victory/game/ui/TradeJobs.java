@@ -1,26 +1,58 @@
 package com.belleria.war2victory.game.ui;
 
-import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
+import static com.belleria.war2victory.game.ui.HeroesJobs.click;
+import static com.belleria.war2victory.game.ui.HeroesJobs.page;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.belleria.war2victory.Host;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.activity.GameActivity;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * What the trade, exchange, shop and treasure tests share: HeroesJobs' start with this area's
- * replies (src/test/resources/trade) laid over it.
+ * What the trade, exchange, shop and treasure tests share: the start through Host to the main view
+ * with this area's replies (src/test/resources/trade), HeroesJobs' real TabHost, and the bottom bar.
+ * The tests read and tap pages with HeroesJobs' helpers.
  */
-public abstract class TradeJobs extends HeroesJobs {
+@RunWith(Host.Runner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi",
+		shadows = {Host.Surface.class, HeroesJobs.RealTabHost.class, HeroesJobs.RealTabSpec.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class TradeJobs {
 	@Before
-	public void tradeReplies() throws Exception {
-		File replies = new File(System.getProperty("gameserver.replies"));
+	public void start() throws Exception {
+		Host.standIns();
+		List<String> files = new ArrayList<String>();
 		for (File f : new File("src/test/resources/trade").listFiles()) {
-			Files.copy(f.toPath(), new File(replies, f.getName()).toPath(), REPLACE_EXISTING);
+			files.add(f.getName());
+			files.add(new String(Files.readAllBytes(f.toPath()), "UTF-8"));
 		}
+		Host.replies(files.toArray(new String[0]));
+		Host.launch(true);
+		Host.stepUntil(() -> GameActivity.ready, 40000);
+	}
+
+	@After
+	public void close() {
+		Host.close();
+	}
+
+	/** Taps item i of the bottom bar, 0 being the first. */
+	static void bar(int i) throws Exception {
+		ViewGroup items = (ViewGroup) GameActivity.activeInstance.findViewById(ViewIds.toolsBarItems);
+		click(items.getChildAt(i).findViewById(ViewIds.toolItemIcon));
 	}
 
 	/** The view of the current page that shows this text. */

@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui;
 
 import static org.junit.Assert.assertEquals;
+import static com.belleria.war2victory.game.ui.HeroesJobs.*;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.map.StageNode;
 import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.packet.game.CityDetailPacket;
 
 import org.junit.Test;
 
@@ -21,11 +23,13 @@ public class TradeTest extends TradeJobs {
 		StageNode market = GameActivity.activeInstance.getGameSession().getWorldView().units[0];
 		market.state.kind = 11;
 		market.state.level = 3;
+		// The stock (513) comes with the main view's periodic refresh.
+		until(() -> ((CityDetailPacket) NetManager.getInstance().getPacket(513)).serial > 0);
 		openBuilding(11);
 		assertEquals("TradeDialog", page().getClass().getSimpleName());
 		assertShows(rows(firstList(tabs(0).getTabHost().getCurrentView())), "1200", "3400");
 		assertShows(rows(firstList(tabs(1).getTabHost().getCurrentView())), "Rome", "12.5", "Carthage", "20.0");
-		assertShows(rows(list(2)), "100,000");
+		assertShows(rows(list(2)), "120,000", "80,000", "60,000", "40,000");
 		tabs(1);
 		click(ViewIds.sendButton);
 		assertEquals("SelectDialog", page().getClass().getSimpleName());
@@ -38,7 +42,7 @@ public class TradeTest extends TradeJobs {
 		amount.setProgress(0);
 		assertFalse(labelled("Buy confirm").isEnabled());
 		amount.setProgress(2000);
-		assertShows(texts(), "2,000", "102,000");
+		assertShows(texts(), "2,000", "122,000");
 		assertTrue(labelled("Buy confirm").isEnabled());
 		reply(1704, "State -1\nErrInfo Not enough gold\n");
 		click(labelled("Buy confirm"));

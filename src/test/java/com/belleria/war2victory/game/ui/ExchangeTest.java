@@ -1,0 +1,32 @@
+package com.belleria.war2victory.game.ui;
+
+import static com.belleria.war2victory.game.ui.HeroesJobs.*;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.AdapterView;
+
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.net.NetManager;
+
+import org.junit.Test;
+
+/** Activity exchange (bottom bar item 7): the events, the rewards, joining one. */
+public class ExchangeTest extends TradeJobs {
+	@Test
+	public void exchangeListsEventsAndRewardsAndJoinsAnEvent() throws Exception {
+		bar(7);
+		assertEquals("TabPanel", page().getClass().getSimpleName());
+		AdapterView events = list(0);
+		assertShows(rows(events), "Entry secondary infoBring in grain", "Entry secondary infoForge and trade",
+				"Entry time01:00:00");
+		assertShows(texts(), "1/2");
+		assertShows(rows(list(1)), "Gold chest", "500", "Supply crate", "20");
+		click(events.getAdapter().getView(0, null, events).findViewById(ViewIds.entry_request_a_button));
+		assertEquals("1136,31,", NetManager.getInstance().getPacket(1136).describe());
+		assertEquals("[pR]", panel().toString());
+		panelButton(0);
+		reply(1136, "State -1\nErrInfo The event is full\n");
+		click(events.getAdapter().getView(0, null, events).findViewById(ViewIds.entry_request_a_button));
+		assertEquals("[The event is full]", panel().toString());
+	}
+}
