@@ -1,0 +1,42 @@
+package com.belleria.war2victory.game.ui;
+
+import static com.belleria.war2victory.game.ui.HeroesJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.AdapterView;
+
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.c.b.protocol.UnitRosterPacket;
+import com.belleria.war2victory.net.NetManager;
+
+import org.junit.Test;
+
+/** Treasures (bottom bar item 9): the list, a treasure's detail, using one, one with none left. */
+public class TreasureTest extends TradeJobs {
+	@Test
+	public void treasuresListShowAndUseOne() throws Exception {
+		// The roster (715) comes with the main view's periodic refresh.
+		until(() -> ((UnitRosterPacket) NetManager.getInstance().getPacket(715)).units.size() > 0);
+		bar(9);
+		assertEquals("TreasureDialog", page().getClass().getSimpleName());
+		AdapterView treasures = list(0);
+		assertShows(rows(treasures), "Old map", "3", "War banner", "0");
+		click(treasures.getAdapter().getView(0, null, treasures));
+		assertEquals("ItemDetailDialog", page().getClass().getSimpleName());
+		assertShows(texts(), "Old map", "3", "50", "Shows a hidden cache");
+		click(ViewIds.ITEM_MERGE_BTN);
+		assertEquals("[Tip get pos]", panel().toString());
+		panelButton(0);
+		// The map (5001) is used (702) and the server's answer shows.
+		assertEquals("702,5001,0,0,", NetManager.getInstance().getPacket(702).describe());
+		assertEquals("[The map leads to 500 gold]", panel().toString());
+		panelButton(0);
+		page().navigateBack();
+		step(5);
+		click(treasures.getAdapter().getView(1, null, treasures));
+		// None left: its buttons are off.
+		assertShows(texts(), "War banner");
+		assertFalse(find(ViewIds.ITEM_MERGE_BTN).isEnabled());
+	}
+}
