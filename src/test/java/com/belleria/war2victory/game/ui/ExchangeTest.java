@@ -10,7 +10,7 @@ import com.belleria.war2victory.net.NetManager;
 
 import org.junit.Test;
 
-/** Activity exchange (bottom bar item 7): the events, the rewards, joining one. */
+/** Activity exchange (bottom bar item 7): the events, joining one, a reward taken. */
 public class ExchangeTest extends TradeJobs {
 	@Test
 	public void exchangeListsEventsAndRewardsAndJoinsAnEvent() throws Exception {
@@ -20,11 +20,19 @@ public class ExchangeTest extends TradeJobs {
 		assertShows(rows(events), "Entry secondary infoBring in grain", "Entry secondary infoForge and trade",
 				"Entry time01:00:00");
 		assertShows(texts(), "1/2");
-		assertShows(rows(list(1)), "Gold chest", "500", "Supply crate", "20");
 		click(events.getAdapter().getView(0, null, events).findViewById(ViewIds.entry_request_a_button));
 		assertEquals("1136,31,", NetManager.getInstance().getPacket(1136).describe());
 		assertEquals("[pR]", panel().toString());
 		panelButton(0);
+		// A reward: its detail, and accepting it (1145) comes back to the list.
+		AdapterView rewards = list(1);
+		assertShows(rows(rewards), "Gold chest", "500", "Supply crate", "20");
+		click(rewards.getAdapter().getView(0, null, rewards).findViewById(ViewIds.item_button));
+		assertEquals("DetailPage", page().getClass().getSimpleName());
+		assertShows(texts(), "Gold chest");
+		click(ViewIds.accept_button);
+		assertEquals("TabPanel", page().getClass().getSimpleName());
+		list(0);
 		reply(1136, "State -1\nErrInfo The event is full\n");
 		click(events.getAdapter().getView(0, null, events).findViewById(ViewIds.entry_request_a_button));
 		assertEquals("[The event is full]", panel().toString());
