@@ -14,16 +14,29 @@ import org.junit.Test;
 
 /**
  * The shop (bottom bar item 15; its first tab, recharge, is the payment tests'): the two lists,
- * the goods on sale, a purchase, and goods dearer than the gold held.
+ * the timed offers and one bought, the goods on sale, a purchase, and goods dearer than the gold
+ * held.
  */
 public class ShopTest extends TradeJobs {
 	@Test
 	public void shopListsGoodsBuysOneAndRefusesWhatTheGoldDoesNotCover() throws Exception {
 		bar(15);
 		assertShows(texts(), "Type three", "Type seven", "Goods", "1,000");
-		AdapterView typeThree = list(1);
+		// The timed offers (730), one offer (731) bought (732).
+		AdapterView timed = list(1);
+		assertShows(rows(timed), "Night raid kit", "250", "Siege ladder", "600");
+		click(timed.getAdapter().getView(0, null, timed));
+		assertEquals("TradePanel", page().getClass().getSimpleName());
+		assertShows(texts(), "Night raid kit", "Strikes at dusk", "5");
+		click(ViewIds.trade_buy_button);
+		assertEquals("732,1,71,1", NetManager.getInstance().getPacket(732).describe());
+		assertEquals("[Operation succeeded]", panel().toString());
+		panelButton(0);
+		page().navigateBack();
+		step(5);
+		AdapterView typeThree = list(2);
 		assertShows(rows(typeThree), "Iron sword", "100", "Steel shield", "300", "400");
-		assertShows(rows(list(3)), "Steel shield");
+		assertShows(rows(list(4)), "Steel shield");
 		click(typeThree.getAdapter().getView(0, null, typeThree));
 		assertEquals("GoodsDetail", page().getClass().getSimpleName());
 		assertShows(texts(), "Iron sword", "A plain blade");
@@ -37,7 +50,7 @@ public class ShopTest extends TradeJobs {
 		panelButton(0);
 		page().navigateBack();
 		step(5);
-		AdapterView typeSeven = list(2);
+		AdapterView typeSeven = list(3);
 		click(typeSeven.getAdapter().getView(0, null, typeSeven));
 		assertShows(texts(), "War horse");
 		assertFalse(find(ViewIds.goods_buy_button).isEnabled());
