@@ -12,10 +12,13 @@ import com.belleria.war2victory.net.NetManager;
 
 import org.junit.Test;
 
-/** Treasures (bottom bar item 9): the list, a treasure's detail, using one, one with none left. */
+/**
+ * Treasures (bottom bar item 9): the list, a treasure's detail, using one, one with none left;
+ * the reserve units and one exchanged.
+ */
 public class TreasureTest extends TradeJobs {
 	@Test
-	public void treasuresListShowAndUseOne() throws Exception {
+	public void treasuresListShowAndUseOneAndAReserveIsExchanged() throws Exception {
 		// The roster (715) comes with the main view's periodic refresh.
 		until(() -> ((UnitRosterPacket) NetManager.getInstance().getPacket(715)).units.size() > 0);
 		bar(9);
@@ -38,5 +41,16 @@ public class TreasureTest extends TradeJobs {
 		// None left: its buttons are off.
 		assertShows(texts(), "War banner");
 		assertFalse(find(ViewIds.ITEM_MERGE_BTN).isEnabled());
+		page().navigateBack();
+		step(5);
+		// The reserve units (1054): one's detail, and its exchange (1063).
+		AdapterView reserves = list(2);
+		assertShows(rows(reserves), "Old guard", "2", "Mountain scouts", "1");
+		click(reserves.getAdapter().getView(0, null, reserves));
+		assertShows(texts(), "Old guard", "40", "Veterans of the wall");
+		click(ViewIds.ITEM_RECRUIT_BTN);
+		assertEquals("1063,6001,2,", NetManager.getInstance().getPacket(1063).describe());
+		assertEquals("UnitProfilePage", page().getClass().getSimpleName());
+		assertShows(texts(), "Old guard", "Elite of the wall", "Trades for two scouts");
 	}
 }
