@@ -14,11 +14,11 @@ import org.junit.Test;
 
 /**
  * Treasures (bottom bar item 9): the list, a treasure's detail, using one, one with none left;
- * the reserve units and one exchanged.
+ * a recruit; the reserve units and one exchanged.
  */
 public class TreasureTest extends TradeJobs {
 	@Test
-	public void treasuresListShowAndUseOneAndAReserveIsExchanged() throws Exception {
+	public void treasuresListShowUseAndRecruitAndAReserveIsExchanged() throws Exception {
 		// The roster (715) comes with the main view's periodic refresh.
 		until(() -> ((UnitRosterPacket) NetManager.getInstance().getPacket(715)).units.size() > 0);
 		bar(9);
@@ -52,5 +52,18 @@ public class TreasureTest extends TradeJobs {
 		assertEquals("1063,6001,2,", NetManager.getInstance().getPacket(1063).describe());
 		assertEquals("UnitProfilePage", page().getClass().getSimpleName());
 		assertShows(texts(), "Old guard", "Elite of the wall", "Trades for two scouts");
+		// A treasure that recruits: two more go out (708) and are counted in.
+		bar(9);
+		AdapterView again = list(0);
+		click(again.getAdapter().getView(2, null, again));
+		click(ViewIds.ITEM_MERGE_BTN);
+		assertEquals("RecruitDialog", page().getClass().getSimpleName());
+		click(ViewIds.increaseButton);
+		click(labelled("Confirm"));
+		assertEquals("[Recruit 2 Recruiting flag for 300 coins? You have 1000.]", panel().toString());
+		panelButton(0);
+		assertEquals("708,77,2,-1,0,,", NetManager.getInstance().getPacket(708).describe());
+		assertEquals("[Recruit success]", panel().toString());
+		assertShows(texts(), "4");
 	}
 }

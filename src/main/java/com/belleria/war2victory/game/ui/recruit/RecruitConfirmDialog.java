@@ -34,7 +34,7 @@ final class RecruitConfirmDialog extends MessageDialog {
 		// Built from unit.subFirst and count. The reply goes to RecruitDialog.onResult as message
 		// 708.
 		selectPacket.copyFrom(new NoticeEntry(owner.unit.subFirst, owner.count,
-				null));
+				""));
 		NetManager.getInstance().sendRequests(owner,
 				GameActivity.activeInstance, new NetRequest[]{selectPacket});
 	}
