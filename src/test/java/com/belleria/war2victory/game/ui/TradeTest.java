@@ -15,7 +15,7 @@ import com.belleria.war2victory.net.packet.game.CityDetailPacket;
 
 import org.junit.Test;
 
-/** Resource trade (building 11): the queue, the offers, the stock, and a purchase refused. */
+/** Resource trade (building 11): the queue, the offers, the stock, a purchase refused, a batch order. */
 public class TradeTest extends TradeJobs {
 	@Test
 	public void tradeListsTheQueueOffersAndStockAndSendsAPurchase() throws Exception {
@@ -48,5 +48,17 @@ public class TradeTest extends TradeJobs {
 		click(labelled("Buy confirm"));
 		assertEquals("1704,2000,0,0,0,", NetManager.getInstance().getPacket(1704).describe());
 		assertEquals("[Not enough gold]", panel().toString());
+		panelButton(0);
+		page().navigateBack();
+		step(5);
+		page().navigateBack();
+		step(5);
+		// A batch order of the first resource (1705) reopens the trade with the new queue.
+		clickRow(list(2), 0);
+		assertEquals("BatchDialog", page().getClass().getSimpleName());
+		assertShows(texts(), "120,000", "119,900");
+		click(ViewIds.batchConfirmButton);
+		assertEquals("1705,0,100,8,10,0,", NetManager.getInstance().getPacket(1705).describe());
+		assertEquals("TradeDialog", page().getClass().getSimpleName());
 	}
 }
