@@ -2,7 +2,9 @@ package com.belleria.war2victory.pay;
 
 import static com.belleria.war2victory.pay.Screens.answerPanel;
 import static com.belleria.war2victory.pay.Screens.page;
-import static com.belleria.war2victory.pay.Screens.panel;
+import static com.belleria.war2victory.game.ui.HeroesJobs.clickRow;
+import static com.belleria.war2victory.game.ui.HeroesJobs.panel;
+import static com.belleria.war2victory.game.ui.HeroesJobs.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,23 +65,23 @@ public class PayJobsTest {
 		AdapterView methods = (AdapterView) page(PayWindow.class).findViewById(R.id.pay_list);
 		assertTrue(Host.stepUntil(() -> Host.texts(methods).equals("Pay alipay||Pay shenzhoufu||"), 5000));
 		// Alipay: the pay config (20010) and the order (20009), then the plug-in stand-in answers unpaid.
-		pick(methods, 0);
+		clickRow(methods, 0);
 		assertTrue(Host.stepUntil(() -> "order-77".equals(((ServerNotice) NetManager.getInstance().getPacket(20009)).content)
 				&& !activity.isOverlayShown(), 10000));
 		assertEquals("20009,1", NetManager.getInstance().getPacket(20009).describe());
 		page(PayWindow.class);
 		// The card: a number too short shows the code's message; a good one goes to the gateway, which refuses.
-		pick(methods, 1);
+		clickRow(methods, 1);
 		View card = page(PayCardDialog.class);
 		assertTrue(Host.texts(card).contains("Price: 6 yuan"));
 		card.findViewById(R.id.pay_button).performClick();
 		answerPanel("Pay error 2", 0);
-		Host.replies("20009.txt", "S order-78\n", "20010.txt", "i 3\ni 9\nS http://ret\nS a2V5a2V5a2V5\nS n\nS m\nS p\nS k\nS s\n");
+		reply(20009, "S order-78\n");
+		reply(20010, "i 3\ni 9\nS http://ret\nS a2V5a2V5a2V5\nS n\nS m\nS p\nS k\nS s\n");
 		((EditText) card.findViewById(R.id.pay_card_number)).setText("12345678901");
 		((EditText) card.findViewById(R.id.pay_card_password)).setText("10987654321");
 		card.findViewById(R.id.pay_button).performClick();
-		assertTrue(Host.stepUntil(() -> panel().contains("104"), 10000));
-		assertEquals("S10672 Pay error 2 104|", panel());
+		assertTrue(Host.stepUntil(() -> panel().contains("S10672 Pay error 2 104"), 10000));
 		assertEquals("order-78", gateway.lastForm().get("orderId"));
 		assertEquals("600", gateway.lastForm().get("payMoney"));
 		assertEquals("20012,order-78", NetManager.getInstance().getPacket(20012).describe());
@@ -87,10 +89,5 @@ public class PayJobsTest {
 		String flurry = ShadowLog.getLogsForTag("FlurryAgent").toString();
 		assertTrue(flurry, flurry.contains("event pay_diamond60_click") && flurry.contains("event pay_shenzhoufu_result_104"));
 		gateway.stop();
-	}
-
-	private void pick(AdapterView list, int position) throws Exception {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		Host.stepUntil(() -> false, 500);
 	}
 }

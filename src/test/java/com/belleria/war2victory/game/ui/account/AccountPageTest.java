@@ -18,6 +18,7 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.io.net.login.LoginStatePacket;
 import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.notice.NoticeDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.pay.AlipayBindWindow;
@@ -64,10 +65,10 @@ public class AccountPageTest {
 		prompt.findViewById(ViewIds.btnLater).performClick();
 		answerPanel("Binding skip confirm", 0);
 		// The account page (item 12 asks 26002 first, and shows its refusal).
-		Screens.reply(26002, "State -1\nErrInfo Not now\n");
+		HeroesJobs.reply(26002, "State -1\nErrInfo Not now\n");
 		Screens.tapBarItem(12);
 		answerPanel("Not now", 0);
-		Screens.reply(26002, "b 0\nb 0\n");
+		HeroesJobs.reply(26002, "b 0\nb 0\n");
 		Screens.tapBarItem(12);
 		View account = page(AlipayBindWindow.class);
 		assertTrue(Host.texts(account).contains("Not bound|"));
