@@ -1,0 +1,55 @@
+package com.belleria.war2victory.game.legion;
+
+import static com.belleria.war2victory.game.legion.LegionJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.belleria.war2victory.Host;
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.game.ui.HeroesJobs;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
+import com.belleria.war2victory.game.ui.panel2.MailComposePage;
+import com.belleria.war2victory.game.ui.panel2.TabbedPanel;
+import com.belleria.war2victory.net.NetManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The legion home (bottom-bar item 10, J16): its info, its mail, and writing a legion mail. */
+@RunWith(Host.Runner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi",
+		shadows = {Host.Surface.class, HeroesJobs.RealTabHost.class, HeroesJobs.RealTabSpec.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LegionHomeTest {
+	@After
+	public void close() {
+		Host.close();
+	}
+
+	@Test
+	public void legionHomeShowsItsInfoAndMailAndSendsAMail() throws Exception {
+		// 953 of kind 1: the capital is closed, so 951 and 953 lead to the legion home's batch
+		start("953.txt", "i 0\ni 0\ni 0\ni 1\nS Capital closed\nS\n");
+		barItem(10);
+		assertEquals(TabbedPanel.class, page().getClass());
+		assertTrue(tab(0), tab(0).startsWith("Iron Legion|Hold the line|IRL|34||25 (level 3)|"));
+		String mail = tab(5);
+		assertTrue(mail, mail.contains("Marshal Ney|1970-01-01|Muster at dawn|") && mail.contains("Captain Lee|1970-01-01|Supplies are in|"));
+		page().getRootLayout().findViewById(ViewIds.record_create_button).performClick();
+		Host.stepUntil(() -> page() instanceof MailComposePage, 3000);
+		click(ViewIds.mailConfirmButton);
+		assertEquals("Mail body empty|", panel());
+		PanelManager.hide();
+		((EditText) page().getRootLayout().findViewById(ViewIds.mailTitleInput)).setText("March");
+		((EditText) page().getRootLayout().findViewById(ViewIds.mailBodyInput)).setText("At noon");
+		click(ViewIds.mailConfirmButton);
+		// 940 carries the mail, then 939 reloads the list and the page goes back
+		assertTrue(NetManager.getInstance().getPacket(940).describe(), NetManager.getInstance().getPacket(940).describe().contains("March"));
+		assertTrue(Host.stepUntil(() -> page() instanceof TabbedPanel, 5000));
+	}
+}
