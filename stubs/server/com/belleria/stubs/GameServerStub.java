@@ -30,7 +30,8 @@ import java.util.Set;
  * "State -1" or "ErrInfo text"; lines starting with # are comments. With no file, or a file without
  * values, data is 4 KiB of zeros, which every packet reads as empty. A file may hold several
  * replies split by "---" lines: a post asking an id more than once (2001's three slots, 1601's
- * pages) gets them in order, the last one again when they run out. A lost session is answered
+ * pages) gets them in order, the last one again when they run out; a file named after a whole
+ * segment (1011,1,0,0.txt) answers only that request. A lost session is answered
  * with the table of message 205 (from 205.txt when there is one). The first string of a 20040
  * reply with State 1 is the session key it issues; a post holding a login (20040, 201, 219) is
  * answered whatever its key, and a 201 or 219 with State 1 makes the key it carries known again.
@@ -83,6 +84,8 @@ public final class GameServerStub {
 				for (String segment : messages.split("!")) {
 					if (segment.length() > 0) {
 						String id = segment.split(",", 2)[0];
+						// a reply file named after the whole segment (1011,1,0,0.txt) answers that request alone
+						id = new File(folder(), segment + ".txt").isFile() ? segment : id;
 						int n = seen.containsKey(id) ? seen.get(id) : 0;
 						seen.put(id, n + 1);
 						writeTable(reply, id, session, n);

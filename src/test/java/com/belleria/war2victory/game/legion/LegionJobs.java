@@ -4,6 +4,9 @@ import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
@@ -103,6 +106,48 @@ final class LegionJobs {
 		page.selectTab(index);
 		Host.stepUntil(() -> false, 300);
 		return Host.texts(page.getTabHost().getCurrentView());
+	}
+
+	/** The list the current tab shows. */
+	static AdapterView list() {
+		return firstList(((TabPage) page()).getTabHost().getCurrentView());
+	}
+
+	private static AdapterView firstList(View view) {
+		if (view instanceof AdapterView) {
+			return (AdapterView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			AdapterView found = firstList(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the first view under root that shows this text. */
+	static void click(View root, String text) throws Exception {
+		found(root, text).performClick();
+		Host.stepUntil(() -> false, 1500);
+	}
+
+	private static View found(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = found(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Row position of a list, as the list builds it. */
+	static View row(AdapterView list, int position) {
+		return list.getAdapter().getView(position, null, list);
 	}
 
 	static void click(int id) throws Exception {
