@@ -10,8 +10,12 @@ import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.countdown.CountdownView;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
+import com.belleria.war2victory.game.ui.panel2.BuildingPanel;
 import com.belleria.war2victory.game.ui.panel2.HomeTabPage;
+import com.belleria.war2victory.game.ui.panel2.MainPanel2;
 import com.belleria.war2victory.game.ui.panel2.MissionPanel;
+import com.belleria.war2victory.game.ui.panel2.StatusPanel;
+import com.belleria.war2victory.game.ui.panel2.TroopListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,9 +42,15 @@ public class LegionCapitalTest {
 		// 953 opened buildings 0-8, 954 gave two camps
 		assertEquals(10, capital.buildingCount);
 		assertEquals(2, capital.slotCount);
-		tapBuilding(0);
-		assertEquals(HomeTabPage.class, page().getClass());
-		page().close();
+		// each building's request (1020 and 909, 916, 939, 915, 962) opens its page
+		Class<?>[] pages = {HomeTabPage.class, null, BuildingPanel.class, MainPanel2.class, null, StatusPanel.class, TroopListView.class};
+		for (int b = 0; b < pages.length; b++) {
+			if (pages[b] != null) {
+				tapBuilding(b);
+				assertEquals(pages[b], page().getClass());
+				page().close();
+			}
+		}
 		tapBuilding(8);
 		assertEquals(MissionPanel.class, page().getClass());
 		assertTrue(texts(), texts().contains("Red zone|Hold the bridge|") && texts().contains("Captain Lee|0|Major Kim|1|"));
