@@ -69,6 +69,8 @@ public class LegionBuildingsTest {
 		// three 1011 requests (records, alerts, targets) fill the three tabs
 		assertEquals(CapPanel.class, page().getClass());
 		assertEquals("Siege of Ash：5|Raid on Elm：3|", tab(0));
+		String alerts = tab(1);
+		assertTrue(alerts, alerts.contains("North wall[12,30]|") && alerts.contains("Capital road[40,8]|"));
 		String targets = tab(2);
 		assertTrue(targets, targets.contains("Fort Oak|Target|Red Legion[10,3]|") && targets.contains("Fort Pine|Target|Blue Legion[20,4]|"));
 		click(row(list(), 0), "Unit action");
