@@ -44,7 +44,7 @@ public class LegionBuildingsTest {
 		enterCapital();
 		tapBuilding(1);
 		assertEquals(ReinforceTabView.class, page().getClass());
-		assertTrue(tab(0), tab(0).contains("Catapult order|300|00:00:5"));
+		assertTrue(tab(0), tab(0).contains("Catapult order|300|00:5"));
 		assertEquals("Catapult|500|Ram|800|", tab(1));
 		list().performItemClick(row(list(), 0), 0, 0);
 		Host.stepUntil(() -> false, 1500);

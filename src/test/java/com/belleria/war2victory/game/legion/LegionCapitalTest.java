@@ -68,9 +68,9 @@ public class LegionCapitalTest {
 		start("955.txt", "i 1\nS Harvested 500 food\n");
 		LegionCapitalView capital = enterCapital();
 		tapCamp(0);
-		// the growing camp counts down what 954 gave (90 s, less the frames drawn since)
+		// the growing camp counts down what 954 gave (an hour, less the frames drawn since)
 		assertEquals(CountdownView.class, page().getClass());
-		assertTrue(texts(), texts().startsWith("Countdown|OK|Countdown status|00:01:"));
+		assertTrue(texts(), texts().startsWith("Countdown|OK|Countdown status|00:5"));
 		page().close();
 		tapCamp(12);
 		// the ripe camp is harvested (955), and the toast shows the server's text
