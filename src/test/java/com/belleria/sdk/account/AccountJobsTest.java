@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -32,7 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * The account jobs through the SDK, against the sign-in server stand-in.
+ * The account jobs through the SDK, against the sign-in server stand-in: the stored account and its
+ * copies across a restart, a refused password change and an unreachable server (the login dialog,
+ * binding, switching and the password change through the UI are in game/ui/account/AccountPageTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -127,70 +128,6 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void logsInWithNameAndPassword() throws Exception {
-		storeBoundAccount("ann@example.com", "secret1");
-		AccountManager.login(callback, pairs, "", "");
-		await(() -> collector != null);
-
-		collector.onPair("ann@example.com", "wrong12");
-		await(() -> error != null);
-		assertEquals(-2, errorCode);
-		assertEquals("The password is wrong.", error);
-
-		error = null;
-		collector.onPair("", "secret1");
-		await(() -> error != null);
-		assertEquals(activity.getString(com.belleria.sdk.Strings.informationIncomplete), error);
-
-		collector.onPair("ann@example.com", "secret1");
-		await(() -> user != null);
-		assertEquals("ann@example.com", user.getEmail());
-		assertEquals("ann@example.com", AccountManager.getPrimaryStore().getAccountName());
-	}
-
-	@Test
-	public void registersTemporaryAccount() throws Exception {
-		AccountManager.login(callback, pairs, "", "");
-		await(() -> user != null);
-		final String[] heard = new String[2];
-		AccountManager.fetchUserInfo(new com.belleria.sdk.core.callback.UserInfoCallback() {
-			@Override
-			public void onWid(String message) {
-				heard[0] = message;
-			}
-
-			@Override
-			public void onEmail(String email) {
-				heard[1] = email;
-			}
-		}, task -> task.onLogin("bob@example.com", "secret1", "secret1", "bob@example.com"));
-		await(() -> heard[0] != null || heard[1] != null);
-		assertEquals("bob@example.com", heard[1]);
-
-		// the bound account now needs its password
-		user = null;
-		restart();
-		com.belleria.account.storage.AccountStorage.deleteWtgt(activity);
-		AccountManager.login(callback, pairs, "", "");
-		await(() -> collector != null);
-	}
-
-	@Test
-	public void switchesAccount() throws Exception {
-		AccountManager.login(callback, pairs, "", "");
-		await(() -> user != null);
-		String other = server.addAccount("cy@example.com", "secret2");
-
-		user = null;
-		AccountManager.switchAccount(callback, pairs, "", "");
-		await(() -> collector != null);
-		collector.onPair("cy@example.com", "secret2");
-		await(() -> user != null);
-		assertEquals(other, user.getBelleriaId());
-		assertEquals(other, AccountManager.getPrimaryStore().getWid());
-	}
-
-	@Test
 	public void changesPassword() throws Exception {
 		storeBoundAccount("dee@example.com", "secret1");
 		final String[] heard = new String[1];
@@ -213,15 +150,6 @@ public class AccountJobsTest {
 		AccountManager.getBelleriaIdAsync(result, task -> task.onRegister("dee@example.com", "secret1", "secret8", "secret8"));
 		await(() -> heard[0] != null);
 		assertEquals("The current password is wrong.", heard[0]);
-	}
-
-	@Test
-	public void forgotPasswordOpensBrowser() {
-		AccountManager.retrievePassword();
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals(server.url() + "pwd/forgetPwd?locale=zh_CN&source=ww2_add&version=1.0.0&source_area=China",
-				intent.getDataString());
 	}
 
 	@Test
