@@ -4,24 +4,57 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.ui.HeroesJobs;
+import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 
 import org.junit.Test;
 
 /** J04: building type 13 opens the deploy tabs; the marching lines page, open and refuse a march. */
 public class DeployTabsTest extends HeroesJobs {
+	/** One 813 entry: id, type, name, text, level, gold, food, wood, stone, three empty lists, a trailer. */
+	private static String cost(int id, int stone) {
+		return "i " + id + "\ni 0\nS T\nS t\ni 1\ni 10\ni 5\ni 4\ni " + stone + "\ni 0\ni 0\ni 0\nL 0\n"
+				+ "i 0\n".repeat(12);
+	}
+
 	@Test
 	public void marchingLinesPageAndAFullOutboundLimitRefusesTheMarch() throws Exception {
 		// 1126: 3 deploying, page 1 of 2, one group of two lines (id, unit type, count)
 		reply(1126, "i 3\ni 2\ni 1\ni 1\nb 2\nL 30\nL 501\ni 1\nL 40\nL 502\ni 2\nL 60\n");
 		// 1128: limit 1, one line out already
 		reply(1128, "i 1\ni 1\ni 7\nL 0\nL 100\n");
+		// 1121: two troops in training (index, most that can be stopped); 813: their costs, the first dear
+		reply(1121, "i 0\ni 0\ni 2\ni 1\ni 50\ni 2\ni 80\n");
+		reply(813, "i 2\n" + cost(1, 2000000000) + cost(2, 3));
 		openBuilding(13);
 		assertEquals(TabbedDialog.class, page().getClass());
+
+		// training: a slider per troop; moving one enables the buttons
+		assertShows(texts(), "50", "80", "Trained: 0");
+		View start = find(ViewIds.trainingStartButton);
+		assertFalse(start.isEnabled());
+		RangeSlider first = (RangeSlider) ((ViewGroup) find(ViewIds.trainingSliderLayout)).getChildAt(0);
+		first.setValue(10);
+		assertTrue(start.isEnabled());
+		assertShows(texts(), "Trained: 10");
+		// stopping ten of the dear troop costs too much
+		click(ViewIds.trainingStopButton);
+		assertEquals("[Stopping costs at least 20 coins.]", panel().toString());
+		panelButton(0);
+		// start asks first, then sends 1150 and reloads 1121
+		reply(1121, "i 0\ni 0\ni 2\ni 1\ni 40\ni 2\ni 70\n");
+		click(start);
+		assertEquals("[Training start confirm]", panel().toString());
+		panelButton(0);
+		until(() -> texts().contains("40"));
+		assertEquals("1150,0,0,1,1,10", NetManager.getInstance().getPacket(1150).describe());
+		assertShows(texts(), "40", "70");
 		AdapterView lines = firstList(tabs(1).getTabHost().getCurrentView());
 		assertShows(rows(lines), "40", "60");
 		assertShows(texts(), "Deploying: 3", "1/2");
