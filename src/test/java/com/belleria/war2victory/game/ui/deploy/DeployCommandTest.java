@@ -1,0 +1,65 @@
+package com.belleria.war2victory.game.ui.deploy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.game.ui.HeroesJobs;
+import com.belleria.war2victory.game.ui.widget.RangeSlider;
+import com.belleria.war2victory.net.NetManager;
+
+import org.junit.Test;
+
+/** J04: the deploy tabs' queue and command tabs, and the captain's countdown and bet panels. */
+public class DeployCommandTest extends HeroesJobs {
+	@Test
+	public void queueCountsDownAndTheCaptainsBetIsRefusedEmptyThenSent() throws Exception {
+		// 1128: limit 2, two lines out (unit type, count, seconds left)
+		reply(1128, "i 2\ni 2\ni 1\nL 40\nL 2\ni 2\nL 60\nL 600\n");
+		// 513 with two kinds of troops held (index, count), which the bet spreads
+		reply(513, "L 100000\ni 0\ni 0\ni 0\ni 5\ni 0\n" + "L 100000\ni 0\ni 0\ni 0\n".repeat(3)
+				+ "i 0\ni 2\ni 1\ni 30\ni 2\ni 20\ni 0\ni 0\ni 0\ni 0\ni 1000\n" + "i 0\n".repeat(10) + "i 100000\ni 0\ni 0\n");
+		// with 812 and 1830, fetched as the start does
+		fetch(513, 812, 1830);
+		// 537 (building) still counts down, 534 (army) is ready: title, time, rate count, rows, rate
+		String items = "i 1\ni 2\ni 1\nS Rifles\ni 3\ni 10\ni 2\nS Tanks\ni 1\ni 20\nS 1.5\n";
+		reply(537, "S Build drill\nL 5000\n" + items);
+		reply(534, "S Army drill\nL 0\n" + items);
+		openBuilding(13);
+
+		// queue: both lines, and the one with two seconds left drops off as it runs out
+		AdapterView queue = (AdapterView) tabs(3).getTabHost().getCurrentView().findViewById(ViewIds.queue_list);
+		assertShows(rows(queue), "40", "60", "00:10:00");
+		step(40);
+		assertEquals(1, queue.getAdapter().getCount());
+
+		// command: the 1830 unit of type 2 is the captain; start fetches 534 and 537
+		assertShows(texts(tabs(4).getTabHost().getCurrentView()), "Guan Yu");
+		click(ViewIds.commandStartButton);
+		until(() -> page() instanceof DualPanelDialog);
+		assertShows(texts(), "Build drill");
+		View clock = find(ViewIds.countdown_button);
+		assertFalse(clock.isEnabled());
+		assertTrue(((TextView) clock).getText().toString().matches("00:00:0[1-5]"));
+
+		// the army tab is ready: its bet panel refuses an empty bet, then sends one
+		tabs(1);
+		click(ViewIds.countdown_button);
+		assertEquals(BetPanel.class, page().getClass());
+		click(ViewIds.betConfirmButton);
+		assertEquals("[No troops selected]", panel().toString());
+		panelButton(0);
+		ViewGroup row = (ViewGroup) ((ViewGroup) find(ViewIds.betItemContainer)).getChildAt(0);
+		((RangeSlider) ((ViewGroup) row.findViewById(ViewIds.troop_slider_container)).getChildAt(0)).setValue(5);
+		click(ViewIds.betConfirmButton);
+		until(() -> panel().contains("Submit success"));
+		assertEquals("[Submit success]", panel().toString());
+		assertEquals("536,0,0,1,1,5", NetManager.getInstance().getPacket(536).describe());
+	}
+}
