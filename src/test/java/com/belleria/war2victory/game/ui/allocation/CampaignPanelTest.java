@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
+import com.belleria.war2victory.net.NetManager;
 
 import java.util.Arrays;
 
@@ -71,5 +73,23 @@ public class CampaignPanelTest extends HeroesJobs {
 		((EditText) find(ViewIds.id_input)).setText("ID123");
 		click(ViewIds.rename_submit_button);
 		assertEquals(string(StringIds.id_input_rejected), panel().toString());
+		panelButton(0);
+
+		// the city change grid the map's swipe opens: 501's cities, the first being 206's own
+		reply(501, "b 2\nL 0\nS Home\ni 3\ni 40\nS a\ni 1\ni 2\ni 0\nL 12\nS Port\ni 5\ni 60\nS b\ni 1\ni 2\ni 0\n");
+		fetch(501);
+		GameActivity.activeInstance.getGameSession().getWildernessView().onSwipe(2, null);
+		step(10);
+		GridView grid = (GridView) firstList(page().getRootLayout());
+		assertShows(rows(grid), "Home", "Port", "X:5", "Y:60");
+		// the own city only closes the grid; another one asks 505 to move there, which is refused
+		reply(505, "State -1\nErrInfo Port is full\n");
+		clickRow(grid, 0);
+		assertFalse(page() instanceof CityGestureDialog);
+		GameActivity.activeInstance.getGameSession().getWildernessView().onSwipe(2, null);
+		step(10);
+		clickRow(firstList(page().getRootLayout()), 1);
+		assertEquals("505,12", NetManager.getInstance().getPacket(505).describe());
+		assertEquals("[Port is full]", panel().toString());
 	}
 }
