@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.game.ui.deploy.ArmyDeployPanel;
+import com.belleria.war2victory.game.ui.widget.RangeSlider;
+import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J32: the current city header on the main view, and the city screen it opens. */
+/** J32: the current city header on the main view, and the city screen it opens; J04: the deploy panel its expel button opens. */
 @RunWith(Host.Runner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi",
 		shadows = {Host.Surface.class, HeroesJobs.RealTabHost.class, HeroesJobs.RealTabSpec.class})
@@ -61,5 +65,24 @@ public class CityInfoTest {
 		click(ViewIds.marchButton);
 		panelButton(0);
 		assertEquals("[Too far to march]", panel().toString());
+		panelButton(0);
+
+		// J04's deploy panel, from the expel button: 1101's rates (scaled by 100) and 513's troops
+		reply(1101, "h 150\nh 100\nh 100\nh 0\nh 10\nh 1\nb 0\nL 0\nS 1.5\nS 2.0\n");
+		// 811: no queue, a unit description for each of the 16 kinds of troops 513 holds
+		StringBuilder units = new StringBuilder("i 0\ni 0\ni 16\n");
+		for (int i = 1; i <= 16; i++) {
+			units.append("i ").append(i).append("\nS U\n").append("i 0\n".repeat(9)).append("L 0\n").append("i 1\n".repeat(12));
+		}
+		reply(811, units.toString());
+		click(ViewIds.expelButton);
+		assertTrue(Host.stepUntil(() -> page() instanceof ArmyDeployPanel, 10000));
+		assertShows(texts(), "100", "1,600");
+		// ten of the first troops, sent with 1133; the panel closes and says it is done
+		((RangeSlider) ((ViewGroup) find(ViewIds.deploySlotSliderContainer)).getChildAt(0)).setValue(10);
+		click(ViewIds.deployConfirmButton);
+		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,-1,0,0,0,0,0,0,0,0,0,-1,-1", NetManager.getInstance().getPacket(1133).describe());
+		assertEquals(CityIconTabs.class, page().getClass());
+		assertEquals("[Deploy done message]", panel().toString());
 	}
 }
