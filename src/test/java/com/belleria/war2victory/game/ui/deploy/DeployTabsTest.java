@@ -13,9 +13,11 @@ import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 
+import java.util.List;
+
 import org.junit.Test;
 
-/** J04: building type 13 opens the deploy tabs; the marching lines page, open and refuse a march. */
+/** J04: building type 13 opens the deploy tabs: training, the garrison's recall, the marching lines page, open and refuse a march. */
 public class DeployTabsTest extends HeroesJobs {
 	/** One 813 entry: id, type, name, text, level, gold, food, wood, stone, three empty lists, a trailer. */
 	private static String cost(int id, int stone) {
@@ -23,8 +25,14 @@ public class DeployTabsTest extends HeroesJobs {
 				+ "i 0\n".repeat(12);
 	}
 
+	/** One 523 entry: id, name, guild, title, time, level, rank (the count), four more ints, gold, state. */
+	private static String guard(int id, String name, int count, int state) {
+		return "L " + id + "\nS " + name + "\nS " + (id == 801 ? "Wolves" : "Bears") + "\nS t\nL 0\ni 3\ni " + count
+				+ "\ni 0\ni 0\ni 0\ni 0\nb " + state + "\n";
+	}
+
 	@Test
-	public void marchingLinesPageAndAFullOutboundLimitRefusesTheMarch() throws Exception {
+	public void trainingGarrisonAndMarchingLinesWorkAndTheirLimitsRefuse() throws Exception {
 		// 1126: 3 deploying, page 1 of 2, one group of two lines (id, unit type, count)
 		reply(1126, "i 3\ni 2\ni 1\ni 1\nb 2\nL 30\nL 501\ni 1\nL 40\nL 502\ni 2\nL 60\n");
 		// 1128: limit 1, one line out already
@@ -32,6 +40,8 @@ public class DeployTabsTest extends HeroesJobs {
 		// 1121: two troops in training (index, most that can be stopped); 813: their costs, the first dear
 		reply(1121, "i 0\ni 0\ni 2\ni 1\ni 50\ni 2\ni 80\n");
 		reply(813, "i 2\n" + cost(1, 2000000000) + cost(2, 3));
+		// 523: two garrisoned armies, both recallable, reinforcing off
+		reply(523, "b 2\n" + guard(801, "Ann", 120, 1) + guard(802, "Bo", 80, 1) + "b 0\n");
 		openBuilding(13);
 		assertEquals(TabbedDialog.class, page().getClass());
 
@@ -55,6 +65,22 @@ public class DeployTabsTest extends HeroesJobs {
 		until(() -> texts().contains("40"));
 		assertEquals("1150,0,0,1,1,10", NetManager.getInstance().getPacket(1150).describe());
 		assertShows(texts(), "40", "70");
+
+		// garrison (523): a row's recall asks, sends 524, and the dialog reopens on the new 523
+		AdapterView garrison = firstList(tabs(2).getTabHost().getCurrentView());
+		assertShows(rows(garrison), "Ann Wolves", "120", "Bo Bears", "80");
+		reply(523, "b 1\n" + guard(802, "Bo", 80, 1) + "b 1\n");
+		click(garrison.getAdapter().getView(0, null, garrison).findViewById(ViewIds.wX));
+		assertEquals("[dw 120]", panel().toString());
+		Object before = page();
+		panelButton(0);
+		until(() -> page() != before);
+		assertEquals("524,801,1,120,0", NetManager.getInstance().getPacket(524).describe());
+		List<String> left = rows(firstList(tabs(2).getTabHost().getCurrentView()));
+		assertShows(left, "Bo Bears", "80");
+		assertFalse(left.contains("Ann Wolves"));
+
+		// marching lines (1126), paged
 		AdapterView lines = firstList(tabs(1).getTabHost().getCurrentView());
 		assertShows(rows(lines), "40", "60");
 		assertShows(texts(), "Deploying: 3", "1/2");
