@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.ui.deploy.ArmyDeployPanel;
+import com.belleria.war2victory.game.ui.deploy.ResourcePanel;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.activity.GameActivity;
@@ -36,7 +38,7 @@ public class CityInfoTest {
 	public void theHeaderNamesTheCityItsScreenListsTheCitiesAndAMarchIsRefused() throws Exception {
 		Host.standIns();
 		// 513: the city's 20 unit counts (index i, count 100 i); the defence rows are the last four
-		StringBuilder city = new StringBuilder("L 0\n" + "i 0\n".repeat(5) + "L 0\n" + "i 0\n".repeat(3) + "L 0\n"
+		StringBuilder city = new StringBuilder("L 50\n" + "i 0\n".repeat(5) + "L 0\n" + "i 0\n".repeat(3) + "L 0\n"
 				+ "i 0\n".repeat(3) + "L 0\n" + "i 0\n".repeat(4) + "i 20\n");
 		for (int i = 1; i <= 20; i++) {
 			city.append("i ").append(i).append("\ni ").append(i * 100).append('\n');
@@ -78,10 +80,19 @@ public class CityInfoTest {
 		click(ViewIds.expelButton);
 		assertTrue(Host.stepUntil(() -> page() instanceof ArmyDeployPanel, 10000));
 		assertShows(texts(), "100", "1,600");
-		// ten of the first troops, sent with 1133; the panel closes and says it is done
+		// ten of the first troops
 		((RangeSlider) ((ViewGroup) find(ViewIds.deploySlotSliderContainer)).getChildAt(0)).setValue(10);
+		// what capacity is left (24) buys supplies: asking 30 of 513's 50 is cut back to 24; confirm writes it back
+		click(ViewIds.deployRecallButton);
+		assertEquals(ResourcePanel.class, page().getClass());
+		((RangeSlider) ((ViewGroup) find(ViewIds.resourceFirstContainer)).getChildAt(0)).setValue(30);
+		assertEquals("24", ((TextView) find(ViewIds.resourceFirstLabel)).getText().toString());
+		assertEquals("0", ((TextView) find(ViewIds.resourceRemainingLabel)).getText().toString());
+		click(ViewIds.resourceConfirmButton);
+		assertEquals(ArmyDeployPanel.class, page().getClass());
+		// deploying sends troops and supplies with 1133; the panel closes and says it is done
 		click(ViewIds.deployConfirmButton);
-		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,-1,0,0,0,0,0,0,0,0,0,-1,-1", NetManager.getInstance().getPacket(1133).describe());
+		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,-1,0,0,24,0,0,0,0,0,0,-1,-1", NetManager.getInstance().getPacket(1133).describe());
 		assertEquals(CityIconTabs.class, page().getClass());
 		assertEquals("[Deploy done message]", panel().toString());
 	}
