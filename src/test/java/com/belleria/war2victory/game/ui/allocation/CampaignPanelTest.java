@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J03: building type 1 opens the campaign page over its 1131, 1207 and 1302 replies. */
+/** J03: building type 1 opens the campaign page over its 1131, 1207 and 1302 replies; the map swipe opens the city change grid. */
 public class CampaignPanelTest extends HeroesJobs {
 	private static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
@@ -33,7 +33,7 @@ public class CampaignPanelTest extends HeroesJobs {
 	}
 
 	@Test
-	public void recordsSlotsAndTimedItemsShowAndAnIdShapedNameIsRefused() throws Exception {
+	public void detailRecordsSlotsTimedItemsAndTheCityGridShowAndAnIdShapedNameIsRefused() throws Exception {
 		// roster row 15 prices the renames
 		reply(20001, "i 1\ni 15\ni 2\ni 1\ni 100\nS Rename\ni 2\ni 200\nS Id\n");
 		fetch(20001);
@@ -42,6 +42,17 @@ public class CampaignPanelTest extends HeroesJobs {
 		reply(1207, "b 2\nb 1\ni 11\ni 20\ni 30\nb 2\nb 0\nL 60000\nS Convoy\n"
 				+ "b 2\ni 12\ni 21\ni 31\nb 3\nb 1\nL 120000\nS Depot\n");
 		reply(1302, "i 2\nS Scout report\nL 3600000\nS Supply drop\nL 7200000\n");
+		// 501's cities, the first being 206's own
+		reply(501, "b 2\nL 0\nS Home\ni 3\ni 40\nS a\ni 1\ni 2\ni 0\nL 12\nS Port\ni 5\ni 60\nS b\ni 1\ni 2\ni 0\n");
+		fetch(501);
+		openBuilding(1);
+
+		// the detail tab names the own city; its send button's 719 opens the speed-up items
+		assertShows(texts(tabs(0).getTabHost().getCurrentView()), "Home", "[3,40]");
+		click(ViewIds.detailSendButton);
+		assertShows(rows(firstList(page().getRootLayout())), "Speed scroll", "Great speed scroll");
+		// its back button closes the pages; the building opens the campaign page again
+		click(page().getBackButton());
 		openBuilding(1);
 		CampaignPanel page = (CampaignPanel) page();
 
@@ -75,9 +86,7 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertEquals(string(StringIds.id_input_rejected), panel().toString());
 		panelButton(0);
 
-		// the city change grid the map's swipe opens: 501's cities, the first being 206's own
-		reply(501, "b 2\nL 0\nS Home\ni 3\ni 40\nS a\ni 1\ni 2\ni 0\nL 12\nS Port\ni 5\ni 60\nS b\ni 1\ni 2\ni 0\n");
-		fetch(501);
+		// the city change grid the map's swipe opens over 501's cities
 		GameActivity.activeInstance.getGameSession().getWildernessView().onSwipe(2, null);
 		step(10);
 		GridView grid = (GridView) firstList(page().getRootLayout());
