@@ -11,11 +11,14 @@ import android.widget.TextView;
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.ui.deploy.ArmyDeployPanel;
+import com.belleria.war2victory.game.ui.deploy.RecruitListTab;
 import com.belleria.war2victory.game.ui.deploy.ResourcePanel;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,11 +80,22 @@ public class CityInfoTest {
 			units.append("i ").append(i).append("\nS U\n").append("i 0\n".repeat(9)).append("L 0\n").append("i 1\n".repeat(12));
 		}
 		reply(811, units.toString());
+		// 717: two generals (id, slot, name, text, held, discount %, level, value), then their positions
+		reply(717, "i 2\ni 61\ni 0\nS Lee\nS Swift\ni 1\ni 20\ni 5\ni 0\ni 62\ni 0\nS Kim\nS Bold\ni 0\ni 10\ni 3\ni 0\n"
+				+ "i 2\ni 61\ni 0\ni 62\ni 1\n");
 		click(ViewIds.expelButton);
 		assertTrue(Host.stepUntil(() -> page() instanceof ArmyDeployPanel, 10000));
 		assertShows(texts(), "100", "1,600");
 		// ten of the first troops
 		((RangeSlider) ((ViewGroup) find(ViewIds.deploySlotSliderContainer)).getChildAt(0)).setValue(10);
+		// a general from 717: Kim has none left, so only Lee can be taken
+		click(ViewIds.deploySelectButton);
+		assertEquals(RecruitListTab.class, page().getClass());
+		assertShows(texts(), "Lee:", "Kim:");
+		assertEquals(1, Collections.frequency(texts(), "Buy"));
+		click(ViewIds.recruitItemBuyButton);
+		assertEquals(ArmyDeployPanel.class, page().getClass());
+		assertShows(texts(), "Lee:Swift");
 		// what capacity is left (24) buys supplies: asking 30 of 513's 50 is cut back to 24; confirm writes it back
 		click(ViewIds.deployRecallButton);
 		assertEquals(ResourcePanel.class, page().getClass());
@@ -90,9 +104,9 @@ public class CityInfoTest {
 		assertEquals("0", ((TextView) find(ViewIds.resourceRemainingLabel)).getText().toString());
 		click(ViewIds.resourceConfirmButton);
 		assertEquals(ArmyDeployPanel.class, page().getClass());
-		// deploying sends troops and supplies with 1133; the panel closes and says it is done
+		// deploying sends troops, supplies and general with 1133; the panel closes and says it is done
 		click(ViewIds.deployConfirmButton);
-		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,-1,0,0,24,0,0,0,0,0,0,-1,-1", NetManager.getInstance().getPacket(1133).describe());
+		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,-1,0,0,24,0,0,0,0,0,0,61,-1", NetManager.getInstance().getPacket(1133).describe());
 		assertEquals(CityIconTabs.class, page().getClass());
 		assertEquals("[Deploy done message]", panel().toString());
 	}
