@@ -18,6 +18,8 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 
 import org.junit.After;
@@ -51,7 +53,8 @@ public class CityInfoTest {
 				+ "L 0\nL 11\ni 0\ni 0\ni 0\ni 0\ni 0\ni 0\ni 0\ni 0\nL 0\nS\nb 0\nS\ni 0\ni 0\nL 0\n",
 				"501.txt", "b 2\nL 11\nS Ironhold\ni 10\ni 20\nS Capital\ni 5000\ni 3\ni 0\n"
 				+ "L 12\nS Seaport\ni 40\ni 60\nS Harbour\ni 2000\ni -1\ni 1\n",
-				"513.txt", city + "i 0\n".repeat(18));
+				"513.txt", city + "i 0\n".repeat(18),
+				"1830.txt", new String(Files.readAllBytes(Paths.get("src/test/resources/heroes/1830.txt")), "UTF-8"));
 		GameActivity activity = Host.launch(true).get();
 		assertTrue(Host.stepUntil(() -> GameActivity.ready, 60000));
 		View header = activity.findViewById(ViewIds.cityInfo);
@@ -88,6 +91,12 @@ public class CityInfoTest {
 		assertShows(texts(), "100", "1,600");
 		// ten of the first troops
 		((RangeSlider) ((ViewGroup) find(ViewIds.deploySlotSliderContainer)).getChildAt(0)).setValue(10);
+		// a target from the start's 1830: only the idle unit (not the current pick) is offered
+		click(ViewIds.deployStartButton);
+		assertEquals(1, firstList(page().getRootLayout()).getAdapter().getCount());
+		clickRow(firstList(page().getRootLayout()), 0);
+		// its name and level, and its armour and morale (10 + 80) as the troops it brings
+		assertShows(texts(), "Zhao Yun", "12", "90");
 		// a general from 717: Kim has none left, so only Lee can be taken
 		click(ViewIds.deploySelectButton);
 		assertEquals(RecruitListTab.class, page().getClass());
@@ -104,9 +113,9 @@ public class CityInfoTest {
 		assertEquals("0", ((TextView) find(ViewIds.resourceRemainingLabel)).getText().toString());
 		click(ViewIds.resourceConfirmButton);
 		assertEquals(ArmyDeployPanel.class, page().getClass());
-		// deploying sends troops, supplies and general with 1133; the panel closes and says it is done
+		// deploying sends troops, target, supplies and general with 1133; the panel closes and says it is done
 		click(ViewIds.deployConfirmButton);
-		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,-1,0,0,24,0,0,0,0,0,0,61,-1", NetManager.getInstance().getPacket(1133).describe());
+		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,7001,0,0,24,0,0,0,0,0,0,61,-1", NetManager.getInstance().getPacket(1133).describe());
 		assertEquals(CityIconTabs.class, page().getClass());
 		assertEquals("[Deploy done message]", panel().toString());
 	}
