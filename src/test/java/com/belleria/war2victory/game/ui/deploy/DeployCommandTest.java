@@ -47,6 +47,11 @@ public class DeployCommandTest extends HeroesJobs {
 		View clock = find(ViewIds.countdown_button);
 		assertFalse(clock.isEnabled());
 		assertTrue(((TextView) clock).getText().toString().matches("00:00:0[1-5]"));
+		// run out, it reloads 537 and is ready
+		reply(537, "S Build drill\nL 0\n" + items);
+		step(80);
+		assertTrue(clock.isEnabled());
+		assertEquals("Button ready", ((TextView) clock).getText().toString());
 
 		// the army tab is ready: its bet panel refuses an empty bet, then sends one
 		tabs(1);
