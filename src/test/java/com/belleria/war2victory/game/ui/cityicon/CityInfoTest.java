@@ -102,6 +102,15 @@ public class CityInfoTest {
 		assertEquals(RecruitListTab.class, page().getClass());
 		assertShows(texts(), "Lee:", "Kim:");
 		assertEquals(1, Collections.frequency(texts(), "Buy"));
+		// buying Kim another (708) asks first, then the server refuses it
+		reply(708, "State -1\nErrInfo Not enough gold\n");
+		ViewGroup generals = (ViewGroup) find(ViewIds.recruitListLayout);
+		click(generals.getChildAt(1).findViewById(ViewIds.recruitItemSpeedUpButton));
+		assertEquals("[Use 0 to speed up Kim? You have 2.]", panel().toString());
+		panelButton(0);
+		assertEquals("[Not enough gold]", panel().toString());
+		assertEquals("708,62,1,-1,0,,", NetManager.getInstance().getPacket(708).describe());
+		panelButton(0);
 		click(ViewIds.recruitItemBuyButton);
 		assertEquals(ArmyDeployPanel.class, page().getClass());
 		assertShows(texts(), "Lee:Swift");
