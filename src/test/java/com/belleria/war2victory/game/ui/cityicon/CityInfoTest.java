@@ -122,10 +122,17 @@ public class CityInfoTest {
 		assertEquals("0", ((TextView) find(ViewIds.resourceRemainingLabel)).getText().toString());
 		click(ViewIds.resourceConfirmButton);
 		assertEquals(ArmyDeployPanel.class, page().getClass());
+		// expelling also takes two counts (1 to 99, 1 to 24), set on their own page
+		click(ViewIds.deployDismissButton);
+		((RangeSlider) ((ViewGroup) find(ViewIds.firstCountContainer)).getChildAt(0)).setValue(5);
+		((RangeSlider) ((ViewGroup) find(ViewIds.secondCountContainer)).getChildAt(0)).setValue(3);
+		assertShows(texts(), "Armies: 5", "Heroes: 3");
+		click(ViewIds.countConfirmButton);
+		assertEquals(ArmyDeployPanel.class, page().getClass());
 		// deploying sends troops, target, supplies and general with 1133; the panel closes and says it is done
 		click(ViewIds.deployConfirmButton);
-		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,7001,0,0,24,0,0,0,0,0,0,61,-1", NetManager.getInstance().getPacket(1133).describe());
+		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,7001,0,0,24,0,0,0,0,3,5,61,-1", NetManager.getInstance().getPacket(1133).describe());
 		assertEquals(CityIconTabs.class, page().getClass());
-		assertEquals("[Deploy done message]", panel().toString());
+		assertEquals("[Deploy done with bonus message]", panel().toString());
 	}
 }
