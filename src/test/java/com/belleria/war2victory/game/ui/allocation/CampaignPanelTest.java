@@ -19,6 +19,7 @@ import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.net.NetManager;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -30,6 +31,11 @@ public class CampaignPanelTest extends HeroesJobs {
 
 	private static String string(int id) {
 		return "[" + GameActivity.activeInstance.getString(id) + "]";
+	}
+
+	/** One 525 slot: id, name, guild, level, offline, no stock, vip, tier 0, race, last login. */
+	private static String slot(int id, String guild) {
+		return "i " + id + "\nS N\nS " + guild + "\ni 7\nb 0\nb 0\nb 0\nb 0\nb 0\nL 0\n";
 	}
 
 	@Test
@@ -52,6 +58,21 @@ public class CampaignPanelTest extends HeroesJobs {
 		click(ViewIds.detailSendButton);
 		assertShows(rows(firstList(page().getRootLayout())), "Speed scroll", "Great speed scroll");
 		// its back button closes the pages; the building opens the campaign page again
+		click(page().getBackButton());
+		openBuilding(1);
+		// its request button's 525 opens the queue, paged: the next page asks 525 again
+		reply(525, "i 2\ni 1\ni 2\n" + slot(41, "Wolves") + slot(42, "Bears"));
+		click(ViewIds.detailRequestButton);
+		assertShows(rows(firstList(page().getRootLayout())), "Wolves", "Bears");
+		assertShows(texts(), "iw 1 2");
+		reply(525, "i 2\ni 2\ni 1\n" + slot(43, "Owls"));
+		click(ViewIds.vO);
+		List<String> second = rows(firstList(page().getRootLayout()));
+		assertShows(second, "Owls");
+		assertFalse(second.contains("Wolves"));
+		assertShows(texts(), "iw 2 2");
+		// the last page has no next
+		assertFalse(find(ViewIds.vO).isEnabled());
 		click(page().getBackButton());
 		openBuilding(1);
 		CampaignPanel page = (CampaignPanel) page();
