@@ -16,6 +16,7 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
+import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 
 import java.util.Arrays;
@@ -73,6 +74,17 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertShows(texts(), "iw 2 2");
 		// the last page has no next
 		assertFalse(find(ViewIds.vO).isEnabled());
+		click(page().getBackButton());
+		openBuilding(1);
+		// its close button's ratio page sets a mode with 1203, then 513 is fetched and the mode shown
+		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailCloseButton));
+		assertEquals(SingleRatioTab.class, page().getClass());
+		((RangeSlider) ((ViewGroup) find(ViewIds.ratioSlider)).getChildAt(0)).setValue(30);
+		assertShows(texts(), "30%");
+		click(ViewIds.ratioButton);
+		assertEquals("1203,30", NetManager.getInstance().getPacket(1203).describe());
+		assertEquals("[Mode set: 30]", panel().toString());
+		panelButton(0);
 		click(page().getBackButton());
 		openBuilding(1);
 		CampaignPanel page = (CampaignPanel) page();
