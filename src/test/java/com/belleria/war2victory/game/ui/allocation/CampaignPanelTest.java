@@ -41,9 +41,10 @@ public class CampaignPanelTest extends HeroesJobs {
 
 	@Test
 	public void detailRecordsSlotsTimedItemsAndTheCityGridShowAndAnIdShapedNameIsRefused() throws Exception {
-		// roster row 15 prices the renames
-		reply(20001, "i 1\ni 15\ni 2\ni 1\ni 100\nS Rename\ni 2\ni 200\nS Id\n");
-		fetch(20001);
+		// roster row 15 prices the renames, row 24 is the wheel's level; 602 the wheel's two records
+		reply(20001, "i 2\ni 15\ni 2\ni 1\ni 100\nS Rename\ni 2\ni 200\nS Id\ni 24\ni 1\ni 50\ni 4\nS Wheel\n");
+		reply(602, "b 2\ni 7\nS Hill\ni 30\ni 5\ni 8\nS Ford\ni 40\ni 6\n");
+		fetch(20001, 602);
 		reply(1131, "i 5\ni 2\nL 71\ni 0\ni 1\nS Rifles\nS Line infantry\ni 3\ni 40\ni 2\n"
 				+ "L 72\ni 1\ni 2\nS Tanks\nS Armour\ni 4\ni 50\ni 1\n");
 		reply(1207, "b 2\nb 1\ni 11\ni 20\ni 30\nb 2\nb 0\nL 60000\nS Convoy\n"
@@ -84,6 +85,20 @@ public class CampaignPanelTest extends HeroesJobs {
 		click(ViewIds.ratioButton);
 		assertEquals("1203,30", NetManager.getInstance().getPacket(1203).describe());
 		assertEquals("[Mode set: 30]", panel().toString());
+		panelButton(0);
+		click(page().getBackButton());
+		openBuilding(1);
+		// its move button's wheel page: level from roster 24, 602's records on the wheel
+		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailMoveButton));
+		assertEquals(CampaignTabs.class, page().getClass());
+		assertShows(texts(), "Level 4");
+		// its submit asks, then sends the choice (the default entry, -1) with 10002, which the server refuses
+		reply(10002, "State -1\nErrInfo No move left\n");
+		click(ViewIds.wheelSubmitButton);
+		assertEquals("[Reinforce message\nReinforce message detail]", panel().toString());
+		panelButton(0);
+		assertEquals("10002,24,1,-1,10002,1", NetManager.getInstance().getPacket(10002).describe());
+		assertEquals("[No move left]", panel().toString());
 		panelButton(0);
 		click(page().getBackButton());
 		openBuilding(1);
