@@ -41,8 +41,9 @@ public class CampaignPanelTest extends HeroesJobs {
 
 	@Test
 	public void detailRecordsSlotsTimedItemsAndTheCityGridShowAndAnIdShapedNameIsRefused() throws Exception {
-		// roster row 15 prices the renames, row 24 is the wheel's level; 602 the wheel's two records
-		reply(20001, "i 2\ni 15\ni 2\ni 1\ni 100\nS Rename\ni 2\ni 200\nS Id\ni 24\ni 1\ni 50\ni 4\nS Wheel\n");
+		// roster row 15 prices the renames, row 24 is the wheel's level, row 7 the fame cost; 602 the wheel's two records
+		reply(20001, "i 3\ni 15\ni 2\ni 1\ni 100\nS Rename\ni 2\ni 200\nS Id\ni 24\ni 1\ni 50\ni 4\nS Wheel\n"
+				+ "i 7\ni 1\ni 1\ni 300\nS Fame\n");
 		reply(602, "b 2\ni 7\nS Hill\ni 30\ni 5\ni 8\nS Ford\ni 40\ni 6\n");
 		fetch(20001, 602);
 		reply(1131, "i 5\ni 2\nL 71\ni 0\ni 1\nS Rifles\nS Line infantry\ni 3\ni 40\ni 2\n"
@@ -102,6 +103,14 @@ public class CampaignPanelTest extends HeroesJobs {
 		panelButton(0);
 		click(page().getBackButton());
 		openBuilding(1);
+		// its info button asks to pay roster 7's cost against 206's coins; confirming sends it, refused
+		reply(10002, "State -1\nErrInfo Not enough coins\n");
+		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailInfoButton));
+		assertEquals("[Cost: 300\nCoins: 0]", panel().toString());
+		panelButton(0);
+		assertEquals("10002,7,1,0,10002,1", NetManager.getInstance().getPacket(10002).describe());
+		assertEquals("[Not enough coins]", panel().toString());
+		panelButton(0);
 		CampaignPanel page = (CampaignPanel) page();
 
 		// records: both rows, all selected and sent with 1215
