@@ -111,6 +111,19 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertEquals("10002,7,1,0,10002,1", NetManager.getInstance().getPacket(10002).describe());
 		assertEquals("[Not enough coins]", panel().toString());
 		panelButton(0);
+		// its name button renames the own city: nothing typed, no submit; 1206 then 501 report it
+		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailPanelButton));
+		assertEquals(SelectNameDialog.class, page().getClass());
+		assertShows(texts(), "Home");
+		assertFalse(find(ViewIds.select_name_submit_button).isEnabled());
+		((EditText) find(ViewIds.select_name_input)).setText("Haven");
+		reply(1206, "S Haven\n");
+		click(ViewIds.select_name_submit_button);
+		assertEquals("1206,Haven", NetManager.getInstance().getPacket(1206).describe());
+		assertEquals("[Training done: Haven]", panel().toString());
+		panelButton(0);
+		click(page().getBackButton());
+		openBuilding(1);
 		CampaignPanel page = (CampaignPanel) page();
 
 		// records: both rows, all selected and sent with 1215
