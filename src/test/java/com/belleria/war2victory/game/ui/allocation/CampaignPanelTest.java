@@ -124,6 +124,15 @@ public class CampaignPanelTest extends HeroesJobs {
 		panelButton(0);
 		click(page().getBackButton());
 		openBuilding(1);
+		// its dialog button's status page starts the troops with 1204, then 513, and says so
+		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailDialogButton));
+		assertEquals(StatusPage.class, page().getClass());
+		click(ViewIds.wk);
+		assertEquals("1204,1", NetManager.getInstance().getPacket(1204).describe());
+		assertEquals("[Troop action done]", panel().toString());
+		panelButton(0);
+		click(page().getBackButton());
+		openBuilding(1);
 		CampaignPanel page = (CampaignPanel) page();
 
 		// records: both rows, all selected and sent with 1215
