@@ -16,6 +16,7 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
+import com.belleria.war2victory.game.ui.cityicon.CityIconHarvestPage;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 
@@ -131,6 +132,11 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertEquals("1204,1", NetManager.getInstance().getPacket(1204).describe());
 		assertEquals("[Troop action done]", panel().toString());
 		panelButton(0);
+		click(page().getBackButton());
+		openBuilding(1);
+		// its attack button opens the harvest page (proven in EventHandlersTest)
+		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailAttackButton));
+		assertEquals(CityIconHarvestPage.class, page().getClass());
 		click(page().getBackButton());
 		openBuilding(1);
 		CampaignPanel page = (CampaignPanel) page();
