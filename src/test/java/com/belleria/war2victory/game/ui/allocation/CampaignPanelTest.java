@@ -102,6 +102,15 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertEquals("10002,24,1,-1,10002,1", NetManager.getInstance().getPacket(10002).describe());
 		assertEquals("[No move left]", panel().toString());
 		panelButton(0);
+		// its second tab moves to typed coordinates with 522, refused
+		tabs(1);
+		((EditText) find(ViewIds.transferFirstInput)).setText("10");
+		((EditText) find(ViewIds.transferSecondInput)).setText("20");
+		reply(522, "State -1\nErrInfo Spot taken\n");
+		click(ViewIds.transferButton);
+		assertEquals("522,1,10,20", NetManager.getInstance().getPacket(522).describe());
+		assertEquals("[Spot taken]", panel().toString());
+		panelButton(0);
 		click(page().getBackButton());
 		openBuilding(1);
 		// its info button asks to pay roster 7's cost against 206's coins; confirming sends it, refused
