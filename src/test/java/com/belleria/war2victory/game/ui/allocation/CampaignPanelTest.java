@@ -77,6 +77,12 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertShows(texts(), "iw 2 2");
 		// the last page has no next
 		assertFalse(find(ViewIds.vO).isEnabled());
+		// clearing sends 528 and reloads 525, now empty
+		reply(525, "i 1\ni 1\ni 0\n");
+		click(ViewIds.ig);
+		assertEquals("528,0,0,0", NetManager.getInstance().getPacket(528).describe());
+		assertEquals(0, firstList(page().getRootLayout()).getAdapter().getCount());
+		assertShows(texts(), "iw 1 1");
 		click(page().getBackButton());
 		openBuilding(1);
 		// its close button's ratio page sets a mode with 1203, then 513 is fetched and the mode shown
