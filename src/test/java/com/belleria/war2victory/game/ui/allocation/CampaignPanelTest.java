@@ -200,5 +200,17 @@ public class CampaignPanelTest extends HeroesJobs {
 		clickRow(firstList(page().getRootLayout()), 1);
 		assertEquals("505,12", NetManager.getInstance().getPacket(505).describe());
 		assertEquals("[Port is full]", panel().toString());
+		panelButton(0);
+
+		// the player state's capacity page switches with 208, reloads 206, closes and says so
+		click(page().getBackButton());
+		openBuilding(1);
+		click(tabs(2).getTabHost().getCurrentView().findViewById(ViewIds.Cw));
+		assertEquals(CapacityTab.class, page().getClass());
+		((RangeSlider) ((ViewGroup) find(ViewIds.capacitySlider)).getChildAt(0)).setValue(30);
+		reply(208, "b 1\nS Marshal\n");
+		click(find(ViewIds.pageFooter).findViewById(ViewIds.confirmButton));
+		assertEquals("208,1,30,0", NetManager.getInstance().getPacket(208).describe());
+		assertEquals("[Hero switch done\nMarshal took command.]", panel().toString());
 	}
 }
