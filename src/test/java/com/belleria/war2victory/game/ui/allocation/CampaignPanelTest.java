@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.cityicon.CityIconHarvestPage;
+import com.belleria.war2victory.game.ui.cityicon.QueuePanel;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 
@@ -36,8 +38,8 @@ public class CampaignPanelTest extends HeroesJobs {
 	}
 
 	/** One 525 slot: id, name, guild, level, offline, no stock, vip, tier 0, race, last login. */
-	private static String slot(int id, String guild) {
-		return "i " + id + "\nS N\nS " + guild + "\ni 7\nb 0\nb 0\nb 0\nb 0\nb 0\nL 0\n";
+	private static String slot(int id, String guild, int vip) {
+		return "i " + id + "\nS N\nS " + guild + "\ni 7\nb 0\nb 0\nb " + vip + "\nb 0\nb 0\nL 0\n";
 	}
 
 	@Test
@@ -65,11 +67,19 @@ public class CampaignPanelTest extends HeroesJobs {
 		click(page().getBackButton());
 		openBuilding(1);
 		// its request button's 525 opens the queue, paged: the next page asks 525 again
-		reply(525, "i 2\ni 1\ni 2\n" + slot(41, "Wolves") + slot(42, "Bears"));
+		reply(525, "i 2\ni 1\ni 2\n" + slot(41, "Wolves", 1) + slot(42, "Bears", 0));
 		click(ViewIds.detailRequestButton);
 		assertShows(rows(firstList(page().getRootLayout())), "Wolves", "Bears");
 		assertShows(texts(), "iw 1 2");
-		reply(525, "i 2\ni 2\ni 1\n" + slot(43, "Owls"));
+		// a vip slot takes a donation (526, then 525 again); the other's button is off
+		AdapterView queue = firstList(page().getRootLayout());
+		assertFalse(queue.getAdapter().getView(1, null, queue).findViewById(ViewIds.gp).isEnabled());
+		click(queue.getAdapter().getView(0, null, queue).findViewById(ViewIds.gp));
+		assertEquals("[Donate to Wolves?]", panel().toString());
+		panelButton(0);
+		assertEquals("526,0,41,0,0", NetManager.getInstance().getPacket(526).describe());
+		assertEquals(QueuePanel.class, page().getClass());
+		reply(525, "i 2\ni 2\ni 1\n" + slot(43, "Owls", 0));
 		click(ViewIds.vO);
 		List<String> second = rows(firstList(page().getRootLayout()));
 		assertShows(second, "Owls");
