@@ -18,6 +18,7 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.cityicon.CityIconHarvestPage;
+import com.belleria.war2victory.game.ui.cityicon.ConstructionPanel;
 import com.belleria.war2victory.game.ui.cityicon.QueuePanel;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
@@ -79,6 +80,20 @@ public class CampaignPanelTest extends HeroesJobs {
 		panelButton(0);
 		assertEquals("526,0,41,0,0", NetManager.getInstance().getPacket(526).describe());
 		assertEquals(QueuePanel.class, page().getClass());
+		// a slot's detail button fetches it (527) and opens its page; next fetches the following slot
+		click(queue.getAdapter().getView(0, null, queue).findViewById(ViewIds.gO));
+		assertEquals("527,0,41", NetManager.getInstance().getPacket(527).describe());
+		assertEquals(ConstructionPanel.class, page().getClass());
+		assertShows(texts(), "co 1 2");
+		assertFalse(find(ViewIds.vR).isEnabled());
+		click(ViewIds.vO);
+		assertEquals("527,0,42", NetManager.getInstance().getPacket(527).describe());
+		assertShows(texts(), "co 2 2");
+		assertFalse(find(ViewIds.vO).isEnabled());
+		// back to the queue, from the campaign page again
+		click(page().getBackButton());
+		openBuilding(1);
+		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailRequestButton));
 		reply(525, "i 2\ni 2\ni 1\n" + slot(43, "Owls", 0));
 		click(ViewIds.vO);
 		List<String> second = rows(firstList(page().getRootLayout()));
