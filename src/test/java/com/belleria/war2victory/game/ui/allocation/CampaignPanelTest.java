@@ -90,10 +90,12 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertEquals("527,0,42", NetManager.getInstance().getPacket(527).describe());
 		assertShows(texts(), "co 2 2");
 		assertFalse(find(ViewIds.vO).isEnabled());
-		// back to the queue, from the campaign page again
-		click(page().getBackButton());
-		openBuilding(1);
-		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailRequestButton));
+		// its cancel asks, sends 526 for the slot's role and returns to the reloaded queue
+		click(ViewIds.gp);
+		assertEquals("[cq ]", panel().toString());
+		panelButton(0);
+		assertEquals("526,0,0,0,0", NetManager.getInstance().getPacket(526).describe());
+		assertEquals(QueuePanel.class, page().getClass());
 		reply(525, "i 2\ni 2\ni 1\n" + slot(43, "Owls", 0));
 		click(ViewIds.vO);
 		List<String> second = rows(firstList(page().getRootLayout()));
