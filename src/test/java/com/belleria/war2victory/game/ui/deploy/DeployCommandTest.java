@@ -16,12 +16,15 @@ import com.belleria.war2victory.net.NetManager;
 
 import org.junit.Test;
 
-/** J04: the deploy tabs' queue and command tabs, and the captain's countdown and bet panels. */
+/** J04: the deploy tabs' queue, a march once the queue frees a line, the command tab, and the captain's countdown and bet panels. */
 public class DeployCommandTest extends HeroesJobs {
 	@Test
-	public void queueCountsDownAndTheCaptainsBetIsRefusedEmptyThenSent() throws Exception {
+	public void queueCountsDownAMarchGoesAndTheCaptainsBetIsRefusedEmptyThenSent() throws Exception {
 		// 1128: limit 2, two lines out (unit type, count, seconds left)
 		reply(1128, "i 2\ni 2\ni 1\nL 40\nL 2\ni 2\nL 60\nL 600\n");
+		// 1126: one page, one group of two lines; 1127: the first line's unit
+		reply(1126, "i 2\ni 1\ni 1\ni 1\nb 2\nL 30\nL 501\ni 1\nL 40\nL 502\ni 2\nL 60\n");
+		reply(1127, "L 9001\ni 3\nL 500\nS 3\ni 20\ni 10\ni 5\ni 6\ni 60\ni 4\ni 2\ni 30000\ni 60000\nb 0\n");
 		// 513 with two kinds of troops held (index, count), which the bet spreads
 		reply(513, "L 100000\ni 0\ni 0\ni 0\ni 5\ni 0\n" + "L 100000\ni 0\ni 0\ni 0\n".repeat(3)
 				+ "i 0\ni 2\ni 1\ni 30\ni 2\ni 20\ni 0\ni 0\ni 0\ni 0\ni 1000\n" + "i 0\n".repeat(10) + "i 100000\ni 0\ni 0\n");
@@ -38,6 +41,19 @@ public class DeployCommandTest extends HeroesJobs {
 		assertShows(rows(queue), "40", "60", "00:10:00");
 		step(40);
 		assertEquals(1, queue.getAdapter().getCount());
+
+		// with a line back under the limit, a march goes: its cost is confirmed, 1129 sent, and the
+		// tabs reopen on the marching lines
+		AdapterView lines = firstList(tabs(1).getTabHost().getCurrentView());
+		click(lines.getAdapter().getView(0, null, lines).findViewById(ViewIds.itemActionButton));
+		((DetailPanel) page()).amountSlider.setValue(100);
+		click(ViewIds.primary_button);
+		// the cost: 100 units, ratio 3 over a range of 60 at supply 2, plus 100, is 700
+		assertTrue(panel().get(0).startsWith("nf 700 100"));
+		panelButton(0);
+		until(() -> page() instanceof TabbedDialog);
+		assertEquals("1129,9001,0,700,100", NetManager.getInstance().getPacket(1129).describe());
+		assertShows(texts(), "Deploying: 2", "1/1");
 
 		// command: the 1830 unit of type 2 is the captain; start fetches 534 and 537
 		assertShows(texts(tabs(4).getTabHost().getCurrentView()), "Guan Yu");
