@@ -38,9 +38,9 @@ public class CampaignPanelTest extends HeroesJobs {
 		return "[" + GameActivity.activeInstance.getString(id) + "]";
 	}
 
-	/** One 525 slot: id, name, guild, level, offline, no stock, vip, tier 0, race, last login. */
-	private static String slot(int id, String guild, int vip) {
-		return "i " + id + "\nS N\nS " + guild + "\ni 7\nb 0\nb 0\nb " + vip + "\nb 0\nb 0\nL 0\n";
+	/** One 525 slot: id, name, guild, level, offline, no stock, vip, tier, race, last login. */
+	private static String slot(int id, String guild, int vip, int tier) {
+		return "i " + id + "\nS N\nS " + guild + "\ni 7\nb 0\nb 0\nb " + vip + "\nb " + tier + "\nb 0\nL 0\n";
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class CampaignPanelTest extends HeroesJobs {
 		click(page().getBackButton());
 		openBuilding(1);
 		// its request button's 525 opens the queue, paged: the next page asks 525 again
-		reply(525, "i 2\ni 1\ni 2\n" + slot(41, "Wolves", 1) + slot(42, "Bears", 0));
+		reply(525, "i 2\ni 1\ni 2\n" + slot(41, "Wolves", 1, 0) + slot(42, "Bears", 0, 0));
 		click(ViewIds.detailRequestButton);
 		assertShows(rows(firstList(page().getRootLayout())), "Wolves", "Bears");
 		assertShows(texts(), "iw 1 2");
@@ -96,7 +96,7 @@ public class CampaignPanelTest extends HeroesJobs {
 		panelButton(0);
 		assertEquals("526,0,0,0,0", NetManager.getInstance().getPacket(526).describe());
 		assertEquals(QueuePanel.class, page().getClass());
-		reply(525, "i 2\ni 2\ni 1\n" + slot(43, "Owls", 0));
+		reply(525, "i 2\ni 2\ni 1\n" + slot(43, "Owls", 0, 1));
 		click(ViewIds.vO);
 		List<String> second = rows(firstList(page().getRootLayout()));
 		assertShows(second, "Owls");
@@ -104,6 +104,13 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertShows(texts(), "iw 2 2");
 		// the last page has no next
 		assertFalse(find(ViewIds.vO).isEnabled());
+		// a tier 1 slot can be recalled: asked, then 528 and 525 again
+		AdapterView last = firstList(page().getRootLayout());
+		click(last.getAdapter().getView(0, null, last).findViewById(ViewIds.gN));
+		assertEquals("[Recall from Owls?]", panel().toString());
+		panelButton(0);
+		assertEquals("528,1,0,43", NetManager.getInstance().getPacket(528).describe());
+		assertEquals(QueuePanel.class, page().getClass());
 		// clearing sends 528 and reloads 525, now empty
 		reply(525, "i 1\ni 1\ni 0\n");
 		click(ViewIds.ig);
