@@ -79,6 +79,14 @@ public class DeployTabsTest extends HeroesJobs {
 		List<String> left = rows(firstList(tabs(2).getTabHost().getCurrentView()));
 		assertShows(left, "Bo Bears", "80");
 		assertFalse(left.contains("Ann Wolves"));
+		// reinforcing is on in the new 523: it asks for the army's level and sends 524
+		AdapterView kept = firstList(tabs(2).getTabHost().getCurrentView());
+		click(kept.getAdapter().getView(0, null, kept).findViewById(ViewIds.wY));
+		assertEquals("[dx 3]", panel().toString());
+		Object recalled = page();
+		panelButton(0);
+		until(() -> page() != recalled);
+		assertEquals("524,802,0,3,0", NetManager.getInstance().getPacket(524).describe());
 
 		// marching lines (1126), paged
 		AdapterView lines = firstList(tabs(1).getTabHost().getCurrentView());
