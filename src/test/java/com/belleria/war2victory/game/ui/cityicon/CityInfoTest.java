@@ -53,6 +53,12 @@ public class CityInfoTest {
 		assertShows(rows(list(3)), "1,700", "2,000");
 		assertShows(rows(list(4)), "Ironhold", "Seaport");
 
+		// the resources' fifth row opens its page; back returns to the tabs
+		clickRow(list(0), 4);
+		assertEquals(CityResourcePage.class, page().getClass());
+		page().navigateBack();
+		assertEquals(CityIconTabs.class, page().getClass());
+
 		// the other city's page offers a march; the server refuses it
 		clickRow(list(4), 1);
 		assertEquals(CityAllianceTab.class, page().getClass());
