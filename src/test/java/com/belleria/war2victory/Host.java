@@ -17,6 +17,7 @@ import com.belleria.stubs.AccountServerStub;
 import com.belleria.stubs.FileServerStub;
 import com.belleria.stubs.GameServerStub;
 import com.belleria.sdk.config.ServerUrls;
+import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.resources.ResourcesManager;
 
 import org.robolectric.Robolectric;
@@ -41,6 +42,9 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +100,25 @@ public final class Host {
 			launched.pause().stop().destroy();
 			launched = null;
 		}
+	}
+
+	/**
+	 * Starts the game to its main view: the reply files of folder (when not null) and these
+	 * (name, content...) over them, then the activity, stepped until the main view is ready.
+	 */
+	public static GameActivityBelleria start(String folder, String... files) throws Exception {
+		List<String> pairs = new ArrayList<String>();
+		for (File f : folder == null ? new File[0] : new File(folder).listFiles()) {
+			pairs.add(f.getName());
+			pairs.add(new String(Files.readAllBytes(f.toPath()), "UTF-8"));
+		}
+		pairs.addAll(Arrays.asList(files));
+		replies(pairs.toArray(new String[0]));
+		GameActivityBelleria activity = launch(true).get();
+		if (!stepUntil(() -> GameActivity.ready, 40000)) {
+			throw new AssertionError("no main view");
+		}
+		return activity;
 	}
 
 	/** The last frame the app posted on the first SurfaceView under view, or null. */

@@ -1,6 +1,5 @@
 package com.belleria.war2victory.game;
 
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +11,6 @@ import com.belleria.war2victory.game.ui.HeroesJobs;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,16 +40,7 @@ public abstract class ChatJobs {
 
 	/** Starts the game with these replies (name, content, ...) over the area's and the login's. */
 	public static GameActivity start(String... replies) throws Exception {
-		List<String> pairs = new ArrayList<String>();
-		for (File f : new File("src/test/resources/chat").listFiles()) {
-			pairs.add(f.getName());
-			pairs.add(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
-		}
-		pairs.addAll(Arrays.asList(replies));
-		Host.replies(pairs.toArray(new String[0]));
-		GameActivity activity = (GameActivity) Host.launch(true).get();
-		assertTrue(Host.stepUntil(() -> GameActivity.ready, 40000));
-		return activity;
+		return Host.start("src/test/resources/chat", replies);
 	}
 
 	/** Has the game server stand-in answer id with content from now on. */

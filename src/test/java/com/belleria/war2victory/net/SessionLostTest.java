@@ -28,9 +28,7 @@ public class SessionLostTest {
 	@Test
 	public void aLostSessionShowsTheNoticeThenLogsInAgainAndResends() throws Exception {
 		Host.standIns();
-		Host.replies("205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
-		GameActivity activity = Host.launch(true).get();
-		assertTrue(Host.stepUntil(() -> GameActivity.ready, 40000));
+		GameActivity activity = Host.start(null, "205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
 		GameConfig.deviceId = "a key the server never issued";
 		List<NetRequest> results = new ArrayList<NetRequest>();
 

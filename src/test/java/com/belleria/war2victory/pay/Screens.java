@@ -18,10 +18,7 @@ import com.belleria.war2victory.game.ui.page.BasePage;
 public final class Screens {
 	/** Starts the game with these reply files (name, content...) and waits for the main view. */
 	public static GameActivity start(String... replies) throws Exception {
-		Host.replies(replies);
-		GameActivity activity = Host.launch(true).get();
-		assertTrue(Host.stepUntil(() -> GameActivity.ready, 40000));
-		return activity;
+		return Host.start(null, replies);
 	}
 
 	public static void tapBarItem(int index) {

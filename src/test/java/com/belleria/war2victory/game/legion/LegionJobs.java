@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.TabPage;
 import com.belleria.war2victory.game.ui.toolsbar.ToolItemBase;
@@ -110,20 +111,7 @@ final class LegionJobs {
 
 	/** The list the current tab shows. */
 	static AdapterView list() {
-		return firstList(((TabPage) page()).getTabHost().getCurrentView());
-	}
-
-	private static AdapterView firstList(View view) {
-		if (view instanceof AdapterView) {
-			return (AdapterView) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			AdapterView found = firstList(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		return HeroesJobs.firstList(((TabPage) page()).getTabHost().getCurrentView());
 	}
 
 	/** Taps the first view under root that shows this text. */

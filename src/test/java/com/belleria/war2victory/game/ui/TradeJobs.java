@@ -10,10 +10,7 @@ import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,14 +31,7 @@ public abstract class TradeJobs {
 	@Before
 	public void start() throws Exception {
 		Host.standIns();
-		List<String> files = new ArrayList<String>();
-		for (File f : new File("src/test/resources/trade").listFiles()) {
-			files.add(f.getName());
-			files.add(new String(Files.readAllBytes(f.toPath()), "UTF-8"));
-		}
-		Host.replies(files.toArray(new String[0]));
-		Host.launch(true);
-		Host.stepUntil(() -> GameActivity.ready, 40000);
+		Host.start("src/test/resources/trade");
 	}
 
 	@After

@@ -42,9 +42,7 @@ public class BottomBarJobsTest {
 	@Before
 	public void start() throws Exception {
 		Host.standIns();
-		Host.replies("2006.txt", "S Tell us\ni 2\nS Bug\nS Idea\n", "2008.txt", "i 0\n");
-		activity = Host.launch(true).get();
-		assertTrue(Host.stepUntil(() -> GameActivity.ready, 40000));
+		activity = Host.start(null, "2006.txt", "S Tell us\ni 2\nS Bug\nS Idea\n", "2008.txt", "i 0\n");
 	}
 
 	@After
