@@ -9,6 +9,8 @@ import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -18,6 +20,9 @@ import com.belleria.stubs.FileServerStub;
 import com.belleria.stubs.GameServerStub;
 import com.belleria.sdk.config.ServerUrls;
 import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.map.BaseMapView;
+import com.belleria.war2victory.game.ui.notice.NoticeDialog;
+import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.resources.ResourcesManager;
 
 import org.robolectric.Robolectric;
@@ -119,6 +124,58 @@ public final class Host {
 			throw new AssertionError("no main view");
 		}
 		return activity;
+	}
+
+	/** The stand-in's default 206 (the player's own city, 31) for a player past the guide (experience 5). */
+	public static String pastGuide() throws Exception {
+		String own = new String(Files.readAllBytes(Paths.get("stubs/server/com/belleria/stubs/gameserver/206.txt")), "UTF-8");
+		return own.replace("S Commander\nL 0\n", "S Commander\nL 5\n");
+	}
+
+	/** Closes the server's notice (1901), which a player past the guide gets at login, by its back button. */
+	public static void closeNotice() throws InterruptedException {
+		if (!stepUntil(() -> BasePage.getCurrent() instanceof NoticeDialog, 10000)) {
+			throw new AssertionError("no notice");
+		}
+		tap(BasePage.getCurrent().getBackButton());
+		if (!stepUntil(() -> !BasePage.isShowing(), 5000)) {
+			throw new AssertionError("the notice stays");
+		}
+	}
+
+	/** Touches the window at x, y of view (down, then up), as a finger does, and steps 300 ms. */
+	public static void touch(View view, float x, float y) throws InterruptedException {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long t = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+		stepUntil(() -> false, 300);
+	}
+
+	/** Touches the middle of view where it shows. */
+	public static void tap(View view) throws InterruptedException {
+		touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+	}
+
+	/** Touches the middle of what building slot i of map shows, as a finger would. */
+	public static void touchSlot(BaseMapView map, int i) throws InterruptedException {
+		View surface = ((ViewGroup) GameActivity.activeInstance.findViewById(ViewIds.surfaceContainer)).getChildAt(0);
+		int left = Integer.MAX_VALUE, top = Integer.MAX_VALUE, right = -1, bottom = -1;
+		for (int y = 0; y < surface.getHeight(); y += 4) {
+			for (int x = 0; x < surface.getWidth(); x += 4) {
+				if (map.units[i].hitTest((int) (x / BaseMapView.zoom), (int) (y / BaseMapView.zoom))) {
+					left = Math.min(left, x);
+					top = Math.min(top, y);
+					right = Math.max(right, x);
+					bottom = Math.max(bottom, y);
+				}
+			}
+		}
+		if (right < 0) {
+			throw new AssertionError("slot " + i + " is not on the screen");
+		}
+		touch(surface, (left + right) / 2, (top + bottom) / 2);
 	}
 
 	/** The last frame the app posted on the first SurfaceView under view, or null. */

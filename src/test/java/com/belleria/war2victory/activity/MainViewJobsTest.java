@@ -79,15 +79,41 @@ public class MainViewJobsTest {
 		assertTrue(shadowOf((android.webkit.WebView) activity.findViewById(ViewIds.webView)).getLastLoadDataWithBaseURL().data.contains("Welcome back"));
 	}
 
+	/**
+	 * A login whose 206 names the player's own city (31, as 501 lists it) keeps 502's buildings:
+	 * the one going up is in the task bar, and touches reach the legion button (the capital and
+	 * back) and the idle one, whose menu opens.
+	 */
 	@Test
-	public void loginReachesTheMainViewWhoseLegionButtonEntersTheCapitalAndLeavesIt() throws Exception {
+	public void loginReachesTheMainViewWhoseLegionButtonAndBuildingsTakeTouches() throws Exception {
+		Host.replies("206.txt", Host.pastGuide(), "502.txt", "b 2\nL 9001\ni 2\nS Farm\ni 3\ni 0\ni 0\nL 0\nL 0\n"
+				+ "L 9002\ni 3\nS Lumber mill\ni 2\ni 1\ni 1\nL 600000\nL 0\n");
 		start();
+		Host.closeNotice();
 		assertEquals(17, ((ViewGroup) activity.findViewById(ViewIds.toolsBarItems)).getChildCount());
 		assertTrue(activity.getViewConfig() instanceof com.belleria.war2victory.game.map.MilitaryMapView);
-		activity.findViewById(ViewIds.legionButton).performClick();
+		assertTrue(Host.stepUntil(() -> Host.texts(activity.findViewById(ViewIds.taskNotice)).contains("Lumber mill"), 5000));
+		Host.tap(activity.findViewById(ViewIds.legionButton));
 		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof com.belleria.war2victory.game.legion.LegionCapitalView, 20000));
-		activity.findViewById(ViewIds.legionButton).performClick();
+		Host.tap(activity.findViewById(ViewIds.legionButton));
 		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof com.belleria.war2victory.game.map.MilitaryMapView, 20000));
+		Host.touchSlot((com.belleria.war2victory.game.map.MilitaryMapView) activity.getViewConfig(), 0);
+		assertEquals("Actions|Wait|Wait long|", Host.texts(activity.findViewById(ViewIds.action_menu_root)));
+	}
+
+	/** City events at login (1608) show their animation over the map; its touch asks the first (1603) and shows it. */
+	@Test
+	public void cityEventsShowTheirAnimationWhoseTouchOpensTheFirst() throws Exception {
+		Host.replies("206.txt", Host.pastGuide(), "1608.txt", "b 4\ni 2\ni 31\nS Lord Ash\nS Raid\nb 0\ni 32\nS Lord Birch\nS Siege\nb 0\nS Events\n",
+				"1603.txt", "i 31\nS Take the bridge\nS Bridge\ni 1\nS Ten tanks\nb 1\ni 1\ni 0\nb 0\n");
+		start();
+		Host.closeNotice();
+		android.view.View animation = activity.findViewById(ViewIds.mS);
+		assertTrue(Host.stepUntil(animation::isShown, 5000));
+		Host.tap(animation);
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof com.belleria.war2victory.game.ui.selection.SelectDialog, 20000));
+		assertEquals("1603,31,", com.belleria.war2victory.net.NetManager.getInstance().getPacket(1603).describe());
+		assertTrue(Host.texts(BasePage.getCurrent().getRootLayout()).contains("Take the bridge"));
 	}
 
 	private static android.widget.ListView list(android.view.View view) {
@@ -106,7 +132,8 @@ public class MainViewJobsTest {
 		Host.replies("206.txt", "L 0\nS\ni 0\ni 0\ni 0\ni 0\nS\nL 5\ni 1\n",
 				"20001.txt", "i 1\ni 101\ni 2\ni 1\ni 3\nS Farm\ni 2\ni 4\nS Mine\n");
 		start();
-		activity.findViewById(ViewIds.primaryButton).performClick();
+		Host.closeNotice();
+		Host.tap(activity.findViewById(ViewIds.primaryButton));
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof com.belleria.war2victory.game.ui.resource.ResourcePanel, 20000));
 		android.widget.ListView rows = list(BasePage.getCurrent().getRootLayout());
 		assertTrue(Host.texts(rows.getAdapter().getView(rows.getCount() - 2, null, rows)).contains("Farm"));
@@ -115,7 +142,7 @@ public class MainViewJobsTest {
 		activity.onBackPressed();
 		assertTrue(Host.stepUntil(() -> !BasePage.isShowing(), 5000));
 		assertEquals(android.view.View.VISIBLE, activity.floatingButton.getVisibility());
-		activity.floatingButton.performClick();
+		Host.tap(activity.floatingButton);
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof com.belleria.war2victory.game.ui.exchange.AllianceSearchPage, 20000));
 	}
 }

@@ -298,7 +298,12 @@ public abstract class BaseMapView implements Screen {
 		reset();
 	}
 
+	// refresh() applies the cached packet again after this, and the nodes hold that packet's own
+	// records (setState): each node gets an empty record rather than having the packet's zeroed.
 	public final void clearCache() {
+		for (StageNode unit : units) {
+			unit.setRecord(new ItemRecord());
+		}
 		reset();
 	}
 

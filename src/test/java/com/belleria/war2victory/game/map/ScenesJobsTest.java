@@ -59,9 +59,13 @@ public class ScenesJobsTest {
 			files.add(f.getName());
 			files.add(new String(Files.readAllBytes(f.toPath()), "UTF-8"));
 		}
+		// the player's own city and past the guide
+		files.add("206.txt");
+		files.add(Host.pastGuide());
 		Host.replies(files.toArray(new String[0]));
 		activity = Host.launch(true).get();
 		assertTrue(Host.stepUntil(() -> GameActivity.ready, 60000));
+		Host.closeNotice();
 	}
 
 	@After
@@ -277,17 +281,8 @@ public class ScenesJobsTest {
 	/** Taps building slot i of the map where it shows, as a finger would. */
 	private void tap(BaseMapView map, int i) throws Exception {
 		Host.stepUntil(() -> false, 500);
-		for (int y = 0; y < 480; y += 4) {
-			for (int x = 0; x < 800; x += 4) {
-				if (map.units[i].hitTest((int) (x / BaseMapView.zoom), (int) (y / BaseMapView.zoom))) {
-					map.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-					map.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-					Host.stepUntil(() -> false, 500);
-					return;
-				}
-			}
-		}
-		throw new AssertionError("slot " + i + " is not on the screen");
+		Host.touchSlot(map, i);
+		Host.stepUntil(() -> false, 500);
 	}
 
 	/** Steps until the texts under view hold text. */

@@ -293,11 +293,11 @@ public class RanksMailTasksJobsTest {
 		assertTrue(shown(ViewIds.btnTaskEnd).isShown());
 	}
 
-	/** The stand-in's replies, with a player past the guide (experience 5) unless 206 is given. */
+	/** The stand-in's replies, with a player past the guide (experience 5) in the own city unless 206 is given. */
 	private static void replies(String... files) throws Exception {
 		String[] all = java.util.Arrays.copyOf(files, files.length + 2);
 		all[files.length] = "206.txt";
-		all[files.length + 1] = "L 0\nS\ni 0\ni 0\ni 0\ni 0\nS\nL 5\n";
+		all[files.length + 1] = Host.pastGuide();
 		for (int i = 0; i < files.length; i += 2) {
 			if (files[i].equals("206.txt")) {
 				all = files;

@@ -56,7 +56,7 @@ public class CampaignPanelTest extends HeroesJobs {
 				+ "b 2\ni 12\ni 21\ni 31\nb 3\nb 1\nL 120000\nS Depot\n");
 		reply(1302, "i 2\nS Scout report\nL 3600000\nS Supply drop\nL 7200000\n");
 		// 501's cities, the first being 206's own
-		reply(501, "b 2\nL 0\nS Home\ni 3\ni 40\nS a\ni 1\ni 2\ni 0\nL 12\nS Port\ni 5\ni 60\nS b\ni 1\ni 2\ni 0\n");
+		reply(501, "b 2\nL 31\nS Home\ni 3\ni 40\nS a\ni 1\ni 2\ni 0\nL 12\nS Port\ni 5\ni 60\nS b\ni 1\ni 2\ni 0\n");
 		fetch(501);
 		openBuilding(1);
 
@@ -78,23 +78,23 @@ public class CampaignPanelTest extends HeroesJobs {
 		click(queue.getAdapter().getView(0, null, queue).findViewById(ViewIds.gp));
 		assertEquals("[Donate to Wolves?]", panel().toString());
 		panelButton(0);
-		assertEquals("526,0,41,0,0", NetManager.getInstance().getPacket(526).describe());
+		assertEquals("526,31,41,0,0", NetManager.getInstance().getPacket(526).describe());
 		assertEquals(QueuePanel.class, page().getClass());
 		// a slot's detail button fetches it (527) and opens its page; next fetches the following slot
 		click(queue.getAdapter().getView(0, null, queue).findViewById(ViewIds.gO));
-		assertEquals("527,0,41", NetManager.getInstance().getPacket(527).describe());
+		assertEquals("527,31,41", NetManager.getInstance().getPacket(527).describe());
 		assertEquals(ConstructionPanel.class, page().getClass());
 		assertShows(texts(), "co 1 2");
 		assertFalse(find(ViewIds.vR).isEnabled());
 		click(ViewIds.vO);
-		assertEquals("527,0,42", NetManager.getInstance().getPacket(527).describe());
+		assertEquals("527,31,42", NetManager.getInstance().getPacket(527).describe());
 		assertShows(texts(), "co 2 2");
 		assertFalse(find(ViewIds.vO).isEnabled());
 		// its cancel asks, sends 526 for the slot's role and returns to the reloaded queue
 		click(ViewIds.gp);
 		assertEquals("[cq ]", panel().toString());
 		panelButton(0);
-		assertEquals("526,0,0,0,0", NetManager.getInstance().getPacket(526).describe());
+		assertEquals("526,31,0,0,0", NetManager.getInstance().getPacket(526).describe());
 		assertEquals(QueuePanel.class, page().getClass());
 		reply(525, "i 2\ni 2\ni 1\n" + slot(43, "Owls", 0, 1));
 		click(ViewIds.vO);
@@ -109,12 +109,12 @@ public class CampaignPanelTest extends HeroesJobs {
 		click(last.getAdapter().getView(0, null, last).findViewById(ViewIds.gN));
 		assertEquals("[Recall from Owls?]", panel().toString());
 		panelButton(0);
-		assertEquals("528,1,0,43", NetManager.getInstance().getPacket(528).describe());
+		assertEquals("528,1,31,43", NetManager.getInstance().getPacket(528).describe());
 		assertEquals(QueuePanel.class, page().getClass());
 		// clearing sends 528 and reloads 525, now empty
 		reply(525, "i 1\ni 1\ni 0\n");
 		click(ViewIds.ig);
-		assertEquals("528,0,0,0", NetManager.getInstance().getPacket(528).describe());
+		assertEquals("528,0,31,0", NetManager.getInstance().getPacket(528).describe());
 		assertEquals(0, firstList(page().getRootLayout()).getAdapter().getCount());
 		assertShows(texts(), "iw 1 1");
 		click(page().getBackButton());
@@ -158,7 +158,7 @@ public class CampaignPanelTest extends HeroesJobs {
 		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailInfoButton));
 		assertEquals("[Cost: 300\nCoins: 0]", panel().toString());
 		panelButton(0);
-		assertEquals("10002,7,1,0,10002,1", NetManager.getInstance().getPacket(10002).describe());
+		assertEquals("10002,7,1,31,10002,1", NetManager.getInstance().getPacket(10002).describe());
 		assertEquals("[Not enough coins]", panel().toString());
 		panelButton(0);
 		// its name button renames the own city: nothing typed, no submit; 1206 then 501 report it

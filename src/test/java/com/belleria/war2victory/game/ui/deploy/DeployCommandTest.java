@@ -81,6 +81,6 @@ public class DeployCommandTest extends HeroesJobs {
 		click(ViewIds.betConfirmButton);
 		until(() -> panel().contains("Submit success"));
 		assertEquals("[Submit success]", panel().toString());
-		assertEquals("536,0,0,1,1,5", NetManager.getInstance().getPacket(536).describe());
+		assertEquals("536,31,0,1,1,5", NetManager.getInstance().getPacket(536).describe());
 	}
 }

@@ -42,7 +42,8 @@ public class BottomBarJobsTest {
 	@Before
 	public void start() throws Exception {
 		Host.standIns();
-		activity = Host.start(null, "2006.txt", "S Tell us\ni 2\nS Bug\nS Idea\n", "2008.txt", "i 0\n");
+		activity = Host.start(null, "206.txt", Host.pastGuide(), "2006.txt", "S Tell us\ni 2\nS Bug\nS Idea\n", "2008.txt", "i 0\n");
+		Host.closeNotice();
 	}
 
 	@After
@@ -72,7 +73,7 @@ public class BottomBarJobsTest {
 		ToolsBarPanel.getInstance().scrollToItem(16);
 		assertTrue(((ScrollView) activity.findViewById(ViewIds.toolsBarScroll)).getScrollY() > 0);
 
-		items.getChildAt(13).findViewById(ViewIds.toolItemIcon).performClick();
+		Host.tap(items.getChildAt(13).findViewById(ViewIds.toolItemIcon));
 		assertTrue(BasePage.getCurrent() instanceof HelpDialog);
 		assertEquals("http://help.example/android",
 				shadowOf((android.webkit.WebView) activity.findViewById(ViewIds.webView)).getLastLoadedUrl());
