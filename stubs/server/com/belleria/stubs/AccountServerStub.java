@@ -56,6 +56,11 @@ public final class AccountServerStub {
 		return account.id;
 	}
 
+	/** Lets every ticket issued so far run out, as tickets do in time: an account with an e-mail then needs its password again. */
+	public synchronized void expireTickets() {
+		byTicket.clear();
+	}
+
 	private void handle(HttpExchange exchange) throws IOException {
 		Map<String, String> form = new HashMap<String, String>();
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

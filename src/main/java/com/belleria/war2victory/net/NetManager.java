@@ -11,7 +11,10 @@ import com.belleria.war2victory.io.TaskExecutor;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Keeps one packet per message id, sends a list of them in one POST to GameConfig.serverUrl on the
@@ -163,8 +166,17 @@ public final class NetManager {
 	public NetRequest create(int id) { return getPacket(id); }
 	public NetRequest getModel(int id) { return getPacket(id); }
 
+	/** The text of each sent array's packets, taken when it was sent (a shared packet may change before the post). */
+	private static final Map<NetRequest[], String[]> texts = Collections.synchronizedMap(new IdentityHashMap<NetRequest[], String[]>());
+
 	/** Sends the packets in one request; listener gets each packet after its reply is parsed. */
 	public void send(ResultListener listener, ProgressListener progress, NetRequest[] requests) {
+		requests = requests.clone();
+		String[] text = new String[requests.length];
+		for (int i = 0; i < requests.length; i++) {
+			text[i] = requests[i].describe();
+		}
+		texts.put(requests, text);
 		ResultDispatcher dispatcher = new ResultDispatcher(this, listener, progress, requests);
 		TaskExecutor.getInstance().execute(new DispatchTask(this, requests, dispatcher));
 	}
@@ -221,9 +233,9 @@ public final class NetManager {
 	static int runRequests(NetManager manager, NetRequest[] requests) {
 		StringBuilder body = new StringBuilder();
 		ArrayList<Integer> segments = new ArrayList<Integer>();
-		for (NetRequest request : requests) {
+		for (String text : texts.remove(requests)) {
 			int count = 0;
-			for (String segment : request.describe().split("!")) {
+			for (String segment : text.split("!")) {
 				if (segment.length() > 0) {
 					if (body.length() > 0) {
 						body.append('!');

@@ -38,6 +38,8 @@ public final class AccountUtils {
 	private static String TAG = "AccountUtils";
 	private static final String encryptKey;
 	private static final String encryptIv;
+	/** The DES key (Base64, 8 bytes) of the account kept in the settings and on the SD card. */
+	private static final String accountKey = "nKINBdQoQW4=";
 	static {
 		StringBuilder key = new StringBuilder();
 		key.append(SdkConfig.getAndroidId()).append(SdkConfig.getImei());
@@ -86,7 +88,7 @@ public final class AccountUtils {
 			if (!isAccountEncrypted) {
 				saveAccount(context, account);
 			} else {
-				account = DesCipher.decrypt(account, "");
+				account = DesCipher.decrypt(account, accountKey);
 			}
 			if (TextUtils.isEmpty(account)) {
 				String encryptedAccount = readAccountFile();
@@ -96,7 +98,7 @@ public final class AccountUtils {
 					e.putBoolean("8", true);
 					e.commit();
 				}
-				account = DesCipher.decrypt(encryptedAccount, "");
+				account = DesCipher.decrypt(encryptedAccount, accountKey);
 			} else {
 				saveAccount(context, account);
 			}
@@ -190,7 +192,7 @@ public final class AccountUtils {
 			return;
 		}
 		try {
-			String sdAcc = DesCipher.encrypt(account, "");
+			String sdAcc = DesCipher.encrypt(account, accountKey);
 
 			SharedPreferences sp = context.getSharedPreferences("setting",
 					Context.MODE_PRIVATE);

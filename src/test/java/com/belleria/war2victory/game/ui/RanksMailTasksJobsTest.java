@@ -12,6 +12,7 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.io.net.login.LoginStatePacket;
 import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.roster.IndexedListPacket;
 import com.belleria.war2victory.game.ui.detail2.DetailPanel;
 import com.belleria.war2victory.game.ui.detail2.GeneralInfoPage;
 import com.belleria.war2victory.game.ui.detail2.RecruitWindow;
@@ -213,6 +214,26 @@ public class RanksMailTasksJobsTest {
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof SelectDialog && shown(ViewIds.sw).isEnabled(), 20000));
 		click(ViewIds.sw);
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof SelectListDialog && !activity.isOverlayShown(), 20000));
+	}
+
+	@Test
+	public void tasksRefreshTheEventsOfEachFlaggedRank() throws Exception {
+		// 10007 flags the events of both ranks (kinds 1 and 2); the login asks each rank's page
+		String ranks = "i 2\ni 1\nS Front\ni 2\nS Rear\n", flags = "i 1\ni 10\ni 2\nb 1\ni 1\nb 2\ni 1\n";
+		replies("1607.txt", ranks, "10007.txt", flags, "1601,1.txt", "b 1\ni 1\ni 31\nS Lord Ash\nS Raid\nb 0\nS\n",
+				"1601,2.txt", "b 2\ni 1\ni 33\nS Lord Cole\nS Scout\nb 0\nS\n");
+		start();
+		Host.closeNotice();
+		// the full refresh of the main view (every 30 ticks) asks 10007
+		assertTrue(Host.stepUntil(() -> ((IndexedListPacket) NetManager.getInstance().getPacket(10007)).size == 2, 60000));
+		// the Tasks item asks both pages again, one 1601 for each flagged kind
+		replies("1607.txt", ranks, "10007.txt", flags, "1601,1.txt", "b 1\ni 2\ni 34\nS Lord Dale\nS Raid\nb 0\ni 35\nS Lord Fay\nS Siege\nb 0\nS\n",
+				"1601,2.txt", "b 2\ni 2\ni 36\nS Lord Eve\nS Scout\nb 0\ni 37\nS Lord Gil\nS Siege\nb 0\nS\n");
+		Host.tap(((ViewGroup) activity.findViewById(ViewIds.toolsBarItems)).getChildAt(5));
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof SelectListDialog && !activity.isOverlayShown(), 20000));
+		shows("Lord Dale|", "Lord Fay|");
+		Host.tap(((SelectListDialog) BasePage.getCurrent()).getTabHost().getTabWidget().getChildTabViewAt(1));
+		shows("Lord Eve|", "Lord Gil|");
 	}
 
 	@Test

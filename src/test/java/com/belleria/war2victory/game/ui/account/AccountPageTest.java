@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Signing in and the account page (bottom-bar item 12), against the sign-in and game server stand-ins. */
 @RunWith(Host.Runner.class)
@@ -142,6 +143,34 @@ public class AccountPageTest {
 		LoginStatePacket bound = (LoginStatePacket) NetManager.getInstance().getPacket(20007);
 		assertEquals(1, bound.state);
 		assertEquals("cat@example.com", bound.token);
+	}
+
+	@Test
+	public void aRememberedPasswordLogsInAtTheNextStartWithoutTheLoginDialog() throws Exception {
+		GameConfig.logTag = Host.accounts.addAccount("dan@example.com", "danpass1");
+		Host.launch(true);
+		InputDialog login = loginDialog();
+		type(login.getWindow().getDecorView(), ViewIds.nameInput, "dan@example.com");
+		type(login.getWindow().getDecorView(), ViewIds.passwordInput, "danpass1");
+		// "remember" is ticked as the dialog shows
+		Host.tap(login.findViewById(ViewIds.loginSubmitButton));
+		assertTrue(Host.stepUntil(() -> GameActivity.ready, 40000));
+
+		// the next start on the same device data, once the sign-in ticket has run out, logs in with
+		// the stored account and password
+		Host.close();
+		Host.accounts.expireTickets();
+		// what a new process starts without: the game's and the sign-in SDK's state in memory
+		GameActivity.ready = false;
+		GameActivity.restoring = false;
+		GameActivity.observingGameState = false;
+		GameConfig.logTag = null;
+		ReflectionHelpers.setStaticField(com.belleria.sdk.account.AccountManager.class, "instance", null);
+		ShadowDialog.reset();
+		Host.launch(true);
+		assertTrue(Host.stepUntil(() -> GameActivity.ready || Host.dialog() != null, 40000));
+		assertEquals(null, Host.dialog());
+		assertEquals("dan@example.com", ((LoginStatePacket) NetManager.getInstance().getPacket(20007)).token);
 	}
 
 	private static InputDialog loginDialog() throws Exception {
