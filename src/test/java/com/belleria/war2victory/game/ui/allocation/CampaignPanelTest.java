@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.StringIds;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
@@ -23,6 +25,8 @@ import com.belleria.war2victory.game.ui.cityicon.QueuePanel;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -190,16 +194,25 @@ public class CampaignPanelTest extends HeroesJobs {
 		openBuilding(1);
 		CampaignPanel page = (CampaignPanel) page();
 
-		// records: both rows, all selected and sent with 1215
+		// records: both rows; a tap on the first's check box selects it, still ticked after the timer's redraw
 		ListView records = (ListView) tabs(1).getTabHost().getCurrentView().findViewById(ViewIds.selectionList);
 		assertShows(rows(records), "Convoy", "Depot");
-		click(ViewIds.selectionSelectAllButton);
+		Host.tap(records.getChildAt(0).findViewById(ViewIds.rowCheckBox));
+		step(20);
+		assertTrue(((CheckBox) records.getChildAt(0).findViewById(ViewIds.rowCheckBox)).isChecked());
 		SelectionTab selection = (SelectionTab) page.getPage(1);
-		assertEquals(Arrays.asList(11, 12), selection.selectedIds);
-		click(ViewIds.selectionSendButton);
+		assertEquals(Arrays.asList(11), selection.selectedIds);
+		// Send sends 1215 with its id, the one request the server takes
+		reply(1215, "State -1\nErrInfo Wrong records\n");
+		Files.write(new File(System.getProperty("gameserver.replies"), "1215,0,1,11.txt").toPath(), "b 0\n".getBytes("UTF-8"));
+		Host.tap(find(ViewIds.selectionSendButton));
+		step(20);
 		assertEquals(string(StringIds2.selectionSentMessage), panel().toString());
 		assertEquals(0, selection.selectedIds.size());
 		panelButton(0);
+		// select-all selects both
+		Host.tap(find(ViewIds.selectionSelectAllButton));
+		assertEquals(Arrays.asList(11, 12), selection.selectedIds);
 
 		// slots of 1131, and the 1302 items with their time left
 		View tab = tabs(3).getTabHost().getCurrentView();
