@@ -173,7 +173,7 @@ public class ScenesJobsTest {
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof DetailPanel, 10000));
 		View page = BasePage.getCurrent().getRootLayout();
 		shows(page, "Farm level 4|2 workers|00:00:30||1,000|100|100|100|Output 880|");
-		page.findViewById(ViewIds.ef).performClick();
+		Host.tap(page.findViewById(ViewIds.ef));
 		shows(queue, " Farm \u2191 rw3 \u2192 4   00:00:2");
 		shows(queue, " Lumber mill \u2193 rw5 \u2192 4   00:00:5");
 		tap(map, 2);

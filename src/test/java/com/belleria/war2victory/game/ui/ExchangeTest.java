@@ -5,13 +5,28 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.AdapterView;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.net.NetManager;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Before;
 import org.junit.Test;
 
 /** Activity exchange (bottom bar item 7): the events, joining one, a reward taken. */
 public class ExchangeTest extends TradeJobs {
+	/** The player is past the new-player guide, whose box at the bottom would cover the page's buttons. */
+	@Before
+	@Override
+	public void start() throws Exception {
+		Host.standIns();
+		String own = new String(Files.readAllBytes(Paths.get("src/test/resources/trade/206.txt")), "UTF-8");
+		Host.start("src/test/resources/trade", "206.txt", own.replace("S\nL 0\n", "S\nL 5\n"));
+		Host.closeNotice();
+	}
+
 	@Test
 	public void exchangeListsEventsAndRewardsAndJoinsAnEvent() throws Exception {
 		bar(7);
@@ -30,7 +45,8 @@ public class ExchangeTest extends TradeJobs {
 		click(rewards.getAdapter().getView(0, null, rewards).findViewById(ViewIds.item_button));
 		assertEquals("DetailPage", page().getClass().getSimpleName());
 		assertShows(texts(), "Gold chest");
-		click(ViewIds.accept_button);
+		Host.tap(find(ViewIds.accept_button));
+		step(20);
 		assertEquals("TabPanel", page().getClass().getSimpleName());
 		list(0);
 		reply(1136, "State -1\nErrInfo The event is full\n");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 
 import org.junit.Test;
@@ -37,7 +38,8 @@ public class QueuePopupTest extends HeroesJobs {
 		page().navigateBack();
 		step(5);
 		clickRow(entries, 2);
-		click(ViewIds.detail_action_button);
+		Host.tap(find(ViewIds.detail_action_button));
+		step(20);
 		assertEquals("TabPanel", page().getClass().getSimpleName());
 		clickRow(firstList(page().getRootLayout()), 0);
 		assertEquals("PopupDialog", page().getClass().getSimpleName());

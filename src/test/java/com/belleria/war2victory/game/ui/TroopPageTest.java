@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.AdapterView;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 
 import org.junit.Test;
@@ -27,7 +28,8 @@ public class TroopPageTest extends HeroesJobs {
 		step(5);
 		clickRow(heroes, 0);
 		assertShows(texts(), "10,000");
-		click(ViewIds.send_button);
+		Host.tap(find(ViewIds.send_button));
+		step(20);
 		assertEquals("TroopPage", page().getClass().getSimpleName());
 		assertEquals("[Training tip]", panel().toString());
 	}
