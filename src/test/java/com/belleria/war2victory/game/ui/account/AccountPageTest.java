@@ -73,7 +73,7 @@ public class AccountPageTest {
 		View account = page(AlipayBindWindow.class);
 		assertTrue(Host.texts(account).contains("Not bound|"));
 		// Register (bind): empty fields get the page's message, then the sign-in server registers.
-		account.findViewById(ViewIds.actionButton).performClick();
+		Host.tap(account.findViewById(ViewIds.actionButton));
 		View bind = page(LoginBindingPage.class);
 		bind.findViewById(ViewIds.submitButton).performClick();
 		answerPanel("Empty fields", 0);
@@ -87,7 +87,7 @@ public class AccountPageTest {
 		account = page(AlipayBindWindow.class);
 		assertTrue(Host.texts(account).contains("|ann@example.com|"));
 		// Change password: a mismatch gets the dialog's message, then the sign-in server changes it.
-		account.findViewById(ViewIds.extraButton).performClick();
+		Host.tap(account.findViewById(ViewIds.extraButton));
 		View password = page(PasswordChangeDialog.class);
 		assertTrue(Host.texts(password).contains("|ann@example.com|"));
 		type(password, ViewIds.current_password_input, "secret1");
@@ -102,7 +102,7 @@ public class AccountPageTest {
 		Host.accounts.addAccount("bob@example.com", "bobpass");
 		Screens.tapBarItem(12);
 		account = page(AlipayBindWindow.class);
-		account.findViewById(ViewIds.secondButton).performClick();
+		Host.tap(account.findViewById(ViewIds.secondButton));
 		View change = page(ChangeAccountDialog.class);
 		type(change, ViewIds.email_input, "bob");
 		type(change, ViewIds.password_input, "bobpass");
