@@ -52,7 +52,7 @@ public class LoginJobsTest {
 		Host.replies("219.txt", "State -1\nErrInfo Down for maintenance\n");
 		activity = Host.launch(true).get();
 		Dialog dialog = Host.waitDialog("Down for maintenance");
-		dialog.findViewById(ViewIds.btnCancel).performClick();
+		Host.tap(dialog.findViewById(ViewIds.btnCancel));
 		assertTrue(activity.isFinishing());
 	}
 
@@ -68,7 +68,7 @@ public class LoginJobsTest {
 		String apk = Host.files.url() + "/war2victory.apk";
 		Host.replies("20040.txt", "State -2\nS Please update\nS " + apk + "\n");
 		activity = Host.launch(true).get();
-		Host.waitDialog("Please update").findViewById(ViewIds.okButton).performClick();
+		Host.tap(Host.waitDialog("Please update").findViewById(ViewIds.okButton));
 		Intent update = shadowOf(activity.getApplication()).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), update.getComponent().getClassName());
 		assertEquals(apk, update.getStringExtra("URL"));

@@ -55,13 +55,14 @@ public class PayJobsTest {
 				+ "i 1\ni 60\nS Bag of 60\nS 6\ni 0\nS starter\ni 0\ni 0\n"
 				+ "i 2\ni 300\nS Chest of 300\nS 30\ni 0\nS popular\ni 0\ni 0\n",
 				"20015.txt", "b 1\n", "20009.txt", "S order-77\n",
-				"20010.txt", "S partner\nS seller\nS http://notify\nS key\nS key\n");
+				"20010.txt", "S partner\nS seller\nS http://notify\nS key\nS key\n", "206.txt", Host.pastGuide());
+		Host.closeNotice();
 		Screens.tapBarItem(15);
 		AdapterView prices = (AdapterView) page(PayTabPage.class).findViewById(R.id.diamond_list);
 		assertEquals(2, prices.getAdapter().getCount());
 		assertTrue(Host.texts(prices.getAdapter().getView(1, null, prices)).contains("Chest of 300|+300|popular|"));
 		// Buy the first: Alipay isn't bound (26002), so the pay window offers Alipay and the card.
-		prices.getAdapter().getView(0, null, prices).findViewById(R.id.market_diamond_button_buy).performClick();
+		Host.tap(prices.getChildAt(0).findViewById(R.id.market_diamond_button_buy));
 		AdapterView methods = (AdapterView) page(PayWindow.class).findViewById(R.id.pay_list);
 		assertTrue(Host.stepUntil(() -> Host.texts(methods).equals("Pay alipay||Pay shenzhoufu||"), 5000));
 		// Alipay: the pay config (20010) and the order (20009), then the plug-in stand-in answers unpaid.

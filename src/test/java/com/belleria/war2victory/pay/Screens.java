@@ -32,9 +32,13 @@ public final class Screens {
 		return BasePage.getCurrent().getRootLayout();
 	}
 
-	/** Waits for the shared panel to show text, and taps its button (0 being the first, OK). */
+	/** Waits for the shared panel to show text, and touches its button (0 being the first, OK). */
 	public static void answerPanel(String text, int button) throws Exception {
 		assertTrue(HeroesJobs.panel().toString(), Host.stepUntil(() -> HeroesJobs.panel().toString().contains(text), 20000));
-		HeroesJobs.panelButton(button);
+		// the panel's row holds an empty cell, then one cell per button; touched once laid out
+		ViewGroup row = (ViewGroup) ((ViewGroup) GameActivity.activeInstance.findViewById(ViewIds.panelButtonTable)).getChildAt(0);
+		View target = ((ViewGroup) row.getChildAt(button + 1)).getChildAt(0);
+		assertTrue(Host.stepUntil(() -> target.getWidth() > 0, 5000));
+		Host.tap(target);
 	}
 }

@@ -122,22 +122,22 @@ public class AccountPageTest {
 		GameActivity activity = Host.launch(true).get();
 		// The sign-in server asks for the password: the login dialog (14). An empty name gets the SDK's message.
 		InputDialog login = loginDialog();
-		login.findViewById(ViewIds.loginSubmitButton).performClick();
-		Host.waitDialog("Please fill in every field.").findViewById(ViewIds.messageOkButton).performClick();
+		Host.tap(login.findViewById(ViewIds.loginSubmitButton));
+		Host.tap(Host.waitDialog("Please fill in every field.").findViewById(ViewIds.messageOkButton));
 		login = loginDialog();
 		type(login.getWindow().getDecorView(), ViewIds.nameInput, "cat@example.com");
 		type(login.getWindow().getDecorView(), ViewIds.passwordInput, "wrong");
-		login.findViewById(ViewIds.loginSubmitButton).performClick();
+		Host.tap(login.findViewById(ViewIds.loginSubmitButton));
 		// A wrong password: the sign-in server's text; "forgot password" opens its page in the browser.
-		Host.waitDialog("The password is wrong.").findViewById(ViewIds.messageOkButton).performClick();
+		Host.tap(Host.waitDialog("The password is wrong.").findViewById(ViewIds.messageOkButton));
 		login = loginDialog();
-		login.findViewById(ViewIds.forgotPasswordButton).performClick();
+		Host.tap(login.findViewById(ViewIds.forgotPasswordButton));
 		Intent browser = shadowOf(activity.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertTrue(browser.getDataString(), browser.getDataString().startsWith(Host.accounts.url() + "pwd/forgetPwd?locale="));
 		type(login.getWindow().getDecorView(), ViewIds.nameInput, "cat@example.com");
 		type(login.getWindow().getDecorView(), ViewIds.passwordInput, "catpass1");
-		login.findViewById(ViewIds.loginSubmitButton).performClick();
+		Host.tap(login.findViewById(ViewIds.loginSubmitButton));
 		assertTrue(Host.stepUntil(() -> GameActivity.ready, 40000));
 		LoginStatePacket bound = (LoginStatePacket) NetManager.getInstance().getPacket(20007);
 		assertEquals(1, bound.state);
