@@ -78,29 +78,34 @@ public class RanksMailTasksJobsTest {
 		shows("Hello|", "Alice|");
 
 		// reading: a tap on the first mail asks 2002 and shows its text
-		list().getChildAt(0).performClick();
+		Host.tap(list().getChildAt(0));
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof DetailPanel, 20000));
 		shows("Meet at dawn");
 		BasePage.getCurrent().navigateBack();
 
 		// deleting with nothing selected says so; with all selected it asks 2003 and reloads
-		click(ViewIds.qf);
-		click(ViewIds.pP);
+		Host.tap(shown(ViewIds.qf));
+		Host.tap(shown(ViewIds.pP));
 		assertTrue(Host.stepUntil(() -> PanelManager.isShown(), 5000));
 		shows(activity.getString(StringIds2.rB));
 		panelButton(0);
-		click(ViewIds.qs);
-		click(ViewIds.pP);
+		Host.tap(shown(ViewIds.qs));
+		Host.tap(shown(ViewIds.pP));
 		shows(activity.getString(StringIds2.rA, 2));
+		BasePage box = BasePage.getCurrent();
 		panelButton(0);
-		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof RecruitWindow && !activity.isOverlayShown(), 20000));
+		// the reload opens a new box
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof RecruitWindow && BasePage.getCurrent() != box
+				&& !activity.isOverlayShown(), 20000));
 
 		// sending: the compose tab's three fields go out as 2004, and the box reopens on success
 		((RecruitWindow) BasePage.getCurrent()).selectTab(3);
 		((EditText) shown(ViewIds.qw)).setText("Bob");
 		((EditText) shown(ViewIds.qx)).setText("Supplies");
 		((EditText) shown(ViewIds.qy)).setText("Send more food");
-		click(ViewIds.qt);
+		// a finger touches the Send button where the laid out tab shows it
+		assertTrue(Host.stepUntil(() -> !activity.getWindow().getDecorView().isLayoutRequested(), 5000));
+		Host.tap(shown(ViewIds.qt));
 		assertTrue(Host.stepUntil(() -> PanelManager.isShown()
 				&& shownTexts().contains(activity.getString(StringIds2.createSuccess)), 20000));
 	}
@@ -118,19 +123,20 @@ public class RanksMailTasksJobsTest {
 		shows("Zed|", "Yan|", " /2");
 
 		// the next page asks 2101 again
-		click(ViewIds.nextPageButton);
+		Host.tap(shown(ViewIds.nextPageButton));
 		assertTrue(Host.stepUntil(() -> !activity.isOverlayShown(), 20000));
 
 		// a tapped player opens the profile 2102 answers
-		ListView list = list();
-		list.performItemClick(list.getChildAt(0), 0, 0);
+		Host.tap(list().getChildAt(0));
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof GeneralInfoPage, 20000));
 		shows("Hold the river", "Wolves");
 		BasePage.getCurrent().navigateBack();
 
 		// a name the rank lists do not hold is said so (2116 finds none)
 		((PagerPage) BasePage.getCurrent()).selectTab(3);
-		click(ViewIds.searchNameButton);
+		// a finger touches the search button where the laid out tab shows it
+		assertTrue(Host.stepUntil(() -> !activity.getWindow().getDecorView().isLayoutRequested(), 5000));
+		Host.tap(shown(ViewIds.searchNameButton));
 		((EditText) shown(ViewIds.textInput)).setText("Nobody");
 		panelButton(0);
 		shows(activity.getString(StringIds2.noResultsText));
@@ -159,7 +165,7 @@ public class RanksMailTasksJobsTest {
 		click(ViewIds.lH);
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof AllianceMemberPage, 20000));
 		shows("Ann|", "Scout|");
-		click(ViewIds.lJ);
+		Host.tap(shown(ViewIds.lJ));
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof AllianceLogPage, 20000));
 		shows("Gold crate|", "3 pcs|");
 		click(ViewIds.exchangeButton);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
@@ -27,7 +28,7 @@ public class RecordSearchTest extends HeroesJobs {
 		new RankToolItem(GameActivity.activeInstance).onAction();
 		until(() -> page() instanceof PagerPage);
 		// the first tab's note button asks for a name
-		click(ViewIds.noteButton);
+		Host.tap(find(ViewIds.noteButton));
 		((EditText) GameActivity.activeInstance.findViewById(ViewIds.textInput)).setText("Oak");
 		panelButton(0);
 		until(() -> page() instanceof RecordListPanel);
