@@ -63,7 +63,9 @@ public class LegionBuildingsTest {
 
 	@Test
 	public void capPagesShowRecordsAlertsAndTargetsAndAProtectedTargetSaysSo() throws Exception {
-		start("10004.txt", "State -1\nErrInfo Target protected\n");
+		// a player past the guide (whose hints would take the touches), after the login notice
+		start("10004.txt", "State -1\nErrInfo Target protected\n", "206.txt", Host.pastGuide());
+		Host.closeNotice();
 		enterCapital();
 		tapBuilding(4);
 		// three 1011 requests (records, alerts, targets) fill the three tabs
@@ -73,18 +75,21 @@ public class LegionBuildingsTest {
 		assertTrue(alerts, alerts.contains("North wall[12,30]|") && alerts.contains("Capital road[40,8]|"));
 		String targets = tab(2);
 		assertTrue(targets, targets.contains("Fort Oak|Target|Red Legion[10,3]|") && targets.contains("Fort Pine|Target|Blue Legion[20,4]|"));
-		click(row(list(), 0), "Unit action");
+		Host.tap(list().getChildAt(0).findViewById(ViewIds.unitActionButton));
+		Host.stepUntil(() -> false, 1500);
 		assertEquals("Target protected|", panel());
 		PanelManager.hide();
 		tab(0);
-		click(ViewIds.dS);
+		Host.tap(page().getRootLayout().findViewById(ViewIds.dS));
+		Host.stepUntil(() -> false, 1500);
 		// reload: 1013, then the record page
 		assertEquals(RecordTab.class, page().getClass());
 	}
 
 	@Test
 	public void questsListTroopsShowAUnitAndRecruitingNothingSaysSo() throws Exception {
-		start();
+		start("206.txt", Host.pastGuide());
+		Host.closeNotice();
 		enterCapital();
 		tapBuilding(7);
 		assertEquals(RewardPanel.class, page().getClass());
@@ -100,7 +105,8 @@ public class LegionBuildingsTest {
 		click(ViewIds.footer_button);
 		// 206 and 513, then the five sliders; sending them all at zero is refused here
 		assertEquals(ResourcePanel.class, page().getClass());
-		click(ViewIds.pu);
+		Host.tap(page().getRootLayout().findViewById(ViewIds.pu));
+		Host.stepUntil(() -> false, 1500);
 		assertEquals("pm|", panel());
 	}
 }

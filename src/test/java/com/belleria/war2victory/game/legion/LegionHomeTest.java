@@ -34,13 +34,15 @@ public class LegionHomeTest {
 	@Test
 	public void legionHomeShowsItsInfoAndMailAndSendsAMail() throws Exception {
 		// 953 of kind 1: the capital is closed, so 951 and 953 lead to the legion home's batch
-		start("953.txt", "i 0\ni 0\ni 0\ni 1\nS Capital closed\nS\n");
+		// a player past the guide (whose hints would take the touches), after the login notice
+		start("953.txt", "i 0\ni 0\ni 0\ni 1\nS Capital closed\nS\n", "206.txt", Host.pastGuide());
+		Host.closeNotice();
 		barItem(10);
 		assertEquals(TabbedPanel.class, page().getClass());
 		assertTrue(tab(0), tab(0).startsWith("Iron Legion|Hold the line|IRL|34||25 (level 3)|"));
 		String mail = tab(5);
 		assertTrue(mail, mail.contains("Marshal Ney|1970-01-01|Muster at dawn|") && mail.contains("Captain Lee|1970-01-01|Supplies are in|"));
-		page().getRootLayout().findViewById(ViewIds.record_create_button).performClick();
+		Host.tap(page().getRootLayout().findViewById(ViewIds.record_create_button));
 		Host.stepUntil(() -> page() instanceof MailComposePage, 3000);
 		click(ViewIds.mailConfirmButton);
 		assertEquals("Mail body empty|", panel());

@@ -253,11 +253,11 @@ public class ScenesJobsTest {
 		capital.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 740, 85, 0));
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof CapPanel, 10000));
 		TabPage tabs = (TabPage) BasePage.getCurrent();
-		tabs.selectTab(1);
+		Host.tap(tabs.getTabHost().getTabWidget().getChildTabViewAt(1));
 		ListView list = (ListView) tabs.getTabHost().getCurrentView();
 		assertTrue(row(list, 0).contains("Watch Hill[12,34]"));
 		assertTrue(row(list, 1).contains("River Ford[15,30]"));
-		list.getAdapter().getView(0, null, list).findViewById(ViewIds.unitActionButton).performClick();
+		Host.tap(list.getChildAt(0).findViewById(ViewIds.unitActionButton));
 		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof BattleScreen, 10000));
 		assertEquals("1108,8001", NetManager.getInstance().getPacket(1108).describe());
 		shows(activity.findViewById(ViewIds.battleRoot), "Battle my side|Me: Watch Hill|Round 1|");
