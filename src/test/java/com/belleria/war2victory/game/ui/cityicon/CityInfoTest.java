@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.belleria.war2victory.Host;
@@ -48,8 +49,8 @@ public class CityInfoTest {
 		for (int i = 1; i <= 20; i++) {
 			city.append("i ").append(i).append("\ni ").append(i * 100).append('\n');
 		}
-		// 206 puts the player in city 11 (its world id); 501 lists cities 11 and 12
-		Host.replies("206.txt", "L 0\nS North\ni 0\ni 10\ni 1\ni 20\nS Marshal\nL 0\ni 1\ni 5\nL 0\nS\ni 500\nS\ni 0\ni 300\n"
+		// 206 puts the player in city 11 (its world id), past the guide (experience 5), whose layer would cover the pages; 501 lists cities 11 and 12
+		Host.replies("206.txt", "L 0\nS North\ni 0\ni 10\ni 1\ni 20\nS Marshal\nL 5\ni 1\ni 5\nL 0\nS\ni 500\nS\ni 0\ni 300\n"
 				+ "L 0\nL 11\ni 0\ni 0\ni 0\ni 0\ni 0\ni 0\ni 0\ni 0\nL 0\nS\nb 0\nS\ni 0\ni 0\nL 0\n",
 				"501.txt", "b 2\nL 11\nS Ironhold\ni 10\ni 20\nS Capital\ni 5000\ni 3\ni 0\n"
 				+ "L 12\nS Seaport\ni 40\ni 60\nS Harbour\ni 2000\ni -1\ni 1\n",
@@ -57,6 +58,7 @@ public class CityInfoTest {
 				"1830.txt", new String(Files.readAllBytes(Paths.get("src/test/resources/heroes/1830.txt")), "UTF-8"));
 		GameActivity activity = Host.launch(true).get();
 		assertTrue(Host.stepUntil(() -> GameActivity.ready, 60000));
+		Host.closeNotice();
 		View header = activity.findViewById(ViewIds.cityInfo);
 		assertEquals("Ironhold|10,20|", Host.texts(header));
 
@@ -96,15 +98,15 @@ public class CityInfoTest {
 		assertTrue(Host.stepUntil(() -> page() instanceof ArmyDeployPanel, 10000));
 		assertShows(texts(), "100", "1,600");
 		// ten of the first troops
-		((RangeSlider) ((ViewGroup) find(ViewIds.deploySlotSliderContainer)).getChildAt(0)).setValue(10);
+		slide((RangeSlider) ((ViewGroup) find(ViewIds.deploySlotSliderContainer)).getChildAt(0), 10);
 		// a target from the start's 1830: only the idle unit (not the current pick) is offered
-		click(ViewIds.deployStartButton);
+		Host.tap(find(ViewIds.deployStartButton));
 		assertEquals(1, firstList(page().getRootLayout()).getAdapter().getCount());
 		clickRow(firstList(page().getRootLayout()), 0);
 		// its name and level, and its armour and morale (10 + 80) as the troops it brings
 		assertShows(texts(), "Zhao Yun", "12", "90");
 		// a general from 717: Kim has none left, so only Lee can be taken
-		click(ViewIds.deploySelectButton);
+		Host.tap(find(ViewIds.deploySelectButton));
 		assertEquals(RecruitListTab.class, page().getClass());
 		assertShows(texts(), "Lee:", "Kim:");
 		assertEquals(1, Collections.frequency(texts(), "Buy"));
@@ -121,24 +123,31 @@ public class CityInfoTest {
 		assertEquals(ArmyDeployPanel.class, page().getClass());
 		assertShows(texts(), "Lee:Swift");
 		// what capacity is left (24) buys supplies: asking 30 of 513's 50 is cut back to 24; confirm writes it back
-		click(ViewIds.deployRecallButton);
+		Host.tap(find(ViewIds.deployRecallButton));
 		assertEquals(ResourcePanel.class, page().getClass());
-		((RangeSlider) ((ViewGroup) find(ViewIds.resourceFirstContainer)).getChildAt(0)).setValue(30);
+		slide((RangeSlider) ((ViewGroup) find(ViewIds.resourceFirstContainer)).getChildAt(0), 30);
 		assertEquals("24", ((TextView) find(ViewIds.resourceFirstLabel)).getText().toString());
 		assertEquals("0", ((TextView) find(ViewIds.resourceRemainingLabel)).getText().toString());
-		click(ViewIds.resourceConfirmButton);
+		Host.tap(find(ViewIds.resourceConfirmButton));
 		assertEquals(ArmyDeployPanel.class, page().getClass());
 		// expelling also takes two counts (1 to 99, 1 to 24), set on their own page
-		click(ViewIds.deployDismissButton);
+		Host.tap(find(ViewIds.deployDismissButton));
 		((RangeSlider) ((ViewGroup) find(ViewIds.firstCountContainer)).getChildAt(0)).setValue(5);
 		((RangeSlider) ((ViewGroup) find(ViewIds.secondCountContainer)).getChildAt(0)).setValue(3);
 		assertShows(texts(), "Armies: 5", "Heroes: 3");
 		click(ViewIds.countConfirmButton);
 		assertEquals(ArmyDeployPanel.class, page().getClass());
 		// deploying sends troops, target, supplies and general with 1133; the panel closes and says it is done
-		click(ViewIds.deployConfirmButton);
+		Host.tap(find(ViewIds.deployConfirmButton));
 		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,7001,0,0,24,0,0,0,0,3,5,61,-1", NetManager.getInstance().getPacket(1133).describe());
 		assertEquals(CityIconTabs.class, page().getClass());
 		assertEquals("[Deploy done with bonus message]", panel().toString());
+	}
+
+	/** Touches the slider's bar where the value lies, as a finger does. */
+	private static void slide(RangeSlider slider, int value) throws Exception {
+		SeekBar bar = (SeekBar) slider.findViewById(ViewIds.sliderSeekBar);
+		int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+		Host.touch(bar, bar.getPaddingLeft() + width * (float) (value - slider.getValue() + bar.getProgress()) / bar.getMax(), bar.getHeight() / 2f);
 	}
 }

@@ -9,14 +9,17 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J04: the deploy tabs' queue, a march once the queue frees a line, the command tab, and the captain's countdown and bet panels. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeployCommandTest extends HeroesJobs {
 	@Test
 	public void queueCountsDownAMarchGoesAndTheCaptainsBetIsRefusedEmptyThenSent() throws Exception {
@@ -37,15 +40,16 @@ public class DeployCommandTest extends HeroesJobs {
 		openBuilding(13);
 
 		// queue: both lines, and the one with two seconds left drops off as it runs out
-		AdapterView queue = (AdapterView) tabs(3).getTabHost().getCurrentView().findViewById(ViewIds.queue_list);
+		AdapterView queue = (AdapterView) tab(3).findViewById(ViewIds.queue_list);
 		assertShows(rows(queue), "40", "60", "00:10:00");
 		step(40);
 		assertEquals(1, queue.getAdapter().getCount());
 
 		// with a line back under the limit, a march goes: its cost is confirmed, 1129 sent, and the
 		// tabs reopen on the marching lines
-		AdapterView lines = firstList(tabs(1).getTabHost().getCurrentView());
-		click(lines.getAdapter().getView(0, null, lines).findViewById(ViewIds.itemActionButton));
+		AdapterView lines = firstList(tab(1));
+		Host.tap(lines.getChildAt(0).findViewById(ViewIds.itemActionButton));
+		until(() -> page() instanceof DetailPanel);
 		((DetailPanel) page()).amountSlider.setValue(100);
 		click(ViewIds.primary_button);
 		// the cost: 100 units, ratio 3 over a range of 60 at supply 2, plus 100, is 700
@@ -56,8 +60,8 @@ public class DeployCommandTest extends HeroesJobs {
 		assertShows(texts(), "Deploying: 2", "1/1");
 
 		// command: the 1830 unit of type 2 is the captain; start fetches 534 and 537
-		assertShows(texts(tabs(4).getTabHost().getCurrentView()), "Guan Yu");
-		click(ViewIds.commandStartButton);
+		assertShows(texts(tab(4)), "Guan Yu");
+		Host.tap(find(ViewIds.commandStartButton));
 		until(() -> page() instanceof DualPanelDialog);
 		assertShows(texts(), "Build drill");
 		View clock = find(ViewIds.countdown_button);
@@ -82,5 +86,13 @@ public class DeployCommandTest extends HeroesJobs {
 		until(() -> panel().contains("Submit success"));
 		assertEquals("[Submit success]", panel().toString());
 		assertEquals("536,31,0,1,1,5", NetManager.getInstance().getPacket(536).describe());
+	}
+
+	/** Touches the tab's indicator on the tabbed page, as a finger does, and returns what the tab shows. */
+	private static View tab(int index) throws Exception {
+		TabbedDialog page = (TabbedDialog) page();
+		Host.tap(page.getTabHost().getTabWidget().getChildTabViewAt(index));
+		assertEquals(index, page.getCurrentTabIndex());
+		return page.getTabHost().getCurrentView();
 	}
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.SeekBar;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
@@ -16,8 +18,10 @@ import com.belleria.war2victory.net.NetManager;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J04: building type 13 opens the deploy tabs: training, the garrison's recall, the marching lines page, open and refuse a march. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeployTabsTest extends HeroesJobs {
 	/** One 813 entry: id, type, name, text, level, gold, food, wood, stone, three empty lists, a trailer. */
 	private static String cost(int id, int stone) {
@@ -50,16 +54,16 @@ public class DeployTabsTest extends HeroesJobs {
 		View start = find(ViewIds.trainingStartButton);
 		assertFalse(start.isEnabled());
 		RangeSlider first = (RangeSlider) ((ViewGroup) find(ViewIds.trainingSliderLayout)).getChildAt(0);
-		first.setValue(10);
+		slide(first, 10);
 		assertTrue(start.isEnabled());
 		assertShows(texts(), "Trained: 10");
 		// stopping ten of the dear troop costs too much
-		click(ViewIds.trainingStopButton);
+		Host.tap(find(ViewIds.trainingStopButton));
 		assertEquals("[Stopping costs at least 20 coins.]", panel().toString());
 		panelButton(0);
 		// start asks first, then sends 1150 and reloads 1121
 		reply(1121, "i 0\ni 0\ni 2\ni 1\ni 40\ni 2\ni 70\n");
-		click(start);
+		Host.tap(start);
 		assertEquals("[Training start confirm]", panel().toString());
 		panelButton(0);
 		until(() -> texts().contains("40"));
@@ -67,21 +71,21 @@ public class DeployTabsTest extends HeroesJobs {
 		assertShows(texts(), "40", "70");
 
 		// garrison (523): a row's recall asks, sends 524, and the dialog reopens on the new 523
-		AdapterView garrison = firstList(tabs(2).getTabHost().getCurrentView());
+		AdapterView garrison = firstList(tab(2));
 		assertShows(rows(garrison), "Ann Wolves", "120", "Bo Bears", "80");
 		reply(523, "b 1\n" + guard(802, "Bo", 80, 1) + "b 1\n");
-		click(garrison.getAdapter().getView(0, null, garrison).findViewById(ViewIds.wX));
+		Host.tap(garrison.getChildAt(0).findViewById(ViewIds.wX));
 		assertEquals("[dw 120]", panel().toString());
 		Object before = page();
 		panelButton(0);
 		until(() -> page() != before);
 		assertEquals("524,801,1,120,0", NetManager.getInstance().getPacket(524).describe());
-		List<String> left = rows(firstList(tabs(2).getTabHost().getCurrentView()));
+		List<String> left = rows(firstList(tab(2)));
 		assertShows(left, "Bo Bears", "80");
 		assertFalse(left.contains("Ann Wolves"));
 		// reinforcing is on in the new 523: it asks for the army's level and sends 524
-		AdapterView kept = firstList(tabs(2).getTabHost().getCurrentView());
-		click(kept.getAdapter().getView(0, null, kept).findViewById(ViewIds.wY));
+		AdapterView kept = firstList(tab(2));
+		Host.tap(kept.getChildAt(0).findViewById(ViewIds.wY));
 		assertEquals("[dx 3]", panel().toString());
 		Object recalled = page();
 		panelButton(0);
@@ -89,25 +93,42 @@ public class DeployTabsTest extends HeroesJobs {
 		assertEquals("524,802,0,3,0", NetManager.getInstance().getPacket(524).describe());
 
 		// marching lines (1126), paged
-		AdapterView lines = firstList(tabs(1).getTabHost().getCurrentView());
+		AdapterView lines = firstList(tab(1));
 		assertShows(rows(lines), "40", "60");
 		assertShows(texts(), "Deploying: 3", "1/2");
 		assertFalse(find(ViewIds.prevPageButton).isEnabled());
 
 		reply(1126, "i 3\ni 2\ni 2\ni 1\nb 1\nL 30\nL 503\ni 3\nL 70\n");
-		click(ViewIds.nextPageButton);
+		Host.tap(find(ViewIds.nextPageButton));
+		until(() -> rows(lines).contains("70"));
 		assertShows(rows(lines), "70");
 		assertShows(texts(), "2/2");
 		assertTrue(find(ViewIds.prevPageButton).isEnabled());
 
 		// a line's button fetches its unit (1127) and opens the detail page
 		reply(1127, "L 9001\ni 3\nL 500\nS 3\ni 20\ni 10\ni 5\ni 6\ni 60\ni 4\ni 2\ni 30000\ni 60000\nb 0\n");
-		click(lines.getAdapter().getView(0, null, lines).findViewById(ViewIds.itemActionButton));
+		Host.tap(lines.getChildAt(0).findViewById(ViewIds.itemActionButton));
+		until(() -> page() instanceof DetailPanel);
 		assertEquals("1127,503", NetManager.getInstance().getPacket(1127).describe());
 		DetailPanel detail = (DetailPanel) page();
 		assertShows(texts(), "500");
 		detail.amountSlider.setValue(100);
 		click(ViewIds.primary_button);
 		assertEquals("[Outbound limit reached]", panel().toString());
+	}
+
+	/** Touches the tab's indicator on the tabbed page, as a finger does, and returns what the tab shows. */
+	private static View tab(int index) throws Exception {
+		TabbedDialog page = (TabbedDialog) page();
+		Host.tap(page.getTabHost().getTabWidget().getChildTabViewAt(index));
+		assertEquals(index, page.getCurrentTabIndex());
+		return page.getTabHost().getCurrentView();
+	}
+
+	/** Touches the slider's bar where the value lies, as a finger does. */
+	private static void slide(RangeSlider slider, int value) throws Exception {
+		SeekBar bar = (SeekBar) slider.findViewById(ViewIds.sliderSeekBar);
+		int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+		Host.touch(bar, bar.getPaddingLeft() + width * (float) (value - slider.getValue() + bar.getProgress()) / bar.getMax(), bar.getHeight() / 2f);
 	}
 }
