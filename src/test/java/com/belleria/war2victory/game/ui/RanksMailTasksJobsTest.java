@@ -287,7 +287,7 @@ public class RanksMailTasksJobsTest {
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof CampaignPanel, 20000));
 		((CampaignPanel) BasePage.getCurrent()).selectTab(1);
 		shows("Hill|", "Lake|");
-		click(ViewIds.rowActionButton);
+		Host.tap(shown(ViewIds.rowActionButton));
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof CityDetailView, 20000));
 		shows("[12,34]");
 

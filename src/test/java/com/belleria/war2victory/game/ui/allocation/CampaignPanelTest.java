@@ -22,6 +22,7 @@ import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.cityicon.CityIconHarvestPage;
 import com.belleria.war2victory.game.ui.cityicon.ConstructionPanel;
 import com.belleria.war2victory.game.ui.cityicon.QueuePanel;
+import com.belleria.war2victory.game.ui.page.TabPage;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.net.NetManager;
 
@@ -31,8 +32,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J03: building type 1 opens the campaign page over its 1131, 1207 and 1302 replies; the map swipe opens the city change grid. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CampaignPanelTest extends HeroesJobs {
 	private static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
@@ -40,6 +43,21 @@ public class CampaignPanelTest extends HeroesJobs {
 
 	private static String string(int id) {
 		return "[" + GameActivity.activeInstance.getString(id) + "]";
+	}
+
+	/** Touches view where it shows, and lets the page answer. */
+	private static void tap(View view) throws Exception {
+		Host.tap(view);
+		step(20);
+	}
+
+	private static void tap(int id) throws Exception {
+		tap(find(id));
+	}
+
+	/** Touches the label of tab i of the page. */
+	private static void tapTab(int i) throws Exception {
+		tap(((TabPage) page()).getTabHost().getTabWidget().getChildTabViewAt(i));
 	}
 
 	/** One 525 slot: id, name, guild, level, offline, no stock, vip, tier, race, last login. */
@@ -66,42 +84,42 @@ public class CampaignPanelTest extends HeroesJobs {
 
 		// the detail tab names the own city; its send button's 719 opens the speed-up items
 		assertShows(texts(tabs(0).getTabHost().getCurrentView()), "Home", "[3,40]");
-		click(ViewIds.detailSendButton);
+		tap(ViewIds.detailSendButton);
 		assertShows(rows(firstList(page().getRootLayout())), "Speed scroll", "Great speed scroll");
 		// its back button closes the pages; the building opens the campaign page again
 		click(page().getBackButton());
 		openBuilding(1);
 		// its request button's 525 opens the queue, paged: the next page asks 525 again
 		reply(525, "i 2\ni 1\ni 2\n" + slot(41, "Wolves", 1, 0) + slot(42, "Bears", 0, 0));
-		click(ViewIds.detailRequestButton);
+		tap(ViewIds.detailRequestButton);
 		assertShows(rows(firstList(page().getRootLayout())), "Wolves", "Bears");
 		assertShows(texts(), "iw 1 2");
 		// a vip slot takes a donation (526, then 525 again); the other's button is off
 		AdapterView queue = firstList(page().getRootLayout());
 		assertFalse(queue.getAdapter().getView(1, null, queue).findViewById(ViewIds.gp).isEnabled());
-		click(queue.getAdapter().getView(0, null, queue).findViewById(ViewIds.gp));
+		tap(queue.getChildAt(0).findViewById(ViewIds.gp));
 		assertEquals("[Donate to Wolves?]", panel().toString());
 		panelButton(0);
 		assertEquals("526,31,41,0,0", NetManager.getInstance().getPacket(526).describe());
 		assertEquals(QueuePanel.class, page().getClass());
 		// a slot's detail button fetches it (527) and opens its page; next fetches the following slot
-		click(queue.getAdapter().getView(0, null, queue).findViewById(ViewIds.gO));
+		tap(queue.getChildAt(0).findViewById(ViewIds.gO));
 		assertEquals("527,31,41", NetManager.getInstance().getPacket(527).describe());
 		assertEquals(ConstructionPanel.class, page().getClass());
 		assertShows(texts(), "co 1 2");
 		assertFalse(find(ViewIds.vR).isEnabled());
-		click(ViewIds.vO);
+		tap(ViewIds.vO);
 		assertEquals("527,31,42", NetManager.getInstance().getPacket(527).describe());
 		assertShows(texts(), "co 2 2");
 		assertFalse(find(ViewIds.vO).isEnabled());
 		// its cancel asks, sends 526 for the slot's role and returns to the reloaded queue
-		click(ViewIds.gp);
+		tap(ViewIds.gp);
 		assertEquals("[cq ]", panel().toString());
 		panelButton(0);
 		assertEquals("526,31,0,0,0", NetManager.getInstance().getPacket(526).describe());
 		assertEquals(QueuePanel.class, page().getClass());
 		reply(525, "i 2\ni 2\ni 1\n" + slot(43, "Owls", 0, 1));
-		click(ViewIds.vO);
+		tap(ViewIds.vO);
 		List<String> second = rows(firstList(page().getRootLayout()));
 		assertShows(second, "Owls");
 		assertFalse(second.contains("Wolves"));
@@ -110,21 +128,21 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertFalse(find(ViewIds.vO).isEnabled());
 		// a tier 1 slot can be recalled: asked, then 528 and 525 again
 		AdapterView last = firstList(page().getRootLayout());
-		click(last.getAdapter().getView(0, null, last).findViewById(ViewIds.gN));
+		tap(last.getChildAt(0).findViewById(ViewIds.gN));
 		assertEquals("[Recall from Owls?]", panel().toString());
 		panelButton(0);
 		assertEquals("528,1,31,43", NetManager.getInstance().getPacket(528).describe());
 		assertEquals(QueuePanel.class, page().getClass());
 		// clearing sends 528 and reloads 525, now empty
 		reply(525, "i 1\ni 1\ni 0\n");
-		click(ViewIds.ig);
+		tap(ViewIds.ig);
 		assertEquals("528,0,31,0", NetManager.getInstance().getPacket(528).describe());
 		assertEquals(0, firstList(page().getRootLayout()).getAdapter().getCount());
 		assertShows(texts(), "iw 1 1");
 		click(page().getBackButton());
 		openBuilding(1);
 		// its close button's ratio page sets a mode with 1203, then 513 is fetched and the mode shown
-		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailCloseButton));
+		tap(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailCloseButton));
 		assertEquals(SingleRatioTab.class, page().getClass());
 		((RangeSlider) ((ViewGroup) find(ViewIds.ratioSlider)).getChildAt(0)).setValue(30);
 		assertShows(texts(), "30%");
@@ -135,7 +153,7 @@ public class CampaignPanelTest extends HeroesJobs {
 		click(page().getBackButton());
 		openBuilding(1);
 		// its move button's wheel page: level from roster 24, 602's records on the wheel
-		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailMoveButton));
+		tap(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailMoveButton));
 		assertEquals(CampaignTabs.class, page().getClass());
 		assertShows(texts(), "Level 4");
 		// its submit asks, then sends the choice (the default entry, -1) with 10002, which the server refuses
@@ -159,14 +177,14 @@ public class CampaignPanelTest extends HeroesJobs {
 		openBuilding(1);
 		// its info button asks to pay roster 7's cost against 206's coins; confirming sends it, refused
 		reply(10002, "State -1\nErrInfo Not enough coins\n");
-		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailInfoButton));
+		tap(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailInfoButton));
 		assertEquals("[Cost: 300\nCoins: 0]", panel().toString());
 		panelButton(0);
 		assertEquals("10002,7,1,31,10002,1", NetManager.getInstance().getPacket(10002).describe());
 		assertEquals("[Not enough coins]", panel().toString());
 		panelButton(0);
 		// its name button renames the own city: nothing typed, no submit; 1206 then 501 report it
-		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailPanelButton));
+		tap(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailPanelButton));
 		assertEquals(SelectNameDialog.class, page().getClass());
 		assertShows(texts(), "Home");
 		assertFalse(find(ViewIds.select_name_submit_button).isEnabled());
@@ -179,7 +197,7 @@ public class CampaignPanelTest extends HeroesJobs {
 		click(page().getBackButton());
 		openBuilding(1);
 		// its dialog button's status page starts the troops with 1204, then 513, and says so
-		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailDialogButton));
+		tap(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailDialogButton));
 		assertEquals(StatusPage.class, page().getClass());
 		click(ViewIds.wk);
 		assertEquals("1204,1", NetManager.getInstance().getPacket(1204).describe());
@@ -188,7 +206,7 @@ public class CampaignPanelTest extends HeroesJobs {
 		click(page().getBackButton());
 		openBuilding(1);
 		// its attack button opens the harvest page (proven in EventHandlersTest)
-		click(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailAttackButton));
+		tap(tabs(0).getTabHost().getCurrentView().findViewById(ViewIds.detailAttackButton));
 		assertEquals(CityIconHarvestPage.class, page().getClass());
 		click(page().getBackButton());
 		openBuilding(1);
@@ -225,7 +243,8 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertTrue(text(item, ViewIds.item_subtitle).matches("00:5\\d:\\d\\d"));
 
 		// the player state's id page refuses a name shaped like an id
-		click(tabs(2).getTabHost().getCurrentView().findViewById(ViewIds.xm));
+		tapTab(2);
+		tap(ViewIds.xm);
 		assertEquals(IdInputDialog.class, page().getClass());
 		assertFalse(find(ViewIds.rename_submit_button).isEnabled());
 		((EditText) find(ViewIds.id_input)).setText("ID123");
@@ -252,7 +271,8 @@ public class CampaignPanelTest extends HeroesJobs {
 		// the player state's capacity page switches with 208, reloads 206, closes and says so
 		click(page().getBackButton());
 		openBuilding(1);
-		click(tabs(2).getTabHost().getCurrentView().findViewById(ViewIds.Cw));
+		tapTab(2);
+		tap(ViewIds.Cw);
 		assertEquals(CapacityTab.class, page().getClass());
 		((RangeSlider) ((ViewGroup) find(ViewIds.capacitySlider)).getChildAt(0)).setValue(30);
 		reply(208, "b 1\nS Marshal\n");
