@@ -2,8 +2,10 @@ package com.belleria.war2victory.game.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.ui.page.TabPage;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.roster.PlayerProfile;
 
@@ -23,7 +25,8 @@ public class ActionButtonTest extends HeroesJobs {
 		click(ViewIds.actionButton);
 		assertEquals("TabDialog", page().getClass().getSimpleName());
 		assertShows(texts(), "NameRearguard", "Limit: 80");
-		click(ViewIds.slot5);
+		// slot 5 of the tab that shows (the page opens on the last unlocked one, Rearguard)
+		Host.tap(((TabPage) page()).getTabHost().getCurrentView().findViewById(ViewIds.slot5));
 		panelButton(0);
 		// The filled slot (722) is reported by name and amount.
 		assertEquals("[BannerAmount1]", panel().toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DataSetObserver;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,9 @@ import com.belleria.war2victory.game.ui.panel3.WebPage;
 import com.belleria.war2victory.game.voice.model.VoiceRequest;
 import com.belleria.war2victory.game.voice.send.ChatVoiceSender;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 /** J28: the chat, from the ticker on the main view (601). */
@@ -36,7 +40,7 @@ public class ChatTest extends ChatJobs {
 
 		// a line goes out by 2513 and 10006 and shows in the list
 		((EditText) activity.findViewById(ViewIds.messageInput)).setText("Hello all");
-		activity.findViewById(ViewIds.sendButton).performClick();
+		Host.tap(activity.findViewById(ViewIds.sendButton));
 		assertTrue(Host.stepUntil(() -> Host.texts(list).contains("Hello all"), 5000));
 
 		// an item shared to the chat (215, as the share buttons of reports and the market do) goes
@@ -46,10 +50,10 @@ public class ChatTest extends ChatJobs {
 		share.name = "Tiger tank";
 		new ChatVoiceSender(share).execute();
 		assertTrue(Host.stepUntil(() -> panel.inputText.getText().toString().equals("Tiger tank:"), 5000));
-		activity.findViewById(ViewIds.sendButton).performClick();
+		Host.tap(activity.findViewById(ViewIds.sendButton));
 		assertTrue(Host.stepUntil(() -> list.getAdapter().getCount() == 3, 5000));
 		assertEquals(77L, ((MessageItem) list.getAdapter().getItem(2)).itemId);
-		list.getAdapter().getView(2, null, list).findViewById(ViewIds.messageActionButton).performClick();
+		Host.tap(list.getChildAt(2 - list.getFirstVisiblePosition()).findViewById(ViewIds.messageActionButton));
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof WebPage, 5000));
 		assertTrue(shadowOf(find(BasePage.getCurrent().getRootLayout(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("heavy armour"));
 		BasePage.getCurrent().getBackButton().performClick();
@@ -58,24 +62,40 @@ public class ChatTest extends ChatJobs {
 
 		// a press shorter than three seconds records nothing and says so
 		View talk = activity.findViewById(ViewIds.talkButton);
-		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		press(talk, MotionEvent.ACTION_DOWN);
 		step(1000);
-		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		press(talk, MotionEvent.ACTION_UP);
 		assertTrue(Host.texts(activity.findViewById(ViewIds.recordingView)).contains("Record too short"));
 		step(2500);
 
 		// a longer one marks the input; sending uploads it and lists a voice line that plays
-		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		press(talk, MotionEvent.ACTION_DOWN);
 		step(7500);
-		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		press(talk, MotionEvent.ACTION_UP);
 		step(200);
 		assertEquals("Voice mark", ((EditText) activity.findViewById(ViewIds.messageInput)).getText().toString());
-		activity.findViewById(ViewIds.sendButton).performClick();
+		Host.tap(activity.findViewById(ViewIds.sendButton));
 		assertTrue(Host.stepUntil(() -> list.getAdapter().getCount() == 4, 5000));
 		MessageItem voice = (MessageItem) list.getAdapter().getItem(3);
 		assertEquals(1, voice.extraType);
 		assertTrue(voice.extraText.endsWith(".amr"));
-		list.getAdapter().getView(3, null, list).findViewById(ViewIds.messageActionIcon).performClick();
-		assertNotEquals(0, voice.animType);
+		// a tap on its icon where the row shows plays it: the list first shows the line loading (2)
+		// or playing (1), before it is done
+		List<Byte> shown = new ArrayList<Byte>();
+		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				shown.add(voice.animType);
+			}
+		});
+		Host.tap(list.getChildAt(3 - list.getFirstVisiblePosition()).findViewById(ViewIds.messageActionIcon));
+		assertNotEquals(0, (byte) shown.get(0));
+	}
+
+	/** A finger going down on (or up from) view where it shows, through the window. */
+	private static void press(View view, int action) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
 	}
 }

@@ -41,12 +41,12 @@ public class EventHandlersTest extends ChatJobs {
 		lookUp(activity, "Nobody");
 		assertTrue(Host.stepUntil(() -> PanelManager.getCurrent() instanceof TextDialog
 				&& Host.texts(activity.getWindow().getDecorView()).contains("No such player"), 5000));
-		((TextDialog) PanelManager.getCurrent()).getOkView().performClick();
+		Host.tap(((TextDialog) PanelManager.getCurrent()).getOkView());
 
 		reply("2502.txt", "L 42\n");
 		lookUp(activity, "Patton");
 		assertTrue(Host.stepUntil(() -> Host.texts(activity.findViewById(ViewIds.channelButton)).contains("Patton"), 5000));
-		ChatPanel.getInstance().rootView.findViewById(ViewIds.confirmButton).performClick();
+		Host.tap(ChatPanel.getInstance().rootView.findViewById(ViewIds.confirmButton));
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof GeneralInfoPage, 5000));
 		assertTrue(Host.texts(BasePage.getCurrent().getRootLayout()).contains("Patton|Iron Legion"));
 	}
@@ -95,10 +95,10 @@ public class EventHandlersTest extends ChatJobs {
 
 	/** The channel popup's name button asks for a name in dialog 2, whose OK hands it to the chat. */
 	private static void lookUp(GameActivity activity, String name) throws Exception {
-		activity.findViewById(ViewIds.channelButton).performClick();
-		ChatPanel.getInstance().popupWindow.getContentView().findViewById(ViewIds.popupButton2).performClick();
+		Host.tap(activity.findViewById(ViewIds.channelButton));
+		Host.tap(ChatPanel.getInstance().popupWindow.getContentView().findViewById(ViewIds.popupButton2));
 		Dialog dialog = Host.dialog();
 		((EditText) dialog.findViewById(ViewIds.dialogText)).setText(name);
-		dialog.findViewById(ViewIds.btnOk).performClick();
+		Host.tap(dialog.findViewById(ViewIds.btnOk));
 	}
 }

@@ -23,18 +23,19 @@ public class LoginRewardTest extends ChatJobs {
 	public void theIconShowsTheRewardsAndACellClaimsItsReward() throws Exception {
 		GameActivity activity = start();
 		activity.findViewById(ViewIds.pG).performClick();
-		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof LoginRewardView, 3000));
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof LoginRewardView
+				&& activity.findViewById(ViewIds.xI).getHeight() > 0, 3000));
 		assertTrue(Host.texts(activity.findViewById(ViewIds.xI)).startsWith("Gold x100|Iron x50||"));
 
 		// a claim the server refuses shows its answer
 		reply("10202.txt", "State -1\nErrInfo Come back tomorrow\n");
-		cell(activity, 2).performClick();
+		Host.tap(cell(activity, 2));
 		assertTrue(Host.stepUntil(() -> PanelManager.getCurrent() instanceof TextDialog
 				&& Host.texts(PanelManager.getCurrent().view).contains("Come back tomorrow"), 5000));
-		((TextDialog) PanelManager.getCurrent()).getOkView().performClick();
+		Host.tap(((TextDialog) PanelManager.getCurrent()).getOkView());
 
 		reply("10202.txt", "i 2\nS Food x80\ni 80\ni 0\n");
-		cell(activity, 2).performClick();
+		Host.tap(cell(activity, 2));
 		assertTrue(Host.stepUntil(() -> Host.texts(activity.findViewById(ViewIds.xI)).startsWith("Gold x100|Iron x50|Food x80|"), 5000));
 	}
 
