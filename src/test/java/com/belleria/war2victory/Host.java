@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.belleria.stubs.AccountServerStub;
 import com.belleria.stubs.FileServerStub;
@@ -21,6 +22,7 @@ import com.belleria.stubs.GameServerStub;
 import com.belleria.sdk.config.ServerUrls;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.map.BaseMapView;
+import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.game.ui.notice.NoticeDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.resources.ResourcesManager;
@@ -176,6 +178,13 @@ public final class Host {
 			throw new AssertionError("slot " + i + " is not on the screen");
 		}
 		touch(surface, (left + right) / 2, (top + bottom) / 2);
+	}
+
+	/** Touches the slider's bar where the value lies, as a finger does. */
+	public static void slide(RangeSlider slider, int value) throws InterruptedException {
+		SeekBar bar = (SeekBar) slider.findViewById(ViewIds.sliderSeekBar);
+		int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+		touch(bar, bar.getPaddingLeft() + width * (float) (value - slider.getValue() + bar.getProgress()) / bar.getMax(), bar.getHeight() / 2f);
 	}
 
 	/** The last frame the app posted on the first SurfaceView under view, or null. */

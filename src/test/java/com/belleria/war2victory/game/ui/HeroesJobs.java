@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui;
 
 import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.belleria.stubs.GameServerStub;
 import com.belleria.war2victory.GameActivityBelleria;
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.actionmenu.ActionMenu;
 import com.belleria.war2victory.activity.GameActivity;
@@ -134,6 +136,14 @@ public abstract class HeroesJobs {
 		page.selectTab(tab);
 		step(2);
 		return page;
+	}
+
+	/** Touches the label of tab i of the page, as a finger does, and returns what the tab shows. */
+	public static View tapTab(int tab) throws Exception {
+		TabPage page = (TabPage) BasePage.getCurrent();
+		Host.tap(page.getTabHost().getTabWidget().getChildTabViewAt(tab));
+		assertEquals(tab, page.getCurrentTabIndex());
+		return page.getTabHost().getCurrentView();
 	}
 
 	public static AdapterView list(int tab) throws Exception {

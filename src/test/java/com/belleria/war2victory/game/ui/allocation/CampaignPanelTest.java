@@ -55,11 +55,6 @@ public class CampaignPanelTest extends HeroesJobs {
 		tap(find(id));
 	}
 
-	/** Touches the label of tab i of the page. */
-	private static void tapTab(int i) throws Exception {
-		tap(((TabPage) page()).getTabHost().getTabWidget().getChildTabViewAt(i));
-	}
-
 	/** One 525 slot: id, name, guild, level, offline, no stock, vip, tier, race, last login. */
 	private static String slot(int id, String guild, int vip, int tier) {
 		return "i " + id + "\nS N\nS " + guild + "\ni 7\nb 0\nb 0\nb " + vip + "\nb " + tier + "\nb 0\nL 0\n";

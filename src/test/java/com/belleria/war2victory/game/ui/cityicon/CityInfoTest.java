@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.belleria.war2victory.Host;
@@ -98,7 +97,7 @@ public class CityInfoTest {
 		assertTrue(Host.stepUntil(() -> page() instanceof ArmyDeployPanel, 10000));
 		assertShows(texts(), "100", "1,600");
 		// ten of the first troops
-		slide((RangeSlider) ((ViewGroup) find(ViewIds.deploySlotSliderContainer)).getChildAt(0), 10);
+		Host.slide((RangeSlider) ((ViewGroup) find(ViewIds.deploySlotSliderContainer)).getChildAt(0), 10);
 		// a target from the start's 1830: only the idle unit (not the current pick) is offered
 		Host.tap(find(ViewIds.deployStartButton));
 		assertEquals(1, firstList(page().getRootLayout()).getAdapter().getCount());
@@ -125,7 +124,7 @@ public class CityInfoTest {
 		// what capacity is left (24) buys supplies: asking 30 of 513's 50 is cut back to 24; confirm writes it back
 		Host.tap(find(ViewIds.deployRecallButton));
 		assertEquals(ResourcePanel.class, page().getClass());
-		slide((RangeSlider) ((ViewGroup) find(ViewIds.resourceFirstContainer)).getChildAt(0), 30);
+		Host.slide((RangeSlider) ((ViewGroup) find(ViewIds.resourceFirstContainer)).getChildAt(0), 30);
 		assertEquals("24", ((TextView) find(ViewIds.resourceFirstLabel)).getText().toString());
 		assertEquals("0", ((TextView) find(ViewIds.resourceRemainingLabel)).getText().toString());
 		Host.tap(find(ViewIds.resourceConfirmButton));
@@ -142,12 +141,5 @@ public class CityInfoTest {
 		assertEquals("1133,-1,0,0,1,1,10,40,60,2,0,7001,0,0,24,0,0,0,0,3,5,61,-1", NetManager.getInstance().getPacket(1133).describe());
 		assertEquals(CityIconTabs.class, page().getClass());
 		assertEquals("[Deploy done with bonus message]", panel().toString());
-	}
-
-	/** Touches the slider's bar where the value lies, as a finger does. */
-	private static void slide(RangeSlider slider, int value) throws Exception {
-		SeekBar bar = (SeekBar) slider.findViewById(ViewIds.sliderSeekBar);
-		int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-		Host.touch(bar, bar.getPaddingLeft() + width * (float) (value - slider.getValue() + bar.getProgress()) / bar.getMax(), bar.getHeight() / 2f);
 	}
 }

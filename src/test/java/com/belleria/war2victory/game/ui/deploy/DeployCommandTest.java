@@ -40,14 +40,14 @@ public class DeployCommandTest extends HeroesJobs {
 		openBuilding(13);
 
 		// queue: both lines, and the one with two seconds left drops off as it runs out
-		AdapterView queue = (AdapterView) tab(3).findViewById(ViewIds.queue_list);
+		AdapterView queue = (AdapterView) tapTab(3).findViewById(ViewIds.queue_list);
 		assertShows(rows(queue), "40", "60", "00:10:00");
 		step(40);
 		assertEquals(1, queue.getAdapter().getCount());
 
 		// with a line back under the limit, a march goes: its cost is confirmed, 1129 sent, and the
 		// tabs reopen on the marching lines
-		AdapterView lines = firstList(tab(1));
+		AdapterView lines = firstList(tapTab(1));
 		Host.tap(lines.getChildAt(0).findViewById(ViewIds.itemActionButton));
 		until(() -> page() instanceof DetailPanel);
 		((DetailPanel) page()).amountSlider.setValue(100);
@@ -60,7 +60,7 @@ public class DeployCommandTest extends HeroesJobs {
 		assertShows(texts(), "Deploying: 2", "1/1");
 
 		// command: the 1830 unit of type 2 is the captain; start fetches 534 and 537
-		assertShows(texts(tab(4)), "Guan Yu");
+		assertShows(texts(tapTab(4)), "Guan Yu");
 		Host.tap(find(ViewIds.commandStartButton));
 		until(() -> page() instanceof DualPanelDialog);
 		assertShows(texts(), "Build drill");
@@ -86,13 +86,5 @@ public class DeployCommandTest extends HeroesJobs {
 		until(() -> panel().contains("Submit success"));
 		assertEquals("[Submit success]", panel().toString());
 		assertEquals("536,31,0,1,1,5", NetManager.getInstance().getPacket(536).describe());
-	}
-
-	/** Touches the tab's indicator on the tabbed page, as a finger does, and returns what the tab shows. */
-	private static View tab(int index) throws Exception {
-		TabbedDialog page = (TabbedDialog) page();
-		Host.tap(page.getTabHost().getTabWidget().getChildTabViewAt(index));
-		assertEquals(index, page.getCurrentTabIndex());
-		return page.getTabHost().getCurrentView();
 	}
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.SeekBar;
 
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
@@ -54,7 +53,7 @@ public class DeployTabsTest extends HeroesJobs {
 		View start = find(ViewIds.trainingStartButton);
 		assertFalse(start.isEnabled());
 		RangeSlider first = (RangeSlider) ((ViewGroup) find(ViewIds.trainingSliderLayout)).getChildAt(0);
-		slide(first, 10);
+		Host.slide(first, 10);
 		assertTrue(start.isEnabled());
 		assertShows(texts(), "Trained: 10");
 		// stopping ten of the dear troop costs too much
@@ -71,7 +70,7 @@ public class DeployTabsTest extends HeroesJobs {
 		assertShows(texts(), "40", "70");
 
 		// garrison (523): a row's recall asks, sends 524, and the dialog reopens on the new 523
-		AdapterView garrison = firstList(tab(2));
+		AdapterView garrison = firstList(tapTab(2));
 		assertShows(rows(garrison), "Ann Wolves", "120", "Bo Bears", "80");
 		reply(523, "b 1\n" + guard(802, "Bo", 80, 1) + "b 1\n");
 		Host.tap(garrison.getChildAt(0).findViewById(ViewIds.wX));
@@ -80,11 +79,11 @@ public class DeployTabsTest extends HeroesJobs {
 		panelButton(0);
 		until(() -> page() != before);
 		assertEquals("524,801,1,120,0", NetManager.getInstance().getPacket(524).describe());
-		List<String> left = rows(firstList(tab(2)));
+		List<String> left = rows(firstList(tapTab(2)));
 		assertShows(left, "Bo Bears", "80");
 		assertFalse(left.contains("Ann Wolves"));
 		// reinforcing is on in the new 523: it asks for the army's level and sends 524
-		AdapterView kept = firstList(tab(2));
+		AdapterView kept = firstList(tapTab(2));
 		Host.tap(kept.getChildAt(0).findViewById(ViewIds.wY));
 		assertEquals("[dx 3]", panel().toString());
 		Object recalled = page();
@@ -93,7 +92,7 @@ public class DeployTabsTest extends HeroesJobs {
 		assertEquals("524,802,0,3,0", NetManager.getInstance().getPacket(524).describe());
 
 		// marching lines (1126), paged
-		AdapterView lines = firstList(tab(1));
+		AdapterView lines = firstList(tapTab(1));
 		assertShows(rows(lines), "40", "60");
 		assertShows(texts(), "Deploying: 3", "1/2");
 		assertFalse(find(ViewIds.prevPageButton).isEnabled());
@@ -115,20 +114,5 @@ public class DeployTabsTest extends HeroesJobs {
 		detail.amountSlider.setValue(100);
 		click(ViewIds.primary_button);
 		assertEquals("[Outbound limit reached]", panel().toString());
-	}
-
-	/** Touches the tab's indicator on the tabbed page, as a finger does, and returns what the tab shows. */
-	private static View tab(int index) throws Exception {
-		TabbedDialog page = (TabbedDialog) page();
-		Host.tap(page.getTabHost().getTabWidget().getChildTabViewAt(index));
-		assertEquals(index, page.getCurrentTabIndex());
-		return page.getTabHost().getCurrentView();
-	}
-
-	/** Touches the slider's bar where the value lies, as a finger does. */
-	private static void slide(RangeSlider slider, int value) throws Exception {
-		SeekBar bar = (SeekBar) slider.findViewById(ViewIds.sliderSeekBar);
-		int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-		Host.touch(bar, bar.getPaddingLeft() + width * (float) (value - slider.getValue() + bar.getProgress()) / bar.getMax(), bar.getHeight() / 2f);
 	}
 }
