@@ -28,6 +28,15 @@ public class DeployTabsTest extends HeroesJobs {
 				+ "i 0\n".repeat(12);
 	}
 
+	/** Touches a garrison row's button, checks what the panel asks, confirms, and waits for the dialog to reopen. */
+	private static void confirm(View button, String asked) throws Exception {
+		Host.tap(button);
+		assertEquals(asked, panel().toString());
+		Object before = page();
+		panelButton(0);
+		until(() -> page() != before);
+	}
+
 	/** One 523 entry: id, name, guild, title, time, level, rank (the count), four more ints, gold, state. */
 	private static String guard(int id, String name, int count, int state) {
 		return "L " + id + "\nS " + name + "\nS " + (id == 801 ? "Wolves" : "Bears") + "\nS t\nL 0\ni 3\ni " + count
@@ -73,22 +82,14 @@ public class DeployTabsTest extends HeroesJobs {
 		AdapterView garrison = firstList(tapTab(2));
 		assertShows(rows(garrison), "Ann Wolves", "120", "Bo Bears", "80");
 		reply(523, "b 1\n" + guard(802, "Bo", 80, 1) + "b 1\n");
-		Host.tap(garrison.getChildAt(0).findViewById(ViewIds.wX));
-		assertEquals("[dw 120]", panel().toString());
-		Object before = page();
-		panelButton(0);
-		until(() -> page() != before);
+		confirm(garrison.getChildAt(0).findViewById(ViewIds.wX), "[dw 120]");
 		assertEquals("524,801,1,120,0", NetManager.getInstance().getPacket(524).describe());
-		List<String> left = rows(firstList(tapTab(2)));
+		AdapterView kept = firstList(tapTab(2));
+		List<String> left = rows(kept);
 		assertShows(left, "Bo Bears", "80");
 		assertFalse(left.contains("Ann Wolves"));
 		// reinforcing is on in the new 523: it asks for the army's level and sends 524
-		AdapterView kept = firstList(tapTab(2));
-		Host.tap(kept.getChildAt(0).findViewById(ViewIds.wY));
-		assertEquals("[dx 3]", panel().toString());
-		Object recalled = page();
-		panelButton(0);
-		until(() -> page() != recalled);
+		confirm(kept.getChildAt(0).findViewById(ViewIds.wY), "[dx 3]");
 		assertEquals("524,802,0,3,0", NetManager.getInstance().getPacket(524).describe());
 
 		// marching lines (1126), paged
