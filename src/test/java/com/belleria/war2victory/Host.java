@@ -25,6 +25,7 @@ import com.belleria.war2victory.game.map.BaseMapView;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.game.ui.notice.NoticeDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.io.TaskExecutor;
 import com.belleria.war2victory.resources.ResourcesManager;
 
 import org.robolectric.Robolectric;
@@ -52,6 +53,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -217,7 +220,11 @@ public final class Host {
 		return sb.toString();
 	}
 
-	/** Steps the main looper (and lets the app's threads run) until done holds or time is up. */
+	/**
+	 * Steps the main looper (and lets the app's threads run) until done holds or time is up. Each
+	 * step waits for what the step gave the app's worker (a request and its reply) and hands on
+	 * what it brought, so a wait is never shorter than the worker on a busy machine.
+	 */
 	public static boolean stepUntil(BooleanSupplier done, long millis) throws InterruptedException {
 		for (long t = 0; t < millis; t += 50) {
 			if (done.getAsBoolean()) {
@@ -225,8 +232,17 @@ public final class Host {
 			}
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			worker();
 		}
 		return done.getAsBoolean();
+	}
+
+	/** Waits (up to 30 s) until the app's worker has run all it was given, then runs what it posted. */
+	public static void worker() throws InterruptedException {
+		CountDownLatch ran = new CountDownLatch(1);
+		TaskExecutor.getInstance().execute(ran::countDown);
+		ran.await(30, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Waits for a shown dialog whose texts hold text, and returns it. */

@@ -101,6 +101,7 @@ public abstract class HeroesJobs {
 		for (int i = 0; i < ticks; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(10);
+			Host.worker();
 		}
 	}
 
