@@ -594,6 +594,9 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 		this.bottomBar.setVisible(false);
 		this.chatPanel.setVisibility(8);
 		this.rootLayout.setVisibility(View.VISIBLE);
+		// The layer holds both battle views, and the one not open keeps its last texts and buttons.
+		this.rootLayout.findViewById(ViewIds.battleRoot).setVisibility(View.VISIBLE);
+		this.rootLayout.findViewById(ViewIds.battle_root).setVisibility(View.GONE);
 		this.rootLayout.bringToFront();
 		this.mainView.setScreen(this.gameSession.getSecondaryPanel());
 		this.primaryButton.setVisibility(View.GONE);
@@ -623,6 +626,8 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 		this.bottomBar.setVisible(false);
 		this.chatPanel.setVisibility(8);
 		this.rootLayout.setVisibility(View.VISIBLE);
+		this.rootLayout.findViewById(ViewIds.battleRoot).setVisibility(View.GONE);
+		this.rootLayout.findViewById(ViewIds.battle_root).setVisibility(View.VISIBLE);
 		this.rootLayout.bringToFront();
 		this.mainView.setScreen(this.gameSession.getCityPanel());
 		this.primaryButton.setVisibility(View.GONE);

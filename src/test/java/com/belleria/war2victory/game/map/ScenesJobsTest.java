@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MotionEvent;
+import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.legion.BuildingData;
 import com.belleria.war2victory.game.legion.LegionCapitalView;
 import com.belleria.war2victory.game.legion.LegionSuburbsView;
 import com.belleria.war2victory.game.ui.HeroesJobs;
@@ -213,11 +214,12 @@ public class ScenesJobsTest {
 
 	/**
 	 * J37: a challenge under way (1138) offers its battle; its detail button asks 1148 and the
-	 * battle view shows both sides' names, stage, countdown and unit markers; the start button
-	 * asks 1124's question, whose OK sends 1125 and leaves for the base map with its text; a
-	 * battle not open (1148's end flag 2) shows the code's message instead. The legion capital's
-	 * watchtower lists the alerts (1011), and a city under attack opens the city view (1108),
-	 * left the same way back to the capital.
+	 * battle view shows both sides' names, stage, countdown and unit markers; its city image leads
+	 * back to the base map, where the battle's texts no longer show; a battle not open (1148's end
+	 * flag 2) shows the code's message instead. The legion capital's watchtower lists the alerts
+	 * (1011), and a city under attack opens the city view (1108), without the challenge's texts;
+	 * its start button asks 1124's question, whose OK sends 1125 and leaves back to the capital
+	 * with its text.
 	 */
 	@Test
 	public void battleAndCityViews() throws Exception {
@@ -228,15 +230,11 @@ public class ScenesJobsTest {
 		shows(battle, "Battle left|Near Iron Hill|Stage 1|");
 		assertEquals(2, ((ViewGroup) activity.findViewById(ViewIds.battle_left_list)).getChildCount());
 		assertEquals(1, ((ViewGroup) activity.findViewById(ViewIds.battle_right_list)).getChildCount());
-		activity.findViewById(ViewIds.battle_left_start).performClick();
-		assertTrue(Host.stepUntil(() -> panel().equals("Retreat from Iron Hill?|"), 10000));
-		// The battle asked for and left is the challenge's (its end field, 7001).
-		assertEquals("1124,7001", NetManager.getInstance().getPacket(1124).describe());
-		ok();
-		assertTrue(Host.stepUntil(() -> panel().equals("Your army withdrew|"), 10000));
-		assertTrue(activity.getViewConfig() instanceof MilitaryMapView);
+		// The city image is the battle's way back to the map, where no battle text stays.
+		Host.tap(activity.findViewById(ViewIds.battle_city_image));
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof MilitaryMapView, 10000));
+		assertFalse(battle.isShown());
 		assertTrue(((ToolItemBase) ToolsBarPanel.getInstance().getItem(0)).getView().isShown());
-		ok();
 		String open = new String(Files.readAllBytes(new File("src/test/resources/scenes/1148.txt").toPath()), "UTF-8");
 		reply("1148.txt", open.replace("\nb 0\n", "\nb 2\n"));
 		openBattle();
@@ -244,13 +242,11 @@ public class ScenesJobsTest {
 		assertTrue(activity.getViewConfig() instanceof MilitaryMapView);
 		ok();
 
-		activity.findViewById(ViewIds.legionButton).performClick();
-		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof LegionCapitalView, 10000));
-		Host.stepUntil(() -> false, 500);
-		// The watchtower (building 4) stands at 680,40, 120 by 90.
-		LegionCapitalView capital = (LegionCapitalView) activity.getViewConfig();
-		capital.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 740, 85, 0));
-		capital.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 740, 85, 0));
+		Host.tap(activity.findViewById(ViewIds.legionButton));
+		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof LegionCapitalView && ((LegionCapitalView) activity.getViewConfig()).ready, 10000));
+		// The watchtower (building 4) stands at 680,40, 120 by 90, its left side beside the bar.
+		Point tower = BuildingData.getPoint(4);
+		Host.touch(((ViewGroup) activity.findViewById(ViewIds.surfaceContainer)).getChildAt(0), tower.x + 20, tower.y + 45);
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof CapPanel, 10000));
 		TabPage tabs = (TabPage) BasePage.getCurrent();
 		Host.tap(tabs.getTabHost().getTabWidget().getChildTabViewAt(1));
@@ -260,22 +256,28 @@ public class ScenesJobsTest {
 		Host.tap(list.getChildAt(0).findViewById(ViewIds.unitActionButton));
 		assertTrue(Host.stepUntil(() -> activity.getViewConfig() instanceof BattleScreen, 10000));
 		assertEquals("1108,8001", NetManager.getInstance().getPacket(1108).describe());
-		shows(activity.findViewById(ViewIds.battleRoot), "Battle my side|Me: Watch Hill|Round 1|");
-		activity.findViewById(ViewIds.battleStartButton).performClick();
+		View city = activity.findViewById(ViewIds.battleRoot);
+		shows(city, "Battle my side|Me: Watch Hill|Round 1|");
+		assertFalse(battle.isShown());
+		Host.tap(activity.findViewById(ViewIds.battleStartButton));
 		assertTrue(Host.stepUntil(() -> panel().equals("Retreat from Iron Hill?|"), 10000));
+		// The battle asked for and left is the city view's (1108's city, 8001).
+		assertEquals("1124,8001", NetManager.getInstance().getPacket(1124).describe());
 		ok();
 		assertTrue(Host.stepUntil(() -> panel().equals("Your army withdrew|"), 10000));
 		assertTrue(activity.getViewConfig() instanceof LegionCapitalView);
+		assertFalse(city.isShown());
 	}
 
 	/** Opens the challenges (bar item 7) and taps the detail button of the battle under way. */
 	private void openBattle() throws Exception {
-		tapBar(7);
+		Host.tap(((ToolItemBase) ToolsBarPanel.getInstance().getItem(7)).getIconView());
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof TabPanel, 10000));
 		ListView list = (ListView) first(BasePage.getCurrent().getRootLayout(), ListView.class);
 		assertTrue(row(list, 0).contains("Siege of Iron Hill"));
 		assertTrue(row(list, 1).contains("Border raid"));
-		list.getAdapter().getView(0, null, list).findViewById(ViewIds.entry_detail_button).performClick();
+		assertTrue(Host.stepUntil(() -> list.getChildCount() > 1, 5000));
+		Host.tap(list.getChildAt(0).findViewById(ViewIds.entry_detail_button));
 	}
 
 	/** Taps building slot i of the map where it shows, as a finger would. */
@@ -308,7 +310,9 @@ public class ScenesJobsTest {
 
 	/** Taps the shared panel's first button (OK). */
 	private void ok() throws Exception {
-		first(activity.findViewById(ViewIds.panelButtonTable), Button.class).performClick();
+		View button = first(activity.findViewById(ViewIds.panelButtonTable), Button.class);
+		assertTrue(Host.stepUntil(() -> button.getWidth() > 0, 5000));
+		Host.tap(button);
 		Host.stepUntil(() -> false, 500);
 	}
 
