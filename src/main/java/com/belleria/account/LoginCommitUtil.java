@@ -75,8 +75,7 @@ public final class LoginCommitUtil {
 	
 	/**
 	 * A null reply becomes a ResultException through the caught NullPointerException. If parsing
-	 * fails, this returns whatever result AccountConfig last stored, which may come from an
-	 * earlier request or be null.
+	 * fails, this throws a ResultException.
 	 */
 	private static LoginResult postAndParse(String url, Map msgPars)
 			throws ConnectException, NetworkException, ResultException {
@@ -99,7 +98,7 @@ public final class LoginCommitUtil {
 		if (obj != null) {
 			return (LoginResult) obj;
 		}
-		return AccountConfig.getResultInfo();    	
+		throw new ResultException(new IllegalStateException("login response could not be parsed"));
 	}
 	
     /**
