@@ -25,13 +25,14 @@ public final class PreferenceStore {
 			String decryptedText = "";
 			try {
 				decryptedText = AesUtil.decrypt(value, "AES_KEY_SEED_PLACEHOLDER");
-			} catch (Exception e) {
-			}
-			writeSecureValue(context, key, decryptedText);
+				writeSecureValue(context, key, decryptedText);
 
-			SharedPreferences.Editor editor = preferencePropertyFile.edit();
-			editor.putBoolean(((new StringBuilder()).append(key)).append("db").toString(), true);
-			editor.commit();
+				SharedPreferences.Editor editor = preferencePropertyFile.edit();
+				editor.putBoolean(((new StringBuilder()).append(key)).append("db").toString(), true);
+				editor.commit();
+			} catch (Exception e) {
+				LogUtil.logError("storage", "Fail to migrate legacy value, keeping it for a later attempt.");
+			}
 		}
 
 		UserInfoDbHelper userInfoDbHelper = new UserInfoDbHelper(context);
