@@ -89,7 +89,9 @@ public final class SdCardFile {
 			try {
 				int available = inputStream.available();
 				buffer = new byte[available];
+				inputStream.mark(available);
 				inputStream.read(buffer, 0, available);
+				inputStream.reset();
 				data = buffer;
 			} catch (IOException e) {
 				closeStreams(bufferedReader, inputStream);
@@ -116,7 +118,7 @@ public final class SdCardFile {
 		if (data != null) {
 
 			// A plain file starts with the JSON key; anything else is encrypted.
-			encrypted = true ^ "belleria_id".equals(new String(data).substring(2, 12));
+			encrypted = true ^ new String(data).startsWith("belleria_id", 2);
 
 			if (encrypted) {
 				ByteArrayOutputStream store = new ByteArrayOutputStream();
