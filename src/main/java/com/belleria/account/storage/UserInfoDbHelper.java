@@ -37,8 +37,10 @@ public final class UserInfoDbHelper extends SQLiteOpenHelper {
 
     // Inserts the single user row when the table is empty; returns whether it already existed.
     private boolean ensureRow(SQLiteDatabase sDB) {
-        if (sDB.query("userinfo", null, null, null, null, null, "id desc")
-                .getCount() <= 0) {
+        Cursor countCursor = sDB.query("userinfo", null, null, null, null, null, "id desc");
+        int count = countCursor.getCount();
+        countCursor.close();
+        if (count <= 0) {
             SQLiteDatabase wDB = getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("id", "1");
@@ -71,6 +73,7 @@ public final class UserInfoDbHelper extends SQLiteOpenHelper {
                 data = current.getBlob(currentCol);
             } catch (Exception e) {
             }
+            current.close();
             closeLater(sDB);
         }
         return data;
