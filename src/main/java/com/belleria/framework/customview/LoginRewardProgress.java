@@ -15,7 +15,7 @@ public class LoginRewardProgress extends RelativeLayout {
 
 	public LoginRewardProgress(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		final View view = View.inflate(context, LayoutIds2.login_reward_progress, null);
+		final View view = View.inflate(context, LayoutIds2.login_reward_progress, this);
 		this.contentView = view.findViewById(ViewIds.login_reward_content);
 	}
 	
