@@ -54,7 +54,7 @@ public final class ProgressHolder {
 				rowOne.addView(view);
 			}
 		} else {
-			rowOne.removeViewsInLayout(countNum, nownum - countNum);
+			rowOne.removeViews(countNum, nownum - countNum);
 		}
 	}
 	
@@ -73,7 +73,7 @@ public final class ProgressHolder {
 				rowTwo.addView(view);
 			}			
 		} else {
-			rowTwo.removeViewsInLayout(countNum, nownum - countNum);
+			rowTwo.removeViews(countNum, nownum - countNum);
 		}
 	}
 }
