@@ -1,5 +1,6 @@
 package com.belleria.framework.util;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
@@ -24,12 +25,7 @@ public final class Md5Util {
 			return "";
 		}
 		
-		final char[] charArray = s.toCharArray(); 
-		final byte[] byteArray = new byte[charArray.length]; 
-		
-		for (int i = 0; i < charArray.length; i++) {
-			byteArray[i] = (byte)charArray[i]; 
-		}
+		final byte[] byteArray = s.getBytes(Charset.forName("UTF-8")); 
 		
 		final byte[] md5Bytes = digest.digest(byteArray); 
 		final StringBuffer hexValue = new StringBuffer(); 
