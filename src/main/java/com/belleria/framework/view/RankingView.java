@@ -37,7 +37,7 @@ public final class RankingView extends SurfaceView implements BitmapCallback, Ru
 	Bitmap background;
 	public boolean ready;
 	private final SurfaceHolder holder;
-	private boolean running;
+	private volatile boolean running;
 	private Thread drawThread;
 
 	public RankingView(final Context context) {
@@ -92,6 +92,8 @@ public final class RankingView extends SurfaceView implements BitmapCallback, Ru
 		final int femaleCount = data.kind;
 		final int total = maleCount + femaleCount;
 
+		synchronized (holder) {
+
 		if (layoutDone == false) {
 			int offset = (this.viewWidth - total * this.slotWidth) / (total + 1);
 
@@ -134,6 +136,7 @@ public final class RankingView extends SurfaceView implements BitmapCallback, Ru
 				}
 			}
 		}
+		}
 	}
 
 	/**
@@ -175,7 +178,15 @@ public final class RankingView extends SurfaceView implements BitmapCallback, Ru
 	 */
 	public final void stop() {
 		running = false; 
+		final Thread thread = drawThread;
 		drawThread = null; 
+		if (thread != null && thread != Thread.currentThread()) {
+			try {
+				thread.join();
+			} catch (InterruptedException ignore) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 
 	/**
