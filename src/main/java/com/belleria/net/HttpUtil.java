@@ -9,6 +9,7 @@ import com.belleria.sdk.config.Settings2;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -43,8 +44,7 @@ public final class HttpUtil {
 	}
 
 	/**
-	 * Returns the cached client, or builds a new one on first use or after abortConnections has
-	 * cleared it.
+	 * Returns the cached client, or builds a new one on first use.
 	 */
 	private synchronized HttpClient getHttpClient2() {
 		BasicHttpParams params;
@@ -86,8 +86,8 @@ public final class HttpUtil {
 	}
 	
 	/**
-	 * Aborts the request and shuts down the whole shared pool. Nulling the field makes the next
-	 * request build a fresh client.
+	 * Aborts the request and closes the shared pool's idle connections. Connections leased by
+	 * other requests stay open, so the shared client is kept.
 	 */
 	private static void abortConnections(HttpPost httpPost) {
 		if (Settings2.debugMode)
@@ -99,8 +99,7 @@ public final class HttpUtil {
 		if (Settings2.debugMode)
 			Log.e("OOM", "shutDownConn() has been called");
 		if (httpClient != null) {
-			httpClient.getConnectionManager().shutdown();
-			httpClient = null;
+			httpClient.getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
 		}
 	}
     
@@ -144,7 +143,7 @@ public final class HttpUtil {
  		final HttpClient client = getHttpClient2();
  		HttpResponse execute;
  		try {
- 			// Only failures here tear down the shared client. Non-200 replies keep it.
+ 			// Only failures here close the shared client's idle connections. Non-200 replies keep them.
  			execute = client.execute(httpPost);
  		} catch (ClientProtocolException e) {
  			abortConnections(httpPost);
