@@ -33,7 +33,8 @@ public final class BelleriaIdTask implements RegisterCallback {
 				String message;
 				try {
 					LoginResult result = UpdatePasswordUtil.updatePassword(email, oldPassword, newPassword, rePassword);
-					message = result.getResultType() == LoginResult.RESULT_TYPE_NO_VERIFY ? null : result.getMessage();
+					message = result.getResultType() == LoginResult.RESULT_TYPE_NO_VERIFY ? null
+							: (result.getMessage() == null ? "" : result.getMessage());
 				} catch (ResultException e) {
 					message = ErrorMessages.getErrorMessage(50000);
 				} catch (Exception e) {
