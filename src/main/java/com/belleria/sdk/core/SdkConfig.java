@@ -39,7 +39,7 @@ public final class SdkConfig
 		}
 		else if ((!serverLocation.equals("China")) && (serverLocation.equals("South_East_Asia")))
 		{
-			ServerUrls.baseUrl = "";
+			ServerUrls.baseUrl = "http://sso-sea.example/accountSSO/";
 		}
 		else if ((!serverLocation.equals("China")) && (serverLocation.equals("Europe")))
 		{
