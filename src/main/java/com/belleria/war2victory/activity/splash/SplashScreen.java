@@ -33,7 +33,7 @@ public final class SplashScreen extends BaseScreen {
 	protected Bitmap background;
 	protected Bitmap bitmap;
 	protected boolean disposed;
-	protected boolean loaded;
+	protected volatile boolean loaded;
 	private long stateTime;
 	private Handler handler = new Handler();
 	protected String message;
