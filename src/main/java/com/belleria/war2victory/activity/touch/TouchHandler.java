@@ -84,6 +84,7 @@ public final class TouchHandler {
 			curY = downY;
 			lastX = downX;
 			lastY = downY;
+			dragging = false;
 			listener.onTouchDown(x, y);
 			break;
 
