@@ -92,8 +92,6 @@ public final class ExtendedMessage extends NetRequest {
 			case 3:
 				level = br.readShort();
 				kind = br.readShort();
-				level = (short)br.readInt();
-				kind = (short)br.readInt();
 				break;
 			}
 
