@@ -65,10 +65,10 @@ public final class ArmyOverviewPacket extends NetRequest {
                 this.cache.add(record);
             }
 
-            // members is set under the object lock after filling. It then shares one list with
-            // cache, so the next response clears and refills what members refers to.
+            // members is set under the object lock after filling. It gets its own copy of
+            // cache, so the next response does not clear or refill what members refers to.
             synchronized (this) {
-                this.members = this.cache;
+                this.members = new ArrayList(this.cache);
             }
         }
 
