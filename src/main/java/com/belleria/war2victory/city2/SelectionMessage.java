@@ -78,7 +78,7 @@ public final class SelectionMessage extends NetRequest {
 							reader.readLong();
 							reader.readByte();
 						}
-						// no break: the case 4 loop runs afterwards
+						break;
 					}
 					case 4: {
 						for (int i = 0; i < count; ++i) {
