@@ -71,8 +71,8 @@ public final class AccountLoginPacket extends NetRequest {
 
         StringBuffer sb = new StringBuffer();
 
-        sb.append(name).append("/n");
-        sb.append(notice).append("/n");
+        sb.append(name).append("\n");
+        sb.append(notice).append("\n");
 
         return sb.toString();
     }
