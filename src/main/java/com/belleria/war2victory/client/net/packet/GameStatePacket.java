@@ -99,7 +99,7 @@ public final class GameStatePacket extends NetRequest {
                 coins = br.readInt();
                 // Adjust for a local change made while the request was pending
                 if (pendingDeduct && coinsBefore == coins) {
-                    coins -= pendingAmount;
+                    coins += pendingAmount;
                 }
                 pendingDeduct = false;
                 lastLoginTime = br.readLong();
