@@ -86,8 +86,8 @@ public final class SessionLoginPacket extends NetRequest {
     @Override
     public String toString() {
         StringBuffer sb = new StringBuffer();
-        sb.append(name).append("/n");
-        sb.append(notice).append("/n");
+        sb.append(name).append("\n");
+        sb.append(notice).append("\n");
         return sb.toString();
     }
 }
