@@ -17,7 +17,7 @@ public final class PropertyTable {
 		int count = names.size();
 		for (int i = 0; i < count; ++i) {
 			String name = (String)names.get(i);
-			if(name.equals(key)) {
+			if(name != null && name.equals(key)) {
 				return i;
 			}
 		}

@@ -50,4 +50,14 @@ public class PropertyTableTest {
 		assertNull(table.getByteArray("State"));
 		assertEquals(1, table.getByte("flag"));
 	}
+
+	@Test
+	public void anEntryWithAnEmptyKeyNameLeavesTheOtherKeysReadable() {
+		putString("Prot203");
+		putInt(2);
+		putInt(0); putInt(2); putInt(5); putString(""); putInt(1); putString("State");
+		PropertyTable table = new PropertyTable(new ByteReader(out.toByteArray()));
+
+		assertEquals(1, table.getInt("State"));
+	}
 }
