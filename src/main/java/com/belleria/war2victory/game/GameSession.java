@@ -335,8 +335,8 @@ public class GameSession
     } else if (msgID == 1607) {
       sendMessages(new int[] { 1601 });
     } else {
-      // 729 and 2501 get their own handling. Every response in this branch then reaches the
-      // completion check below.
+      // 729 and 2501 get their own handling. Every response in this branch, except a failed 2501,
+      // then reaches the completion check below.
       if (data.messageType == 729) {
         CounterMessage netRequestResult = (CounterMessage)data;
         GameActivity.activeInstance.floatingHidden = (netRequestResult.getValue() == 1);
@@ -355,6 +355,7 @@ public class GameSession
         } else {
           // A failed 2501 is requested again.
           dataManager.send(this, errorListener, new int[] { 2501 });
+          return;
         }
       }
       // Completion is keyed on the type of the last pending id, not on a count of responses.
