@@ -94,7 +94,7 @@ public final class TaskManager implements ResultListener, Observer {
         }
         // Army tasks feed timers but not taskById, and tech tasks feed neither.
         this.indexTasks(buildingTasks);
-        this.indexTasks(armyTasks);
+        this.indexTasks(this.getArmyTasks());
     }
 
     private void subscribe() {
