@@ -201,13 +201,13 @@ public final class ArmyGroupEvent implements ResultListener, EventHandler, Messa
 					}
 					else if (stage == 67)
 					{
-						// Stage 67 uses both values from routeData. Stage 66 also reads
-						// routeData.first, which only a stage 67 dispatch sets.
+						// Stage 67 uses both values from routeData. Stage 66 reads only
+						// marchData, which a stage 66 dispatch sets, and opens over the current page.
 						new SectionPanel(activity, routeData.page, routeData.targetId).show();
 					}
 					else if (stage == 66)
 					{
-						new SectionPanel(activity, routeData.page, marchData.level).show();
+						new SectionPanel(activity, BasePage.getCurrent(), marchData.level).show();
 					}
 
 					activity.hideOverlay();
