@@ -81,7 +81,7 @@ public final class CampaignHandler implements ResultListener,
                         }
 
                         BasePage.refreshCurrent();
-                    } else if (eventType == 59) {
+                    } else {
                         PanelManager.show(GameActivity.activeInstance,
                             new TextDialog(GameActivity.activeInstance,
                                 namePacket.errorMessage));
