@@ -239,6 +239,10 @@ public final class TrainingEvent implements ResultListener, EventHandler, Messag
 				}
 				else
 				{
+					RecruitDialog.getInstance().setLocked(false);
+
+					activity.hideOverlay();
+
 					PanelManager.show(activity, new TextDialog(activity, netRequest.errorMessage));
 				}
 				break;
