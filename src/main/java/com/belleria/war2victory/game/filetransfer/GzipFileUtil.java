@@ -1,5 +1,6 @@
 package com.belleria.war2victory.game.filetransfer;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,8 +14,12 @@ final public class GzipFileUtil {
      */
     public static boolean unzip(String gzipFileDir, String gzipFileName, String fileName) {
         boolean result = false;
+        FileInputStream fis = null;
+        GZIPInputStream gis = null;
+        FileOutputStream fos = null;
         try {
-            GZIPInputStream gis = new GZIPInputStream(new FileInputStream(gzipFileDir + gzipFileName));
+            fis = new FileInputStream(gzipFileDir + gzipFileName);
+            gis = new GZIPInputStream(fis);
             File Dir = new File(gzipFileDir);
             File file = new File(gzipFileDir, fileName);
             if (!Dir.exists()) {
@@ -25,7 +30,7 @@ final public class GzipFileUtil {
             }
 
             // FileOutputStream truncates an existing file, so older content is overwritten.
-            FileOutputStream fos = new FileOutputStream(file.getAbsolutePath());
+            fos = new FileOutputStream(file.getAbsolutePath());
             int count;
             byte data[] = new byte[1024];
             while ((count = gis.read(data)) > 0) {
@@ -36,7 +41,21 @@ final public class GzipFileUtil {
             result = true;
 
         } catch (IOException ex) {
+        } finally {
+            closeQuietly(gis);
+            closeQuietly(fis);
+            closeQuietly(fos);
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
