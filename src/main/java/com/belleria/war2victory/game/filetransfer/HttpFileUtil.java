@@ -48,10 +48,11 @@ public final class HttpFileUtil {
         String MPboundary = "--" + boundary;
         String endMPboundary = MPboundary + "--";
         StringBuilder sb;
+        HttpURLConnection con = null;
 
         try {
             URL uri = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) uri.openConnection();
+            con = (HttpURLConnection) uri.openConnection();
 
             con.setDoInput(true); // allow inputs
             con.setDoOutput(true); // allow outputs
@@ -81,28 +82,33 @@ public final class HttpFileUtil {
                 sb.append("\r\n");
             }
             // This delimiter line opens the file part that follows.
-            sb.append(MPboundary).append("\r\n");
+            if (multipartFile != null) {
+                sb.append(MPboundary).append("\r\n");
+            }
             DataOutputStream ds = new DataOutputStream(con.getOutputStream());
             ds.write(sb.toString().getBytes());
 
             if (multipartFile != null) {
                 // A file part needs both name and filename in its Content-Disposition header, then
                 // its Content-Type, then a blank line before the raw bytes.
-                ds.writeBytes("Content-Disposition: form-data; name=\"" + multipartFile.getFieldName() + "\"; filename=\""
-                        + multipartFile.getFileName() + "\"" + "\r\n");
+                ds.write(("Content-Disposition: form-data; name=\"" + multipartFile.getFieldName() + "\"; filename=\""
+                        + multipartFile.getFileName() + "\"" + "\r\n").getBytes("UTF-8"));
                 ds.writeBytes("Content-Type: " + multipartFile.getContentType() + "\r\n");
                 ds.writeBytes("\r\n");
 
                 InputStream fis = multipartFile.openStream();
-                int bytes = 0;
-                byte[] bufferOut = new byte[1024];
-                while ((bytes = fis.read(bufferOut)) != -1) {
-                    ds.write(bufferOut, 0, bytes);
+                try {
+                    int bytes = 0;
+                    byte[] bufferOut = new byte[1024];
+                    while ((bytes = fis.read(bufferOut)) != -1) {
+                        ds.write(bufferOut, 0, bytes);
+                    }
+                } finally {
+                    fis.close();
                 }
 
                 // The CRLF closes the file bytes before the closing delimiter.
                 ds.writeBytes("\r\n");
-                fis.close();
             }
 
             ds.writeBytes(endMPboundary + "\r\n");
@@ -114,9 +120,14 @@ public final class HttpFileUtil {
             // Any lines after the first are not read.
             String lineStr = br.readLine();
             resultStr = lineStr;
+            br.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return resultStr;
     }
@@ -136,22 +147,37 @@ public final class HttpFileUtil {
             InputStream input = conn.getInputStream();
             File Dir = new File(fileDir);
             File file = new File(fileDir, fileName);
-            if (!Dir.exists()) {
-                Dir.mkdirs();
+            boolean done = false;
+            OutputStream output = null;
+            try {
+                if (!Dir.exists()) {
+                    Dir.mkdirs();
+                }
+                if (file.exists()) {
+                    file.delete();
+                }
+                file.createNewFile();
+                output = new FileOutputStream(file);
+                final int size = 1024 * 4;
+                byte[] buf = new byte[size];
+                for (int len = 0; (len = input.read(buf)) != -1;) {
+                    output.write(buf, 0, len);
+                }
+                output.flush();
+                output.close();
+                done = true;
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } finally {
+                    input.close();
+                    if (!done) {
+                        file.delete();
+                    }
+                }
             }
-            if (file.exists()) {
-                file.delete();
-            }
-            file.createNewFile();
-            OutputStream output = new FileOutputStream(file);
-            final int size = 1024 * 4;
-            byte[] buf = new byte[size];
-            for (int len = 0; (len = input.read(buf)) != -1;) {
-                output.write(buf, 0, len);
-            }
-            output.flush();
-            output.close();
-            input.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
