@@ -221,7 +221,7 @@ public final class VoiceRecorder
 			}
 			catch (Exception localException5)
 			{
-				this.recorder = null;
+				releaseRecorder();
 			}
 			this.showStatus(3);
 		}
@@ -239,7 +239,7 @@ public final class VoiceRecorder
 			}
 			catch (Exception localException4)
 			{
-				this.recorder = null;
+				releaseRecorder();
 				this.showStatus(2);
 				return;
 			}
