@@ -9,7 +9,7 @@ public final class StepShowHint extends GuideStep {
 	public StepShowHint(int id) {
 		super(id);
 
-		maxStep = 0;
+		maxStep = 1;
 
 		textId = StringIds2.showHintTitle;
 	}
