@@ -106,8 +106,7 @@ public final class UnitDeployStep extends GuideStep {
       if (stepIndex == 4) {
         // Nothing happens until the first unit reaches rank 3. Until then the step returns 0.
         if (this.unit.state.rank == 3) {
-          // After this block, unit holds either the newly found unit or null.
-          this.unit = null;
+          // After this block, unit holds either the newly found unit or the previous one.
           StageNode unit1 = GameActivity.activeInstance.
               getGameSession().getSecondaryMap().findUnit(0, 0);
           
