@@ -94,10 +94,11 @@ final class ArmyMarker
      */
     public final void setState(int newState)
     {
-        if(this.state != 0 &&
-        		this.state != 1 && 
-        		this.state != 2)
+        if(newState != 0 &&
+        		newState != 1 && 
+        		newState != 2)
         {
+            this.state = newState;
              
         }
         else
