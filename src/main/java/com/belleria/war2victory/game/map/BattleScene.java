@@ -631,9 +631,10 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             if (this.slotWidth == 0 && this.barRect.top > 0) {
                 Bitmap slotIcon = BitmapCache.getBitmapById(codeTableD[0]);
                 float nScale = (float) (this.barRect.height() / 20) / slotIcon.getHeight();
-                this.slotWidth = BitmapUtils.scale(slotIcon, nScale, nScale).getWidth();
+                slotIcon = BitmapUtils.scale(slotIcon, nScale, nScale);
+                this.slotWidth = slotIcon.getWidth();
                 BitmapCache.recycleBitmapById(CodeTables.codeTableD[0]);
-                com.belleria.war2victory.util.BitmapUtils.recycleBitmap(null);
+                com.belleria.war2victory.util.BitmapUtils.recycleBitmap(slotIcon);
             }
             if (this.barRect.top > 0 && this.gateBitmap == null) {
                 Bitmap gateRaw = BitmapCache.getBitmapById(DrawableIds.battle_gate);
@@ -800,13 +801,13 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
                             }
                         }
                         // The right ghost is kept between the left side's score line and slotWidth
-                        // short of the bar width.
+                        // short of the bar's right end.
                         int leftLimit2 = (int) ((this.maxHp - this.leftScore) * nScale) + this.barRect.left;
                         if (iDrawX2 < leftLimit2) {
                             iDrawX2 = leftLimit2;
                         }
-                        if (iDrawX2 > this.barRect.width() - this.slotWidth) {
-                            iDrawX2 = this.barRect.width() - this.slotWidth;
+                        if (iDrawX2 > this.barRect.right - this.slotWidth) {
+                            iDrawX2 = this.barRect.right - this.slotWidth;
                         }
                         this.paint.setAlpha(120);
                         canvas.drawBitmap(this.focusedUnit.icon, iDrawX2, iDrawY, this.paint);
