@@ -1000,7 +1000,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
                 bitmap2 = com.belleria.framework.util.BitmapUtils.scale(bitmap2, factor, factor);
                 this.markerWidth = bitmap2.getWidth();
                 BitmapCache.recycleBitmapById(codeTableD[0]);
-                BitmapUtils.recycleBitmap(null);
+                BitmapUtils.recycleBitmap(bitmap2);
 
 
             }
