@@ -576,8 +576,6 @@ public final class StageNode implements ResultListener {
          } else if(request.resultCode == 1) {
             if(this.controller != null) {
                this.setState(this.controller.getConfig());
-            } else {
-               this.setState((ItemRecord)null);
             }
 
             LoginStatePacket loginState = (LoginStatePacket)NetManager.getInstance().getPacket(20007);
@@ -1117,6 +1115,7 @@ public final class StageNode implements ResultListener {
 
    public final void requestSpeedUp() {
       this.pendingAction = 0;
+      this.attacking = false;
       GameActivity.activeInstance.refreshSearchPanel();
       GameActivity.activeInstance.showOverlay();
       ActionPacket action = (ActionPacket)NetManager.getInstance().getPacket(10002);
