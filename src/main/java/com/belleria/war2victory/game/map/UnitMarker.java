@@ -94,8 +94,9 @@ final class UnitMarker
      */
     public final void setState(int newState)
     {
-        if(this.state != 0 && this.state != 1 && this.state != 2)
+        if(newState != 0 && newState != 1 && newState != 2)
         {
+            this.state = newState;
             return;
         }
         else
