@@ -76,9 +76,14 @@ public final class ResourceTicker implements Observer
     public long coinsRate;
 
     /**
-     * The gain rate of kind 2, overwritten by that of kind 3.
+     * The gain rate of kind 2.
      */
     public long foodRate;
+
+    /**
+     * The gain rate of kind 3.
+     */
+    public long lumberRate;
 
     /**
      * The gain rate of kind 4.
@@ -392,7 +397,7 @@ public final class ResourceTicker implements Observer
         this.foodAmount = this.info.startTime;
         this.foodRate = this.getRateValue(2);
         this.lumberAmount = this.info.upgradeEnd;
-        this.foodRate = this.getRateValue(3);
+        this.lumberRate = this.getRateValue(3);
         this.laborAmount = this.info.speed;
         this.laborRate = this.getRateValue(4);
         this.ordersAmount = this.info.defense;
@@ -544,9 +549,9 @@ public final class ResourceTicker implements Observer
             final long curVal = this.getAccumulated(i);
             final long maxVal = this.getBaseRate(i);
 
-            // An amount equal to its cap still ticks, so one step can carry it past the cap. A
-            // boosted rate of zero or less freezes the kind.
-            if (curVal > maxVal || this.getRateValue(i) <= 0)
+            // An amount at or above its cap does not tick. A boosted rate of zero or less freezes
+            // the kind.
+            if (curVal >= maxVal || this.getRateValue(i) <= 0)
             {
                 continue;
             }
@@ -556,7 +561,7 @@ public final class ResourceTicker implements Observer
             this.accumulator[i] += ((float)this.getRawRate(i)) / 3600f;
 
             // The test is strictly greater, so exactly 1.0 waits another tick. Only the whole part
-            // is added and the fraction is discarded: 1.5 adds 1 and the 0.5 is lost.
+            // is added and the fraction is carried over: 1.5 adds 1 and keeps the 0.5.
             if (this.accumulator[i] > 1.0f)
             {
                 // This re-reads the same amount as curVal, since nothing changes it in between.
@@ -593,7 +598,7 @@ public final class ResourceTicker implements Observer
                         break;
                 }
 
-                this.accumulator[i] = 0.0f;
+                this.accumulator[i] -= (long)this.accumulator[i];
             }
         }
     }
