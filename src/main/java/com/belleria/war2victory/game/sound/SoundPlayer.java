@@ -58,12 +58,15 @@ public final class SoundPlayer {
       try {
          File file = new File(path);
          FileInputStream stream = new FileInputStream(file);
-         // Returns the player to idle so setDataSource is allowed after an earlier load.
-         this.mediaPlayer.reset();
-         this.mediaPlayer.setDataSource(stream.getFD());
-         this.mediaPlayer.setAudioStreamType(3);
-         this.mediaPlayer.prepare();
-         stream.close();
+         try {
+            // Returns the player to idle so setDataSource is allowed after an earlier load.
+            this.mediaPlayer.reset();
+            this.mediaPlayer.setDataSource(stream.getFD());
+            this.mediaPlayer.setAudioStreamType(3);
+            this.mediaPlayer.prepare();
+         } finally {
+            stream.close();
+         }
       } catch (IOException e) {
          e.printStackTrace();
          return false;
