@@ -3,11 +3,13 @@ package com.belleria.war2victory.game.tabs;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Runs on the background executor and hands the result back through the handler, so parsing
@@ -30,8 +32,8 @@ final class TabFetchTask implements Runnable {
             HttpResponse response = new DefaultHttpClient().execute(new HttpPost(TabIdLoader.url));
             // Any status other than 200 is treated like a network failure.
             if(response.getStatusLine().getStatusCode() == 200) {
-                // The stream is left open here; the handler closes it after parsing.
-                content = response.getEntity().getContent();
+                // The body is read here; the handler closes the in-memory stream after parsing.
+                content = new ByteArrayInputStream(EntityUtils.toByteArray(response.getEntity()));
             }
             else {
                 content = null;
