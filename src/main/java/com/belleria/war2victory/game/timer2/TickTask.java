@@ -12,7 +12,7 @@ final class TickTask implements Runnable {
    @Override
    public final void run() {
       // The next tick is scheduled relative to this tick's start, or posted at once if notifying
-      // took 1000 ms or more. For example, start 5000 and elapsed 200 gives postAtTime(5800).
+      // took 1000 ms or more. For example, start 5000 and elapsed 200 gives postAtTime(6000).
       long startTime = SystemClock.uptimeMillis();
       this.timer.setChanged();
       this.timer.notifyObservers();
@@ -20,7 +20,7 @@ final class TickTask implements Runnable {
       if(elapsed >= 1000L) {
          this.timer.handler.post(this.timer.tickTask);
       } else {
-         this.timer.handler.postAtTime(this.timer.tickTask, startTime + 1000L - elapsed);
+         this.timer.handler.postAtTime(this.timer.tickTask, startTime + 1000L);
       }
 
    }
