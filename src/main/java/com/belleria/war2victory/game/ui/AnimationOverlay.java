@@ -78,7 +78,7 @@ public final class AnimationOverlay extends ClickAction implements ResultListene
     private void loadNextStep() {
         ArrayList cityEventList = ((CityEvents) NetManager.getInstance()
                 .getMessage(1608)).events;
-        // With no events nothing is requested, and the animation keeps running.
+        // With no events nothing is requested, and the animation cover is hidden.
         if (cityEventList.size() > 0) {
             // 跳过确认
             SelectDialog.skipConfirm = true;
@@ -92,6 +92,8 @@ public final class AnimationOverlay extends ClickAction implements ResultListene
             GameActivity.activeInstance.showOverlay();
             NetManager.getInstance().sendRequest(this, GameActivity.activeInstance,
                     new int[] { 1603 });
+        } else {
+            this.hideAll();
         }
     }
 
