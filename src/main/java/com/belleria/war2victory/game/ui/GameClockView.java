@@ -1,7 +1,6 @@
 package com.belleria.war2victory.game.ui;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public final class GameClockView implements ResultListener, Observer {
         this.timeView = textView;
         this.timeFormat = context.getString(StringIds2.qA);
         // Starting value only. syncTime replaces it once message 603 has a positive count.
-        this.serverTime = SystemClock.currentThreadTimeMillis();
+        this.serverTime = System.currentTimeMillis();
         GameTimer.getInstance().registerObserver(TimerIds.SECOND_TICK, this);
     }
 
