@@ -90,15 +90,13 @@ public final class QueueItemView extends BottomBarPage implements Observer {
 
     @Override
     public final void update(final Observable observable, final Object data) {
-        if (this.soldier.time > 0L) {
-            if (this.soldier.time < 0L) {
-                this.soldier.time = 0L;
-                this.timer.deleteObserver(this);
-            }
-            final String label = this.context.getString(StringIds2.remaining_time_label);
-            this.remainingText.setText(label
-                + GameUtils.formatElapsedTime(this.soldier.time));
+        if (this.soldier.time <= 0L) {
+            this.soldier.time = 0L;
+            this.timer.deleteObserver(this);
         }
+        final String label = this.context.getString(StringIds2.remaining_time_label);
+        this.remainingText.setText(label
+            + GameUtils.formatElapsedTime(this.soldier.time));
     }
 
     private ExtendedBattleMessage battle;
