@@ -143,9 +143,9 @@ final class SelectableListAdapter extends BaseAdapter implements
 					UnitIdTables.shieldIds[unit.flag]));
 			textBuilder.append("(");
 			// Milliseconds are converted to whole seconds. For example, an expireTime of 60000
-			// plus an offset of 5000 gives 65 seconds.
+			// minus an offset of 5000 gives 55 seconds.
 			textBuilder.append(GameUtils
-					.formatDurationSeconds((int) ((unit.expireTime + SelectionTab.timeOffset) / 1000)));
+					.formatDurationSeconds((int) ((unit.expireTime - SelectionTab.timeOffset) / 1000)));
 			textBuilder.append(")");
 
 			holder.subtitleText.setText(textBuilder.toString());

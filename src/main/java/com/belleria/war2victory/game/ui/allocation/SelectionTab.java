@@ -46,7 +46,7 @@ public final class SelectionTab extends TabPanel implements
     Context context;
 
     /**
-     * Milliseconds added to each row's expire time. It is static, so it is shared by every
+     * Milliseconds subtracted from each row's expire time. It is static, so it is shared by every
      * instance. It is reset to 0 on construction and on each 1207 result, and grows by 1000 per
      * timer tick. For example, after 5 ticks it is 5000.
      */
