@@ -89,7 +89,9 @@ public final class CapitalDialog extends BottomBarPage implements ResultListener
       case 11:
         sex = StringIds2.capitalSex11;
     }
-    textView3.setText(sex);
+    if (sex != 0) {
+      textView3.setText(sex);
+    }
     textView4.setText(capital.guild);
     // Shown as "power/rank": for example, power 1200 and rank 5 give "1200/5".
     textView5.setText(new StringBuilder(String.valueOf(capital.power)).append("/")
