@@ -68,7 +68,6 @@ final class ArmyAdapter extends BaseAdapter {
     } else {
       holder.icon.setImageResource(CodeTables.codeTableF[entry.first - 1]);
     }
-    holder.icon.setImageResource(CodeTables.codeTableE[entry.first - 1]);
     // retryLimit values 38 and 39 switch to the alternate name table.
     if (GameConfig.retryLimit != 38 && GameConfig.retryLimit != 39) {
       holder.nameText.setText(CodeTables.codeTableGroupsA[teamType][entry.first - 1]);
