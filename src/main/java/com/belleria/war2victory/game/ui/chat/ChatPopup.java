@@ -58,7 +58,7 @@ public final class ChatPopup extends BasePage {
 	}
 
 	public static ChatPopup getInstance() {
-		if (instance == null) {
+		if (instance == null || instance.context != GameActivity.activeInstance) {
 			instance = new ChatPopup(GameActivity.activeInstance);
 		}
 
