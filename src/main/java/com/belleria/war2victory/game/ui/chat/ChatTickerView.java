@@ -156,15 +156,14 @@ public final class ChatTickerView implements Observer {
 				this.scrollOffset = 0;
 				// The index advances before lookup, so after bind shows entry 0 the first rotation
 				// shows entry 1.
-				if (this.scrollIndex++ >= notices.entries.size()) {
+				if (++this.scrollIndex >= notices.entries.size()) {
 					this.scrollIndex = 0;
 				}
 
 				try {
 					this.setLine(1, ((RecordEntry)notices.entries.get(this.scrollIndex)).name, this.textColor);
 				} catch (Exception e) {
-					// An index past the end throws from get; it restarts at 0 and the line keeps
-					// its text for this tick.
+					// A failed lookup restarts at 0, and the line keeps its text for this tick.
 					this.scrollIndex = 0;
 				}
 			}
