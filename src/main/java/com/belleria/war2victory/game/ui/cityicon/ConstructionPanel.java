@@ -296,6 +296,7 @@ public final class ConstructionPanel extends BottomBarPage implements BitmapCall
 				if (item.lastTime <= 0) {
 					item.hasSkill = 0;
 					item.lastTime = 0;
+					countRow.setVisibility(View.GONE);
 					countText.setText(Integer.toString(item.level));
 					GameTimer.getInstance().deleteObserver(this);
 				}
