@@ -36,6 +36,17 @@ final class AmountChangeListener2 implements ValueListener {
             this.owner.owner.reserveCountA = this.owner.intellect;
             this.owner.owner.reserveCountB = this.owner.index;
          }
+
+         // Find the lowest reserve among the selected types in codeTableBase slots 8 to 10.
+         for(int i = 0; i < this.owner.owner.selected.size(); ++i) {
+            int id = ((Integer)this.owner.owner.selected.get(i)).intValue();
+            if(id == UnitTypes.codeTableBase[8] || id == UnitTypes.codeTableBase[9] || id == UnitTypes.codeTableBase[10]) {
+               float reserve = (float)this.owner.owner.heroMessage.getHero(id).intellect;
+               if(minSpecial == 0.0F || minSpecial > reserve) {
+                  minSpecial = reserve;
+               }
+            }
+         }
       } else {
          if(this.owner.owner.selected.contains(Integer.valueOf(this.owner.index))) {
             // indexOf gives an int, so the index overload of remove runs, not remove(Object).
