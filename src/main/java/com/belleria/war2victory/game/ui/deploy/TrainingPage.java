@@ -67,6 +67,8 @@ public final class TrainingPage extends TabPanel
 		if (trainingInfo.memberCount > 0)
 		{
 			listLayout.removeAllViews();
+			counts.clear();
+			updateButtons(0);
 			ViewGroup listParent = listLayout;
 			
 			List troopList = trainingInfo.members;
