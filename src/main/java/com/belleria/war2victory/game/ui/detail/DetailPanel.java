@@ -86,13 +86,13 @@ public final class DetailPanel extends BottomBarPage {
     void applyState(boolean flag) {
         if (flag) {
             final GameStatePacket gameState = (GameStatePacket) NetManager.getInstance().getPacket(206);
-            if (city.state.level != 9 || gameState.mana != 1 || city.state.level != 4) {
+            if (city.state.level != 9 && (gameState.mana != 1 || city.state.level != 4)) {
                 exit();
             }
             city.openDetail(true);
         } else {
             final GameStatePacket gameState = (GameStatePacket) NetManager.getInstance().getPacket(206);
-            if (city.state.level != 9 || gameState.mana != 1 || city.state.level != 4) {
+            if (city.state.level != 9 && (gameState.mana != 1 || city.state.level != 4)) {
                 exit();
             }
             city.openDetail(false);
