@@ -205,9 +205,8 @@ public final class TaskNoticeBar implements Observer {
 	// 计时回调：处理倒计时已结束的任务
 	@Override
 	public final void update ( final Observable observable, final Object data ) {
-		// Only one finished key is removed per tick: the last found in iteration order. Others
-		// stay until a later tick.
-		Long alarmOn = null;
+		// Every finished key found on this tick is collected and removed after the iteration.
+		final ArrayList alarmOn = new ArrayList();
 
 		final Iterator it = entries.keySet().iterator();
 		while ( it.hasNext() )
@@ -232,21 +231,22 @@ public final class TaskNoticeBar implements Observer {
 						text = StringIds2. timerDoneTypeTwo;
 					}
 					else {
-						alarmOn = key;
+						alarmOn.add( key );
 						continue;
 					}
 
 					Notifier.showResText( text );
 				}
 
-				alarmOn = key;
+				alarmOn.add( key );
 			}
 		}
 
 		// 从表中移除掉已经完成的任务
-		if ( alarmOn != null )
+		for ( Iterator done = alarmOn.iterator() ; done.hasNext() ; )
 		{
-			final TimerView holder = ( ( TimerView ) entries.get( alarmOn ) );
+			final Long doneKey = ( Long ) done.next();
+			final TimerView holder = ( ( TimerView ) entries.get( doneKey ) );
 			// An entry is removed only when its text view is non-null.
 			if ( holder != null )
 			{
@@ -255,7 +255,7 @@ public final class TaskNoticeBar implements Observer {
 				{
 					container.removeView( tv );
 
-					entries.remove( alarmOn );
+					entries.remove( doneKey );
 
 					if ( entries.size() <= 0 ) {
 						hideContainer();
