@@ -123,7 +123,7 @@ public final class SelectionTab extends TabPanel implements
     /**
      * Selection buttons change only when the adapter is a ListAdapter2. The enabled rules are
      * checked in order, so rank 1 disables both buttons even when score is 1. If no rule matches,
-     * the enabled states are left as they were.
+     * both buttons are enabled.
      */
     private void updateButtons() {
         // 设置选择/删除/更多按钮的可见性
@@ -161,6 +161,9 @@ public final class SelectionTab extends TabPanel implements
                         .get((byte) 2)).rank > 1) {
             confirmButton.setEnabled(true);
             cancelButton.setEnabled(false);
+        } else {
+            confirmButton.setEnabled(true);
+            cancelButton.setEnabled(true);
         }
 
         SlotRecord info = (SlotRecord) host.recruitData.slots
