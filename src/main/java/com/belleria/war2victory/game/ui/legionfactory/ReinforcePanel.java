@@ -81,11 +81,11 @@ public final class ReinforcePanel extends BottomBarPage implements
 		// largest amount the current resources can pay for
 		long contribution;
 		// Each nonzero requirement caps the amount at resource / requirement, and the smallest cap
-		// wins. If plan.food is 0 the start value is 0, and no later cap can raise it.
+		// wins. If plan.food is 0 the start value is unbounded, so only the other caps apply.
 		if (plan.food != 0) {
 			contribution = rsm.output / plan.food;
 		} else {
-			contribution = 0L;
+			contribution = Long.MAX_VALUE;
 		}
 		if (plan.iron != 0) {
 			long new_contribution = rsm.income / plan.iron;
