@@ -268,6 +268,7 @@ public final class LoginRewardView extends BottomBarPage implements Observer {
 					icon.setImageBitmap(bp);
 					icon.invalidate();
 					pendingIcons.remove(icon);
+					i--;
 				}
 			}
 			// 将所有的图片都得到后, 关闭定时器刷新数据.
