@@ -44,6 +44,7 @@ public final class MarketManager {
 		if (instance == null) {
 			instance = new MarketManager();
 		}
+		instance.context = GameActivity.activeInstance;
 		return instance;
 	}
 
