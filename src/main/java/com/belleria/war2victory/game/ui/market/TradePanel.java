@@ -224,7 +224,7 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
       int counter = 0;
   
       // Count already held for this item in the target record.
-      for (int k = 0; k < target.entries.size(); ++k) {
+      for (int k = 0; (target != null) && (k < target.entries.size()); ++k) {
         ItemData item = (ItemData) target.entries.get(k);
   
         if (item.id == data.id) {
