@@ -80,7 +80,7 @@ final class SubListAdapter
       return paramView;
     }
     GoodsViewHolder localGoodsViewHolder;
-    if (paramView == null)
+    if ((paramView == null) || (!(paramView.getTag() instanceof GoodsViewHolder)))
     {
       localGoodsViewHolder = new GoodsViewHolder();
       paramView = MarketViews.inflateItemView(this.outer.getContext(), localGoodsViewHolder);
