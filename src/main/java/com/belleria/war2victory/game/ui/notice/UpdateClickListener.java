@@ -28,9 +28,9 @@ final class UpdateClickListener
     if (ResourcesManager.checkVersion() == 2721)
     {
       if (localNoticePacket.link.endsWith(".apk"))
-        localNoticePacket.link.replaceAll(".apk", "_mini.apk");
+        localNoticePacket.link = localNoticePacket.link.replaceAll("(_mini)?\\.apk$", "_mini.apk");
       if (localNoticePacket.date.endsWith(".apk"))
-        localNoticePacket.date.replaceAll(".apk", "_mini.apk");
+        localNoticePacket.date = localNoticePacket.date.replaceAll("(_mini)?\\.apk$", "_mini.apk");
     }
     // Try the download service for both addresses first, then the browser
     if (this.dialog.startUpdateService(localNoticePacket.link))
