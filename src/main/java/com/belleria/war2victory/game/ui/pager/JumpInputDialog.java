@@ -30,9 +30,9 @@ public final class JumpInputDialog extends MessageDialog {
 
 		int page = 1;
 		if (!"".equals(value)) {
-			// Values above the int range return here, so Integer.parseInt below gets a value that
+			// Values outside the int range return here, so Integer.parseInt below gets a value that
 			// fits.
-			if (Long.parseLong(value) > Integer.MAX_VALUE) {
+			if (Long.parseLong(value) > Integer.MAX_VALUE || Long.parseLong(value) < Integer.MIN_VALUE) {
 				return;
 			}
 		}else {
