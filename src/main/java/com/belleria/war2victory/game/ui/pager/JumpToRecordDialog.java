@@ -81,6 +81,7 @@ public final class JumpToRecordDialog extends MessageDialog implements
                             .getEntries();
                     // Ends with the index of the first entry whose level equals the typed number,
                     // or -1 if none matches.
+                    adapter.setSelectedIndex(-1);
                     for (int i = 0; i < entries.size(); i++) {
                         if (((GuildRecord) entries.get(i)).level == targetId) {
                             this.adapter.setSelectedIndex(i);
