@@ -31,8 +31,8 @@ public final class RemarkDialog extends MessageDialog {
 	}
 
 	public final void onConfirm() {
-		// The check uses the untrimmed text, so input of only spaces is sent as an empty label.
-		if (!input.getText().toString().equals(""))
+		// The check uses the trimmed text, so input of only spaces is not sent.
+		if (!input.getText().toString().trim().equals(""))
 		{
 			Offer offer = new Offer();
 			offer.label = input.getText().toString().trim();
