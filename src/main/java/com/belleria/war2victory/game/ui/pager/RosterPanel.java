@@ -161,6 +161,9 @@ public final class RosterPanel extends TabPanel implements ResultListener {
                 TablePage page = new TablePage(appContext, host, selectedId);
                 GameActivity.activeInstance.hideOverlay();
                 page.show();
+            } else {
+                PanelManager.show(appContext, new TextDialog(appContext, request.errorMessage));
+                GameActivity.activeInstance.hideOverlay();
             }
             break;
         }
