@@ -132,6 +132,9 @@ public final class SpendPanel extends TabPanel implements ResultListener {
                 TablePage page = new TablePage(appContext, host, selectedId);
                 GameActivity.activeInstance.hideOverlay();
                 page.show();
+            } else {
+                PanelManager.show(appContext, new TextDialog(appContext, request.errorMessage));
+                GameActivity.activeInstance.hideOverlay();
             }
             break;
         }
