@@ -226,9 +226,9 @@ public final class CardListAdapter extends BaseAdapter implements ResultListener
 				.toString());
 		holder.levelLabels[7].setText(new StringBuilder(String.valueOf(card.health))
 				.toString());
-		// The total label is defense plus health. For example, 30 and 50 show 80.
-		holder.levelLabels[8].setText(new StringBuilder(String.valueOf(card.defense
-				+ card.health)).toString());
+		// The total label is attack plus defense plus health. For example, 20, 30 and 50 show 100.
+		holder.levelLabels[8].setText(new StringBuilder(String.valueOf(card.attack
+				+ card.defense + card.health)).toString());
 		// The listener is replaced on each bind, so a recycled row always selects the card it is
 		// showing now.
 		holder.button
