@@ -52,6 +52,7 @@ public final class HomeTabPage extends com.belleria.war2victory.game.ui.page.Tab
         // Rebuilds the tabs when the count differs from mode. clearPages runs first, so
         // refreshTabs starts from an empty tab list.
         if (ResourceCheck.getAvailableCount() != mode) {
+            mode = ResourceCheck.getAvailableCount();
             clearPages();
             refreshTabs();
         }
