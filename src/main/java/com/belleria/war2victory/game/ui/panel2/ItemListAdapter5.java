@@ -66,8 +66,8 @@ final ListPanel2 owner;
         holder.actionButton.setVisibility(View.GONE);
       }
       GridItem gridItem = (GridItem)this.data.items.get(position);
-      // The row that matches the current region gets no action button. Every other row shows it.
-      if (gridItem.name.equals(statePacket.region)) {
+      // The row that matches the current region gets no action button, nor does any row in mode 3 or 4. Every other row shows it.
+      if ((this.owner.mode == 4) || (this.owner.mode == 3) || gridItem.name.equals(statePacket.region)) {
         holder.actionButton.setVisibility(View.GONE);
       } else {
         holder.actionButton.setVisibility(View.VISIBLE);
