@@ -51,6 +51,15 @@ final class SubmitResultHandler implements ResultListener {
 
             case 0x400: {
 
+                if (response.resultCode != 1) {
+
+                    GameActivity.activeInstance.hideOverlay();
+
+                    DialogUtils.showMessage(response.errorMessage);
+
+                    break;
+                }
+
                 // The panel's data is replaced before refresh so the adapters and count read the
                 // new list.
                 owner.owner.data = (PagedListMessage) response;
