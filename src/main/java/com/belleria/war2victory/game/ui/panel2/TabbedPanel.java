@@ -109,6 +109,7 @@ public final class TabbedPanel extends TabPage implements TableData {
 		// Pages are cleared and rebuilt only when the count differs from mode. After that the
 		// current page is always refreshed.
 		if (ResourceCheck.getAvailableCount() != mode) {
+			mode = ResourceCheck.getAvailableCount();
 			clearPages();
 			buildTabs();
 		}
