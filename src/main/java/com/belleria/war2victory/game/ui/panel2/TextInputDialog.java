@@ -27,9 +27,9 @@ public final class TextInputDialog extends MessageDialog
     @Override
     public final void onConfirm()
     {
-        // Empty input sends nothing. The check runs on untrimmed text, so input of only spaces is
-        // sent as an empty string after trim().
-        if (!this.input.getText().toString().equals(""))
+        // Empty input sends nothing. The check runs on trimmed text, so input of only spaces is
+        // treated as empty and not sent.
+        if (!this.input.getText().toString().trim().equals(""))
         {
             LabelData localLabelData = new LabelData();
             localLabelData.text = this.input.getText().toString().trim();
