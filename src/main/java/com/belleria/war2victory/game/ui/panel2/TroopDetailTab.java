@@ -72,7 +72,7 @@ public final class TroopDetailTab extends TabPanel implements ResultListener,
 		// are hidden, and a placeholder name, colour and image are shown.
 		if (this.troop.time > 0) {
 			Bitmap bm = BitmapCache.getInstance().loadImageByKey(
-					this.troop.level, 0, null);
+					this.troop.level, 0, this);
 			// Falls back to the bundled drawable when the cache has no image for this level yet.
 			if (bm != null) {
 				this.portraitView.setImageBitmap(bm);
