@@ -70,7 +70,7 @@ final class ArmyListAdapter2 extends BaseAdapter {
         }
 
         ItemViewHolder viewHolder;
-        if (view == null) {
+        if (view == null || view.getTag() == null) {
             view = View.inflate(context, LayoutIds2.itemRow, null);
             viewHolder = new ItemViewHolder(this);
             viewHolder.iconView = (ImageView)view.findViewById(ViewIds.itemIcon);
