@@ -49,9 +49,8 @@ public final class ArmyListPanel extends BottomBarPage implements TaskManagerObs
 
     @Override
     public final void refresh() {
-        // Reload and notify happen only while the current list has entries; an empty list is left
-        // as it is.
-        if (items.size() > 0) {
+        // Reload and notify happen whenever the list is present, including when it is empty.
+        if (items != null) {
             ArmyListAdapter2 adapter = (ArmyListAdapter2)listView.getAdapter();
             adapter.reload();
             adapter.notifyDataSetChanged();
