@@ -75,7 +75,7 @@ public final class IntelligenceListAdapter extends BaseAdapter
         if (this.showArmy && this.state.units.size() > 0) {
             final UnitEntry unit = (UnitEntry)this.state.units.get(position);
             iconId = ((gameStatePacket.contribution == 0) ? CodeTables.codeTableE[unit.kind - 1] : CodeTables.codeTableF[unit.kind - 1]);
-            nameId = (GameConfig.retryLimit == 38 || GameConfig.retryLimit == 39) ? CodeTables.codeTableGroupsA[gameStatePacket.contribution][unit.kind - 1] : CodeTables.codeTableGroupsA[gameStatePacket.contribution][unit.kind - 1];
+            nameId = (GameConfig.retryLimit == 38 || GameConfig.retryLimit == 39) ? CodeTables.codeTableGroupsB[gameStatePacket.contribution][unit.kind - 1] : CodeTables.codeTableGroupsA[gameStatePacket.contribution][unit.kind - 1];
             value = unit.value;
         }
         else if (this.state.events.size() > 0) {
