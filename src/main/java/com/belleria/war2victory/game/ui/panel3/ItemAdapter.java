@@ -182,6 +182,8 @@ final class ItemAdapter extends BaseAdapter
             setTextColors(viewHolder2, context.getResources().getColor(ColorIds.highlightText));
             EntryListPacket srcCpdData = (EntryListPacket) NetManager.getInstance().getPacket(501);
             ItemListPacket itemsLists = (ItemListPacket) NetManager.getInstance().getPacket(1207);
+            entry.flagA = false;
+            entry.flagB = false;
 
             // 查找与该项坐标相同的位置
             for (int i = 0; i < srcCpdData.count; i++)

@@ -131,6 +131,9 @@ public final class ItemViews {
 			EntryListPacket entryList = (EntryListPacket) NetManager.getInstance().getPacket(501);
 			ItemListPacket itemList = (ItemListPacket) NetManager.getInstance().getPacket(1207);
 
+			unit.flagA = false;
+			unit.flagB = false;
+
 			// flagA: the target coordinates match a known entry or item
 			for (int i = 0; i < entryList.count; i++) {
 				EntryRecord entry = (EntryRecord) entryList.entries.get(i);
