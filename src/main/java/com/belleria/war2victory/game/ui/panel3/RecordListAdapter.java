@@ -75,7 +75,7 @@ final class RecordListAdapter extends BaseAdapter {
         }
 
         RecordViewHolder viewHolder;
-        if (view == null) {
+        if (view == null || !(view.getTag() instanceof RecordViewHolder)) {
             view = View.inflate(owner.getContext(), LayoutIds2.itemRow, null);
             viewHolder = new RecordViewHolder(this);
             viewHolder.icon = (ImageView)view.findViewById(ViewIds.itemIcon);
