@@ -64,6 +64,10 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
             this.rank = this.record.rank;
             if (this.rank < 0 || this.rank > 3) {
                 this.statusText.setText(array[4]);
+                if (this.rank == -10) {
+                    this.timeText.setVisibility(4);
+                    this.timeLabel.setVisibility(4);
+                }
             }
             else {
                 this.statusText.setText(array[this.record.rank]);
