@@ -98,9 +98,6 @@ public final class WebPage extends BottomBarPage implements HandlerSetter
             if (this.hideActions) {
                 button.setVisibility(8);
             }
-            else {
-                button.setVisibility(0);
-            }
         }
         return inflate;
     }
