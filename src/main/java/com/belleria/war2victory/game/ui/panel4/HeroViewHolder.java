@@ -98,6 +98,8 @@ final class HeroViewHolder
 		// 0 and 2.
 		if ( info.power == -1 )
 			nextLevelText.setVisibility( 8 );
+		else
+			nextLevelText.setVisibility( 0 );
 		// Cleared first so repeated binds don't stack progress rows.
 		starContainer.removeAllViews();
 		GroupResponse group = ( GroupResponse )NetManager.getInstance().getPacket( 1068 );
