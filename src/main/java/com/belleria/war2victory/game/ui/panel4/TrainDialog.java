@@ -65,7 +65,7 @@ public final class TrainDialog extends MessageDialog implements HandlerSetter {
 	@Override
 	public final void onConfirm() {
 		// Too few coins opens a ConfirmDialog instead of sending.
-		if (this.playerInfo.coins < this.requiredCount) {
+		if (this.playerInfo.coins < this.batchCount * this.requiredCount) {
 			PanelManager.show(this.context, new ConfirmDialog(this.context));
 		}
 		else {
