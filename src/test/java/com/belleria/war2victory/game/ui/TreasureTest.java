@@ -3,9 +3,12 @@ package com.belleria.war2victory.game.ui;
 import static com.belleria.war2victory.game.ui.HeroesJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.AdapterView;
+import android.widget.EditText;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.c.b.protocol.UnitRosterPacket;
 import com.belleria.war2victory.net.NetManager;
@@ -58,6 +61,11 @@ public class TreasureTest extends TradeJobs {
 		click(again.getAdapter().getView(2, null, again));
 		click(ViewIds.ITEM_MERGE_BTN);
 		assertEquals("RecruitDialog", page().getClass().getSimpleName());
+		// A count typed past the most (10) is cut to it.
+		EditText count = (EditText) find(ViewIds.countInput);
+		count.setText("123");
+		assertTrue(Host.stepUntil(() -> count.getText().toString().equals("10"), 5000));
+		count.setText("1");
 		click(ViewIds.increaseButton);
 		click(labelled("Confirm"));
 		assertEquals("[Recruit 2 Recruiting flag for 300 coins? You have 1000.]", panel().toString());

@@ -334,7 +334,7 @@ public final class RecruitDialog extends BottomBarPage implements ResultListener
                     // setCountInput fires the watcher again. textChanged is cleared below, so this
                     // change is not parsed a second time. For example, typing 25 becomes 10.
                     setCountInput(count);
-                    countInput.setSelection(countText.length());
+                    countInput.setSelection(countInput.getText().length());
                 }
             }
             textChanged = false;
