@@ -52,7 +52,7 @@ extends BaseAdapter {
             holder = (TextHolder)view.getTag();
         }
         List<CityName> dataList = this.dialog.data.names;
-        if (dataList.size() > 0) {
+        if (dataList != null && dataList.size() > 0) {
             holder.text.setText((CharSequence)((CityName)dataList.get(n)).name);
         } else {
             view = View.inflate(this.dialog.getContext(), LayoutIds2.fJ, null);
