@@ -105,6 +105,7 @@ implements ResultListener {
                 } else {
                     PanelManager.show(this.getContext(), new TextDialog(this.getContext(), info.errorMessage));
                     GameActivity.activeInstance.hideOverlay();
+                    this.refresh();
                 }
                 break;
             }
