@@ -632,6 +632,9 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 		// type views, so bindDetails is skipped there.
 		byte state = this.computeViewMode();
 		if (viewMode == state) {
+			if (cityData.level < 50) {
+				this.updateStatus(cityData);
+			}
 			if (cityData.level >= 50 || !TextUtils.isEmpty(cityData.title)) {
 				this.bindDetails();
 			}
