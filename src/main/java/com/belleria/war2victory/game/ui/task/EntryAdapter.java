@@ -73,17 +73,18 @@ final class EntryAdapter extends BaseAdapter {
 		// first-entry count of 5 gives "3,5".
 		entryviewholder.summaryView.setText((new StringBuilder(String.valueOf(((DetailEntry)panel.model.detail.subItems.get(pos)).order))).append(",").append(((DetailEntry)panel.model.detail.subItems.get(0)).count).toString());
 		// Kinds other than 0, 1 and 2 leave the state text unchanged.
+		TextView stateView = (TextView) view.findViewById(ViewIds.entryStateText);
 		switch (((DetailEntry)panel.model.detail.subItems.get(pos)).kind) {
 		case 0:
-			panel.stateText.setText(StringIds2.entryKindZero);
+			stateView.setText(StringIds2.entryKindZero);
 			break;
 
 		case 1:
-			panel.stateText.setText(StringIds2.entryKindOne);
+			stateView.setText(StringIds2.entryKindOne);
 			break;
 
 		case 2:
-			panel.stateText.setText(StringIds2.entryKindTwo);
+			stateView.setText(StringIds2.entryKindTwo);
 			break;
 
 		default:
