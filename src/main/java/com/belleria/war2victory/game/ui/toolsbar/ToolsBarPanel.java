@@ -111,7 +111,7 @@ public final class ToolsBarPanel {
     }
     
     public final void checkFifthItem() {
-        if (4 <= this.items.size()) {
+        if (4 < this.items.size()) {
             this.items.get(4);
         }
     }
