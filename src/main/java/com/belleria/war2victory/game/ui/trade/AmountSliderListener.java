@@ -19,9 +19,9 @@ final class AmountSliderListener implements ValueListener
 
 		this.panel.views.amountView.setText(GameUtils.formatNumberWithCommas(value));
 		this.panel.views.remainingView.setText(GameUtils.formatNumberWithCommas(this.panel.stock - value));
-		// Integer division drops the remainder first: amount 250 at level 3 shows 2 * 3 = 6, not
-		// 7.5.
-		this.panel.views.totalView.setText("" + value / 100L * this.panel.currentLevel);
+		// Multiply before dividing: amount 250 at level 3 shows 750 / 100 = 7, not
+		// 2 * 3 = 6.
+		this.panel.views.totalView.setText("" + value * this.panel.currentLevel / 100L);
 
 		if (this.panel.confirmButton6 != null)
 		{

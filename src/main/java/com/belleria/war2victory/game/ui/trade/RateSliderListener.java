@@ -17,8 +17,8 @@ final class RateSliderListener implements ValueListener
 		this.panel.currentLevel = (int)value;
 
 		this.panel.views.rateView.setText("" + value);
-		// Uses the stored amount, divided by 100 before scaling, the same way the amount listener
-		// does.
-		this.panel.views.totalView.setText("" + this.panel.minValue / 100 * value);
+		// Uses the stored amount, multiplied before dividing by 100, the same way the amount
+		// listener does.
+		this.panel.views.totalView.setText("" + this.panel.minValue * value / 100);
 	}
 }
