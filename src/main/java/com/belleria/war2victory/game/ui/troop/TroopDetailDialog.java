@@ -237,6 +237,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
         // The maximum is the smallest integer quotient of stock over per-unit need, skipping zero
         // needs. For example, serial 1000 over hp 10 gives 100, and gold 300 over troop 5 gives
         // 60, so 60 wins.
+        this.maxAmount = Integer.MAX_VALUE;
         if(this.selectedTroop.hp != 0) {
             this.maxAmount = this.playerState.serial / this.selectedTroop.hp;
         }
