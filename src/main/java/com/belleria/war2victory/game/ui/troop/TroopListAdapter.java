@@ -137,15 +137,20 @@ public final class TroopListAdapter extends BaseAdapter {
 
         Object result = null;
 
-        // Positions past the skills and equipment are read from statuses, offset by both counts.
+        // Positions past the skills and equipment are read from statuses, offset by both counts,
+        // and positions past the statuses are read from the cost rows.
         if(position < this.skillCount) {
             result = this.troop.skills.get(position);
         }
         else if(position < this.skillCount + this.equipCount) {
             result = this.troop.equips.get(position - this.skillCount);
         }
-        else {
+        else if(position < this.skillCount + this.equipCount + this.statusCount) {
             result = this.troop.statuses.get(position - this.skillCount - this.equipCount);
+        }
+        else {
+            result = this.extraUnitList.get(position - this.skillCount - this.equipCount -
+                                            this.statusCount);
         }
 
         return result;
