@@ -189,14 +189,14 @@ public final class TroopPanel extends BottomBarPage {
                     if (primaryList == null) {
                         primaryList = createList(3);
                     }
-                    troopAdapter.notifyDataSetChanged();
+                    ((TroopListAdapter) primaryList.getAdapter()).notifyDataSetChanged();
                     view = primaryList;
                     break;
                 case 4:
                     if (secondaryList == null) {
                         secondaryList = createList(4);
                     }
-                    troopAdapter.notifyDataSetChanged();
+                    ((TroopListAdapter) secondaryList.getAdapter()).notifyDataSetChanged();
                     view = secondaryList;
                     break;
                 default:
