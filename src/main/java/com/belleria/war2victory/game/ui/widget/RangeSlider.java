@@ -63,7 +63,7 @@ public final class RangeSlider extends LinearLayout {
         this.maxValue = i2 >= 0 ? i2 : 0;
         this.minText.setText(GameUtils.formatNumberWithCommas(this.minValue));
         this.maxText.setText(GameUtils.formatNumberWithCommas(this.maxValue));
-        // the bar length uses the bounds as passed in, before clamping
-        this.seekBar.setMax(i2 - i);
+        // the bar length uses the clamped bounds
+        this.seekBar.setMax(this.maxValue - this.minValue);
     }
 }
