@@ -493,7 +493,7 @@ public final class RequirementChecks
             }
         }
 
-        final int index = pinfo.heroCount;
+        int index = pinfo.heroCount;
         bundle.talentFlags = new ArrayList(index);
 
         // 第三：检查是否足够的子状态资源
@@ -508,6 +508,8 @@ public final class RequirementChecks
                 // 等级低于10时移除 id 为55的条目
                 pinfo.buffList.remove(i);
                 pinfo.heroCount--;
+                i--;
+                index--;
             }
             else
             {
