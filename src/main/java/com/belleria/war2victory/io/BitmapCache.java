@@ -55,9 +55,12 @@ public final class BitmapCache {
 			}
 			if (!file.isDirectory()) {
 				FileOutputStream out = new FileOutputStream(file);
-				out.write(data);
-				out.flush();
-				out.close();
+				try {
+					out.write(data);
+					out.flush();
+				} finally {
+					out.close();
+				}
 				b = true;
 			}
 		} catch (Exception e) {
