@@ -146,6 +146,7 @@ public final class HttpPoster {
 					}
 				}
 			}
+			retryCount = 0;
 		} catch (HttpHostConnectException e) {
 			connectFailed = true;
 			boolean networkActivated = false;
