@@ -53,7 +53,7 @@ public final class ActivityListPacket extends NetRequest {
 				// count cannot preallocate a huge list. For example, size 5000 with a 200-byte
 				// payload starts at 200. A negative size gives an empty list.
 				items = new ArrayList(Math.max(0, Math.min(size, temp.length)));
-				for (int i = 0; i < size; i++) {
+				for (int i = 0; i < size && byteReader.remaining() > 0; i++) {
 					ActivityData activityData = new ActivityData();
 					// ID
 					activityData.id = byteReader.readLong();

@@ -60,7 +60,7 @@ public final class CityStatePacket extends NetRequest {
 					int size = byteReader.readInt();
 					// 奖励数据
 					rewards = new ArrayList(Math.max(0, Math.min(size, temp.length)));
-					for (int i = 0; i < size; i++) {
+					for (int i = 0; i < size && byteReader.remaining() > 0; i++) {
 						RewardData rewardData = new RewardData();
 						// id
 						rewardData.id = byteReader.readLong();
@@ -83,7 +83,7 @@ public final class CityStatePacket extends NetRequest {
 					// 队列
 					queue = new ArrayList(Math.max(0, Math.min(size, temp.length)));
 					// Queue entries use the same byte layout as rewards.
-					for (int i = 0; i < size; i++) {
+					for (int i = 0; i < size && byteReader.remaining() > 0; i++) {
 						RewardData rewardData = new RewardData();
 						// id
 						rewardData.id = byteReader.readLong();

@@ -56,7 +56,7 @@ public final class TaskInfoPacket extends NetRequest {
 					int size = byteReader.readInt();
 					// 道具信息集合
 					record.entries = new ArrayList(Math.max(0, Math.min(size, temp.length)));
-					for (int i = 0; i < size; i++) {
+					for (int i = 0; i < size && byteReader.remaining() > 0; i++) {
 						ItemData itemData = new ItemData();
 						// 道具id
 						itemData.id = byteReader.readInt();

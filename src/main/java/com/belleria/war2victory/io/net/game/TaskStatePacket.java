@@ -60,7 +60,7 @@ public final class TaskStatePacket extends NetRequest {
 					// The capacity is clamped to 1 through the payload length. A size of 0 or less
 					// still leaves the list empty.
 					record.entries = new ArrayList(Math.max(1, Math.min(size, temp.length)));
-					for (int i = 0; i < size; i++) {
+					for (int i = 0; i < size && byteReader.remaining() > 0; i++) {
 						ItemData itemData = new ItemData();
 						// id
 						itemData.id = byteReader.readInt();
