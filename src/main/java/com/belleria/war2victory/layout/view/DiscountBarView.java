@@ -60,7 +60,7 @@ public class DiscountBarView extends View {
             // Marks are placed in proportion to maxValue. Example: mark 30 of 120 on a 400 px bar
             // is drawn at x=100.
             int position = markPosition * viewWidth / maxValue;
-            canvas.drawBitmap(markBitmap, position, fillDstRect.top, paint);
+            canvas.drawBitmap(markBitmap, position, (int) ((viewHeight - fillBitmap.getHeight()) * 0.5), paint);
         }
     }
 
