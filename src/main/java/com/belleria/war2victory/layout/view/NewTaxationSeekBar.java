@@ -200,8 +200,8 @@ public class NewTaxationSeekBar extends View {
         yellowRect.set(
                 slideBallWidth / 2,
                 (sliderHeight - yellowHeight) / 2 + barTop,
-                thumbX + slideBallHeight / 2,
-                (sliderHeight + backgroundHeight) / 2 + barTop);
+                thumbX + slideBallWidth / 2,
+                (sliderHeight + yellowHeight) / 2 + barTop);
         greenRect.set(
                 thumbX + slideBallWidth / 2,
                 (sliderHeight - greenHeight) / 2 + barTop,
@@ -323,7 +323,7 @@ public class NewTaxationSeekBar extends View {
         
         int sliderHeight = (h - barTop);
         backgroundRect.set(
-                slideBallHeight / 2,
+                slideBallWidth / 2,
                 (sliderHeight - backgroundHeight) / 2 + barTop,
                 w - slideBallWidth / 2,
                 (sliderHeight + backgroundHeight) / 2 + barTop);
