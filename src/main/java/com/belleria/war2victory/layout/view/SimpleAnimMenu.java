@@ -282,7 +282,6 @@ public class SimpleAnimMenu extends RelativeLayout implements MenuFlashListener,
 			set.setAnimationListener(bottomBar);
 			set.setDuration(80 * verticalCount);
 			BottomBar.view.startAnimation(set);
-			BottomBar.view.setBackgroundResource(DrawableIds.button_menu_item_selector);
 			BottomBar.view.setVisibility(View.VISIBLE);
 		}
 		UiManager.getInstance().toolBar.show(80 * verticalCount);
@@ -297,7 +296,6 @@ public class SimpleAnimMenu extends RelativeLayout implements MenuFlashListener,
 			set.setAnimationListener(slideInPanel);
 			set.setDuration(80 * verticalCount);
 			slideInPanel.view.startAnimation(set);
-			slideInPanel.view.setBackgroundResource(DrawableIds.button_menu_item_selector);
 			slideInPanel.view.setVisibility(View.VISIBLE);
 		}
 	}
