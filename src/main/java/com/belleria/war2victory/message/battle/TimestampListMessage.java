@@ -25,7 +25,7 @@ public final class TimestampListMessage extends NetRequest {
         sb.append(this.messageType);
         sb.append(',');
         sb.append(this.timestamp);
-        return super.describe();
+        return sb.toString();
     }
 
     public final void setTimestamp(long ts) {
