@@ -33,7 +33,7 @@ public final class DeviceInfoRequest extends NetRequest {
                 + Build.MODEL + ","
                 + GameActivity.activeInstance.getResources().getDisplayMetrics().widthPixels + "*" + GameActivity.activeInstance.getResources().getDisplayMetrics().heightPixels + ","
                 + GlobalConfig.channelName + ","
-                + ((ConnectivityManager) GameActivity.activeInstance.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().toString()
+                + String.valueOf(((ConnectivityManager) GameActivity.activeInstance.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo())
                 + ",4,0,";
     }
 }
