@@ -98,8 +98,9 @@ public final class PagedListMessage extends NetRequest {
                     break;
                 }
             }
-            // setPage clamps against the stored pageCount, which only parseResponse and
-            // getPageCount recompute.
+            // setPage clamps against the stored pageCount, so it is recomputed first to count
+            // this move.
+            pageCount = computePageCount();
             setPage(page);
         }
     }
@@ -182,7 +183,8 @@ public final class PagedListMessage extends NetRequest {
     public final int getPageCount() {
         synchronized (lock) {
             // Recomputed on every call so moves made since the last reply are counted.
-            pageCount = computePageCount();
+            if (pendingList != null)
+                pageCount = computePageCount();
             return pageCount;
         }
     }
