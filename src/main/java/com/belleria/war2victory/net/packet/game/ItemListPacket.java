@@ -110,6 +110,8 @@ public final class ItemListPacket extends NetRequest {
     public final float getRate() {
         // Float.parseFloat throws NumberFormatException on unparsable text and
         // NullPointerException if no rate was parsed.
-        return Float.parseFloat(this.rate);
+        synchronized (lock) {
+            return Float.parseFloat(this.rate);
+        }
     }
 }

@@ -107,6 +107,8 @@ public final class TimedListPacket extends NetRequest {
 
     public final float getRate() {
         // This throws if the rate is null or is not a valid float string.
-        return Float.parseFloat(this.rate);
+        synchronized (lock) {
+            return Float.parseFloat(this.rate);
+        }
     }
 }
