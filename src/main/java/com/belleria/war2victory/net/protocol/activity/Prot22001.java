@@ -64,6 +64,8 @@ public class Prot22001 extends BaseProtocol {
             // The list is rebuilt on every successful response, so entries from earlier pages or
             // calls never persist.
             activityList.clear();
+            hasWheel = false;
+            personalTaskDuringWar = null;
             for (int i = 0; i < itemCount; i++) {
                 ActivityInfo bean = new ActivityInfo();
                 bean.name = buffer.readString();
