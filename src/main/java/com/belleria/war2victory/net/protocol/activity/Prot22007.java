@@ -43,6 +43,7 @@ public class Prot22007 extends BaseProtocol {
         // change between sending and receiving.
         if (stateCode == 1) {
             ActivityProt22007 bean = new ActivityProt22007();
+            bean.activitiesID = activitiesID;
             bean.activityDesHtml = buffer.readString();
             bean.activityItemCount = buffer.readInt();
             bean.activityItemList = new ArrayList<Prot22007ActivitiesItem>();
