@@ -181,10 +181,13 @@ public final class ResourcesManager {
       if(status != 200 && status != 206) {
          throw new NullPointerException("CAN NOT Download The Resources Pack! Connection Error: " + status);
       }
+      if(status == 200) {
+         existingLength = 0L;
+      }
 
       input = connection.getInputStream();
       if(input != null) {
-          output = new FileOutputStream(path + fileName, true);
+          output = new FileOutputStream(path + fileName, status == 206);
           byte[] buf = new byte[1024];
           this.downloadedSize = existingLength;
           this.handler.sendEmptyMessage(4084);
