@@ -24,6 +24,9 @@ final class DownloadTask implements Runnable {
 				// 下载成功
 				
 				service.handler.sendMessage(m);
+			} else {
+				m.what = 1;
+				service.handler.sendMessage(m);
 			}
 		} catch (Exception ex) {
 			// 下载失败
