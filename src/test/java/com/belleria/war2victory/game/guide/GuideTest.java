@@ -16,7 +16,7 @@ import com.belleria.war2victory.game.ui.selection.SelectListDialog;
 
 import org.junit.Test;
 
-/** J36: a new player (experience 0) gets the guide, whose steps lead to the task list. */
+/** A new player (experience 0) gets the guide, whose steps lead to the task list. */
 public class GuideTest extends ChatJobs {
 	@Test
 	public void theGuideStepsToTheTaskListItPointsAt() throws Exception {

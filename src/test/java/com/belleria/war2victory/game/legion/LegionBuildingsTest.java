@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Legion capital buildings 1, 4 and 7: the factory (J13), the cap alert pages (J14) and the
- * legion quests with unit info (J39).
+ * Legion capital buildings 1, 4 and 7: the factory, the cap alert pages and the
+ * legion quests with unit info.
  */
 @RunWith(Host.Runner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi",

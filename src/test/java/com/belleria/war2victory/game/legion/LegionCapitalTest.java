@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The legion capital (the legion enter button): its buildings (J12), camps and suburbs (J15). */
+/** The legion capital (the legion enter button): its buildings, camps and suburbs. */
 @RunWith(Host.Runner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi",
 		shadows = {Host.Surface.class, HeroesJobs.RealTabHost.class, HeroesJobs.RealTabSpec.class})

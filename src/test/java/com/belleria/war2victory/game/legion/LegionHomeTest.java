@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The legion home (bottom-bar item 10, J16): its info, its mail, and writing a legion mail. */
+/** The legion home (bottom-bar item 10): its info, its mail, and writing a legion mail. */
 @RunWith(Host.Runner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi",
 		shadows = {Host.Surface.class, HeroesJobs.RealTabHost.class, HeroesJobs.RealTabSpec.class})

@@ -80,7 +80,7 @@ public class ScenesJobsTest {
 	}
 
 	/**
-	 * J01, J33: bar items 1, 4 and 0 switch to the resource zone, the world map (its 309 tiles)
+	 * Bar items 1, 4 and 0 switch to the resource zone, the world map (its 309 tiles)
 	 * and back to the base map; the resource bar shows 513's stock (a negative one as 0), hides on
 	 * the world map and counts up with time.
 	 */
@@ -107,7 +107,7 @@ public class ScenesJobsTest {
 	}
 
 	/**
-	 * J01, J31: the legion button asks 951, 953, 954 and 961 and enters the legion capital, whose
+	 * The legion button asks 951, 953, 954 and 961 and enters the legion capital, whose
 	 * bar shows the legion items; the capital side panel shows 953's name and position and opens
 	 * the capital tabs with 961's stock, units and regions; the bar's legion items switch to the
 	 * suburbs and back; the button then leads back to the base map, and a refusal in 953 shows
@@ -146,7 +146,7 @@ public class ScenesJobsTest {
 	}
 
 	/**
-	 * J02, J33, J34: the queue bar shows 502's demolition counting down; a tap on the farm opens
+	 * The queue bar shows 502's demolition counting down; a tap on the farm opens
 	 * its menu, whose items ask 511 and open the building's info, or its next level with its
 	 * costs; its upgrade button sends 510 and the farm's upgrade joins the bar; with both queue
 	 * places taken a tap on an empty slot shows the full-queue message, whose OK opens the
@@ -213,7 +213,7 @@ public class ScenesJobsTest {
 	}
 
 	/**
-	 * J37: a challenge under way (1138) offers its battle; its detail button asks 1148 and the
+	 * A challenge under way (1138) offers its battle; its detail button asks 1148 and the
 	 * battle view shows both sides' names, stage, countdown and unit markers; its city image leads
 	 * back to the base map, where the battle's texts no longer show; a battle not open (1148's end
 	 * flag 2) shows the code's message instead. The legion capital's watchtower lists the alerts

@@ -15,7 +15,7 @@ import com.belleria.war2victory.net.NetManager;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J09: building type 12 splits the 1501 total into four shares and sends them back as 1502. */
+/** Building type 12 splits the 1501 total into four shares and sends them back as 1502. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AllocationTabTest extends HeroesJobs {
 	private static String text(int id) {

@@ -34,7 +34,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J03: building type 1 opens the campaign page over its 1131, 1207 and 1302 replies; the map swipe opens the city change grid. */
+/** Building type 1 opens the campaign page over its 1131, 1207 and 1302 replies; the map swipe opens the city change grid. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CampaignPanelTest extends HeroesJobs {
 	private static String text(View view, int id) {

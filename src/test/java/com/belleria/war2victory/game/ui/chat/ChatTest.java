@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J28: the chat, from the ticker on the main view (601). */
+/** The chat, from the ticker on the main view (601). */
 public class ChatTest extends ChatJobs {
 	@Test
 	public void tickerOpensTheChatWhichSendsLinesAndLinkedItemsAndRecordsUploadsAndPlaysVoice() throws Exception {

@@ -23,7 +23,7 @@ import com.belleria.war2victory.game.ui.panel3.TaskTabPage;
 import org.junit.Test;
 
 /**
- * J41: the server event handlers behind HandlerRegistry, here the chat's (107: ChatEvent, 2502) and
+ * The server event handlers behind HandlerRegistry, here the chat's (107: ChatEvent, 2502) and
  * the army group's (88: ArmyGroupEvent, 2102) that a private line's lookup goes through; the
  * troop events' (38: TroopEventHandler, 1204 then 513) behind the city's harvest, and the troop
  * handler's (112: TroopHandler, 1009) behind the task page's troop list. The other handlers are

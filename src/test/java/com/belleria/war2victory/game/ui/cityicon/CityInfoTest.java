@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J32: the current city header on the main view, and the city screen it opens; J04: the deploy panel its expel button opens. */
+/** The current city header on the main view, and the city screen it opens; the deploy panel its expel button opens. */
 @RunWith(Host.Runner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi",
 		shadows = {Host.Surface.class, HeroesJobs.RealTabHost.class, HeroesJobs.RealTabSpec.class})
@@ -82,7 +82,7 @@ public class CityInfoTest {
 		assertEquals("[Too far to march]", panel().toString());
 		panelButton(0);
 
-		// J04's deploy panel, from the expel button: 1101's rates (scaled by 100) and 513's troops
+		// The deploy panel, from the expel button: 1101's rates (scaled by 100) and 513's troops
 		reply(1101, "h 150\nh 100\nh 100\nh 0\nh 10\nh 1\nb 0\nL 0\nS 1.5\nS 2.0\n");
 		// 811: no queue, a unit description for each of the 16 kinds of troops 513 holds
 		StringBuilder units = new StringBuilder("i 0\ni 0\ni 16\n");

@@ -18,7 +18,7 @@ import com.belleria.war2victory.net.NetManager;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J04: the deploy tabs' queue, a march once the queue frees a line, the command tab, and the captain's countdown and bet panels. */
+/** The deploy tabs' queue, a march once the queue frees a line, the command tab, and the captain's countdown and bet panels. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeployCommandTest extends HeroesJobs {
 	@Test

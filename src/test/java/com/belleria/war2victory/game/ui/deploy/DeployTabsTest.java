@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J04: building type 13 opens the deploy tabs: training, the garrison's recall, the marching lines page, open and refuse a march. */
+/** Building type 13 opens the deploy tabs: training, the garrison's recall, the marching lines page, open and refuse a march. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeployTabsTest extends HeroesJobs {
 	/** One 813 entry: id, type, name, text, level, gold, food, wood, stone, three empty lists, a trailer. */

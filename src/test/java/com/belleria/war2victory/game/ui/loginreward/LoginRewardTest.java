@@ -15,7 +15,7 @@ import com.belleria.war2victory.game.ui.panel.PanelManager;
 import org.junit.Test;
 
 /**
- * J30: the daily login rewards, opened by the reward icon that GameActivity binds (this version
+ * The daily login rewards, opened by the reward icon that GameActivity binds (this version
  * keeps the icon hidden; its click listener is the opener).
  */
 public class LoginRewardTest extends ChatJobs {

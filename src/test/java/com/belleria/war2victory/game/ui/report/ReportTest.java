@@ -19,7 +19,7 @@ import com.belleria.war2victory.game.ui.panel.PanelManager;
 import org.junit.Test;
 
 /**
- * J38: the report of a target, as a target's info button opens it (TargetInfoClickListener runs a
+ * The report of a target, as a target's info button opens it (TargetInfoClickListener runs a
  * CountdownTask: 1301), its record list (1830) and the reinforce confirm (1303, 1301, 1002).
  */
 public class ReportTest extends ChatJobs {
