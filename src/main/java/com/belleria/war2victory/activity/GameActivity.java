@@ -592,7 +592,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 
 		this.infoPanel.hideContainer();
 		this.bottomBar.setVisible(false);
-		this.chatPanel.setVisibility(8);
+		this.chatPanel.setVisibility(View.GONE);
 		this.rootLayout.setVisibility(View.VISIBLE);
 		// The layer holds both battle views, and the one not open keeps its last texts and buttons.
 		this.rootLayout.findViewById(ViewIds.battleRoot).setVisibility(View.VISIBLE);
@@ -624,7 +624,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 
 		this.infoPanel.hideContainer();
 		this.bottomBar.setVisible(false);
-		this.chatPanel.setVisibility(8);
+		this.chatPanel.setVisibility(View.GONE);
 		this.rootLayout.setVisibility(View.VISIBLE);
 		this.rootLayout.findViewById(ViewIds.battleRoot).setVisibility(View.GONE);
 		this.rootLayout.findViewById(ViewIds.battle_root).setVisibility(View.VISIBLE);

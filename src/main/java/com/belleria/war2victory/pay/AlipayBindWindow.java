@@ -93,7 +93,7 @@ public final class AlipayBindWindow extends InfoPanel {
 
     refreshBindButton();
 
-    this.bindButton.setVisibility(8);
+    this.bindButton.setVisibility(View.GONE);
 
     return localView;
   }

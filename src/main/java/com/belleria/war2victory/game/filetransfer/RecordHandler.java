@@ -2,6 +2,7 @@ package com.belleria.war2victory.game.filetransfer;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.belleria.war2victory.DrawableIds;
 import com.belleria.war2victory.StringIds2;
@@ -59,8 +60,8 @@ extends Handler
 					recorder.hintText.setText(StringIds2.recording_hint);
 					recorder.micIcon.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.mic_recording));
 					recorder.volumeIcon.setImageBitmap(BitmapLoader.loadBitmapById(VoiceConfig.volumeIcons[0]));
-					recorder.volumeIcon.setVisibility(0);
-					recorder.rootView.setVisibility(0);
+					recorder.volumeIcon.setVisibility(View.VISIBLE);
+					recorder.rootView.setVisibility(View.VISIBLE);
 					recorder.workHandler.post(new StartRecordTask(recorder));
 				}
 				catch (Exception localException)
@@ -72,7 +73,7 @@ extends Handler
 		case 9029:
 			if (recorder.state == 3)
 			{
-				recorder.rootView.setVisibility(8);
+				recorder.rootView.setVisibility(View.GONE);
 				recorder.setState(0);
 			}
 			else if (recorder.state == 4)

@@ -112,9 +112,9 @@ public final class VoiceRecorder
 			break;
 		}
 		
-		this.volumeIcon.setVisibility(8);
+		this.volumeIcon.setVisibility(View.GONE);
 		this.micIcon.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.mic_idle));
-		this.rootView.setVisibility(0);
+		this.rootView.setVisibility(View.VISIBLE);
 		// Message 9029 hides the hint after one second and returns to state 0.
 		this.uiHandler.sendEmptyMessageDelayed(9029, 1000L);
 		if (this.listener != null)
@@ -229,8 +229,8 @@ public final class VoiceRecorder
 		{
 			// 4660 is 0x1234, the 30-second limit posted by startRecording.
 			this.uiHandler.removeMessages(4660);
-			this.volumeIcon.setVisibility(8);
-			this.rootView.setVisibility(8);
+			this.volumeIcon.setVisibility(View.GONE);
+			this.rootView.setVisibility(View.GONE);
 			try
 			{
 				this.recorder.stop();

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.PathEffect;
 import android.graphics.Rect;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -220,9 +221,9 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
         this.cityImage = (ImageView) this.root.findViewById(ViewIds.battle_city_image);
         this.startButtonA = (ImageButton) this.root.findViewById(ViewIds.battle_left_start);
         // Value 8 is View.GONE. The start buttons are hidden until the layout shows them.
-        this.startButtonA.setVisibility(8);
+        this.startButtonA.setVisibility(View.GONE);
         this.startButtonB = (ImageButton) this.root.findViewById(ViewIds.battle_right_start);
-        this.startButtonB.setVisibility(8);
+        this.startButtonB.setVisibility(View.GONE);
         RequestClickListener listenerA = new RequestClickListener(this);
         this.startButtonA.setOnClickListener(listenerA);
         RequestClickListener listenerB = new RequestClickListener(this);
@@ -416,8 +417,8 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
         for (UnitMarker unitMarker2 : unitMarkerArr) {
             unitMarker2.clear();
         }
-        this.leftPanel.setVisibility(8);
-        this.rightPanel.setVisibility(8);
+        this.leftPanel.setVisibility(View.GONE);
+        this.rightPanel.setVisibility(View.GONE);
         this.moveButton = null;
         this.attackButton = null;
         this.skillButton = null;
@@ -905,8 +906,8 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
     public final boolean onTouch(MotionEvent event) {
         // Action 1 is ACTION_UP, so any release closes both panels. The touch is always consumed.
         if (event.getAction() == 1) {
-            this.leftPanel.setVisibility(8);
-            this.rightPanel.setVisibility(8);
+            this.leftPanel.setVisibility(View.GONE);
+            this.rightPanel.setVisibility(View.GONE);
         }
         return true;
     }
@@ -977,8 +978,8 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             if (GuideOverlay.isActive()) {
                 GuideOverlay.getInstance().resetHint();
             }
-            this.leftPanel.setVisibility(8);
-            this.rightPanel.setVisibility(8);
+            this.leftPanel.setVisibility(View.GONE);
+            this.rightPanel.setVisibility(View.GONE);
             return;
         }
         // At zero the next stage is requested online with startTime, or produced from stageTable

@@ -1576,7 +1576,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
 
     public final void showPanel()
     {
-        this.enemyPanel.setVisibility(0);
+        this.enemyPanel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1634,8 +1634,8 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
                     GuideOverlay.getInstance().resetHint();
                 }
 
-                this.myPanel.setVisibility(8);
-                this.enemyPanel.setVisibility(8);
+                this.myPanel.setVisibility(View.GONE);
+                this.enemyPanel.setVisibility(View.GONE);
             }
             else if (this.countdown == 0)
             {

@@ -55,7 +55,7 @@ final class CompletedListAdapter extends BaseAdapter {
             holder = (CompletedItemHolder) item.getTag();
         // Hidden on every bind, for new and recycled rows alike, so idle entries never show cancel
         // or speed-up buttons.
-        item.findViewById(ViewIds.queue_item_buttons).setVisibility(8);
+        item.findViewById(ViewIds.queue_item_buttons).setVisibility(View.GONE);
         // Same display as the active list: level plus one, icon looked up by x.
         holder.nameText.setText(((SoldierInfo) this.owner.idleItems.get(position)).name + "("
             + this.owner.context4.getString(StringIds2.level_prefix)

@@ -59,9 +59,9 @@ public final class DetailView extends BottomBarPage implements HandlerSetter {
             .get(this.cityIndex)).enabledB);
         this.actionButton.setOnClickListener(new DetailButtonListener(this));
         // kind 1 entries have no footer action, so the whole bar is hidden.
-        if (this.city.kind == 1) root.setVisibility(8);
+        if (this.city.kind == 1) root.setVisibility(View.GONE);
         else
-            root.setVisibility(0);
+            root.setVisibility(View.VISIBLE);
         return root;
     }
 
@@ -80,13 +80,13 @@ public final class DetailView extends BottomBarPage implements HandlerSetter {
         // kind 1 shows the title and notice only; other kinds show the description and the item
         // list.
         if (this.city.kind == 1) {
-            root.findViewById(ViewIds.detail_title).setVisibility(0);
-            root.findViewById(ViewIds.detail_title_label).setVisibility(0);
-            root.findViewById(ViewIds.detail_desc).setVisibility(8);
-            root.findViewById(ViewIds.detail_desc_label).setVisibility(8);
-            root.findViewById(ViewIds.detail_notice).setVisibility(0);
-            root.findViewById(ViewIds.detail_list_section).setVisibility(8);
-            root.findViewById(ViewIds.detail_list_header).setVisibility(8);
+            root.findViewById(ViewIds.detail_title).setVisibility(View.VISIBLE);
+            root.findViewById(ViewIds.detail_title_label).setVisibility(View.VISIBLE);
+            root.findViewById(ViewIds.detail_desc).setVisibility(View.GONE);
+            root.findViewById(ViewIds.detail_desc_label).setVisibility(View.GONE);
+            root.findViewById(ViewIds.detail_notice).setVisibility(View.VISIBLE);
+            root.findViewById(ViewIds.detail_list_section).setVisibility(View.GONE);
+            root.findViewById(ViewIds.detail_list_header).setVisibility(View.GONE);
         } else {
             // The adapter is created and attached once, then rebuilt on each content build.
             if (this.itemAdapter == null) {
@@ -96,18 +96,18 @@ public final class DetailView extends BottomBarPage implements HandlerSetter {
             this.itemAdapter.rebuild();
             this.itemAdapter.notifyDataSetChanged();
             this.listView.setEnabled(false);
-            root.findViewById(ViewIds.detail_list_section).setVisibility(0);
-            root.findViewById(ViewIds.detail_desc).setVisibility(0);
-            root.findViewById(ViewIds.detail_desc_label).setVisibility(0);
-            root.findViewById(ViewIds.detail_notice).setVisibility(8);
-            root.findViewById(ViewIds.detail_list_header).setVisibility(0);
+            root.findViewById(ViewIds.detail_list_section).setVisibility(View.VISIBLE);
+            root.findViewById(ViewIds.detail_desc).setVisibility(View.VISIBLE);
+            root.findViewById(ViewIds.detail_desc_label).setVisibility(View.VISIBLE);
+            root.findViewById(ViewIds.detail_notice).setVisibility(View.GONE);
+            root.findViewById(ViewIds.detail_list_header).setVisibility(View.VISIBLE);
             // With x 0 the title row is hidden.
             if (this.city.x == 0) {
-                root.findViewById(ViewIds.detail_title).setVisibility(8);
-                root.findViewById(ViewIds.detail_title_label).setVisibility(8);
+                root.findViewById(ViewIds.detail_title).setVisibility(View.GONE);
+                root.findViewById(ViewIds.detail_title_label).setVisibility(View.GONE);
             } else {
-                root.findViewById(ViewIds.detail_title).setVisibility(0);
-                root.findViewById(ViewIds.detail_title_label).setVisibility(0);
+                root.findViewById(ViewIds.detail_title).setVisibility(View.VISIBLE);
+                root.findViewById(ViewIds.detail_title_label).setVisibility(View.VISIBLE);
             }
         }
         // Text fields are filled for both layouts, even where hidden.

@@ -116,12 +116,12 @@ public final class QueueTab extends TabPanel
             LayoutIds2.queue_tab, null);
         this.idleContainer = this.scrollRoot.findViewById(ViewIds.queue_idle_section);
         this.activeContainer = this.scrollRoot.findViewById(ViewIds.queue_active_section);
-        this.activeContainer.findViewById(ViewIds.section_list).setVisibility(8);
-        this.activeContainer.findViewById(ViewIds.section_empty_hint).setVisibility(0);
-        this.idleContainer.setVisibility(8);
+        this.activeContainer.findViewById(ViewIds.section_list).setVisibility(View.GONE);
+        this.activeContainer.findViewById(ViewIds.section_empty_hint).setVisibility(View.VISIBLE);
+        this.idleContainer.setVisibility(View.GONE);
         this.scrollRoot.findViewById(ViewIds.queue_empty_hint)
-            .setVisibility(0);
-        this.activeContainer.setVisibility(8);
+            .setVisibility(View.VISIBLE);
+        this.activeContainer.setVisibility(View.GONE);
         this.activeList = (ListView) this.activeContainer
             .findViewById(ViewIds.section_list);
         this.activeList.setDividerHeight(0);
@@ -134,9 +134,9 @@ public final class QueueTab extends TabPanel
         // their previous contents.
         if (battle.heroCount > 0) {
             this.scrollRoot.findViewById(ViewIds.queue_empty_hint)
-                .setVisibility(8);
+                .setVisibility(View.GONE);
             this.scrollRoot.findViewById(ViewIds.queue_active_section)
-                .setVisibility(0);
+                .setVisibility(View.VISIBLE);
             // Both lists are cleared first so repeated calls do not duplicate entries.
             this.activeItems.clear();
             this.idleItems.clear();
@@ -148,31 +148,31 @@ public final class QueueTab extends TabPanel
 
             if (this.activeItems.size() > 0) {
                 this.activeContainer.findViewById(ViewIds.section_empty_hint)
-                    .setVisibility(8);
-                this.activeList.setVisibility(0);
+                    .setVisibility(View.GONE);
+                this.activeList.setVisibility(View.VISIBLE);
                 this.activeAdapter.notifyDataSetChanged();
                 this.activeList.setEnabled(false);
             } else {
                 // Unlike refreshTab, an empty active list here falls back to the tab-wide empty
                 // hint, not the section's own hint.
                 this.scrollRoot.findViewById(ViewIds.queue_empty_hint)
-                    .setVisibility(0);
-                this.activeContainer.setVisibility(8);
+                    .setVisibility(View.VISIBLE);
+                this.activeContainer.setVisibility(View.GONE);
             }
             if (this.idleItems.size() > 0) {
-                this.idleContainer.setVisibility(0);
-                this.idleList.setVisibility(0);
+                this.idleContainer.setVisibility(View.VISIBLE);
+                this.idleList.setVisibility(View.VISIBLE);
                 this.completedAdapter.notifyDataSetChanged();
                 this.idleList.setEnabled(false);
             } else
-                this.idleContainer.setVisibility(8);
+                this.idleContainer.setVisibility(View.GONE);
             // The tab only counts down while it holds entries; update removes it once the list is
             // empty.
             dataNotifier.registerObserver(TimerIds.QUEUE_TAB, this);
         } else {
-            this.scrollRoot.findViewById(ViewIds.queue_empty_hint).setVisibility(0);
-            this.activeContainer.setVisibility(8);
-            this.idleContainer.setVisibility(8);
+            this.scrollRoot.findViewById(ViewIds.queue_empty_hint).setVisibility(View.VISIBLE);
+            this.activeContainer.setVisibility(View.GONE);
+            this.idleContainer.setVisibility(View.GONE);
         }
         return this.scrollRoot;
     }
@@ -198,33 +198,33 @@ public final class QueueTab extends TabPanel
         if (battle.heroCount > 0) {
             // Registers on every refresh that has entries, not only on the first build.
             dataNotifier.registerObserver(TimerIds.QUEUE_TAB, this);
-            this.scrollRoot.findViewById(ViewIds.queue_empty_hint).setVisibility(8);
+            this.scrollRoot.findViewById(ViewIds.queue_empty_hint).setVisibility(View.GONE);
             this.scrollRoot.findViewById(ViewIds.queue_active_section)
-                .setVisibility(0);
+                .setVisibility(View.VISIBLE);
             if (this.activeItems.size() > 0) {
-                this.activeContainer.setVisibility(0);
+                this.activeContainer.setVisibility(View.VISIBLE);
                 this.activeContainer.findViewById(ViewIds.section_empty_hint)
-                    .setVisibility(8);
-                this.activeList.setVisibility(0);
+                    .setVisibility(View.GONE);
+                this.activeList.setVisibility(View.VISIBLE);
                 this.activeAdapter.notifyDataSetChanged();
                 this.activeList.setEnabled(false);
             } else {
-                this.activeContainer.setVisibility(0);
+                this.activeContainer.setVisibility(View.VISIBLE);
                 this.activeContainer.findViewById(ViewIds.section_empty_hint)
-                    .setVisibility(0);
-                this.activeList.setVisibility(8);
+                    .setVisibility(View.VISIBLE);
+                this.activeList.setVisibility(View.GONE);
             }
             if (this.idleItems.size() > 0) {
-                this.idleContainer.setVisibility(0);
-                this.idleList.setVisibility(0);
+                this.idleContainer.setVisibility(View.VISIBLE);
+                this.idleList.setVisibility(View.VISIBLE);
                 this.completedAdapter.notifyDataSetChanged();
                 this.idleList.setEnabled(false);
             } else
-                this.idleContainer.setVisibility(8);
+                this.idleContainer.setVisibility(View.GONE);
         } else {
-            this.idleContainer.setVisibility(8);
-            this.scrollRoot.findViewById(ViewIds.queue_empty_hint).setVisibility(0);
-            this.activeContainer.setVisibility(8);
+            this.idleContainer.setVisibility(View.GONE);
+            this.scrollRoot.findViewById(ViewIds.queue_empty_hint).setVisibility(View.VISIBLE);
+            this.activeContainer.setVisibility(View.GONE);
         }
     }
 

@@ -73,7 +73,7 @@ public final class IdInputDialog extends BottomBarPage implements HandlerSetter 
         this.titleLabel.setText(String.format(format, level));
         // 8 is View.GONE, so the hint stays hidden unless the current region passes the checks
         // below.
-        this.visibilityLabel.setVisibility(8);
+        this.visibilityLabel.setVisibility(View.GONE);
         GameStatePacket playerState = (GameStatePacket) NetManager.getInstance().getPacket(206);
         String prefix;
         String rest;
@@ -86,7 +86,7 @@ public final class IdInputDialog extends BottomBarPage implements HandlerSetter 
             if (prefix.equals("ID") || prefix.equals("id")) {
                 if (isDigits(rest)) {
                     // 0 is View.VISIBLE.
-                    this.visibilityLabel.setVisibility(0);
+                    this.visibilityLabel.setVisibility(View.VISIBLE);
                 }
             }
         }

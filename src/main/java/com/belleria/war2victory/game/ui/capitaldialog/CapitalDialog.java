@@ -108,12 +108,12 @@ public final class CapitalDialog extends BottomBarPage implements ResultListener
     // Visibility 8 is View.GONE. The recall button stays only in mode 2, and the deploy button is
     // removed in mode 4. The click listeners are attached either way.
     if (viewMode != 2) {
-      callBackBtn.setVisibility(8);
+      callBackBtn.setVisibility(View.GONE);
     }
     enterBtn.setOnClickListener(new ConfirmClickListener(this));
     callBackBtn.setOnClickListener(new RecallClickListener(this));
     if (viewMode == 4) {
-      reinforceBtn.setVisibility(8);
+      reinforceBtn.setVisibility(View.GONE);
     }
     reinforceBtn.setOnClickListener(new DeployClickListener(this));
     return footer;

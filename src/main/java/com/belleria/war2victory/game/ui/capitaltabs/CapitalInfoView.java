@@ -76,10 +76,10 @@ public final class CapitalInfoView implements View.OnClickListener,View.OnTouchL
   public void setVisible(final boolean displayable) {
     if (displayable) {
       // 0 is View.VISIBLE and 8 is View.GONE, so a hidden container takes no layout space.
-      container.setVisibility(0);
+      container.setVisibility(View.VISIBLE);
     } 
     else {
-      container.setVisibility(8);
+      container.setVisibility(View.GONE);
     } 
   }
   

@@ -76,9 +76,9 @@ final class LogAdapter extends BaseAdapter {
         }
         // Both buttons are hidden once, when the row is built, and stay hidden on reuse.
         holder.buttonA = (Button)convertView.findViewById(ViewIds.logItemButtonA);
-        holder.buttonA.setVisibility(8);
+        holder.buttonA.setVisibility(View.GONE);
         holder.buttonB = (Button)convertView.findViewById(ViewIds.logItemButtonB);
-        holder.buttonB.setVisibility(8);
+        holder.buttonB.setVisibility(View.GONE);
         convertView.setTag(holder);
       } 
       else {

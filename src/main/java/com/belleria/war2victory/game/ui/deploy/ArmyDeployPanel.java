@@ -216,7 +216,7 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
       this.dismissButton.setOnClickListener(new OpenDismissDialogListener(this));
       // 8 is View.GONE.
       if(BuffState.hideHelpButton) {
-         this.helpButton.setVisibility(8);
+         this.helpButton.setVisibility(View.GONE);
       }
 
       this.deployButton.setOnClickListener(new DeployConfirmListener(this));
@@ -225,16 +225,16 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
       this.recallButton.setEnabled(false);
       // 4 is View.INVISIBLE, which keeps the layout space. The target widgets come back in
       // onValueChosen.
-      this.undoButton.setVisibility(4);
-      this.editButton.setVisibility(4);
-      this.leftPanel.setVisibility(4);
-      this.rightPanel.setVisibility(4);
-      this.statusPanel.setVisibility(0);
+      this.undoButton.setVisibility(View.INVISIBLE);
+      this.editButton.setVisibility(View.INVISIBLE);
+      this.leftPanel.setVisibility(View.INVISIBLE);
+      this.rightPanel.setVisibility(View.INVISIBLE);
+      this.statusPanel.setVisibility(View.VISIBLE);
       // Types 1, 4 and 5 take an optional target. Types 2 and 3 keep deploy disabled until a
       // target exists and remaining is not negative. Any other type gets no title.
       if(this.deployType != 1 && this.deployType != 4 && this.deployType != 5) {
          if(this.deployType == 2 || this.deployType == 3) {
-            this.editButton.setVisibility(8);
+            this.editButton.setVisibility(View.GONE);
             this.deployButton.setEnabled(false);
             this.startButton.setText(this.getContext().getResources().getText(StringIds2.deployPickTargetLabel).toString());
             int titleRes;
@@ -259,7 +259,7 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
             titleRes = StringIds2.deployTitleType4;
          } else if(this.deployType == 5) {
             // Type 5 also drops the status panel from the layout.
-            this.statusPanel.setVisibility(8);
+            this.statusPanel.setVisibility(View.GONE);
             titleRes = StringIds2.deployTitleType5;
          } else {
             titleRes = 0;
@@ -389,9 +389,9 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
             this.officerImage.setImageBitmap(bitmap);
          }
 
-         this.selectButton.setVisibility(8);
-         this.removeButton.setVisibility(0);
-         this.officerNameText.setVisibility(0);
+         this.selectButton.setVisibility(View.GONE);
+         this.removeButton.setVisibility(View.VISIBLE);
+         this.officerNameText.setVisibility(View.VISIBLE);
          this.builder.delete(0, this.builder.length());
          this.builder.append(general.name);
          this.builder.append(":");
@@ -401,9 +401,9 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
          this.selectedId = general.id;
       } else {
          this.officerImage.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.emptyPortrait));
-         this.removeButton.setVisibility(8);
-         this.selectButton.setVisibility(0);
-         this.officerNameText.setVisibility(8);
+         this.removeButton.setVisibility(View.GONE);
+         this.selectButton.setVisibility(View.VISIBLE);
+         this.officerNameText.setVisibility(View.GONE);
          this.bonusLevel = 0;
          this.selectedId = -1;
       }
@@ -417,21 +417,21 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
 
    @Override
    public final void onValueChosen(Object value) {
-      this.startButton.setVisibility(4);
-      this.undoButton.setVisibility(0);
+      this.startButton.setVisibility(View.INVISIBLE);
+      this.undoButton.setVisibility(View.VISIBLE);
       if(this.deployType != 1 && this.deployType != 4 && this.deployType != 5) {
          if((this.deployType == 2 || this.deployType == 3) && this.remaining >= 0) {
             this.deployButton.setEnabled(true);
          }
       } else {
-         this.editButton.setVisibility(0);
+         this.editButton.setVisibility(View.VISIBLE);
       }
 
       UnitInfo target = (UnitInfo)value;
       this.hasTarget = true;
       this.stats.exp = target.id;
-      this.leftPanel.setVisibility(0);
-      this.rightPanel.setVisibility(0);
+      this.leftPanel.setVisibility(View.VISIBLE);
+      this.rightPanel.setVisibility(View.VISIBLE);
       Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(target.rank, 0, this);
       if(bitmap != null) {
          this.portraitView.setImageBitmap(bitmap);
@@ -451,9 +451,9 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
    @Override
    public final View createFooterView() {
       ViewGroup group = (ViewGroup)View.inflate(this.getContext(), LayoutIds2.deployFooter, (ViewGroup)null);
-      group.setVisibility(0);
+      group.setVisibility(View.VISIBLE);
       this.helpButton = (Button)group.findViewById(ViewIds.deployHelpButton);
-      this.helpButton.setVisibility(8);
+      this.helpButton.setVisibility(View.GONE);
       this.recallButton = (Button)group.findViewById(ViewIds.deployRecallButton);
       this.deployButton = (Button)group.findViewById(ViewIds.deployConfirmButton);
       this.dismissButton = (Button)group.findViewById(ViewIds.deployDismissButton);
@@ -551,19 +551,19 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
     */
    public final void refreshSpecialRow() {
       if(5 == this.deployType) {
-         this.valueText.setVisibility(0);
-         this.label1Text.setVisibility(0);
-         this.value2Text.setVisibility(0);
-         this.label2Text.setVisibility(0);
-         this.dismissButton.setVisibility(0);
+         this.valueText.setVisibility(View.VISIBLE);
+         this.label1Text.setVisibility(View.VISIBLE);
+         this.value2Text.setVisibility(View.VISIBLE);
+         this.label2Text.setVisibility(View.VISIBLE);
+         this.dismissButton.setVisibility(View.VISIBLE);
          this.valueText.setText(Integer.toString(this.valueA));
          this.value2Text.setText(Integer.toString(this.valueB));
       } else {
-         this.valueText.setVisibility(8);
-         this.label1Text.setVisibility(8);
-         this.value2Text.setVisibility(8);
-         this.label2Text.setVisibility(8);
-         this.dismissButton.setVisibility(8);
+         this.valueText.setVisibility(View.GONE);
+         this.label1Text.setVisibility(View.GONE);
+         this.value2Text.setVisibility(View.GONE);
+         this.label2Text.setVisibility(View.GONE);
+         this.dismissButton.setVisibility(View.GONE);
       }
    }
 
@@ -616,9 +616,9 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
       this.awardButton = (Button)group.findViewById(ViewIds.deployAwardButton);
       this.officerImage = (ImageView)group.findViewById(ViewIds.deployOfficerImage);
       this.selectButton = (Button)group.findViewById(ViewIds.deploySelectButton);
-      this.selectButton.setVisibility(0);
+      this.selectButton.setVisibility(View.VISIBLE);
       this.removeButton = (Button)group.findViewById(ViewIds.deployRemoveButton);
-      this.removeButton.setVisibility(8);
+      this.removeButton.setVisibility(View.GONE);
       this.leftPanel = (LinearLayout)group.findViewById(ViewIds.deployLeftPanel);
       this.rightPanel = (LinearLayout)group.findViewById(ViewIds.deployRightPanel);
       this.nameText = (TextView)group.findViewById(ViewIds.deployNameText);
@@ -639,11 +639,11 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
       this.bottomBar = group.findViewById(ViewIds.deployBottomBar);
       // GONE removes the bars from the layout entirely.
       if(this.hideBars) {
-         this.topBar.setVisibility(8);
-         this.bottomBar.setVisibility(8);
+         this.topBar.setVisibility(View.GONE);
+         this.bottomBar.setVisibility(View.GONE);
       } else {
-         this.topBar.setVisibility(0);
-         this.bottomBar.setVisibility(0);
+         this.topBar.setVisibility(View.VISIBLE);
+         this.bottomBar.setVisibility(View.VISIBLE);
       }
 
       return group;

@@ -50,11 +50,11 @@ public final class ListTab extends TabPanel {
       // attached in that case.
       if(this.data.count <= 0) {
          emptyView.setText(StringIds2.dz);
-         list.setVisibility(8);
-         emptyView.setVisibility(0);
+         list.setVisibility(View.GONE);
+         emptyView.setVisibility(View.VISIBLE);
       } else {
-         list.setVisibility(0);
-         emptyView.setVisibility(8);
+         list.setVisibility(View.VISIBLE);
+         emptyView.setVisibility(View.GONE);
       }
 
       return content;

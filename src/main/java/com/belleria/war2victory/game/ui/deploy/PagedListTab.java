@@ -143,11 +143,11 @@ public final class PagedListTab extends TabPanel implements ResultListener, Obse
 		// 若列表为空
 		if (pageInfo.paramB <= 0) {
 			emptyText.setText(StringIds2.deployingEmpty);
-			listView.setVisibility(8);
-			emptyText.setVisibility(0);
+			listView.setVisibility(View.GONE);
+			emptyText.setVisibility(View.VISIBLE);
 		} else {
-			listView.setVisibility(0);
-			emptyText.setVisibility(8);
+			listView.setVisibility(View.VISIBLE);
+			emptyText.setVisibility(View.GONE);
 		}
 
 		// Timer ID_9 ticks call update(), which counts the rows down.
@@ -161,12 +161,12 @@ public final class PagedListTab extends TabPanel implements ResultListener, Obse
 		// correctly.
 		if (pageInfo.paramB <= 0) {
 			emptyText.setText(StringIds2.deployingEmpty);
-			listView.setVisibility(8);
-			emptyText.setVisibility(0);
+			listView.setVisibility(View.GONE);
+			emptyText.setVisibility(View.VISIBLE);
 		} else {
 			adapter.notifyDataSetChanged();
-			listView.setVisibility(0);
-			emptyText.setVisibility(8);
+			listView.setVisibility(View.VISIBLE);
+			emptyText.setVisibility(View.GONE);
 		}
 	}
 

@@ -22,11 +22,11 @@ final class ResetDeployListener implements View.OnClickListener {
       // exp -1.
       this.panel.hasTarget = false;
       this.panel.portraitView.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.emptyPortrait));
-      this.panel.startButton.setVisibility(0);
-      this.panel.undoButton.setVisibility(4);
-      this.panel.editButton.setVisibility(4);
-      this.panel.leftPanel.setVisibility(4);
-      this.panel.rightPanel.setVisibility(4);
+      this.panel.startButton.setVisibility(View.VISIBLE);
+      this.panel.undoButton.setVisibility(View.INVISIBLE);
+      this.panel.editButton.setVisibility(View.INVISIBLE);
+      this.panel.leftPanel.setVisibility(View.INVISIBLE);
+      this.panel.rightPanel.setVisibility(View.INVISIBLE);
       this.panel.troopTotal = 0;
       this.panel.refreshTotalCost();
    }

@@ -14,13 +14,13 @@ final class CancelInputClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		this.owner.countButton.setVisibility(0);
-		this.owner.maxLabel.setVisibility(0);
-		this.owner.minusButton.setVisibility(0);
-		this.owner.plusButton.setVisibility(0);
-		this.owner.countInput.setVisibility(8);
-		this.owner.confirmButton.setVisibility(8);
-		this.owner.cancelButton.setVisibility(8);
+		this.owner.countButton.setVisibility(View.VISIBLE);
+		this.owner.maxLabel.setVisibility(View.VISIBLE);
+		this.owner.minusButton.setVisibility(View.VISIBLE);
+		this.owner.plusButton.setVisibility(View.VISIBLE);
+		this.owner.countInput.setVisibility(View.GONE);
+		this.owner.confirmButton.setVisibility(View.GONE);
+		this.owner.cancelButton.setVisibility(View.GONE);
 		this.owner.inputOpen = false;
 	}
 }

@@ -86,27 +86,27 @@ public final class GeneralInfoPage extends BottomBarPage
     // The message type 206 packet is read only for its gold field.
     GameStatePacket localGameStatePacket = (GameStatePacket)NetManager.getInstance().createRequest(206);
     // Both buttons start hidden, and each branch below may show one of them.
-    this.changeNameButton.setVisibility(8);
-    this.upgradeButton.setVisibility(8);
+    this.changeNameButton.setVisibility(View.GONE);
+    this.upgradeButton.setVisibility(View.GONE);
     // With position 1, upgrade shows when gold is 0 or 1. Otherwise change name shows only when
     // gold is 0 and officeType is -1.
     if (this.position == 1)
     {
       if ((localGameStatePacket.gold == 0) || (localGameStatePacket.gold == 1))
-        this.upgradeButton.setVisibility(0);
+        this.upgradeButton.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.upgradeButton.setVisibility(8);
+      this.upgradeButton.setVisibility(View.GONE);
       if ((localGameStatePacket.gold == 0) && (this.info.playerInfo.officeType == -1))
-        this.changeNameButton.setVisibility(0);
+        this.changeNameButton.setVisibility(View.VISIBLE);
     }
     // copyNameButton leads to the recruit window, upgradeButton to a WheelPage, and
     // changeNameButton to the name dialog.
     this.copyNameButton.setOnClickListener(new ChangeNameClickListener(this));
     this.upgradeButton.setOnClickListener(new ShowHistoryClickListener(this));
     this.changeNameButton.setOnClickListener(new ShowNameDialogClickListener(this));
-    localView.setVisibility(0);
+    localView.setVisibility(View.VISIBLE);
     return localView;
   }
 

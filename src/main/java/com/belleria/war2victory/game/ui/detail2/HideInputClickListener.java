@@ -19,13 +19,13 @@ final class HideInputClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.owner.valueButton.setVisibility(0);
-    this.owner.countText.setVisibility(0);
-    this.owner.confirmButton.setVisibility(0);
-    this.owner.cancelButton.setVisibility(0);
-    this.owner.inputField.setVisibility(8);
-    this.owner.leftButton.setVisibility(8);
-    this.owner.rightButton.setVisibility(8);
+    this.owner.valueButton.setVisibility(View.VISIBLE);
+    this.owner.countText.setVisibility(View.VISIBLE);
+    this.owner.confirmButton.setVisibility(View.VISIBLE);
+    this.owner.cancelButton.setVisibility(View.VISIBLE);
+    this.owner.inputField.setVisibility(View.GONE);
+    this.owner.leftButton.setVisibility(View.GONE);
+    this.owner.rightButton.setVisibility(View.GONE);
     this.owner.selectionEnabled = false;
   }
 }

@@ -100,10 +100,10 @@ public final class MailComposePage extends TabPanel
    */
   private void showSendState()
   {
-    this.decreaseButton.setVisibility(4);
-    this.increaseButton.setVisibility(4);
-    this.sendButton.setVisibility(0);
-    this.hiddenButton.setVisibility(8);
+    this.decreaseButton.setVisibility(View.INVISIBLE);
+    this.increaseButton.setVisibility(View.INVISIBLE);
+    this.sendButton.setVisibility(View.VISIBLE);
+    this.hiddenButton.setVisibility(View.GONE);
   }
 
   @Override

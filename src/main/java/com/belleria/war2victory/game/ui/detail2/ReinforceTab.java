@@ -98,15 +98,15 @@ final class ReinforceTab extends TabPanel implements
 				.setOnClickListener(new CancelInputClickListener(this));
 		// 0 is View.VISIBLE and 8 is View.GONE. This is the starting state: counter row shown,
 		// select mode off.
-		this.minusButton.setVisibility(0);
-		this.plusButton.setVisibility(0);
-		this.countButton.setVisibility(0);
-		this.maxLabel.setVisibility(0);
-		this.selectModeButton.setVisibility(0);
-		this.selectAllButton.setVisibility(8);
-		this.sendButton.setVisibility(8);
-		this.clearButton.setVisibility(8);
-		this.batchButton.setVisibility(8);
+		this.minusButton.setVisibility(View.VISIBLE);
+		this.plusButton.setVisibility(View.VISIBLE);
+		this.countButton.setVisibility(View.VISIBLE);
+		this.maxLabel.setVisibility(View.VISIBLE);
+		this.selectModeButton.setVisibility(View.VISIBLE);
+		this.selectAllButton.setVisibility(View.GONE);
+		this.sendButton.setVisibility(View.GONE);
+		this.clearButton.setVisibility(View.GONE);
+		this.batchButton.setVisibility(View.GONE);
 		this.updateButtons();
 	}
 
@@ -132,17 +132,17 @@ final class ReinforceTab extends TabPanel implements
 	private void updateButtons() {
 		if (this.adapter instanceof TroopListAdapter) {
 			if (!((TroopListAdapter) this.adapter).isSelectMode()) {
-				this.batchButton.setVisibility(8);
-				this.selectModeButton.setVisibility(0);
-				this.selectAllButton.setVisibility(8);
-				this.sendButton.setVisibility(8);
-				this.clearButton.setVisibility(8);
+				this.batchButton.setVisibility(View.GONE);
+				this.selectModeButton.setVisibility(View.VISIBLE);
+				this.selectAllButton.setVisibility(View.GONE);
+				this.sendButton.setVisibility(View.GONE);
+				this.clearButton.setVisibility(View.GONE);
 			} else {
-				this.batchButton.setVisibility(8);
-				this.selectModeButton.setVisibility(8);
-				this.selectAllButton.setVisibility(0);
-				this.sendButton.setVisibility(0);
-				this.clearButton.setVisibility(0);
+				this.batchButton.setVisibility(View.GONE);
+				this.selectModeButton.setVisibility(View.GONE);
+				this.selectAllButton.setVisibility(View.VISIBLE);
+				this.sendButton.setVisibility(View.VISIBLE);
+				this.clearButton.setVisibility(View.VISIBLE);
 			}
 		}
 		if (((SlotRecord) this.host.recruitData.slots
@@ -191,13 +191,13 @@ final class ReinforceTab extends TabPanel implements
 			this.host.recruitData = (SlotListPacket) request;
 			if (request.resultCode == 1) {
 				this.host.refresh();
-				this.countButton.setVisibility(0);
-				this.maxLabel.setVisibility(0);
-				this.minusButton.setVisibility(0);
-				this.plusButton.setVisibility(0);
-				this.countInput.setVisibility(8);
-				this.confirmButton.setVisibility(8);
-				this.cancelButton.setVisibility(8);
+				this.countButton.setVisibility(View.VISIBLE);
+				this.maxLabel.setVisibility(View.VISIBLE);
+				this.minusButton.setVisibility(View.VISIBLE);
+				this.plusButton.setVisibility(View.VISIBLE);
+				this.countInput.setVisibility(View.GONE);
+				this.confirmButton.setVisibility(View.GONE);
+				this.cancelButton.setVisibility(View.GONE);
 				this.inputOpen = false;
 			} else {
 				PanelManager.show(

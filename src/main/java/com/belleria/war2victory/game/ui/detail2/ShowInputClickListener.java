@@ -19,13 +19,13 @@ final class ShowInputClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.owner.inputField.setVisibility(0);
-    this.owner.leftButton.setVisibility(0);
-    this.owner.rightButton.setVisibility(0);
-    this.owner.valueButton.setVisibility(8);
-    this.owner.countText.setVisibility(8);
-    this.owner.confirmButton.setVisibility(8);
-    this.owner.cancelButton.setVisibility(8);
+    this.owner.inputField.setVisibility(View.VISIBLE);
+    this.owner.leftButton.setVisibility(View.VISIBLE);
+    this.owner.rightButton.setVisibility(View.VISIBLE);
+    this.owner.valueButton.setVisibility(View.GONE);
+    this.owner.countText.setVisibility(View.GONE);
+    this.owner.confirmButton.setVisibility(View.GONE);
+    this.owner.cancelButton.setVisibility(View.GONE);
     // The field is emptied each time. The selection flag is set here and cleared by
     // HideInputClickListener.
     this.owner.inputField.setText("");

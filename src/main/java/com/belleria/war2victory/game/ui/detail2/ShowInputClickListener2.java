@@ -15,13 +15,13 @@ final class ShowInputClickListener2 implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		this.owner.countInput.setVisibility(0);
-		this.owner.confirmButton.setVisibility(0);
-		this.owner.cancelButton.setVisibility(0);
-		this.owner.countButton.setVisibility(8);
-		this.owner.maxLabel.setVisibility(8);
-		this.owner.minusButton.setVisibility(8);
-		this.owner.plusButton.setVisibility(8);
+		this.owner.countInput.setVisibility(View.VISIBLE);
+		this.owner.confirmButton.setVisibility(View.VISIBLE);
+		this.owner.cancelButton.setVisibility(View.VISIBLE);
+		this.owner.countButton.setVisibility(View.GONE);
+		this.owner.maxLabel.setVisibility(View.GONE);
+		this.owner.minusButton.setVisibility(View.GONE);
+		this.owner.plusButton.setVisibility(View.GONE);
 		this.owner.countInput.setText("");
 		this.owner.inputOpen = true;
 	}

@@ -130,11 +130,11 @@ public final class StationListAdapter extends BaseAdapter implements
 
 		// In select mode the checkbox takes the icon's place.
 		if (this.selectMode) {
-			mH.icon.setVisibility(8);
-			mH.checkBox.setVisibility(0);
+			mH.icon.setVisibility(View.GONE);
+			mH.checkBox.setVisibility(View.VISIBLE);
 		} else {
-			mH.icon.setVisibility(0);
-			mH.checkBox.setVisibility(8);
+			mH.icon.setVisibility(View.VISIBLE);
+			mH.checkBox.setVisibility(View.GONE);
 		}
 
 		convertView.setBackgroundResource(DrawableIds.rowBackground);

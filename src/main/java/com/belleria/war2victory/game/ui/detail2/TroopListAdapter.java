@@ -125,11 +125,11 @@ public final class TroopListAdapter extends BaseAdapter implements
 
 		// In select mode the checkbox takes the icon's place.
 		if (this.selectMode) {
-			holder.icon.setVisibility(8);
-			holder.checkBox.setVisibility(0);
+			holder.icon.setVisibility(View.GONE);
+			holder.checkBox.setVisibility(View.VISIBLE);
 		} else {
-			holder.icon.setVisibility(0);
-			holder.checkBox.setVisibility(8);
+			holder.icon.setVisibility(View.VISIBLE);
+			holder.checkBox.setVisibility(View.GONE);
 		}
 
 		convertView.setBackgroundResource(DrawableIds.rowBackground);

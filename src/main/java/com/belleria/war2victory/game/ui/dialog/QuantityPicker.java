@@ -49,7 +49,7 @@ public final class QuantityPicker
 		this.listener = listener;
 		final View inflate = View.inflate(context, LayoutIds2.quantityPicker, null);
 		// 0 is View.VISIBLE and 8 is View.GONE throughout this picker.
-		inflate.findViewById(ViewIds.quantityPanel).setVisibility(0);
+		inflate.findViewById(ViewIds.quantityPanel).setVisibility(View.VISIBLE);
 		(this.decrementButton = (Button) inflate.findViewById(ViewIds.quantityDecrement)).setText(context.getResources().getText(StringIds2.decrement).toString());
 		(this.incrementButton = (Button) inflate.findViewById(ViewIds.quantityIncrement)).setText(context.getResources().getText(StringIds2.increment).toString());
 		this.valueButton = (Button) inflate.findViewById(ViewIds.quantityValue);
@@ -72,14 +72,14 @@ public final class QuantityPicker
 	 */
 	final void resetControls()
 	{
-		this.valueButton.setVisibility(0);
-		this.maxLabel.setVisibility(0);
-		this.decrementButton.setVisibility(0);
-		this.incrementButton.setVisibility(0);
-		this.input.setVisibility(8);
-		this.confirmButton.setVisibility(8);
+		this.valueButton.setVisibility(View.VISIBLE);
+		this.maxLabel.setVisibility(View.VISIBLE);
+		this.decrementButton.setVisibility(View.VISIBLE);
+		this.incrementButton.setVisibility(View.VISIBLE);
+		this.input.setVisibility(View.GONE);
+		this.confirmButton.setVisibility(View.GONE);
 		this.confirmButton.setEnabled(true);
-		this.cancelButton.setVisibility(8);
+		this.cancelButton.setVisibility(View.GONE);
 		this.editing = false;
 	}
 

@@ -16,13 +16,13 @@ final class ShowInputListener implements View.OnClickListener
 	{
 		// Switches to input mode with an empty field, sets editing and tells the toggle listener
 		// that input has opened.
-		this.picker.input.setVisibility(0);
-		this.picker.confirmButton.setVisibility(0);
-		this.picker.cancelButton.setVisibility(0);
-		this.picker.valueButton.setVisibility(8);
-		this.picker.maxLabel.setVisibility(8);
-		this.picker.decrementButton.setVisibility(8);
-		this.picker.incrementButton.setVisibility(8);
+		this.picker.input.setVisibility(View.VISIBLE);
+		this.picker.confirmButton.setVisibility(View.VISIBLE);
+		this.picker.cancelButton.setVisibility(View.VISIBLE);
+		this.picker.valueButton.setVisibility(View.GONE);
+		this.picker.maxLabel.setVisibility(View.GONE);
+		this.picker.decrementButton.setVisibility(View.GONE);
+		this.picker.incrementButton.setVisibility(View.GONE);
 		this.picker.input.setText("");
 		this.picker.editing = true;
 		this.picker.notifyListener(true);

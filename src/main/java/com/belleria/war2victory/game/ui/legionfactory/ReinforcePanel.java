@@ -205,7 +205,7 @@ public final class ReinforcePanel extends BottomBarPage implements
 		RelativeLayout footView = (RelativeLayout) View.inflate(context,
 				LayoutIds2.ef, null);
 		((Button) footView.findViewById(ViewIds.kg))
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		// Enabled or disabled later by bindPlan from the affordable amount.
 		submitButton = (Button) footView.findViewById(ViewIds.Ax);
 		submitButton.setOnClickListener(new SubmitClickListener(this));

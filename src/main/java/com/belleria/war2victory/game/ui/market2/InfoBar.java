@@ -39,10 +39,10 @@ public final class InfoBar
     // space.
     if (this.showButton)
     {
-      localButton.setVisibility(0);
+      localButton.setVisibility(View.VISIBLE);
       return;
     }
-    localButton.setVisibility(4);
+    localButton.setVisibility(View.INVISIBLE);
   }
   
   private void updateLabel()

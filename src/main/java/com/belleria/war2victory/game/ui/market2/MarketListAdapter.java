@@ -123,7 +123,7 @@ public final class MarketListAdapter
     // nonPositiveValue.
     if (localRecordEntry.kind == 1)
     {
-      localItemViewHolder.root.setVisibility(0);
+      localItemViewHolder.root.setVisibility(View.VISIBLE);
       localItemViewHolder.bonusView.setText(new StringBuilder().append(localRecordEntry.speed).toString());
       if (localRecordEntry.speed > 0) {
         localItemViewHolder.bonusView.setTextColor(this.context.getResources().getColor(ColorIds.positiveValue));
@@ -133,7 +133,7 @@ public final class MarketListAdapter
     }
     else
     {
-      localItemViewHolder.root.setVisibility(8);
+      localItemViewHolder.root.setVisibility(View.GONE);
     }
     localItemViewHolder.countView.setText(new StringBuilder().append(localRecordEntry.defense).toString());
     if (localRecordEntry.defense > 0) {
@@ -143,9 +143,9 @@ public final class MarketListAdapter
     }
     // Kind 0 keeps the bonus text's space but hides it (4 = INVISIBLE).
     if (localRecordEntry.kind == 0) {
-      localItemViewHolder.bonusView.setVisibility(4);
+      localItemViewHolder.bonusView.setVisibility(View.INVISIBLE);
     } else {
-      localItemViewHolder.bonusView.setVisibility(0);
+      localItemViewHolder.bonusView.setVisibility(View.VISIBLE);
     }
     // A new listener on every bind, so a reused row buys the entry it currently shows.
     localView.setOnClickListener(new ItemClickListener(this, localRecordEntry));

@@ -76,12 +76,12 @@ public final class MarketViews
     }
     // Both markers are reset first because rows are reused. Rank 1 shows the background, rank 0
     // the tag, and other ranks neither.
-    paramGoodsViewHolder.backgroundIcon.setVisibility(8);
-    paramGoodsViewHolder.tagIcon.setVisibility(8);
+    paramGoodsViewHolder.backgroundIcon.setVisibility(View.GONE);
+    paramGoodsViewHolder.tagIcon.setVisibility(View.GONE);
     if (paramTroopRecord.rank == 1) {
-      paramGoodsViewHolder.backgroundIcon.setVisibility(0);
+      paramGoodsViewHolder.backgroundIcon.setVisibility(View.VISIBLE);
     } else if (paramTroopRecord.rank == 0) {
-      paramGoodsViewHolder.tagIcon.setVisibility(0);
+      paramGoodsViewHolder.tagIcon.setVisibility(View.VISIBLE);
     }
     paramGoodsViewHolder.nameText.setText(paramTroopRecord.unit.name);
     long l1 = paramTroopRecord.extraValue;
@@ -90,19 +90,19 @@ public final class MarketViews
     if (l1 == -1L)
     {
       paramGoodsViewHolder.countText.setText(StringIds2.noTimeLimit);
-      paramGoodsViewHolder.rootView.setVisibility(4);
+      paramGoodsViewHolder.rootView.setVisibility(View.INVISIBLE);
     }
     else
     {
       paramGoodsViewHolder.countText.setText(GameUtils.formatDateTimeGmt(l1));
-      paramGoodsViewHolder.rootView.setVisibility(0);
+      paramGoodsViewHolder.rootView.setVisibility(View.VISIBLE);
     }
     // With flag bit 0 set, statusText shows level and priceText shows extra struck through.
     // Otherwise priceText shows level.
     if ((paramTroopRecord.flags & 0x1) != 0)
     {
-      paramGoodsViewHolder.badgeIcon.setVisibility(0);
-      paramGoodsViewHolder.statusText.setVisibility(0);
+      paramGoodsViewHolder.badgeIcon.setVisibility(View.VISIBLE);
+      paramGoodsViewHolder.statusText.setVisibility(View.VISIBLE);
       paramGoodsViewHolder.statusText.setText(new StringBuilder().append(paramTroopRecord.level).toString());
       paramGoodsViewHolder.priceText.setText(new StringBuilder().append(paramTroopRecord.extra).toString());
       // The strike-through is set on the Paint in both branches, so a reused row never keeps the
@@ -112,8 +112,8 @@ public final class MarketViews
     else
     {
       paramGoodsViewHolder.priceText.getPaint().setStrikeThruText(false);
-      paramGoodsViewHolder.badgeIcon.setVisibility(8);
-      paramGoodsViewHolder.statusText.setVisibility(8);
+      paramGoodsViewHolder.badgeIcon.setVisibility(View.GONE);
+      paramGoodsViewHolder.statusText.setVisibility(View.GONE);
       paramGoodsViewHolder.priceText.setText(new StringBuilder().append(paramTroopRecord.level).toString());
     }
   }

@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.notice;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -21,13 +22,13 @@ final class LinkWebViewClient extends WebViewClient
   @Override
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    this.dialog.textView.setVisibility(8);
+    this.dialog.textView.setVisibility(View.GONE);
   }
 
   @Override
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
-    this.dialog.textView.setVisibility(0);
+    this.dialog.textView.setVisibility(View.VISIBLE);
   }
 
   @Override

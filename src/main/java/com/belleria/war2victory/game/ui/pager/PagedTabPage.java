@@ -78,8 +78,8 @@ public final class PagedTabPage extends TabPanel {
      */
     final void showPagerMode() {
         // 0 is View.VISIBLE.
-        this.pagerLayout.setVisibility(0);
-        this.pageButton.setVisibility(0);
+        this.pagerLayout.setVisibility(View.VISIBLE);
+        this.pageButton.setVisibility(View.VISIBLE);
         this.pageCountLabel.setVisibility(View.VISIBLE);
         this.prevButton.setVisibility(View.VISIBLE);
         this.nextButton.setVisibility(View.VISIBLE);

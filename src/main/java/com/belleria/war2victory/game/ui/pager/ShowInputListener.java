@@ -18,14 +18,14 @@ final class ShowInputListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.outer.pageInput.setVisibility(0);
-    this.outer.gotoButton.setVisibility(0);
-    this.outer.lastButton.setVisibility(0);
-    this.outer.container.setVisibility(8);
-    this.outer.pageText.setVisibility(8);
-    this.outer.pageTotalText.setVisibility(8);
-    this.outer.prevButton.setVisibility(8);
-    this.outer.nextButton.setVisibility(8);
+    this.outer.pageInput.setVisibility(View.VISIBLE);
+    this.outer.gotoButton.setVisibility(View.VISIBLE);
+    this.outer.lastButton.setVisibility(View.VISIBLE);
+    this.outer.container.setVisibility(View.GONE);
+    this.outer.pageText.setVisibility(View.GONE);
+    this.outer.pageTotalText.setVisibility(View.GONE);
+    this.outer.prevButton.setVisibility(View.GONE);
+    this.outer.nextButton.setVisibility(View.GONE);
     // Each entry starts from an empty field.
     this.outer.pageInput.setText("");
   }

@@ -62,13 +62,13 @@ public final class BuildingPanel extends BottomBarPage
         // 0 is View.VISIBLE and 8 is View.GONE, so the paging controls and the input set swap
         // places. Call only after createFooterView, since every footer field is used without a
         // check.
-        buildingpanel.currentButton.setVisibility(0);
-        buildingpanel.totalText.setVisibility(0);
-        buildingpanel.minusButton.setVisibility(0);
-        buildingpanel.plusButton.setVisibility(0);
-        buildingpanel.countInput.setVisibility(8);
-        buildingpanel.confirmButton10.setVisibility(8);
-        buildingpanel.cancelButton.setVisibility(8);
+        buildingpanel.currentButton.setVisibility(View.VISIBLE);
+        buildingpanel.totalText.setVisibility(View.VISIBLE);
+        buildingpanel.minusButton.setVisibility(View.VISIBLE);
+        buildingpanel.plusButton.setVisibility(View.VISIBLE);
+        buildingpanel.countInput.setVisibility(View.GONE);
+        buildingpanel.confirmButton10.setVisibility(View.GONE);
+        buildingpanel.cancelButton.setVisibility(View.GONE);
     }
 
     @Override

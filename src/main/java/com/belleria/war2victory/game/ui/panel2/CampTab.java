@@ -88,28 +88,28 @@ public final class CampTab extends TabPanel implements ResultListener, BitmapCal
             // Java evaluates this left to right, so if both fields are numeric they are summed
             // before becoming text; 40 and 25 show "65".
             this.costText.setText(this.info.hp + this.info.attack + "");
-            this.levelText.setVisibility(0);
-            this.attackText.setVisibility(0);
-            this.speedText.setVisibility(0);
-            this.moraleText.setVisibility(0);
-            this.strengthText.setVisibility(0);
-            this.defenseText.setVisibility(0);
-            this.rangeText.setVisibility(0);
-            this.costText.setVisibility(0);
-            this.recallButton.setVisibility(0);
+            this.levelText.setVisibility(View.VISIBLE);
+            this.attackText.setVisibility(View.VISIBLE);
+            this.speedText.setVisibility(View.VISIBLE);
+            this.moraleText.setVisibility(View.VISIBLE);
+            this.strengthText.setVisibility(View.VISIBLE);
+            this.defenseText.setVisibility(View.VISIBLE);
+            this.rangeText.setVisibility(View.VISIBLE);
+            this.costText.setVisibility(View.VISIBLE);
+            this.recallButton.setVisibility(View.VISIBLE);
         } else {
             this.nameText.setText(StringIds2.emptyCampName);
             this.nameText.setTextColor(getContext().getResources().getColor(ColorIds.nameInactive));
             this.portrait.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.defaultPortrait));
-            this.levelText.setVisibility(8);
-            this.attackText.setVisibility(8);
-            this.speedText.setVisibility(8);
-            this.moraleText.setVisibility(8);
-            this.strengthText.setVisibility(8);
-            this.defenseText.setVisibility(8);
-            this.rangeText.setVisibility(8);
-            this.costText.setVisibility(8);
-            this.recallButton.setVisibility(8);
+            this.levelText.setVisibility(View.GONE);
+            this.attackText.setVisibility(View.GONE);
+            this.speedText.setVisibility(View.GONE);
+            this.moraleText.setVisibility(View.GONE);
+            this.strengthText.setVisibility(View.GONE);
+            this.defenseText.setVisibility(View.GONE);
+            this.rangeText.setVisibility(View.GONE);
+            this.costText.setVisibility(View.GONE);
+            this.recallButton.setVisibility(View.GONE);
         }
         // The container is emptied first so repeated refreshes do not stack duplicate unit cards.
         if (this.unitContainer != null) {
@@ -210,7 +210,7 @@ public final class CampTab extends TabPanel implements ResultListener, BitmapCal
         if (bitmap != null) {
             this.portrait.setImageBitmap(bitmap);
         }
-        this.deployButton.setVisibility(0);
+        this.deployButton.setVisibility(View.VISIBLE);
         refreshView();
     }
 
@@ -231,7 +231,7 @@ public final class CampTab extends TabPanel implements ResultListener, BitmapCal
         this.rangeText = (TextView) scrollView.findViewById(ViewIds.campRangeText);
         this.moraleText = (TextView) scrollView.findViewById(ViewIds.campMoraleText);
         this.costText = (TextView) scrollView.findViewById(ViewIds.campCostText);
-        this.nameText.setVisibility(0);
+        this.nameText.setVisibility(View.VISIBLE);
         this.deployButton = (Button) scrollView.findViewById(ViewIds.campDeployButton);
         // The deploy button issues request 999. Its result opens TroopListPanel in onResult.
         this.deployButton.setOnClickListener(new CampRefreshListener(this));

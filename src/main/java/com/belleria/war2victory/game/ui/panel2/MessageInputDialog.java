@@ -34,9 +34,9 @@ public final class MessageInputDialog extends MessageDialog implements
 				LayoutIds2.messageInputDialog, (ViewGroup) null);
 		this.inputField = (EditText) this.view.findViewById(ViewIds.messageInput);
 		this.inputField.setText("");
-		this.view.findViewById(ViewIds.inputRow).setVisibility(0);
-		this.view.findViewById(ViewIds.inputExtraRow).setVisibility(8);
-		this.view.findViewById(ViewIds.inputFooterRow).setVisibility(8);
+		this.view.findViewById(ViewIds.inputRow).setVisibility(View.VISIBLE);
+		this.view.findViewById(ViewIds.inputExtraRow).setVisibility(View.GONE);
+		this.view.findViewById(ViewIds.inputFooterRow).setVisibility(View.GONE);
 	}
 
 	/**

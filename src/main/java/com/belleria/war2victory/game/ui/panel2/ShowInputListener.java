@@ -15,13 +15,13 @@ final class ShowInputListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		this.panel.countInput.setVisibility(0);
-		this.panel.confirmButton10.setVisibility(0);
-		this.panel.cancelButton.setVisibility(0);
-		this.panel.currentButton.setVisibility(8);
-		this.panel.totalText.setVisibility(8);
-		this.panel.minusButton.setVisibility(8);
-		this.panel.plusButton.setVisibility(8);
+		this.panel.countInput.setVisibility(View.VISIBLE);
+		this.panel.confirmButton10.setVisibility(View.VISIBLE);
+		this.panel.cancelButton.setVisibility(View.VISIBLE);
+		this.panel.currentButton.setVisibility(View.GONE);
+		this.panel.totalText.setVisibility(View.GONE);
+		this.panel.minusButton.setVisibility(View.GONE);
+		this.panel.plusButton.setVisibility(View.GONE);
 		// Cleared each time so an earlier entry never reappears.
 		this.panel.countInput.setText("");
 	}

@@ -151,7 +151,7 @@ public final class TaskPage extends BottomBarPage
             if (this.data.myEntry != null)
                 localTextView7.setText(String.format(this.context.getString(StringIds2.ts), new Object[] { Integer.valueOf(this.data.myEntry.level) }));
             // 8 is View.GONE. The view is hidden, but its text is still set below.
-            localTextView2.setVisibility(8);
+            localTextView2.setVisibility(View.GONE);
             break;
         }
         // Any other state has no footer and skips the text below.

@@ -81,20 +81,20 @@ public final class TroopDetailView extends BottomBarPage implements
 			// Level 0 shows the count slider, progress, name, cost and stats, and hides the
 			// labels. INVISIBLE (4) keeps their layout space.
 			if (troop.level == 0) {
-				this.levelLabel.setVisibility(4);
-				this.valueLabel.setVisibility(4);
-				this.rangeLabel.setVisibility(4);
-				this.descLabel.setVisibility(4);
-				this.slider.setVisibility(0);
-				this.selectCountText.setVisibility(0);
-				this.progressBar.setVisibility(0);
-				this.troopNameText.setVisibility(0);
-				this.costText.setVisibility(0);
-				this.slider.setVisibility(0);
-				this.statLabel1.setVisibility(0);
-				this.statLabel2.setVisibility(0);
-				this.contentLayout2.setVisibility(0);
-				this.statTable.setVisibility(0);
+				this.levelLabel.setVisibility(View.INVISIBLE);
+				this.valueLabel.setVisibility(View.INVISIBLE);
+				this.rangeLabel.setVisibility(View.INVISIBLE);
+				this.descLabel.setVisibility(View.INVISIBLE);
+				this.slider.setVisibility(View.VISIBLE);
+				this.selectCountText.setVisibility(View.VISIBLE);
+				this.progressBar.setVisibility(View.VISIBLE);
+				this.troopNameText.setVisibility(View.VISIBLE);
+				this.costText.setVisibility(View.VISIBLE);
+				this.slider.setVisibility(View.VISIBLE);
+				this.statLabel1.setVisibility(View.VISIBLE);
+				this.statLabel2.setVisibility(View.VISIBLE);
+				this.contentLayout2.setVisibility(View.VISIBLE);
+				this.statTable.setVisibility(View.VISIBLE);
 				// The slider spans 0 to troopList.hostId and resets to 0, with the count text
 				// reset to match.
 				this.slider.setRange(0, this.troopList.hostId);
@@ -119,20 +119,20 @@ public final class TroopDetailView extends BottomBarPage implements
 						.toString();
 				this.costText.setText(costString);
 			} else if (troop.level == 1) {
-				this.levelLabel.setVisibility(0);
-				this.valueLabel.setVisibility(0);
-				this.rangeLabel.setVisibility(0);
-				this.descLabel.setVisibility(0);
-				this.slider.setVisibility(4);
-				this.selectCountText.setVisibility(4);
-				this.progressBar.setVisibility(4);
-				this.troopNameText.setVisibility(4);
-				this.costText.setVisibility(4);
-				this.slider.setVisibility(4);
-				this.statLabel1.setVisibility(4);
-				this.statLabel2.setVisibility(4);
-				this.contentLayout2.setVisibility(4);
-				this.statTable.setVisibility(4);
+				this.levelLabel.setVisibility(View.VISIBLE);
+				this.valueLabel.setVisibility(View.VISIBLE);
+				this.rangeLabel.setVisibility(View.VISIBLE);
+				this.descLabel.setVisibility(View.VISIBLE);
+				this.slider.setVisibility(View.INVISIBLE);
+				this.selectCountText.setVisibility(View.INVISIBLE);
+				this.progressBar.setVisibility(View.INVISIBLE);
+				this.troopNameText.setVisibility(View.INVISIBLE);
+				this.costText.setVisibility(View.INVISIBLE);
+				this.slider.setVisibility(View.INVISIBLE);
+				this.statLabel1.setVisibility(View.INVISIBLE);
+				this.statLabel2.setVisibility(View.INVISIBLE);
+				this.contentLayout2.setVisibility(View.INVISIBLE);
+				this.statTable.setVisibility(View.INVISIBLE);
 				this.valueLabel.setText(troop.tag);
 				this.descLabel.setText(troop.title);
 			}

@@ -65,8 +65,8 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
             if (this.rank < 0 || this.rank > 3) {
                 this.statusText.setText(array[4]);
                 if (this.rank == -10) {
-                    this.timeText.setVisibility(4);
-                    this.timeLabel.setVisibility(4);
+                    this.timeText.setVisibility(View.INVISIBLE);
+                    this.timeLabel.setVisibility(View.INVISIBLE);
                 }
             }
             else {
@@ -74,23 +74,23 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
                 if (this.record.rank == 1) {
                     this.timeLabel.setText(StringIds2.marchTimeLabel);
                     this.timeText.setText(GameUtils.formatElapsedTime(this.record.type));
-                    this.timeText.setVisibility(0);
-                    this.timeLabel.setVisibility(0);
+                    this.timeText.setVisibility(View.VISIBLE);
+                    this.timeLabel.setVisibility(View.VISIBLE);
                 }
                 else if (this.record.rank == 2 || this.record.rank == -10) {
-                    this.timeText.setVisibility(4);
-                    this.timeLabel.setVisibility(4);
+                    this.timeText.setVisibility(View.INVISIBLE);
+                    this.timeLabel.setVisibility(View.INVISIBLE);
                 }
                 else {
                     this.timeLabel.setText(StringIds2.remainingTimeLabel);
                     this.timeText.setText(GameUtils.formatElapsedTime(this.record.timeB * 1000L));
                     if (this.record.timeB > 0L) {
-                        this.timeText.setVisibility(0);
-                        this.timeLabel.setVisibility(0);
+                        this.timeText.setVisibility(View.VISIBLE);
+                        this.timeLabel.setVisibility(View.VISIBLE);
                     }
                     else {
-                        this.timeText.setVisibility(4);
-                        this.timeLabel.setVisibility(4);
+                        this.timeText.setVisibility(View.INVISIBLE);
+                        this.timeLabel.setVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -111,15 +111,15 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
     public final View createFooterView() {
         final ViewGroup viewGroup = (ViewGroup)View.inflate(this.context, LayoutIds2.targetDetailFooter, null);
         final Button button = (Button)viewGroup.findViewById(ViewIds.targetInfoButton);
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         button.setOnClickListener(new TargetInfoClickListener(this));
         final Button button2 = (Button)viewGroup.findViewById(ViewIds.sendButton);
         button2.setOnClickListener(new SendClickListener(this));
         if (this.category != 1 && this.rank != 3) {
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
         }
         else {
-            button2.setVisibility(8);
+            button2.setVisibility(View.GONE);
         }
         return viewGroup;
     }
@@ -155,26 +155,26 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
         final TextView textView2 = (TextView)viewGroup.findViewById(ViewIds.targetTitleLabel);
         final String title = worldStateUpdatePacket.title;
         if ("-".equals(title) || "".equals(title)) {
-            textView.setVisibility(8);
-            textView2.setVisibility(8);
+            textView.setVisibility(View.GONE);
+            textView2.setVisibility(View.GONE);
         }
         else {
             textView.setText(title);
-            textView.setVisibility(0);
-            textView2.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.VISIBLE);
         }
         ((TextView)viewGroup.findViewById(ViewIds.targetTypeName)).setText(UnitIdTables.portIds[this.record.level]);
         final TextView textView3 = (TextView)viewGroup.findViewById(ViewIds.targetRound);
         final TextView textView4 = (TextView)viewGroup.findViewById(ViewIds.targetRoundLabel);
         final int round = worldStateUpdatePacket.round;
         if (round == -1 || round == -2) {
-            textView3.setVisibility(8);
-            textView4.setVisibility(8);
+            textView3.setVisibility(View.GONE);
+            textView4.setVisibility(View.GONE);
         }
         else {
             textView3.setText(this.context.getResources().getText(StringIds2.roundLabel) + " " + round);
-            textView3.setVisibility(0);
-            textView4.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
+            textView4.setVisibility(View.VISIBLE);
         }
         final TextView textView5 = (TextView)viewGroup.findViewById(ViewIds.targetOrigin);
         if (this.record.cost < 0) {
@@ -219,24 +219,24 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
         listView2.setAdapter(new RecordAdapter(this.getContext(), false, worldStateUpdatePacket));
         listView2.setEnabled(false);
         if (worldStateUpdatePacket.unitCount > 0) {
-            textView7.setVisibility(0);
-            listView.setVisibility(0);
-            imageView.setVisibility(0);
+            textView7.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
         }
         else {
-            textView7.setVisibility(8);
-            listView.setVisibility(8);
-            imageView.setVisibility(8);
+            textView7.setVisibility(View.GONE);
+            listView.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         }
         if (worldStateUpdatePacket.slotCount > 0) {
-            textView8.setVisibility(0);
-            listView2.setVisibility(0);
-            imageView2.setVisibility(0);
+            textView8.setVisibility(View.VISIBLE);
+            listView2.setVisibility(View.VISIBLE);
+            imageView2.setVisibility(View.VISIBLE);
         }
         else {
-            textView8.setVisibility(8);
-            listView2.setVisibility(8);
-            imageView2.setVisibility(8);
+            textView8.setVisibility(View.GONE);
+            listView2.setVisibility(View.GONE);
+            imageView2.setVisibility(View.GONE);
         }
         return viewGroup;
     }

@@ -82,21 +82,21 @@ public final class WebPage extends BottomBarPage implements HandlerSetter
                 case 5:
                 case -4:
                 case -5:
-                    button.setVisibility(0);
-                    button3.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
+                    button3.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                 case -3:
-                    button.setVisibility(0);
-                    button3.setVisibility(8);
+                    button.setVisibility(View.VISIBLE);
+                    button3.setVisibility(View.GONE);
                     break;
                 default:
-                    button.setVisibility(8);
-                    button3.setVisibility(8);
+                    button.setVisibility(View.GONE);
+                    button3.setVisibility(View.GONE);
                     break;
             }
             if (this.hideActions) {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
         }
         return inflate;

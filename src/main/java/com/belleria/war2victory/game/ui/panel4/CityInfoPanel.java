@@ -135,7 +135,7 @@ public final class CityInfoPanel extends BottomBarPage implements
 				LayoutIds2.unitFooter, null);
 		actionButton = (Button) footer.findViewById(ViewIds.trainButton);
 		actionButton.setOnClickListener(new CityInfoClickListener(this));
-		footer.setVisibility(0);
+		footer.setVisibility(View.VISIBLE);
 		return footer;
 	}
 

@@ -84,8 +84,8 @@ public final class GeneralPickPanel extends BottomBarPage implements
 	public final View createFooterView() {
 		ViewGroup footer = (ViewGroup) View.inflate(context,
 				LayoutIds2.pickFooter, null);
-		footer.findViewById(ViewIds.footerLeftView).setVisibility(8);
-		footer.findViewById(ViewIds.footerRightView).setVisibility(8);
+		footer.findViewById(ViewIds.footerLeftView).setVisibility(View.GONE);
+		footer.findViewById(ViewIds.footerRightView).setVisibility(View.GONE);
 		Button confirmBtn = (Button) footer.findViewById(ViewIds.okButton);
 		confirmBtn.setOnClickListener(new PickConfirmClickListener(this));
 		return footer;

@@ -106,8 +106,8 @@ final class ItemListAdapter extends BaseAdapter
             if (unitInfo != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE. A matched slot hides filledLayout and
                 // shows detailLayout; the branches below do the reverse.
-                viewHolder.filledLayout.setVisibility(8);
-                viewHolder.detailLayout.setVisibility(0);
+                viewHolder.filledLayout.setVisibility(View.GONE);
+                viewHolder.detailLayout.setVisibility(View.VISIBLE);
                 // On a cache miss the default icon is shown, and the holder's onBitmapLoaded sets
                 // the real one later.
                 final Bitmap loadImageByKey = BitmapCache.getInstance().loadImageByKey(unitInfo.unit.quality, 2, viewHolder);
@@ -197,10 +197,10 @@ final class ItemListAdapter extends BaseAdapter
                 }
                 // An empty nickname hides the description.
                 if (f.nickname.equals("")) {
-                    viewHolder.descText.setVisibility(8);
+                    viewHolder.descText.setVisibility(View.GONE);
                 }
                 else {
-                    viewHolder.descText.setVisibility(0);
+                    viewHolder.descText.setVisibility(View.VISIBLE);
                     final Unit battleData = f;
                     // The converted text is written back into the shared Unit. Later redraws find
                     // no "\n" left, so no second "<br />" is added.
@@ -222,8 +222,8 @@ final class ItemListAdapter extends BaseAdapter
                 viewHolder.actionButton.setVisibility(visibility6);
             }
             else {
-                viewHolder.filledLayout.setVisibility(0);
-                viewHolder.detailLayout.setVisibility(8);
+                viewHolder.filledLayout.setVisibility(View.VISIBLE);
+                viewHolder.detailLayout.setVisibility(View.GONE);
                 // Slots exist but none is at this level. The row position is passed on as the item
                 // kind.
                 viewHolder.emptyButton.setOnClickListener((View.OnClickListener)new ShowDetailClickListener(this, level));
@@ -239,8 +239,8 @@ final class ItemListAdapter extends BaseAdapter
         }
         else {
             // The city has no slots at all, so every row gets the empty layout.
-            viewHolder.filledLayout.setVisibility(0);
-            viewHolder.detailLayout.setVisibility(8);
+            viewHolder.filledLayout.setVisibility(View.VISIBLE);
+            viewHolder.detailLayout.setVisibility(View.GONE);
             viewHolder.emptyButton.setOnClickListener((View.OnClickListener)new ShowEmptyClickListener(this, level));
             int visibility8;
             if (this.owner.actionEnabled) {

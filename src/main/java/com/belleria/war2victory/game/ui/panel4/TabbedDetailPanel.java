@@ -87,39 +87,39 @@ public final class TabbedDetailPanel extends TabPanel implements
 		expText.setText((new StringBuilder()).append(
 				city.cost - city.rawE).toString());
 		if (city.rawA <= 0) {
-			defenseText.setVisibility(8);
+			defenseText.setVisibility(View.GONE);
 		} else {
 			defenseText.setText(String.format(fmt,
 					Short.valueOf(city.rawA)));
-			defenseText.setVisibility(0);
+			defenseText.setVisibility(View.VISIBLE);
 		}
 		if (city.rawB <= 0) {
-			speedText.setVisibility(8);
+			speedText.setVisibility(View.GONE);
 		} else {
 			speedText.setText(String.format(fmt,
 					Short.valueOf(city.rawB)));
-			speedText.setVisibility(0);
+			speedText.setVisibility(View.VISIBLE);
 		}
 		if (city.rawD <= 0) {
-			costText.setVisibility(8);
+			costText.setVisibility(View.GONE);
 		} else {
 			costText.setText(String.format(fmt,
 					Short.valueOf(city.rawD)));
-			costText.setVisibility(0);
+			costText.setVisibility(View.VISIBLE);
 		}
 		if (city.rawE <= 0) {
-			goldText.setVisibility(8);
+			goldText.setVisibility(View.GONE);
 		} else {
 			goldText.setText(String.format(fmt,
 					Short.valueOf(city.rawE)));
-			goldText.setVisibility(0);
+			goldText.setVisibility(View.VISIBLE);
 		}
 		if (city.rawC <= 0) {
-			rankText.setVisibility(8);
+			rankText.setVisibility(View.GONE);
 		} else {
 			rankText.setText(String.format(fmt,
 					Short.valueOf(city.rawC)));
-			rankText.setVisibility(0);
+			rankText.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -136,9 +136,9 @@ public final class TabbedDetailPanel extends TabPanel implements
 			// The button shows only when the unit has at least one skill. reload repeats this
 			// check.
 			if (city.props.size() > 0) {
-				actionButton.setVisibility(0);
+				actionButton.setVisibility(View.VISIBLE);
 			} else {
-				actionButton.setVisibility(8);
+				actionButton.setVisibility(View.GONE);
 			}
 		}
 		return view;
@@ -225,9 +225,9 @@ public final class TabbedDetailPanel extends TabPanel implements
 		}
 		if (actionEnabled) {
 			if (city.props.size() > 0) {
-				actionButton.setVisibility(0);
+				actionButton.setVisibility(View.VISIBLE);
 			} else {
-				actionButton.setVisibility(8);
+				actionButton.setVisibility(View.GONE);
 			}
 		}
 	}

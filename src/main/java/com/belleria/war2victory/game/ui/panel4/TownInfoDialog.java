@@ -174,27 +174,27 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 		// Each loss row appears only for a positive value, and all three share damage_format. Zero
 		// or negative hides the row.
 		if (this.town.rawA <= 0) {
-			this.damageText.setVisibility(8);
+			this.damageText.setVisibility(View.GONE);
 		} else {
 			this.damageText.setText((CharSequence) String.format(string2,
 					Short.valueOf(this.town.rawA)));
-			this.damageText.setVisibility(0);
+			this.damageText.setVisibility(View.VISIBLE);
 			this.damageText.invalidate();
 		}
 		if (this.town.rawB <= 0) {
-			this.woundText.setVisibility(8);
+			this.woundText.setVisibility(View.GONE);
 		} else {
 			this.woundText.setText((CharSequence) String.format(string2,
 					Short.valueOf(this.town.rawB)));
-			this.woundText.setVisibility(0);
+			this.woundText.setVisibility(View.VISIBLE);
 			this.woundText.invalidate();
 		}
 		if (this.town.rawC <= 0) {
-			this.lossText.setVisibility(8);
+			this.lossText.setVisibility(View.GONE);
 		} else {
 			this.lossText.setText((CharSequence) String.format(string2,
 					Short.valueOf(this.town.rawC)));
-			this.lossText.setVisibility(0);
+			this.lossText.setVisibility(View.VISIBLE);
 			this.lossText.invalidate();
 		}
 		return scrollView;

@@ -139,35 +139,35 @@ public final class SummaryTab extends TabPanel implements BitmapCallback,
         // A bonus of zero or less hides its view (GONE) instead of printing it. The views are
         // freshly inflated on each call, so they never need to be made visible again.
         if (unit.rawA <= 0)
-            attackBonusView.setVisibility(8);
+            attackBonusView.setVisibility(View.GONE);
         else
             attackBonusView.setText(String.format(
                     s2,
                     new Object[] { Short
                             .valueOf(unit.rawA) }));
         if (unit.rawB <= 0)
-            rangeBonusView.setVisibility(8);
+            rangeBonusView.setVisibility(View.GONE);
         else
             rangeBonusView.setText(String.format(
                     s2,
                     new Object[] { Short
                             .valueOf(unit.rawB) }));
         if (unit.rawD <= 0)
-            defenseBonusView.setVisibility(8);
+            defenseBonusView.setVisibility(View.GONE);
         else
             defenseBonusView.setText(String.format(
                     s2,
                     new Object[] { Short
                             .valueOf(unit.rawD) }));
         if (unit.rawE <= 0)
-            moraleBonusView.setVisibility(8);
+            moraleBonusView.setVisibility(View.GONE);
         else
             moraleBonusView.setText(String.format(
                     s2,
                     new Object[] { Short
                             .valueOf(unit.rawE) }));
         if (unit.rawC <= 0)
-            speedBonusView.setVisibility(8);
+            speedBonusView.setVisibility(View.GONE);
         else
             speedBonusView.setText(String.format(s2, new Object[] { Short
                     .valueOf(unit.rawC) }));

@@ -83,9 +83,9 @@ final class TroopListAdapter extends BaseAdapter {
 			holder.actionButton = (Button) convertView.findViewById(ViewIds.slotActionButton);
 			// Both buttons are hidden only when a row is first inflated, and nothing in this
 			// adapter shows them again.
-			holder.actionButton.setVisibility(8);
+			holder.actionButton.setVisibility(View.GONE);
 			holder.positionText = (TextView) convertView.findViewById(ViewIds.slotPositionText);
-			holder.hiddenButton.setVisibility(8);
+			holder.hiddenButton.setVisibility(View.GONE);
 			convertView.setTag(holder);
 		} else {
 			holder = (TroopItemHolder) convertView.getTag();
@@ -105,8 +105,8 @@ final class TroopListAdapter extends BaseAdapter {
 
 			if (slot != null) {
 				// Set UI with content
-				holder.emptyLayout.setVisibility(8);
-				holder.detailLayout.setVisibility(0);
+				holder.emptyLayout.setVisibility(View.GONE);
+				holder.detailLayout.setVisibility(View.VISIBLE);
 
 				// Set unit icon
 				Context context = owner.context;
@@ -162,9 +162,9 @@ final class TroopListAdapter extends BaseAdapter {
 
 				// Set description
 				if (unit.description.equals("")) {
-					holder.descText.setVisibility(8);
+					holder.descText.setVisibility(View.GONE);
 				} else {
-					holder.descText.setVisibility(0);
+					holder.descText.setVisibility(View.VISIBLE);
 					// The converted text is written back into the unit. Later calls find no
 					// newlines left, so the replace has no further effect. Html.fromHtml then
 					// renders the breaks.
@@ -172,12 +172,12 @@ final class TroopListAdapter extends BaseAdapter {
 					holder.descText.setText(Html.fromHtml(unit.description));
 				}
 			} else {
-				holder.emptyLayout.setVisibility(0);
-				holder.detailLayout.setVisibility(8);
+				holder.emptyLayout.setVisibility(View.VISIBLE);
+				holder.detailLayout.setVisibility(View.GONE);
 			}
 		} else {
-			holder.emptyLayout.setVisibility(0);
-			holder.detailLayout.setVisibility(8);
+			holder.emptyLayout.setVisibility(View.VISIBLE);
+			holder.detailLayout.setVisibility(View.GONE);
 		}
 
 		// This label is set for every row, whether it is empty or filled.

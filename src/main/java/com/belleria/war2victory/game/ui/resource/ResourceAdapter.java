@@ -111,12 +111,12 @@ final class ResourceAdapter extends BaseAdapter
 	            holder.levelText.setText(Integer.toString(MenuFactory.emptyIds[i]));
 	            // 0 is VISIBLE, 4 INVISIBLE and 8 GONE, so a hidden level keeps its space but a
 	            // hidden badge does not.
-	            holder.levelText.setVisibility(0);
-	            holder.badge.setVisibility(0);
+	            holder.levelText.setVisibility(View.VISIBLE);
+	            holder.badge.setVisibility(View.VISIBLE);
 	        } else
 	        {
-	            holder.levelText.setVisibility(4);
-	            holder.badge.setVisibility(8);
+	            holder.levelText.setVisibility(View.INVISIBLE);
+	            holder.badge.setVisibility(View.GONE);
 	        }
 	        holder.costText.setText(MenuFactory.labelIds[i]);
 	        holder.actionButton.setText(MenuFactory.defaultIds[i]);
@@ -273,8 +273,8 @@ final class ResourceAdapter extends BaseAdapter
 	        else
 	            holder.icon.setImageBitmap(BitmapLoader.loadBitmapById(ResourcePanel.iconIds[j - 1]));
 	        // Both are shown again because a recycled menu row may have hidden them.
-	        holder.badge.setVisibility(0);
-	        holder.levelText.setVisibility(0);
+	        holder.badge.setVisibility(View.VISIBLE);
+	        holder.levelText.setVisibility(View.VISIBLE);
 	    }
 	    return view;
 	}

@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.resource2;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -102,11 +103,11 @@ public final class ResourceBar implements LifecycleCallbacks
 		{
 			if (b)
 			{
-				container.setVisibility(0);
+				container.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				container.setVisibility(8);
+				container.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -59,7 +59,7 @@ public final class InputTabPanel extends TabPanel implements ResultListener {
 		// Submitting is disabled while no state is stored.
 		button.setEnabled(stateMessage.hasState());
 		// 0 is View.VISIBLE.
-		button.setVisibility(0);
+		button.setVisibility(View.VISIBLE);
 		return relativelayout;
 	}
 

@@ -15,7 +15,7 @@ final class ToolItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Shows the chat ticker (0 is VISIBLE; the chat popup hides it) before the item's own
         // action. This runs for every tool-bar item.
-        GameActivity.activeInstance.chatPanel.setVisibility(0);
+        GameActivity.activeInstance.chatPanel.setVisibility(View.VISIBLE);
         this.item.onAction();
     }
 }

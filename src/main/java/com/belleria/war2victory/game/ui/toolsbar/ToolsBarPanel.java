@@ -84,10 +84,10 @@ public final class ToolsBarPanel {
      */
     public final void setVisible(final boolean b) {
         if (b) {
-            this.root.setVisibility(0);
+            this.root.setVisibility(View.VISIBLE);
         }
         else {
-            this.root.setVisibility(4);
+            this.root.setVisibility(View.INVISIBLE);
         }
     }
     
@@ -121,10 +121,10 @@ public final class ToolsBarPanel {
      */
     public final void setPlaceholderVisible(final boolean b) {
         if (b) {
-            this.placeholderView.setVisibility(8);
+            this.placeholderView.setVisibility(View.GONE);
         }
         else {
-            this.placeholderView.setVisibility(0);
+            this.placeholderView.setVisibility(View.VISIBLE);
         }
     }
     

@@ -60,7 +60,7 @@ final class OptionAdapter extends BaseAdapter {
          holder.nameView = (TextView)convertView.findViewById(ViewIds.optionName);
          holder.nameView.setTextColor(this.dialog.context.getResources().getColor(ColorIds.normalText));
          // INVISIBLE hides the extra view but keeps its space in the row.
-         convertView.findViewById(ViewIds.optionExtra).setVisibility(4);
+         convertView.findViewById(ViewIds.optionExtra).setVisibility(View.INVISIBLE);
          holder.valueView = (TextView)convertView.findViewById(ViewIds.optionValue);
          ((TextView)convertView.findViewById(ViewIds.optionCaption)).setText(StringIds2.optionCaption);
          convertView.setTag(holder);

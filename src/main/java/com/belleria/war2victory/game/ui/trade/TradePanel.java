@@ -102,8 +102,8 @@ public final class TradePanel extends TabPanel {
       // Only the non-empty case is set here. An empty list keeps the layout's own visibility until
       // refresh3 runs.
       if(this.listView.getCount() > 0) {
-         this.listView2.setVisibility(0);
-         this.emptyLabel.setVisibility(8);
+         this.listView2.setVisibility(View.VISIBLE);
+         this.emptyLabel.setVisibility(View.GONE);
       }
 
       this.listView2.setAdapter(this.listView);
@@ -115,11 +115,11 @@ public final class TradePanel extends TabPanel {
       boolean buyEnabled;
       // Exactly one of the list and the empty label is shown. 0 is VISIBLE and 8 is GONE.
       if(this.listView.getCount() > 0) {
-         this.listView2.setVisibility(0);
-         this.emptyLabel.setVisibility(8);
+         this.listView2.setVisibility(View.VISIBLE);
+         this.emptyLabel.setVisibility(View.GONE);
       } else {
-         this.emptyLabel.setVisibility(0);
-         this.listView2.setVisibility(8);
+         this.emptyLabel.setVisibility(View.VISIBLE);
+         this.listView2.setVisibility(View.GONE);
       }
 
       // canSell on the dialog is recomputed on every refresh from market.rate. Any value other

@@ -63,7 +63,7 @@ final class TypeListAdapter extends BaseAdapter
 			holder.labelView.setTextColor(this.owner.context.getResources().getColor(ColorIds.h));
 
 			// 4 is View.INVISIBLE, which hides this view but keeps its space in the layout.
-			view.findViewById(ViewIds.hq).setVisibility(4);
+			view.findViewById(ViewIds.hq).setVisibility(View.INVISIBLE);
 
 			holder.valueView = ((TextView)view.findViewById(ViewIds.hr));
 

@@ -26,7 +26,7 @@ public final class DetailDialog extends BottomBarPage
     if (paramBasePage == null)
       throw new NullPointerException("IHelp parent 不能为空");
     this.urlBuilder = new StringBuilder("http://help.example/android/detail.php?aid=").append(paramInt);
-    getBackButton().setVisibility(4);
+    getBackButton().setVisibility(View.INVISIBLE);
     build();
   }
 

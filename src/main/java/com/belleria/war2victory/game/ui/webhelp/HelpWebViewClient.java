@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.webhelp;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -21,14 +22,14 @@ final class HelpWebViewClient extends WebViewClient
   @Override
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    this.dialog.progressBar.setVisibility(8);
+    this.dialog.progressBar.setVisibility(View.GONE);
   }
 
   @Override
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
     this.dialog.progressBar.setProgress(0);
-    this.dialog.progressBar.setVisibility(0);
+    this.dialog.progressBar.setVisibility(View.VISIBLE);
   }
 
   @Override
