@@ -61,9 +61,9 @@ public final class RankingView extends SurfaceView implements BitmapCallback, Ru
 		this.items = items;
 		this.itemCount = this.items.size();
 		
-		this.slotGap = (int) (this.height / 4);
+		this.slotGap = this.height / 4;
 		this.slotWidth = this.slotGap + 10;
-		final int thirdWidth = (int) (this.viewWidth / 7);
+		final int thirdWidth = this.viewWidth / 7;
 		if (this.slotWidth > thirdWidth) {
 			this.slotWidth = thirdWidth;
 			this.slotGap = this.slotWidth - 10;

@@ -177,7 +177,7 @@ public class UpdateService extends Service {
 				outputStream.write(buffer, 0 , nRead);
 				downloadSize += nRead;
 					
-				long percent = (long)(100 * downloadSize) / total;
+				long percent = (100 * downloadSize) / total;
 				notification.setLatestEventInfo(this, appName, new StringBuilder().append(percent).append("%").toString(), pendingIntent);
 				notificationManager.notify(113685, notification);
 			} 

@@ -26,7 +26,7 @@ public final class VoiceFileCache
 		{
 			for (int i = 0; i < this.size; i++)
 			{
-				CacheEntry localCacheEntry = (CacheEntry)this.entries.get(i);
+				CacheEntry localCacheEntry = this.entries.get(i);
 				if (paramString.equals(localCacheEntry.key))
 				{
 					return localCacheEntry.path;
@@ -41,7 +41,7 @@ public final class VoiceFileCache
 		// keeps at most five files, deleting the oldest one
 		if (this.size >= 5)
 		{
-			new File(((CacheEntry)this.entries.get(0)).path).delete();
+			new File(this.entries.get(0).path).delete();
 			this.entries.remove(0);
 			this.size = (-1 + this.size);
 		}

@@ -63,7 +63,7 @@ public final class GarrisonAction extends GuideStep
 			if (bubble != null) {
 				// The width is always a third of the bubble width, whatever the unit level. For
 				// example, 300 gives 100.
-				final int w = (int) (bubble.totalWidth / 3);
+				final int w = bubble.totalWidth / 3;
 				final int x = (int) (unit.toScreenX(GameActivity.activeInstance
 						.getGameSession().getWorldView().getOffsetX()) * zoom);
 				final int y = (int) (unit

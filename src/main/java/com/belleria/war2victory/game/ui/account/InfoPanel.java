@@ -185,11 +185,11 @@ public class InfoPanel extends BasePage implements ResultListener {
         buffTextE = (TextView) rootView.findViewById(ViewIds.buffTextE);
         buffTextH = (TextView) rootView.findViewById(ViewIds.buffTextH);
         group6Text = (TextView) rootView.findViewById(ViewIds.group6Text);
-        group6View = (View) rootView.findViewById(ViewIds.group6View);
+        group6View = rootView.findViewById(ViewIds.group6View);
         group7Text = (TextView) rootView.findViewById(ViewIds.group7Text);
-        group7View = (View) rootView.findViewById(ViewIds.group7View);
+        group7View = rootView.findViewById(ViewIds.group7View);
         group8Text = (TextView) rootView.findViewById(ViewIds.group8Text);
-        group8View = (View) rootView.findViewById(ViewIds.group8View);
+        group8View = rootView.findViewById(ViewIds.group8View);
 
         extraText = (TextView) rootView.findViewById(ViewIds.extraText);
         channelIdText = (TextView) rootView.findViewById(ViewIds.channelIdText);

@@ -140,7 +140,7 @@ final class AmountChangeListener2 implements ValueListener {
             total = sum;
          }
 
-         double result = (total * 3.0D * (this.owner.owner.ratioValue + this.owner.owner.ratioValue) / 3600.0D) * (double)(1.0F - this.owner.owner.rangeValue - this.owner.owner.levelA) / (1.0D + Math.pow(this.owner.owner.ratioValue, 0.18D));
+         double result = (total * 3.0D * (this.owner.owner.ratioValue + this.owner.owner.ratioValue) / 3600.0D) * (1.0F - this.owner.owner.rangeValue - this.owner.owner.levelA) / (1.0D + Math.pow(this.owner.owner.ratioValue, 0.18D));
          this.owner.owner.baseValue = result;
          // Results above 50 get a flat 5 added.
          if(this.owner.owner.baseValue > 50.0D) {

@@ -157,7 +157,7 @@ public final class CostAdapter extends BaseAdapter {
             holder = (CostViewHolder) view.getTag();
         }
         
-        CostEntry entry = (CostEntry) this.rows.get((int) position);
+        CostEntry entry = (CostEntry) this.rows.get(position);
         // The icon is set as the view's background, not its image.
         holder.icon.setBackgroundResource(entry.iconRes);
         holder.label.setText(entry.label);

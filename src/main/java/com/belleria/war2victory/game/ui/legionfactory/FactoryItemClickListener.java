@@ -24,7 +24,7 @@ final class FactoryItemClickListener implements AdapterView.OnItemClickListener 
             (TwoListPacket) NetManager.getInstance().getPacket(975);
         ReinforcePanel panel = ReinforcePanel.getInstance(tab.parent);
         // The plan is bound before restore() is called.
-        panel.bindPlan((Snapshot) packet.secondList.get((int) position));
+        panel.bindPlan((Snapshot) packet.secondList.get(position));
         panel.restore();
 		
 	}

@@ -141,7 +141,7 @@ public final class ReinforcePanel extends BottomBarPage implements
 		costView.setText(GameUtils.formatNumberWithCommas(plan.gold));
 		// Initial total time matches the starting amount of 100. SliderListener rescales it as the
 		// slider moves.
-		totalView.setText(GameUtils.formatElapsedTime((long) plan.timestamp
+		totalView.setText(GameUtils.formatElapsedTime(plan.timestamp
 				* 100L));
 		// Order must match statId in createContentView: stats[i] is written to the view found by
 		// statId[i].

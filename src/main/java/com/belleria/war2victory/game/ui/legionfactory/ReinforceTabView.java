@@ -37,7 +37,7 @@ public final class ReinforceTabView extends TabPage implements Observer {
         addPage(this.queueTab);
         LegionFortressTab legionFortressTab = new LegionFortressTab(this);
         addPage(legionFortressTab);
-        setTitleRes((int) StringIds2.bY);
+        setTitleRes(StringIds2.bY);
         build();
         registerObserver();
         // Opens tab 0 only when packet 975 has queue entries, else tab 1.

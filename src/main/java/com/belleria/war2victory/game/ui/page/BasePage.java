@@ -431,8 +431,8 @@ public abstract class BasePage extends CommonLayouts {
 		
 		if (this.parent != null) {
 			onTransitionEnd();
-			((BasePage) this.parent).refresh();
-			((BasePage) this.parent).activate(this.parent.contentView, ((BasePage) this.parent).footerView, ((BasePage) this.parent).fullScreen);
+			this.parent.refresh();
+			this.parent.activate(this.parent.contentView, this.parent.footerView, this.parent.fullScreen);
 		} else {
 			exit();
 		}

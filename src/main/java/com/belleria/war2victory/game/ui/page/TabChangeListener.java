@@ -21,11 +21,11 @@ final class TabChangeListener
     {
         tabPage.styleTabs(tabPage.tabHost);
         int i = tabPage.tabHost.getCurrentTab();
-        if(((TabPage) (tabPage)).pageViews.size() > 0)
-            tabPage.setFooterView((View)((TabPage) (tabPage)).pageViews.get(i));
-        if(((TabPage) (tabPage)).pages.size() > 0)
+        if(tabPage.pageViews.size() > 0)
+            tabPage.setFooterView((View)tabPage.pageViews.get(i));
+        if(tabPage.pages.size() > 0)
         {
-            TabPanel tabpanel = (TabPanel)((TabPage) (tabPage)).pages.get(i);
+            TabPanel tabpanel = (TabPanel)tabPage.pages.get(i);
             if(tabpanel != null)
                 tabpanel.refresh3();
         }

@@ -78,7 +78,7 @@ public final class TabListAdapter extends BaseAdapter {
             holder = (TabListHolder) convertView.getTag();
         }
 
-        BuildingRecord record = (BuildingRecord) this.model.getItem(position);
+        BuildingRecord record = this.model.getItem(position);
         holder.titleView.setText(GameUtils.formatNumberWithCommas(record.kind));
         holder.amountView.setText(GameUtils.formatNumberWithCommas(record.recordId));
         holder.detailView.setText(record.title);

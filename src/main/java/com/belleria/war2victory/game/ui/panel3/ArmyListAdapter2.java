@@ -138,7 +138,7 @@ final class ArmyListAdapter2 extends BaseAdapter {
         viewHolder.actionButton.setText(StringIds2.rowActionLabel);
         viewHolder.actionButton.setOnClickListener(new ArmyItemClickListener(this, index));
         // timeB is scaled by 1000 in long arithmetic, e.g. 90 becomes 90000 without int overflow.
-        viewHolder.timeText.setText(GameUtils.formatElapsedTime((long)record.timeB * 1000L));
+        viewHolder.timeText.setText(GameUtils.formatElapsedTime(record.timeB * 1000L));
 
         // A time of zero or less hides the fields, but INVISIBLE keeps their space in the row.
         if (record.timeB > 0) {

@@ -75,7 +75,7 @@ public final class ItemListAdapter2 extends BaseAdapter
 		    // The same adapter is passed as both owner and adapter.
 		    viewHolder=new ItemViewHolder2(this,this);
 		    viewHolder.icon=(ImageView)convertView.findViewById(ViewIds.unit_icon);
-		    viewHolder.divider=(View)convertView.findViewById(ViewIds.unit_divider);
+		    viewHolder.divider=convertView.findViewById(ViewIds.unit_divider);
 		    viewHolder.nameView=(TextView)convertView.findViewById(ViewIds.unit_name);
 		    viewHolder.valueView=(TextView)convertView.findViewById(ViewIds.unit_value);
 		    // Label order matters: 0 name, 1 level, 2 stars, 3 state, 4 leadership, 5 strength, 6

@@ -53,7 +53,7 @@ extends BaseAdapter {
         }
         List<CityName> dataList = this.dialog.data.names;
         if (dataList != null && dataList.size() > 0) {
-            holder.text.setText((CharSequence)((CityName)dataList.get(n)).name);
+            holder.text.setText((CharSequence)dataList.get(n).name);
         } else {
             view = View.inflate(this.dialog.getContext(), LayoutIds2.fJ, null);
         }

@@ -75,7 +75,7 @@ implements ResultListener {
             case 1608: {
                 ArrayList<CityEvent> events = ((CityEvents)NetManager.getInstance().getRequest(1608)).events;
                 if (events.size() > 0) {
-                    CityEvent cityEvent = (CityEvent)events.get(0);
+                    CityEvent cityEvent = events.get(0);
                     ((CityInfo)NetManager.getInstance().getRequest(1603)).setCount(cityEvent.id);
                     this.data = cityEvent;
                     this.selectedTitle = cityEvent.owner;
@@ -175,7 +175,7 @@ implements ResultListener {
         // One static row per item. Kind 0 gets string jU in color i; any other kind gets jT in
         // color c.
         for (int i = 0; i < dataList.size(); ++i) {
-            CityItem item = (CityItem)dataList.get(i);
+            CityItem item = dataList.get(i);
             View view2 = View.inflate(this.getContext(), LayoutIds2.fJ, null);
             ((TextView)view2.findViewById(ViewIds.zI)).setText((CharSequence)item.label);
             TextView textView = (TextView)view2.findViewById(ViewIds.zJ);

@@ -26,7 +26,7 @@ extends TabPage {
         this.setRecordId(701);
         List<CityRank> list = ((CityRecords)NetManager.getInstance().getRequest(1607)).getEntries();
         for (int n = 0; n < list.size(); ++n) {
-            CityRank cityRank = (CityRank)list.get(n);
+            CityRank cityRank = list.get(n);
             if (cityRank.rank == 4) continue;
             // The rank becomes the tab type, cast to byte. The tab's lists read the city list at
             // index type - 1.

@@ -56,7 +56,7 @@ extends BaseAdapter {
         ArrayList<CityEvent> arrayList = (ArrayList<CityEvent>)((CityList)NetManager.getInstance().getRequest(1601)).cities.get(this.tabType - 1);
         if (arrayList != null && arrayList.size() > 0) {
             ItemHolder holder;
-            CityEvent event = (CityEvent)arrayList.get(n);
+            CityEvent event = arrayList.get(n);
             // A recycled view with id ViewIds.tk is not reused; a new row with an ItemHolder tag
             // is inflated in its place.
             if (view != null && view.getId() != ViewIds.tk) {

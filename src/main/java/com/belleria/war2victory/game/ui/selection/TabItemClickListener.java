@@ -25,7 +25,7 @@ implements AdapterView.OnItemClickListener {
         ArrayList<CityEvent> arrayList = (ArrayList<CityEvent>)((CityList)NetManager.getInstance().getRequest(1601)).cities.get(this.tab.tabType - 1);
         // The placeholder row of an empty tab fails this check, so clicking it sends nothing.
         if (arrayList != null && arrayList.size() > n) {
-            this.tab.selectedItem = (CityEvent)arrayList.get(n);
+            this.tab.selectedItem = arrayList.get(n);
             ((CityInfo)NetManager.getInstance().getRequest(1603)).setCount(this.tab.selectedItem.id);
             GameActivity.activeInstance.showOverlay();
             NetManager.getInstance().send(this.tab, GameActivity.activeInstance, new int[]{1603});

@@ -67,7 +67,7 @@ public final class TradeDialog extends TabPage implements HandlerSetter {
       this.message = message;
       // Flags go out as 1 or 0 in index (sell) and count (buy). For example, canSell true and
       // canBuy false send index 1 and count 0.
-      this.request.index = (byte)(canSell?flag:0);
+      this.request.index = canSell?flag:0;
       ItemDetailMessage pending = this.request;
       if(!canBuy) {
          flag = 0;

@@ -55,7 +55,7 @@ public final class TroopListAdapter extends BaseAdapter {
 
     public TroopListAdapter(TroopDetailDialog dialog) {
         this.dialog = dialog;
-        this.context = (Context) dialog.getContext();
+        this.context = dialog.getContext();
         HeroMessage hMsg = (HeroMessage) NetManager.getInstance().getMessage(0x0000032B);
         // The hero is found through hMsg.sequence, the same ordering TroopDetailDialog.setup uses,
         // so the row index and the hero stay in step.
