@@ -17,11 +17,11 @@ final class PageJumpCallback implements ResultListener {
     /**
      * The total from the click, compared against each entry's level.
      */
-    private final int targetPage;
+    private final int targetLevel;
 
     PageJumpCallback(PageJumpClickListener owner, int level) {
         this.owner = owner;
-        this.targetPage = level;
+        this.targetLevel = level;
     }
 
     @Override
@@ -36,7 +36,7 @@ final class PageJumpCallback implements ResultListener {
                     // There is no break, so the last match wins. With no match, the selection
                     // stays as it was and refresh3 is not called.
                     for (int i = 0; i < tmp.size(); i++) {
-                        if (((GuildRecord) tmp.get(i)).level == this.targetPage) {
+                        if (((GuildRecord) tmp.get(i)).level == this.targetLevel) {
                             this.owner.owner.listAdapter.setSelectedIndex(i);
                             this.owner.owner.refresh3();
                         }
