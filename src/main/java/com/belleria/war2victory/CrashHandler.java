@@ -53,8 +53,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			// passes in.
 			crashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(crashIntent);
-			FlurryAgent.a("crash_exit_game");
-			FlurryAgent.a(context);
+			FlurryAgent.logEvent("crash_exit_game");
+			FlurryAgent.onEndSession(context);
 			android.os.Process.killProcess(android.os.Process.myPid());
 			return;
 		} catch (Exception e) {

@@ -19,7 +19,7 @@ final class BindingButtonListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		FlurryAgent.a("BindingAccount_bindingButton");
+		FlurryAgent.logEvent("BindingAccount_bindingButton");
 		dialog.dismiss();
 		// Built on activeInstance rather than the stored activity field.
 		LoginBindingPage callback = new LoginBindingPage(GameActivity.activeInstance);

@@ -17,7 +17,7 @@ final class BindingSkipDialog extends TextDialog {
 	@Override
 	public final void onConfirm() {
 		// Logs the confirmation before the base dialog's own confirm handling runs.
-		FlurryAgent.a("BindingAccount_skipButton_Ok");
+		FlurryAgent.logEvent("BindingAccount_skipButton_Ok");
 		super.onConfirm();
 	}
 	

@@ -19,7 +19,7 @@ final class BindingSkipListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FlurryAgent.a("BindingAccount_skipButton");
+		FlurryAgent.logEvent("BindingAccount_skipButton");
 		dialog.dismiss();
 		// Asks for confirmation instead of skipping at once; the skip-ok event is logged only if
 		// the player confirms.

@@ -23,7 +23,7 @@ final class EnterLegionCaptureListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// The event name is passed to FlurryAgent first, then a fresh ResourceFetcher request
 		// starts on every click.
-		FlurryAgent.a("enter_legion_capital");
+		FlurryAgent.logEvent("enter_legion_capital");
 		new ResourceFetcher().request();
 	}
 }

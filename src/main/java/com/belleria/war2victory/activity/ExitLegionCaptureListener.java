@@ -21,7 +21,7 @@ final class ExitLegionCaptureListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// The event name is passed to FlurryAgent, then the activity goes back to the game state.
-		FlurryAgent.a("exit_legion_capital");
+		FlurryAgent.logEvent("exit_legion_capital");
 		activity.enterGameState();
 	}
 }

@@ -970,8 +970,8 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	 * activeInstance, restoring and ready.
 	 */
 	public final void exitGame() {
-		FlurryAgent.a("exit_game");
-		FlurryAgent.a(this);
+		FlurryAgent.logEvent("exit_game");
+		FlurryAgent.onEndSession(this);
 		this.finish();
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
@@ -1261,7 +1261,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 			break;
 		}
 		case 4: {
-			FlurryAgent.a("pop_BindingAccount");
+			FlurryAgent.logEvent("pop_BindingAccount");
 			dialog = new Dialog(this, ThemeIds.crashDialogTheme);
 			view = View.inflate(this, LayoutIds.bindAccountDialog, (ViewGroup) null);
 			Button bindButton = (Button) view.findViewById(ViewIds.btnBind);
@@ -1510,8 +1510,8 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	@Override
 	public void onStart() {
 		super.onStart();
-		FlurryAgent.a(this.flurryEnabled);
-		FlurryAgent.a(this, this.flurryApiKey);
+		FlurryAgent.setLogEnabled(this.flurryEnabled);
+		FlurryAgent.onStartSession(this, this.flurryApiKey);
 		this.setRequestedOrientation(0);
 	}
 

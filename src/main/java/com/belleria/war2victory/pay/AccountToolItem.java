@@ -14,7 +14,7 @@ public final class AccountToolItem extends com.belleria.war2victory.game.ui.tool
 
   @Override
   public final void onAction() {
-    FlurryAgent.a("ToolsBar_account");
+    FlurryAgent.logEvent("ToolsBar_account");
     ActivityControl.pauseGame();
 
     NetManager.getInstance().request(new AccountBindCallback(this), GameActivity.activeInstance, new int[] {

@@ -20,7 +20,7 @@ final class DiamondBuyClickListener implements android.view.View.OnClickListener
 
   @Override
   public final void onClick(View view) {
-    FlurryAgent.a("pay_diamond" + this.owner.data.entries.get(this.position).level + "_click");
+    FlurryAgent.logEvent("pay_diamond" + this.owner.data.entries.get(this.position).level + "_click");
 
     String productName = this.owner.data.entries.get(this.position).name;
     String productDescription = this.owner.data.entries.get(this.position).tag;

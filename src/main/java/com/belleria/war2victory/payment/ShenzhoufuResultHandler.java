@@ -32,7 +32,7 @@ final class ShenzhoufuResultHandler
     {
       int code = ((Integer)message.obj).intValue();
       GameActivity activity = GameActivity.activeInstance;
-      FlurryAgent.a("pay_shenzhoufu_result_" + code);
+      FlurryAgent.logEvent("pay_shenzhoufu_result_" + code);
       switch (code)
       {
       case -1: 

@@ -24,7 +24,7 @@ final class GuideDoneListener implements View.OnClickListener {
 
         int id = overlay.currentStep.getId();
         GuideOverlay.markAsSeen(id);
-        FlurryAgent.a("newbie_guide_series_" + id + "_done");
+        FlurryAgent.logEvent("newbie_guide_series_" + id + "_done");
         overlay.rootLayout.setVisibility(View.GONE);
         overlay.hideViews();
         overlay.currentStep.advance();

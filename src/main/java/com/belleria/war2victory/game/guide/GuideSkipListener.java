@@ -17,7 +17,7 @@ final class GuideSkipListener implements View.OnClickListener {
         // dismiss then proceeds.
         int id = overlay.currentStep.getId();
         GuideOverlay.markAsSeen(id);
-        FlurryAgent.a("newbie_guide_series_" + id + "_skip");
+        FlurryAgent.logEvent("newbie_guide_series_" + id + "_skip");
         overlay.rootLayout.setVisibility(View.GONE);
         overlay.currentStep.abort();
         overlay.dismiss();

@@ -115,7 +115,7 @@ public final class MilitaryMapView extends BaseMapView
 		switch( detectFlag ) {
 			case 3:
 			{
-				FlurryAgent.a("Gesture_ShowWiderness");
+				FlurryAgent.logEvent("Gesture_ShowWiderness");
 				
 				GameActivity.activeInstance.showOverlay( );
 				

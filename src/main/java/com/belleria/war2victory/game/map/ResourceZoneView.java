@@ -60,7 +60,7 @@ public final class ResourceZoneView extends BaseMapView
 		switch( detectFlag ) {
 			case 3:
 			{
-				FlurryAgent.a("Gesture_ShowWiderness");
+				FlurryAgent.logEvent("Gesture_ShowWiderness");
 				
 				GameActivity.activeInstance.showOverlay( );
 				

@@ -91,7 +91,7 @@ public final class ChangeAccountDialog extends BottomBarPage implements AccountC
         setRecordId(1000);
         setTitleRes(StringIds2.change_account_title);
 
-        FlurryAgent.a("ChangeAccount_Dialog");
+        FlurryAgent.logEvent("ChangeAccount_Dialog");
 
         // context is set above before build(), because the content and footer creators inflate
         // with it.
@@ -114,7 +114,7 @@ public final class ChangeAccountDialog extends BottomBarPage implements AccountC
         AccountUtils.saveAccount(GameActivity.activeInstance, GameConfig.logTag);
         GameActivity.activeInstance.menuFactory.setTempLoginName(loginName);
         exit();
-        FlurryAgent.a("ChangeAccount_success");
+        FlurryAgent.logEvent("ChangeAccount_success");
     }
 
     @Override

@@ -40,9 +40,9 @@ final class ChatSwitchListener implements CompoundButton.OnCheckedChangeListener
         GameActivity.activeInstance.dataCache.refreshNotices();
         GameActivity.activeInstance.chatPanel.refresh();
         if (isChecked) {
-            FlurryAgent.a("Chat_Switch_Open");
+            FlurryAgent.logEvent("Chat_Switch_Open");
         } else {
-            FlurryAgent.a("Chat_Switch_Close");
+            FlurryAgent.logEvent("Chat_Switch_Close");
         }
     }
 

@@ -38,9 +38,9 @@ final class GestureSwitchListener implements CompoundButton.OnCheckedChangeListe
         // commit() writes synchronously before the method continues.
         editor.commit();
         if (isChecked) {
-            FlurryAgent.a("Gesture_Switch_Open");
+            FlurryAgent.logEvent("Gesture_Switch_Open");
         } else {
-            FlurryAgent.a("Gesture_Switch_Close");
+            FlurryAgent.logEvent("Gesture_Switch_Close");
         }
     }
 }

@@ -55,7 +55,7 @@ public final class LoginBindingPage extends BottomBarPage implements UserInfoCal
         setTitleRes(StringIds2.loginBindingTitle);
         build();
         // A Flurry event is logged every time the page is constructed.
-        FlurryAgent.a("LoginAndBinding_Dialog");
+        FlurryAgent.logEvent("LoginAndBinding_Dialog");
     }
 
     private void showMessage(final String message) {
@@ -70,7 +70,7 @@ public final class LoginBindingPage extends BottomBarPage implements UserInfoCal
         LoginStatePacket packet = (LoginStatePacket) NetManager.getInstance().createPacket(20007);
         packet.state = 1;
         packet.token = token;
-        FlurryAgent.a("LoginAndBinding_success");
+        FlurryAgent.logEvent("LoginAndBinding_success");
         finishLogin();
         PanelManager.show(context, new TextDialog(context, StringIds2.loginBindingSuccess));
     }

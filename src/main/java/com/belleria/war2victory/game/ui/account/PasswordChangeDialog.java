@@ -69,7 +69,7 @@ public final class PasswordChangeDialog extends BottomBarPage implements Belleri
         setRecordId(1001);
         setTitleRes(StringIds2.change_password_title);
 
-        FlurryAgent.a("ChangePassword_Dialog");
+        FlurryAgent.logEvent("ChangePassword_Dialog");
 
         build();
     }

@@ -22,7 +22,7 @@ public final class CityGestureDialog extends BottomBarPage {
         this.setTitleRes(StringIds.change_city_title);
         this.build();
         // The analytics event is recorded once for each page constructed.
-        FlurryAgent.a("Gesture_Change_City");
+        FlurryAgent.logEvent("Gesture_Change_City");
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ArmyTab extends TabPanel {
   @Override
   public void refresh3() {
     ((BaseAdapter)list.getAdapter()).notifyDataSetChanged();
-    FlurryAgent.a("LegionCapitalIcon_ArmyInfo");
+    FlurryAgent.logEvent("LegionCapitalIcon_ArmyInfo");
   }
   
   private ListView list;

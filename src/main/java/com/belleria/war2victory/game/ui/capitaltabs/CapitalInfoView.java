@@ -87,7 +87,7 @@ public final class CapitalInfoView implements View.OnClickListener,View.OnTouchL
   public void onClick(final View v) {
     // The click is logged before the lock check. When locked, only a notice shows. Otherwise the
     // page of message 961 is set from message 951's state before sending.
-    FlurryAgent.a("LegionCapitalInfo_Dialog");
+    FlurryAgent.logEvent("LegionCapitalInfo_Dialog");
     if (!canOpen) {
       PanelManager.show(GameActivity.activeInstance, 
           new TextDialog(GameActivity.activeInstance, StringIds2.capitalLocked));

@@ -39,5 +39,5 @@ public final class CityTab extends TabPanel {
    * Only logs the view. Unlike ArmyTab, it does not call notifyDataSetChanged.
    */
   @Override
-  public void refresh3() { FlurryAgent.a("CityIcon_ArmyInfo"); }
+  public void refresh3() { FlurryAgent.logEvent("CityIcon_ArmyInfo"); }
 }

@@ -43,7 +43,7 @@ public final class CityIconArmyTab extends TabPanel {
 
         ((BaseAdapter)this.listView.getAdapter()).notifyDataSetChanged();
 
-        FlurryAgent.a("CityIcon_ArmyInfo");
+        FlurryAgent.logEvent("CityIcon_ArmyInfo");
     }
 
     @Override

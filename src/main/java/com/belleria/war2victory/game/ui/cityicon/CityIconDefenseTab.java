@@ -42,7 +42,7 @@ public final class CityIconDefenseTab extends TabPanel {
 
         ((BaseAdapter)this.listView.getAdapter()).notifyDataSetChanged();
 
-        FlurryAgent.a("CityIcon_DefenseInfo");
+        FlurryAgent.logEvent("CityIcon_DefenseInfo");
     }
 
     @Override

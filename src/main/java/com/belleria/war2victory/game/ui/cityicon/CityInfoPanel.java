@@ -102,7 +102,7 @@ public final class CityInfoPanel implements View.OnClickListener, View.OnTouchLi
 	 */
 	@Override
 	public void onClick(final View view) {
-		FlurryAgent.a("CityInfo_Dialog");
+		FlurryAgent.logEvent("CityInfo_Dialog");
 		GameUiProvider.getInstance().getErrorListener().start();
 	}
 

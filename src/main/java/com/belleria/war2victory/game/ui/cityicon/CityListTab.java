@@ -46,6 +46,6 @@ public final class CityListTab extends TabPanel {
 		final ArmyInfoAdapter adapter = (ArmyInfoAdapter) list.getAdapter();
 		adapter.loadData();
 		adapter.notifyDataSetChanged();
-		FlurryAgent.a("CityIcon_AllCitiesInfo");
+		FlurryAgent.logEvent("CityIcon_AllCitiesInfo");
 	}
 }

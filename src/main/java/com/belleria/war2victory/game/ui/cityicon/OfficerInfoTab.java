@@ -36,6 +36,6 @@ public final class OfficerInfoTab extends TabPanel {
     public final void refreshTab() {
         ((BaseAdapter) this.list.getAdapter()).notifyDataSetChanged();
         // Logs an analytics event each time the tab is refreshed.
-        FlurryAgent.a("CityIcon_OfficerInfo");
+        FlurryAgent.logEvent("CityIcon_OfficerInfo");
     }
 }

@@ -77,7 +77,7 @@ public final class ResourceInfoTab extends TabPanel implements
     @Override
     public final void refreshTab() {
         refreshResourceList();
-        FlurryAgent.a("CityIcon_ResInfo");
+        FlurryAgent.logEvent("CityIcon_ResInfo");
     }
 
     @Override

@@ -46,6 +46,6 @@ public final class LegionFortressTab extends TabPanel {
 	@Override
 	public final void refresh3() {
 		// Only reports the tab view to FlurryAgent, and nothing is reloaded.
-		FlurryAgent.a("LegionFacotryFortressTab");
+		FlurryAgent.logEvent("LegionFacotryFortressTab");
 	}
 }

@@ -30,7 +30,7 @@ public class MarketTabController
     switch (paramNetRequest.messageType)
     {
     case 714:
-      FlurryAgent.a("ToolsBar_market");
+      FlurryAgent.logEvent("ToolsBar_market");
       // The screen is built only when the 714 reply arrives, using the tab chosen in onSelect.
       createScreen(this.currentTab).restore();
       GameActivity.activeInstance.hideOverlay();

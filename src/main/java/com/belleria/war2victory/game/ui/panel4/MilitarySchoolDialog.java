@@ -84,7 +84,7 @@ public final class MilitarySchoolDialog extends MessageDialog
 	
 	@Override
 	public final void onConfirm() {
-		FlurryAgent.a("MilitarySchool_Flush");
+		FlurryAgent.logEvent("MilitarySchool_Flush");
 		if (this.hasTask) {
 			GameActivity.activeInstance.showOverlay();
 			// Task branch: the 1803 reply updates the task and then chains a 1801 request. The

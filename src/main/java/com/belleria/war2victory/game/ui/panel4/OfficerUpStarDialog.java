@@ -83,7 +83,7 @@ public final class OfficerUpStarDialog extends MessageDialog {
     
     @Override
     public final void onConfirm() {
-    	FlurryAgent.a("Officer_UpStar");
+    	FlurryAgent.logEvent("Officer_UpStar");
     	// key always carries the officer id. Exactly one of slot or unit is set, except on the vip
     	// branch, which returns without executing.
     	final UpStarRequest upData = new UpStarRequest();

@@ -11,7 +11,7 @@ public final class TreasureToolbarAction implements Startable {
 
     @Override
     public final void start() {
-        FlurryAgent.a("ToolsBar_treasure");
+        FlurryAgent.logEvent("ToolsBar_treasure");
         new TreasureDialog().restore();
     }
 

@@ -22,7 +22,7 @@ public class AccountToolItem extends ToolItemBase {
     
     @Override
     public void onAction() {
-        FlurryAgent.a("ToolsBar_account");
+        FlurryAgent.logEvent("ToolsBar_account");
         // Each click creates and shows a fresh InfoPanel with animation.
         new InfoPanel(this.context).showAnimated(true);
     }

@@ -19,7 +19,7 @@ public final class ArmyGroupToolItem extends ToolItemBase {
     
     @Override
     public final void onAction() {
-        FlurryAgent.a("ToolsBar_armyGroup");
+        FlurryAgent.logEvent("ToolsBar_armyGroup");
         GameActivity.showIdlePopup();
     }
 }

@@ -27,7 +27,7 @@ public final class ChallengeToolItem extends ToolItemBase {
     
     @Override
     public final void onAction() {
-        FlurryAgent.a("ToolsBar_challenge");
+        FlurryAgent.logEvent("ToolsBar_challenge");
         // Restores the plain icon and background, so a highlight started by onCreate ends once the
         // item is used.
         this.onRefresh();

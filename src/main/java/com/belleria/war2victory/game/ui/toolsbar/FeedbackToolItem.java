@@ -25,7 +25,7 @@ public final class FeedbackToolItem extends ToolItemBase implements ResultListen
     
     @Override
     public final void onAction() {
-        FlurryAgent.a("ToolsBar_feedback");
+        FlurryAgent.logEvent("ToolsBar_feedback");
         // Fetches the 2006 packet and subscribes this item for that type. onResult then handles
         // the reply.
         NetManager.getInstance().getPacket(2006);

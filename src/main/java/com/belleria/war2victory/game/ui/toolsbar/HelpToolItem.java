@@ -20,7 +20,7 @@ public final class HelpToolItem extends ToolItemBase {
     
     @Override
     public final void onAction() {
-        FlurryAgent.a("ToolsBar_help");
+        FlurryAgent.logEvent("ToolsBar_help");
         GameActivity.openGroupPanel();
     }
 }

@@ -32,7 +32,7 @@ public final class IntelligenceToolItem extends ToolItemBase {
         // Clears the highlight first, so the animated icon stops once the item is used.
         this.onRefresh();
         BasePage.closeCurrent();
-        FlurryAgent.a("ToolsBar_intelligence");
+        FlurryAgent.logEvent("ToolsBar_intelligence");
         GameActivity.activeInstance.showOverlay();
         // The flag is set before dispatching, so it is already true when the action runs. The
         // overlay shown above stays up until something hides it.

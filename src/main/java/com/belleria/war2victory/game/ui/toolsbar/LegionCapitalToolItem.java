@@ -20,7 +20,7 @@ public final class LegionCapitalToolItem extends ToolItemBase {
         // Closes the current page, logs the click, and then starts a new resource fetch on every
         // click.
         BasePage.closeCurrent();
-        FlurryAgent.a("ToolsBar_LegionCapitalIcon");
+        FlurryAgent.logEvent("ToolsBar_LegionCapitalIcon");
         new ResourceFetcher().request();
     }
 }

@@ -25,7 +25,7 @@ public final class LegionSuburbsToolItem extends ToolItemBase implements ResultL
     @Override
     public final void onAction() {
         BasePage.closeCurrent();
-        FlurryAgent.a("ToolsBar_LegionSuburbsIcon");
+        FlurryAgent.logEvent("ToolsBar_LegionSuburbsIcon");
         // The overlay is shown before the request. onResult hides it on both the error path and
         // the 951 path.
         GameActivity.activeInstance.showOverlay();

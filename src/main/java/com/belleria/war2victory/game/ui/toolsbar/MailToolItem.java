@@ -28,7 +28,7 @@ public final class MailToolItem extends ToolItemBase {
     
     @Override
     public final void onAction() {
-        FlurryAgent.a("ToolsBar_mail");
+        FlurryAgent.logEvent("ToolsBar_mail");
         // Shows the overlay and starts the load. MailCloseListener hides the overlay when loading
         // is done.
         GameActivity.activeInstance.showOverlay();

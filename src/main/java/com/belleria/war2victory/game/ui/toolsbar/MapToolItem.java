@@ -19,7 +19,7 @@ public final class MapToolItem extends ToolItemBase {
     public final void onAction() {
         // Closes the current page, logs, then leaves the menu state.
         BasePage.closeCurrent();
-        FlurryAgent.a("ToolsBar_map");
+        FlurryAgent.logEvent("ToolsBar_map");
         GameActivity.activeInstance.leaveMenuState();
     }
 }

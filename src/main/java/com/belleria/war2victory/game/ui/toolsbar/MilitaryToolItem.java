@@ -19,7 +19,7 @@ public final class MilitaryToolItem extends ToolItemBase {
     public final void onAction() {
         // Closes the current page, logs, then enters the game state.
         BasePage.closeCurrent();
-        FlurryAgent.a("ToolsBar_military");
+        FlurryAgent.logEvent("ToolsBar_military");
         GameActivity.activeInstance.enterGameState();
     }
 }

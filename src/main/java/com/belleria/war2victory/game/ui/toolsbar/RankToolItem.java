@@ -30,7 +30,7 @@ public final class RankToolItem extends ToolItemBase implements ResultListener {
     
     @Override
     public final void onAction() {
-        FlurryAgent.a("ToolsBar_rank");
+        FlurryAgent.logEvent("ToolsBar_rank");
         GameActivity.activeInstance.showOverlay();
         final TroopListPacket troopListPacket = (TroopListPacket)NetManager.getInstance().getPacket(2101);
         final ReinforcementPacket reinforcementPacket = (ReinforcementPacket)NetManager.getInstance().getPacket(2114);

@@ -18,7 +18,7 @@ public final class ResZoneToolItem extends ToolItemBase {
     @Override
     public final void onAction() {
         BasePage.closeCurrent();
-        FlurryAgent.a("ToolsBar_reszone");
+        FlurryAgent.logEvent("ToolsBar_reszone");
         GameActivity.activeInstance.leaveGameState();
     }
 }

@@ -43,7 +43,7 @@ public final class TaskToolItem extends ToolItemBase implements ResultListener {
     @Override
     public final void onAction() {
         BasePage.closeCurrent();
-        FlurryAgent.a("ToolsBar_task");
+        FlurryAgent.logEvent("ToolsBar_task");
         this.onRefresh();
         // Cleared on every click, before either path opens the list dialog.
         SelectDialog.skipConfirm = false;
