@@ -46,8 +46,8 @@ public final class AccountStore {
 			if (Settings2.region.equals("China")) {
 				wid = BelleriaIdJson.readJsonValue("belleria_id", "/.belleria//", "wistoneid.dat");
 			} else {
-				String str = Settings2.region + "_wistoneid.dat";
-				wid = BelleriaIdJson.readJsonValue("belleria_id", "/.belleria//", str);
+				String fileName = Settings2.region + "_wistoneid.dat";
+				wid = BelleriaIdJson.readJsonValue("belleria_id", "/.belleria//", fileName);
 			}
 		} catch (WrapException e) {
 			LogUtil.logError("storage", "read wid on sdcard failed!");
@@ -61,10 +61,10 @@ public final class AccountStore {
 			if (!TextUtils.isEmpty(wid)) {
 				// Restore the sdcard copy from the inner memory values.
 				try {
-					AccountInfo wi = new AccountInfo();
-					wi.setBelleriaId(wid);
-					wi.setEmail(PreferenceStore.readDefaultEmail(context));
-					AccountStorage.saveAccount(context, wi);
+					AccountInfo accountInfo = new AccountInfo();
+					accountInfo.setBelleriaId(wid);
+					accountInfo.setEmail(PreferenceStore.readDefaultEmail(context));
+					AccountStorage.saveAccount(context, accountInfo);
 				} catch (WrapException e1) {
 				}
 			} else {
@@ -113,8 +113,8 @@ public final class AccountStore {
 			if (Settings2.region.equals("China")) {
 				email = BelleriaIdJson.readJsonValue("belleria_wsmail", "/.belleria//", "wistoneid.dat");
 			} else {
-				String str = Settings2.region + "_wistoneid.dat";
-				email = BelleriaIdJson.readJsonValue("belleria_wsmail", "/.belleria//", str);
+				String fileName = Settings2.region + "_wistoneid.dat";
+				email = BelleriaIdJson.readJsonValue("belleria_wsmail", "/.belleria//", fileName);
 			}
 		} catch (WrapException e) {
 			LogUtil.logError("storage", "read email on sdcard failed!");
