@@ -63,9 +63,9 @@ public final class RankingView extends SurfaceView implements BitmapCallback, Ru
 		
 		this.slotGap = this.height / 4;
 		this.slotWidth = this.slotGap + 10;
-		final int thirdWidth = this.viewWidth / 7;
-		if (this.slotWidth > thirdWidth) {
-			this.slotWidth = thirdWidth;
+		final int maxSlotWidth = this.viewWidth / 7;
+		if (this.slotWidth > maxSlotWidth) {
+			this.slotWidth = maxSlotWidth;
 			this.slotGap = this.slotWidth - 10;
 		}
 		
@@ -129,7 +129,7 @@ public final class RankingView extends SurfaceView implements BitmapCallback, Ru
 			final UnitAttribute attribute = (UnitAttribute) data.entries.get(i);
 			final RankSlot slot = (RankSlot) slots.get(i); 
 
-			for (int j = 0, total2 = items.size(); j < total2; j++) {
+			for (int j = 0, itemTotal = items.size(); j < itemTotal; j++) {
 				if (((UnitAttribute) items.get(j)).name.equals(attribute.name)) {
 					slot.setTarget(j); 
 					break; 
