@@ -17,10 +17,10 @@ final class AmountDescComparator
     }
 
     @Override
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object first, Object second)
     {
-        TroopRecord va = (TroopRecord)obj;
-        TroopRecord vb = (TroopRecord)obj1;
+        TroopRecord va = (TroopRecord)first;
+        TroopRecord vb = (TroopRecord)second;
         if(va.power < vb.power)
             return 1;
         return va.power != vb.power ? -1 : 0;

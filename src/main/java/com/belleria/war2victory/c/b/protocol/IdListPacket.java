@@ -44,20 +44,18 @@ public final class IdListPacket extends NetRequest {
         switch(result)
         {
         case 1: // '\001'
-            byte abyte0[] = propertytable.getByteArray("data");
-            ByteReader mydatainputstream = new ByteReader(abyte0);
-            ownerId = mydatainputstream.readInt();
-            kind = mydatainputstream.readInt();
-            total = mydatainputstream.readInt();
-            int k = total;
+            ByteReader reader = new ByteReader(propertytable.getByteArray("data"));
+            ownerId = reader.readInt();
+            kind = reader.readInt();
+            total = reader.readInt();
             entries.clear();
-            for(int i1 = 0; i1 < k; i1++)
+            for(int i = 0; i < total; i++)
             {
                 UnitAttribute entry = new UnitAttribute();
                 // Entries carry no id on the wire, only level, name and value.
-                entry.level = mydatainputstream.readInt();
-                entry.name = mydatainputstream.readString();
-                entry.value = mydatainputstream.readInt();
+                entry.level = reader.readInt();
+                entry.name = reader.readString();
+                entry.value = reader.readInt();
                 entries.add(entry);
             }
             break;

@@ -31,8 +31,7 @@ public final class ReportMessage extends NetRequest {
 		default:
 			break;
 		case 1:
-			byte data[] = pt.getByteArray("data");
-			ByteReader br = new ByteReader(data);
+			ByteReader br = new ByteReader(pt.getByteArray("data"));
 			type = br.readInt();
 			// Every type, listed or not, reads a short count followed by that many units.
 			switch(type){
@@ -60,10 +59,10 @@ public final class ReportMessage extends NetRequest {
 			case 44:
 				size = br.readShort();
 				list.clear();
-				for(int i1 = 0; i1 < size; i1++)
+				for(int i = 0; i < size; i++)
 				{
-					Unit unit1 = new Unit(br);
-					list.add(unit1);
+					Unit unit = new Unit(br);
+					list.add(unit);
 				}
 
 				break;

@@ -43,46 +43,44 @@ public final class ResultPacket extends NetRequest {
 	}
 
 	@Override
-	public final void parseResponse(PropertyTable propertytable, int i) {
-		switch (i) {
+	public final void parseResponse(PropertyTable propertytable, int responseCode) {
+		switch (responseCode) {
 		// -3 skips the payload but still reaches the result read below. Other non-1 values return
 		// early.
 		case -3:
 			break;
 		case 1:
-			byte abyte0[] = propertytable.getByteArray("data");
-			ByteReader dataInputStream = new ByteReader(abyte0);
-            ownerId = dataInputStream.readInt();
-            kind = dataInputStream.readByte();
+			ByteReader reader = new ByteReader(propertytable.getByteArray("data"));
+            ownerId = reader.readInt();
+            kind = reader.readByte();
             switch(kind)
             {
             case 1: // '\001'
-                text = dataInputStream.readString();
+                text = reader.readString();
                 break;
 
             case 3: // '\003'
                 // Both shorts are consumed and then replaced by the following ints, narrowed to 16
                 // bits, so 70000 becomes 4464.
-                extraCode = dataInputStream.readShort();
-                code = dataInputStream.readShort();
-                extraCode = (short)dataInputStream.readInt();
-                code = (short)dataInputStream.readInt();
+                extraCode = reader.readShort();
+                code = reader.readShort();
+                extraCode = (short)reader.readInt();
+                code = (short)reader.readInt();
                 break;
 
             case 2: // '\002'
-                count = dataInputStream.readInt();
+                count = reader.readInt();
                 entries = new ArrayList();
                 // Per entry: long id, string name, string title, int quality, int rank.
                 for(int k = 0; k < count; k++)
                 {
-                    Unit iconInfo1;
-                    iconInfo1 = new Unit();
-                    iconInfo1.id = dataInputStream.readLong();
-                    iconInfo1.name = dataInputStream.readString();
-                    iconInfo1.title = dataInputStream.readString();
-                    iconInfo1.quality = dataInputStream.readInt();
-                    iconInfo1.rank = dataInputStream.readInt();
-                    entries.add(iconInfo1);
+                    Unit unit = new Unit();
+                    unit.id = reader.readLong();
+                    unit.name = reader.readString();
+                    unit.title = reader.readString();
+                    unit.quality = reader.readInt();
+                    unit.rank = reader.readInt();
+                    entries.add(unit);
                 }
 
                 break;
@@ -92,9 +90,8 @@ public final class ResultPacket extends NetRequest {
 			return;
 		}
 		// Both outcomes also take the leading int of the data block as the result
-		byte abyte1[] = propertytable.getByteArray("data");
 		// A fresh reader starts at offset 0, so this reads the same leading position that ownerId
 		// came from.
-		result = new ByteReader(abyte1).readInt();
+		result = new ByteReader(propertytable.getByteArray("data")).readInt();
 	}
 }

@@ -33,21 +33,20 @@ public final class TerrainListMessage extends NetRequest {
 			default:
 				break;
 			case 1:
-				byte data[] = pt.getByteArray("data");
-				ByteReader br = new ByteReader(data);
+				ByteReader br = new ByteReader(pt.getByteArray("data"));
 				// The first int only sizes the array, and the second gives how many entries
 				// follow. A second int of 0 leaves lastIndex at -1 and entries empty.
 				int count = br.readInt();
-				int i = br.readInt();
-				lastIndex = i - 1;
+				int entryCount = br.readInt();
+				lastIndex = entryCount - 1;
 				entries = new SparseArray(count);
 				for(int j = 0; j <= lastIndex; j++)
 				{
 					TerrainEntry terrainEntry = new TerrainEntry();
 					terrainEntry.index = br.readInt();
-					int k = br.readInt();
-					terrainEntry.slots = new ArrayList<>(k);
-					for(int m = 0; m < k; m++)
+					int slotCount = br.readInt();
+					terrainEntry.slots = new ArrayList<>(slotCount);
+					for(int m = 0; m < slotCount; m++)
 					{
 						Slot slot = new Slot();
 						slot.index = br.readInt();
@@ -64,9 +63,9 @@ public final class TerrainListMessage extends NetRequest {
 					terrainEntry.cost = br.readInt();
 					terrainEntry.count = br.readInt();
 					terrainEntry.value = br.readInt();
-					int n = br.readInt();
-					terrainEntry.ranges = new ArrayList<>(n);
-					for(int j1 = 0; j1 < n; j1++)
+					int rangeCount = br.readInt();
+					terrainEntry.ranges = new ArrayList<>(rangeCount);
+					for(int m = 0; m < rangeCount; m++)
 					{
 						NamedRange namedRange = new NamedRange();
 						namedRange.name = br.readString();

@@ -39,41 +39,40 @@ public final class Unit {
 	public Unit() {
 	}
 
-	public Unit(ByteReader mydatainputstream) {
-		type = mydatainputstream.readByte();
-		id = mydatainputstream.readLong();
-		hasSubunits = mydatainputstream.readByte();
+	public Unit(ByteReader reader) {
+		type = reader.readByte();
+		id = reader.readLong();
+		hasSubunits = reader.readByte();
 		// Sub-entries are present only when hasSubunits is exactly 1. Otherwise subEntries stays
 		// null.
 		if (hasSubunits == 1) {
-			subFirst = mydatainputstream.readInt();
-			subSecond = mydatainputstream.readInt();
-			subCount = mydatainputstream.readInt();
+			subFirst = reader.readInt();
+			subSecond = reader.readInt();
+			subCount = reader.readInt();
 			// Each sub-entry is long id, int level, string name, int value.
-			int k = subCount;
 			subEntries = new ArrayList();
-			for (int i2 = 0; i2 < k; i2++) {
+			for (int i = 0; i < subCount; i++) {
 				UnitAttribute entry = new UnitAttribute();
-				entry.id = mydatainputstream.readLong();
-				entry.level = mydatainputstream.readInt();
-				entry.name = mydatainputstream.readString();
-				entry.value = mydatainputstream.readInt();
+				entry.id = reader.readLong();
+				entry.level = reader.readInt();
+				entry.name = reader.readString();
+				entry.value = reader.readInt();
 				subEntries.add(entry);
 			}
 
 		}
-		rank = mydatainputstream.readInt();
-		name = mydatainputstream.readString();
-		title = mydatainputstream.readString();
-		description = mydatainputstream.readString();
+		rank = reader.readInt();
+		name = reader.readString();
+		title = reader.readString();
+		description = reader.readString();
 		// Type 6 carries one extra level byte between description and quality. Dropping this check
 		// misreads every later field.
 		if ( type ==  6 ) 
-			level = mydatainputstream.readByte();
-		quality = mydatainputstream.readInt();
-		state = mydatainputstream.readByte();
-		weight = mydatainputstream.readInt();
-		flag = mydatainputstream.readByte();
+			level = reader.readByte();
+		quality = reader.readInt();
+		state = reader.readByte();
+		weight = reader.readInt();
+		flag = reader.readByte();
 	
 	}
 }
