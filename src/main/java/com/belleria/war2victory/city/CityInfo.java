@@ -32,21 +32,20 @@ public final class CityInfo extends NetRequest
         count = i;
     }
 
-    public final void parseResponse(PropertyTable propertytable, int i)
+    public final void parseResponse(PropertyTable propertytable, int responseCode)
     {
-        switch (i)
+        switch (responseCode)
         {
         case 1:
-            byte data[] = propertytable.getByteArray("data");
-            ByteReader bytereader = new ByteReader(data);
+            ByteReader bytereader = new ByteReader(propertytable.getByteArray("data"));
             // Each status-1 reply replaces info. Before the first one, getInfo returns null.
             info = new CityEvent();
             info.id = bytereader.readInt();
             info.description = bytereader.readString();
             info.label = bytereader.readString();
-            int j = bytereader.readInt();
+            int itemCount = bytereader.readInt();
             info.items = new ArrayList();
-            for (int k = 0; k < j; k++)
+            for (int k = 0; k < itemCount; k++)
             {
                 CityItem cityitem = new CityItem();
                 cityitem.label = bytereader.readString();
@@ -56,14 +55,14 @@ public final class CityInfo extends NetRequest
             }
 
             // Reads must follow the reply layout: id, description, label, items, names, then mode.
-            int l = bytereader.readInt();
+            int nameCount = bytereader.readInt();
             info.names = new ArrayList();
-            for (int i1 = 0; i1 < l; i1++)
+            for (int k = 0; k < nameCount; k++)
             {
                 CityName cityname = new CityName();
                 cityname.name = bytereader.readString();
-                // Names that are blank after trimming are skipped, so names can hold fewer than l
-                // entries.
+                // Names that are blank after trimming are skipped, so names can hold fewer than
+                // nameCount entries.
                 if (!TextUtils.isEmpty(cityname.name.trim()))
                 {
                     info.names.add(cityname);
