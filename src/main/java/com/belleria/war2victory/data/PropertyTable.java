@@ -164,12 +164,12 @@ public final class PropertyTable {
 		
 		if (length > 0) {
 			// key names are sent as a sequence of 16-bit chars
-			StringBuilder chars2 = new StringBuilder();
+			StringBuilder keyName = new StringBuilder();
 			for (int j = 0; j < length; ++j) {
-				chars2.append((char)data.readShort());
+				keyName.append((char)data.readShort());
 			}
 			
-			list.add(chars2.toString());
+			list.add(keyName.toString());
 		} else {
 			list.add(null);
 		}
