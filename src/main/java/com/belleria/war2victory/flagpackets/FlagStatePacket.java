@@ -18,18 +18,17 @@ public final class FlagStatePacket extends NetRequest {
 	}
 
 	@Override
-	public final void parseResponse(final PropertyTable table, final int step) {
-		switch (step) {
+	public final void parseResponse(final PropertyTable table, final int responseCode) {
+		switch (responseCode) {
 		case 1: {
-			byte[] data = table.getByteArray("data");
-			ByteReader reader = new ByteReader(data);
-			byte b1 = reader.readByte();
-			byte b2 = reader.readByte();
-			if (b1 == 1)
+			ByteReader reader = new ByteReader(table.getByteArray("data"));
+			byte flagOneByte = reader.readByte();
+			byte flagTwoByte = reader.readByte();
+			if (flagOneByte == 1)
 				flagOne = true;
 			else
 				flagOne = false;
-			if (b2 == 1)
+			if (flagTwoByte == 1)
 				flagTwo = true;
 			else
 				flagTwo = false;
