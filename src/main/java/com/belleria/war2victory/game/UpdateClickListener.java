@@ -17,18 +17,18 @@ final class UpdateClickListener
   final GameSession session;
   private final LoginResponseV2 updateInfo;
 
-  UpdateClickListener(GameSession paramGameSession, LoginResponseV2 paramLoginResponseV2)
+  UpdateClickListener(GameSession gameSession, LoginResponseV2 loginResponse)
   {
-    session = paramGameSession;
-    updateInfo = paramLoginResponseV2;
+    session = gameSession;
+    updateInfo = loginResponse;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(GameActivity.activeInstance, UpdateService.class);
-    localIntent.putExtra("URL", updateInfo.serverNotice);
-    GameActivity.activeInstance.startService(localIntent);
+    Intent intent = new Intent(GameActivity.activeInstance, UpdateService.class);
+    intent.putExtra("URL", updateInfo.serverNotice);
+    GameActivity.activeInstance.startService(intent);
     GameActivity.activeInstance.exitGame();
   }
 }
