@@ -29,10 +29,10 @@ public final class AttackHandler implements RetryTask
     /// <summary>
     /// Instantiates a new attack handler.
     /// </summary>
-    /// <param name="item">The item.</param>
-    public AttackHandler(final ActionParams item)
+    /// <param name="params">The params.</param>
+    public AttackHandler(final ActionParams params)
     {
-        this.params = item;
+        this.params = params;
     }
 
     // Methods and Message Handlers
@@ -49,12 +49,12 @@ public final class AttackHandler implements RetryTask
         // hide it.
         instance.showOverlay();
 
-        final ArmyPosition item = (ArmyPosition)NetManager.getInstance().getPacket(
+        final ArmyPosition position = (ArmyPosition)NetManager.getInstance().getPacket(
                 1703);
 
         // The shared 1703 packet is filled before registerListener, so its values are in place
         // once listening for 1703 starts.
-        item.setBounds(this.params.sourceId, this.params.targetId,
+        position.setBounds(this.params.sourceId, this.params.targetId,
                 this.params.count, this.params.type);
 
         NetManager.getInstance().registerListener(this,
@@ -78,9 +78,9 @@ public final class AttackHandler implements RetryTask
         {
             instance.hideOverlay();
 
-            final TextDialog item1 = new TextDialog(
+            final TextDialog errorDialog = new TextDialog(
                     instance, message.errorMessage);
-            PanelManager.show(instance, item1);
+            PanelManager.show(instance, errorDialog);
         }
         else
         {

@@ -23,11 +23,11 @@ public final class ReinforceHandler implements RetryTask
     /**
      * Instantiates a new reinforce handler.
      *
-     * @param item the item
+     * @param params the params
      */
-    public ReinforceHandler(final ActionParams item)
+    public ReinforceHandler(final ActionParams params)
     {
-        this.params = item;
+        this.params = params;
     }
 
     /* (non-Javadoc)
@@ -41,12 +41,12 @@ public final class ReinforceHandler implements RetryTask
         // hide it.
         instance.showOverlay();
 
-        final ArmyRoute item = (ArmyRoute)NetManager.getInstance().getPacket(
+        final ArmyRoute route = (ArmyRoute)NetManager.getInstance().getPacket(
                 1704);
 
         // The shared 1704 packet is filled before registerListener, so its values are in place
         // once listening for 1704 starts.
-        item.setRoute(this.params.sourceId, this.params.targetId,
+        route.setRoute(this.params.sourceId, this.params.targetId,
                 this.params.count, this.params.type);
 
         NetManager.getInstance().registerListener(this,
@@ -69,9 +69,9 @@ public final class ReinforceHandler implements RetryTask
         {
             instance.hideOverlay();
 
-            final TextDialog item1 = new TextDialog(
+            final TextDialog errorDialog = new TextDialog(
                     instance, message.errorMessage);
-            PanelManager.show(instance, item1);
+            PanelManager.show(instance, errorDialog);
         }
         else
         {
