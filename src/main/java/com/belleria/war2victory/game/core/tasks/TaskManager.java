@@ -116,9 +116,9 @@ public final class TaskManager implements ResultListener, Observer {
             if (task.id != id) continue;
             return task;
         }
-        Iterator iterator2 = this.getArmyTasks().iterator();
-        while (iterator2.hasNext()) {
-            UnitRecord task = (UnitRecord) iterator2.next();
+        Iterator armyIterator = this.getArmyTasks().iterator();
+        while (armyIterator.hasNext()) {
+            UnitRecord task = (UnitRecord) armyIterator.next();
             if (task.id != id) continue;
             return task;
         }
@@ -223,7 +223,7 @@ public final class TaskManager implements ResultListener, Observer {
 
     // Called once per timer tick: counts down pending tasks and notifies listeners
     @Override
-    public final void update(Observable obj, Object arg) {
+    public final void update(Observable observable, Object arg) {
         // Every 30 ticks, and only while someone listens, fresh task data is requested.
         ++tickCount;
         if (listeners.size() > 0 && tickCount >= 30) {
@@ -251,32 +251,32 @@ public final class TaskManager implements ResultListener, Observer {
                             else {
                                 // Level 0 or 1 uses the level 1 text; a level above 4 keeps this
                                 // level 4 default.
-                                int state = StringIds2.taskFinishedLevel4;
+                                int messageId = StringIds2.taskFinishedLevel4;
                                 if (task.rank == 0) {
                                     switch (task.level) {
                                         case 0:
                                         case 1: {
-                                            state = StringIds2.taskFinishedLevel1;
+                                            messageId = StringIds2.taskFinishedLevel1;
                                             break;
                                         }
                                         case 2: {
-                                            state = StringIds2.taskFinishedLevel2;
+                                            messageId = StringIds2.taskFinishedLevel2;
                                             break;
                                         }
                                         case 3: {
-                                            state = StringIds2.taskFinishedLevel3;
+                                            messageId = StringIds2.taskFinishedLevel3;
                                             break;
                                         }
                                         case 4: {
-                                            state = StringIds2.taskFinishedLevel4;
+                                            messageId = StringIds2.taskFinishedLevel4;
                                             break;
                                         }
                                     }
-                                    Notifier.showResText(state);
+                                    Notifier.showResText(messageId);
                                 }
                                 else if (task.category == 0) {
-                                    state = StringIds2.taskFinishedSpecial;
-                                    Notifier.showResText(state);
+                                    messageId = StringIds2.taskFinishedSpecial;
+                                    Notifier.showResText(messageId);
                                 }
                             }
                         }
