@@ -62,10 +62,10 @@ public final class CampaignHandler implements ResultListener,
                         // Type 0 opens a RecruitWindow on tab 3. Any other type opens a
                         // TabbedPanel on tab 1. Both then show createSuccess.
                         if (pendingData.type == 0) {
-                            final RecruitWindow unitWindow1 = new
+                            final RecruitWindow recruitWindow = new
                                 RecruitWindow(GameActivity.activeInstance, "");
-                            unitWindow1.show(false);
-                            unitWindow1.selectTab(3);
+                            recruitWindow.show(false);
+                            recruitWindow.selectTab(3);
                             PanelManager.show(GameActivity.activeInstance,
                                 new TextDialog(GameActivity.activeInstance,
                                     StringIds2.createSuccess));
