@@ -146,20 +146,20 @@ public final class ConscriptPanel extends BottomBarPage implements HandlerSetter
         final Button selectAll = (Button) view.findViewById(ViewIds.selectAllButton);
         selectAll.setOnClickListener(new SelectAllListener(this));
 
-        final Button confirm1 = (Button) view.findViewById(ViewIds.batchConfirmButton);
-        confirm1.setOnClickListener(new ConfirmBatchListener(this));
+        final Button batchConfirm = (Button) view.findViewById(ViewIds.batchConfirmButton);
+        batchConfirm.setOnClickListener(new ConfirmBatchListener(this));
 
-        final Button cancel1 = (Button) view.findViewById(ViewIds.batchCancelButton);
-        cancel1.setOnClickListener(new CollapseModeListener(this, select, batch));
+        final Button batchCancel = (Button) view.findViewById(ViewIds.batchCancelButton);
+        batchCancel.setOnClickListener(new CollapseModeListener(this, select, batch));
 
         manualInputButton = (Button) view.findViewById(ViewIds.manualInputButton);
         countText = (TextView) view.findViewById(ViewIds.countText);
         countInput = (EditText) view.findViewById(ViewIds.countInput);
-        confirmButton2 = (Button) view.findViewById(ViewIds.inputConfirmButton);
+        inputConfirmButton = (Button) view.findViewById(ViewIds.inputConfirmButton);
         cancelButton = (Button) view.findViewById(ViewIds.inputCancelButton);
 
         manualInputButton.setOnClickListener(new ManualInputListener(this));
-        confirmButton2.setOnClickListener(new SubmitInputListener(this));
+        inputConfirmButton.setOnClickListener(new SubmitInputListener(this));
         cancelButton.setOnClickListener(new CancelInputListener(this));
 
         // Starts in stepper mode with the edit box hidden, and shows the value as "cityId /level",
@@ -181,7 +181,7 @@ public final class ConscriptPanel extends BottomBarPage implements HandlerSetter
         decreaseButton.setVisibility(View.VISIBLE);
         increaseButton.setVisibility(View.VISIBLE);
         countInput.setVisibility(View.GONE);
-        confirmButton2.setVisibility(View.GONE);
+        inputConfirmButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
 
         inputMode = false;
@@ -192,7 +192,7 @@ public final class ConscriptPanel extends BottomBarPage implements HandlerSetter
     EditText countInput;
     Button manualInputButton;
     TextView countText;
-    Button confirmButton2;
+    Button inputConfirmButton;
     Button cancelButton;
 
     Button decreaseButton;

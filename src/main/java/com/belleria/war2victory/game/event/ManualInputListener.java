@@ -13,7 +13,7 @@ final class ManualInputListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         owner.countInput.setVisibility(View.VISIBLE);
-        owner.confirmButton2.setVisibility(View.VISIBLE);
+        owner.inputConfirmButton.setVisibility(View.VISIBLE);
         owner.cancelButton.setVisibility(View.VISIBLE);
         owner.manualInputButton.setVisibility(View.GONE);
         owner.countText.setVisibility(View.GONE);
