@@ -25,8 +25,8 @@ import com.belleria.war2victory.c.b.protocol.SelectMessage;
 public final class MarketHandler implements ResultListener,
         EventHandler, MessageDispatcher {
 
-    private BuildingMessage s2;
-    private CityMessage scInfo;
+    private BuildingMessage buildingMessage;
+    private CityMessage cityMessage;
     /**
      * Both packets are fetched once when the handler is built. The registry keeps the handler, so
      * these references live as long as it does.
@@ -43,12 +43,12 @@ public final class MarketHandler implements ResultListener,
         case 704:
             BuffState.refreshBuffs();
 
-            ActionPacket s3 =
+            ActionPacket statePacket =
             (ActionPacket) NetManager.getInstance().getPacket(10002);
             // Coins are deducted locally only when 10002 succeeded with level 1. The ErrorDialog
             // below is shown whatever the outcome.
-            if (s3.resultCode == 1 && s3.level == 1) {
-                gameInfo.addCoins(-s2.slot);
+            if (statePacket.resultCode == 1 && statePacket.level == 1) {
+                gameInfo.addCoins(-buildingMessage.slot);
                 BasePage.refreshCurrent();
             }
 
@@ -61,11 +61,11 @@ public final class MarketHandler implements ResultListener,
                 ErrorDialog(GameActivity.activeInstance));
             break;
         case 708:
-            SelectMessage selectMessage2 = (SelectMessage) pk;
-            if (selectMessage2.resultCode == 1) {
+            SelectMessage selectMessage = (SelectMessage) pk;
+            if (selectMessage.resultCode == 1) {
                 ((GameStatePacket) NetManager.getInstance().getPacket(
-                    206)).coins = selectMessage2.code;
-                scInfo.page.refresh();
+                    206)).coins = selectMessage.code;
+                cityMessage.page.refresh();
             }
             break;
 
@@ -74,7 +74,7 @@ public final class MarketHandler implements ResultListener,
             final SelectMessage info = (SelectMessage)
                     NetManager.getInstance().getPacket(708);
             PanelManager.show(GameActivity.activeInstance, new
-                ResultDialog(GameActivity.activeInstance, info.resultCode, scInfo));
+                ResultDialog(GameActivity.activeInstance, info.resultCode, cityMessage));
             break;
 
         case 1201:
@@ -91,8 +91,8 @@ public final class MarketHandler implements ResultListener,
     public final void dispatch(final Message2 message) {
         switch (message.getMessageId()) {
         case 8:
-            s2 = (BuildingMessage) message;
-            coinPacket.applyState(s2.event);
+            buildingMessage = (BuildingMessage) message;
+            coinPacket.applyState(buildingMessage.event);
 
             GameActivity.activeInstance.showOverlay();
             NetManager.getInstance().register(this,
@@ -100,14 +100,14 @@ public final class MarketHandler implements ResultListener,
             break;
 
         case 14:
-            scInfo = (CityMessage) message;
-            SelectMessage selectMessage2 = (SelectMessage) NetManager.getInstance().
+            cityMessage = (CityMessage) message;
+            SelectMessage selectMessage = (SelectMessage) NetManager.getInstance().
                     getPacket(708);
 
             // only send the request when the player has enough coins
             if (gameInfo.coins > 0 && gameInfo.coins >=
-                scInfo.troop.level * scInfo.entry.kind) {
-                selectMessage2.copyFrom(scInfo.entry);
+                cityMessage.troop.level * cityMessage.entry.kind) {
+                selectMessage.copyFrom(cityMessage.entry);
 
                 GameActivity.activeInstance.showOverlay();
 
