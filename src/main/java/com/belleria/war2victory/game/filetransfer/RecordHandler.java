@@ -64,7 +64,7 @@ extends Handler
 					recorder.rootView.setVisibility(View.VISIBLE);
 					recorder.workHandler.post(new StartRecordTask(recorder));
 				}
-				catch (Exception localException)
+				catch (Exception e)
 				{
 					recorder.showStatus(1);
 				}

@@ -1,7 +1,5 @@
 package com.belleria.war2victory.game.filetransfer;
 
-import android.os.Message;
-
 import java.io.File;
 
 /**
@@ -26,7 +24,7 @@ implements Runnable
 			{
 				recorder.releaseRecorder();
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
 				recorder.recorder = null;
 			}
@@ -35,29 +33,26 @@ implements Runnable
 		{
 			// 22136 with 1 means recorder setup failed; with 0 it means no voice file was
 			// available.
-			Message localMessage1 = recorder.uiHandler.obtainMessage(22136, Integer.valueOf(1));
-			recorder.uiHandler.sendMessage(localMessage1);
+			recorder.uiHandler.sendMessage(recorder.uiHandler.obtainMessage(22136, Integer.valueOf(1)));
 		}
 		else
 		{
-			File localFile = HttpFileUtil.voiceFile("voice.amr");
-			if (localFile == null)
+			File voiceFile = HttpFileUtil.voiceFile("voice.amr");
+			if (voiceFile == null)
 			{
-				Message localMessage2 = recorder.uiHandler.obtainMessage(22136, Integer.valueOf(0));
-				recorder.uiHandler.sendMessage(localMessage2);
+				recorder.uiHandler.sendMessage(recorder.uiHandler.obtainMessage(22136, Integer.valueOf(0)));
 			}
 			else
 			{
 				try
 				{
-					recorder.recorder.setOutputFile(localFile.getAbsolutePath());
+					recorder.recorder.setOutputFile(voiceFile.getAbsolutePath());
 					recorder.recorder.prepare();	
 				}
-				catch (Exception localException)					
+				catch (Exception e)					
 				{
 					recorder.releaseRecorder();
-					Message localMessage3 = recorder.uiHandler.obtainMessage(22136, Integer.valueOf(1));
-					recorder.uiHandler.sendMessage(localMessage3);
+					recorder.uiHandler.sendMessage(recorder.uiHandler.obtainMessage(22136, Integer.valueOf(1)));
 					return;
 				}
 				// Duration is measured from here, after prepare, not from the start call.

@@ -1,7 +1,6 @@
 package com.belleria.war2victory.game.filetransfer;
 
 import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 
 import com.belleria.war2victory.net.GameConfig;
@@ -33,8 +32,8 @@ implements Runnable
 	{
 		try
 		{
-			ServerInfoPacket localServerInfoPacket = (ServerInfoPacket)NetManager.getInstance().getRequest(2501);
-			GameStatePacket localGameStatePacket = (GameStatePacket)NetManager.getInstance().getRequest(206);
+			ServerInfoPacket serverInfo = (ServerInfoPacket)NetManager.getInstance().getRequest(2501);
+			GameStatePacket gameState = (GameStatePacket)NetManager.getInstance().getRequest(206);
 			String amrAbsolutPath = VoiceConfig.cacheDir + "/voice/" + "voice.amr";
 			File file = new File(amrAbsolutPath);
 			long fileSize = file.length();
@@ -47,9 +46,9 @@ implements Runnable
 		    	FileInputStream fin = new FileInputStream(file);
 			MultipartFile multipartFile = new MultipartFile("voice.amr", fin, "file", "application/octet-stream");
 
-			  String serverUrl = localServerInfoPacket.serverIp;
+			  String serverUrl = serverInfo.serverIp;
 		      HashMap params = new HashMap();
-		      params.put("playerid", String.valueOf(localGameStatePacket.serverTime));
+		      params.put("playerid", String.valueOf(gameState.serverTime));
 		      params.put("serverid", String.valueOf(GameConfig.retryLimit));
 			// An empty response counts as failure; otherwise the response text is passed on as
 			// what 1.
@@ -60,12 +59,11 @@ implements Runnable
 				}
 				else
 				{
-					Message message = this.callback.obtainMessage(1, responseString);
-					this.callback.sendMessage(message);
+					this.callback.sendMessage(this.callback.obtainMessage(1, responseString));
 				}
 			
 		   }
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
 			// Any exception reports failure, so the handler always gets a result.
 			this.callback.sendEmptyMessage(0);

@@ -5,6 +5,7 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -38,46 +39,46 @@ public final class VoiceRecorder
 	MediaRecorder recorder;
 	long startTime;
 	long fileLength;
-	int state = (byte)0;
+	int state = 0;
 	private long duration;
 
 
-	public VoiceRecorder(View rootView, Button btnSend, RecordListener listener, Context ctx)
+	public VoiceRecorder(View rootView, Button sendButton, RecordListener listener, Context context)
 	{
 		// Also sets the shared VoiceConfig.cacheDir: external storage when mounted, otherwise the
 		// app cache directory.
-		if (Environment.getExternalStorageState().equals("mounted"))
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
 			VoiceConfig.cacheDir = Environment.getExternalStorageDirectory().toString() + "/.ww2";
 		}
 		else
 		{
-			VoiceConfig.cacheDir = ctx.getCacheDir().toString();
+			VoiceConfig.cacheDir = context.getCacheDir().toString();
 		}
 		this.recorder = null;
 		this.startTime = 0L;
 	
 		this.duration = 0L;
 		this.fileLength = 0L;
-		this.context = ctx;
+		this.context = context;
 		this.listener = listener;
 		this.rootView = rootView;
-		this.button = btnSend;
+		this.button = sendButton;
 		this.micIcon = (ImageView)this.rootView.findViewById(ViewIds.voice_mic_icon);
 		this.volumeIcon = (ImageView)this.rootView.findViewById(ViewIds.voice_volume_icon);
 		this.hintText = (TextView)this.rootView.findViewById(ViewIds.voice_hint_text);
 		this.uiHandler = new RecordHandler(this);
 		// StartRecordTask runs on this thread, off the UI thread.
-		this.workThread = new HandlerThread("voice_thread_pools", 10);
+		this.workThread = new HandlerThread("voice_thread_pools", Process.THREAD_PRIORITY_BACKGROUND);
 		this.workThread.start();
 		this.workHandler = new Handler(this.workThread.getLooper());
 	}
 
-	final void setState(int paramInt)
+	final void setState(int newState)
 	{
-		if (paramInt != this.state)
+		if (newState != this.state)
 		{
-			this.state = paramInt;
+			this.state = newState;
 			if (this.listener != null)
 			{
 				RecordListener currentListener = this.listener;
@@ -85,16 +86,16 @@ public final class VoiceRecorder
 		}
 	}
 
-	final void showStatus(int paramInt)
+	final void showStatus(int statusCode)
 	{
 		// Code 0 (no voice file) also re-resolves cacheDir from the current storage state; codes 2
 		// and 3 mean the recording was too short.
 		setState(3);
-		switch (paramInt)
+		switch (statusCode)
 		{
 		case 0:
 			this.hintText.setText(StringIds2.voice_error);
-			if (Environment.getExternalStorageState().equals("mounted"))
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 			{
 				VoiceConfig.cacheDir = Environment.getExternalStorageDirectory().toString() + "/.ww2";
 			}
@@ -133,7 +134,7 @@ public final class VoiceRecorder
 				this.recorder.reset();
 				this.recorder.release();
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
 			}
 			this.recorder = null;
@@ -170,12 +171,12 @@ public final class VoiceRecorder
 		this.uiHandler.sendEmptyMessageDelayed(291, 500L);
 	}
 
-	public final void sendVoice(VoiceMessage paramVoiceMessage)
+	public final void sendVoice(VoiceMessage voiceMessage)
 	{
 		// Re-enabled by UploadHandler once the upload result arrives.
 		this.button.setEnabled(false);
-		UploadHandler localUploadHandler = new UploadHandler(this, paramVoiceMessage);
-		TaskExecutor.getInstance().execute(new UploadTask(this, localUploadHandler));
+		UploadHandler uploadHandler = new UploadHandler(this, voiceMessage);
+		TaskExecutor.getInstance().execute(new UploadTask(this, uploadHandler));
 	}
 
 	public final void startRecording()
@@ -194,7 +195,7 @@ public final class VoiceRecorder
 			setState(2);
 
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			releaseRecorder();
 			showStatus(1);
@@ -219,7 +220,7 @@ public final class VoiceRecorder
 				this.recorder.release();
 				this.recorder = null;    
 			}
-			catch (Exception localException5)
+			catch (Exception e)
 			{
 				releaseRecorder();
 			}
@@ -237,7 +238,7 @@ public final class VoiceRecorder
 				this.recorder.release();
 				this.recorder = null;
 			}
-			catch (Exception localException4)
+			catch (Exception e)
 			{
 				releaseRecorder();
 				this.showStatus(2);
