@@ -16,33 +16,33 @@ final class PlaybackHandler extends Handler
 {
 	final VoicePlayer owner;
 
-	PlaybackHandler(VoicePlayer paramVoicePlayer)
+	PlaybackHandler(VoicePlayer voicePlayer)
 	{
-		this.owner = paramVoicePlayer;	
+		this.owner = voicePlayer;	
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message message)
 	{
-		String str;
-		super.handleMessage(paramMessage);
-		switch (paramMessage.what)
+		String voicePath;
+		super.handleMessage(message);
+		switch (message.what)
 		{
 		default:
 			return;
 		case 0:
 			break;
 		case 1:
-			str = (String)paramMessage.obj;
+			voicePath = (String)message.obj;
 			// A downloaded file that still fails to start is reported like a failed download.
-			if (!this.owner.startPlaying(str))
+			if (!this.owner.startPlaying(voicePath))
 				break;
 			return;
 		}
 		// download or playback failed
 		this.owner.playingItem.animType = 0;
 		this.owner.adapter.notifyDataSetChanged();
-		GameActivity localGameActivity = GameActivity.activeInstance;
-		PanelManager.show(localGameActivity, new TextDialog(localGameActivity, StringIds2.voice_error));
+		GameActivity activity = GameActivity.activeInstance;
+		PanelManager.show(activity, new TextDialog(activity, StringIds2.voice_error));
 	}
 }

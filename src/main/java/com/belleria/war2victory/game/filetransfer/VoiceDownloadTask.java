@@ -19,18 +19,17 @@ implements Runnable
 	private final String voiceName;
 	final VoicePlayer owner;
 
-	VoiceDownloadTask(VoicePlayer paramVoicePlayer, String paramString, Handler paramHandler)
+	VoiceDownloadTask(VoicePlayer voicePlayer, String voiceName, Handler handler)
 	{
-		this.owner = paramVoicePlayer;
-		this.voiceName = paramString;
-		this.callback = paramHandler;
+		this.owner = voicePlayer;
+		this.voiceName = voiceName;
+		this.callback = handler;
 	}
 
 	@Override
 	public final void run()
 	{
-		ServerInfoPacket localServerInfoPacket = (ServerInfoPacket)NetManager.getInstance().getRequest(2501);
-		GameActivity localGameActivity = GameActivity.activeInstance;
+		ServerInfoPacket serverInfo = (ServerInfoPacket)NetManager.getInstance().getRequest(2501);
 		long time = GameActivity.getPanelTimestamp();
 		String dirPath = VoiceConfig.cacheDir + "/voice/";
 		String fileName;
@@ -41,7 +40,7 @@ implements Runnable
 		else
 			fileName = GameUtils.formatCompactDateTime(time) + ".amr";
 		// The download URL is serverTag followed by the voice name.
-		if (HttpFileUtil.downloadFile(localServerInfoPacket.serverTag + this.voiceName, dirPath, fileName))
+		if (HttpFileUtil.downloadFile(serverInfo.serverTag + this.voiceName, dirPath, fileName))
 		{
 			if (fileName.contains(".zip"))
 			{
@@ -54,10 +53,10 @@ implements Runnable
 			}
 			// Keyed by the remote name, so the next play of this voice skips the download.
 			this.owner.cacheVoice(this.voiceName, dirPath + fileName);
-			Message localMessage = this.callback.obtainMessage();
-			localMessage.what = 1;
-			localMessage.obj = dirPath + fileName;
-			this.callback.sendMessage(localMessage);
+			Message message = this.callback.obtainMessage();
+			message.what = 1;
+			message.obj = dirPath + fileName;
+			this.callback.sendMessage(message);
 		}
 		else
 		{

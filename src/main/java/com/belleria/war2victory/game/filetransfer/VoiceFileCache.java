@@ -19,24 +19,24 @@ public final class VoiceFileCache
 		this.entries = new ArrayList<CacheEntry>();
 	}
 
-	public final String getPath(String paramString)
+	public final String getPath(String key)
 	{
 		// Empty or null keys never match; with duplicate keys the oldest entry wins.
-		if (!TextUtils.isEmpty(paramString))
+		if (!TextUtils.isEmpty(key))
 		{
 			for (int i = 0; i < this.size; i++)
 			{
-				CacheEntry localCacheEntry = this.entries.get(i);
-				if (paramString.equals(localCacheEntry.key))
+				CacheEntry entry = this.entries.get(i);
+				if (key.equals(entry.key))
 				{
-					return localCacheEntry.path;
+					return entry.path;
 				}
 			}
 		}
 		return null;
 	}
 
-	public final void put(String paramString, String path)
+	public final void put(String key, String path)
 	{
 		// keeps at most five files, deleting the oldest one
 		if (this.size >= 5)
@@ -46,10 +46,10 @@ public final class VoiceFileCache
 			this.size = (-1 + this.size);
 		}
 		// An existing key is never replaced, so adding it again takes another slot.
-		CacheEntry localCacheEntry = new CacheEntry();
-		localCacheEntry.key = paramString;
-		localCacheEntry.path = path;
-		this.entries.add(localCacheEntry);
+		CacheEntry entry = new CacheEntry();
+		entry.key = key;
+		entry.path = path;
+		this.entries.add(entry);
 		this.size = (1 + this.size);
 	}
 }

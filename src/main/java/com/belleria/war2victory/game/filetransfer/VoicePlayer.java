@@ -33,21 +33,21 @@ public final class VoicePlayer
 	{
 		try
 		{
-			String[] arrayOfString = new File(VoiceConfig.cacheDir + "/voice/").list();
-			if (arrayOfString != null)
+			String[] fileNames = new File(VoiceConfig.cacheDir + "/voice/").list();
+			if (fileNames != null)
 			{
-				for (int i = 0; i < arrayOfString.length; i++)
+				for (int i = 0; i < fileNames.length; i++)
 				{
-					String str = arrayOfString[i];
+					String fileName = fileNames[i];
 					// Matches the extension anywhere in the name, not only at the end.
-					boolean isAmr = str.contains(".amr");
-					boolean isZipOrAac = (str.contains(".zip")) || (str.contains(".aac"));
+					boolean isAmr = fileName.contains(".amr");
+					boolean isZipOrAac = (fileName.contains(".zip")) || (fileName.contains(".aac"));
 					if ((isAmr) || (isZipOrAac))
-						new File(VoiceConfig.cacheDir + "/voice/" + str).delete();
+						new File(VoiceConfig.cacheDir + "/voice/" + fileName).delete();
 				}
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}
@@ -65,7 +65,7 @@ public final class VoicePlayer
 			new File(dirPath + zipFileName).delete();
 			return aacFileName;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 		return null;
@@ -73,7 +73,6 @@ public final class VoicePlayer
 
 	boolean startPlaying(String voicePath)
 	{
-		boolean sPlaying = true;
 		if (this.player == null)
 			this.player = new SoundPlayer();
 		// Stops any clip already playing before the next one loads.
@@ -96,7 +95,7 @@ public final class VoicePlayer
 		// before this call.
 		this.playingItem.animType = 1;
 		this.adapter.notifyDataSetChanged();
-		return sPlaying;
+		return true;
 	}
 
 	public final void stop()
@@ -110,36 +109,36 @@ public final class VoicePlayer
 		}
 	}
 
-	public final void cacheVoice(String voiceName, String vpath)
+	public final void cacheVoice(String voiceName, String voicePath)
 	{
-		this.fileCache.put(voiceName, vpath);
+		this.fileCache.put(voiceName, voicePath);
 	}
 
 	public final void play(MessageItem messageItem)
 	{
-		String str = messageItem.extraText;
+		String voiceName = messageItem.extraText;
 		if ((this.playingItem != null) && (this.playingItem.animType != 0))
 		{
 			this.playingItem.animType = 0;
 			this.adapter.notifyDataSetChanged();
 			// Tapping the item that is already animating stops it; the check compares String
 			// references.
-			if (this.playingItem.extraText == str)
+			if (this.playingItem.extraText == voiceName)
 			{
 				stop();
 				return;
 			}
 		}
 		this.playingItem = messageItem;
-		String str2 = this.fileCache.getPath(str);
+		String cachedPath = this.fileCache.getPath(voiceName);
 		// A cache miss or a failed start falls back to downloading; PlaybackHandler tries playback
 		// again when the file arrives.
-		if ((TextUtils.isEmpty(str2)) || (!startPlaying(str2)))
+		if ((TextUtils.isEmpty(cachedPath)) || (!startPlaying(cachedPath)))
 		{
-			PlaybackHandler localPlaybackHandler = new PlaybackHandler(this);
+			PlaybackHandler playbackHandler = new PlaybackHandler(this);
 			this.playingItem.animType = 2;
 			this.adapter.notifyDataSetChanged();
-			TaskExecutor.getInstance().execute(new VoiceDownloadTask(this, str, localPlaybackHandler));
+			TaskExecutor.getInstance().execute(new VoiceDownloadTask(this, voiceName, playbackHandler));
 		}
 	}
 }
