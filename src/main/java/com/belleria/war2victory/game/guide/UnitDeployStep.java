@@ -19,8 +19,8 @@ import com.belleria.war2victory.game.ui.selection.SelectDialog;
 public final class UnitDeployStep extends GuideStep {
   private StageNode unit;
   
-  protected UnitDeployStep(int i, StageNode stageNode) {
-    super(i);
+  protected UnitDeployStep(int id, StageNode stageNode) {
+    super(id);
     this.unit = stageNode;
     // Steps 1 to 8 each have a branch in enterStep, checkProgress and leaveStep. Changing this
     // count means changing all three methods.
@@ -60,19 +60,19 @@ public final class UnitDeployStep extends GuideStep {
    */
   public final int checkProgress() {
     if (stepIndex == 1) {
-      int i = this.unit.toScreenX(
+      int screenX = this.unit.toScreenX(
           GameActivity.activeInstance.
           getGameSession().getSecondaryMap().getOffsetX()
           );
-      int j = this.unit.getScreenY(
+      int screenY = this.unit.getScreenY(
           GameActivity.activeInstance.getGameSession().
           getSecondaryMap().getOffsetY());
       // Unit screen coordinates are scaled by the global zoom and truncated by the int cast. For
       // example, x 201 at zoom 1.5 gives 301.
-      float f = BaseMapView.zoom;
-      i = (int)(i * f);
-      j = (int)(j * f);
-      if (setCenter(i, j)) {
+      float zoom = BaseMapView.zoom;
+      screenX = (int)(screenX * zoom);
+      screenY = (int)(screenY * zoom);
+      if (setCenter(screenX, screenY)) {
         placeLabel(2);
         return stepIndex;
       }
@@ -107,26 +107,26 @@ public final class UnitDeployStep extends GuideStep {
         // Nothing happens until the first unit reaches rank 3. Until then the step returns 0.
         if (this.unit.state.rank == 3) {
           // After this block, unit holds either the newly found unit or the previous one.
-          StageNode unit1 = GameActivity.activeInstance.
+          StageNode foundUnit = GameActivity.activeInstance.
               getGameSession().getSecondaryMap().findUnit(0, 0);
           
           // Continue only if the notice bar has room and a unit was found. Otherwise clear the
           // hint and reset the overlay.
-          if (!TaskNoticeBar.getInstance().isFull() && unit1 != null) {
-            float f = BaseMapView.zoom;
+          if (!TaskNoticeBar.getInstance().isFull() && foundUnit != null) {
+            float zoom = BaseMapView.zoom;
             hintTextId = StringIds2.deployGuideStep4;
-            this.unit = unit1;
+            this.unit = foundUnit;
             GameActivity.activeInstance.getGameSession().
                 getSecondaryMap().focusUnit(this.unit);
             
             if (setCenter(
                 (int)(this.unit.toScreenX(
                     GameActivity.activeInstance.getGameSession().
-                    getSecondaryMap().getOffsetX()) * f),
+                    getSecondaryMap().getOffsetX()) * zoom),
                     (int)(this.unit.getScreenY(
                         GameActivity.activeInstance.getGameSession().
                         getSecondaryMap().getOffsetY(
-                            )) * f 
+                            )) * zoom 
                             ))) {
               placeLabel(2);
               return stepIndex;
@@ -155,20 +155,20 @@ public final class UnitDeployStep extends GuideStep {
             if (stepIndex > 0) {
               GuideOverlay.getInstance().bringToFront();
             }
-            int[] arrayOfInt = new int[2];
-            view.getLocationOnScreen(arrayOfInt);
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
             // Bounds are built by hand rather than through setCenter so they can be clamped to the
             // panel below.
-            this.bounds.left = arrayOfInt[0];
-            bounds.top = arrayOfInt[1];
-            bounds.right = (arrayOfInt[0] + view.getWidth());
-            bounds.bottom = (arrayOfInt[1] + view.getHeight());
-            int i = taskPanel.getRootLayout().getBottom();
+            this.bounds.left = location[0];
+            bounds.top = location[1];
+            bounds.right = (location[0] + view.getWidth());
+            bounds.bottom = (location[1] + view.getHeight());
+            int panelBottom = taskPanel.getRootLayout().getBottom();
             // keep the highlight above the bottom edge of the panel
-            if (this.bounds.bottom > i) {
+            if (this.bounds.bottom > panelBottom) {
               // Example: top 900, height 100, root bottom 960. Bottom 1000 exceeds 960, so bottom
               // becomes 910 and top becomes 810.
-              bounds.bottom = (i - view.getHeight() / 2);
+              bounds.bottom = (panelBottom - view.getHeight() / 2);
               bounds.top = (bounds.bottom - view.getHeight());
             }
             // Center of the box after clamping, with >> 1 halving the width and height.
