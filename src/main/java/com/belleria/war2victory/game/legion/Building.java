@@ -40,8 +40,8 @@ public final class Building extends Sprite implements ResultListener {
 	private int buildingIndex;
 	private String imageName = "";
 
-	public Building(int i) {
-		buildingIndex = i;
+	public Building(int index) {
+		buildingIndex = index;
 		Point point = BuildingData.getPoint(buildingIndex);
 		setPosition(point.x, point.y);
 		String name = BuildingData.getImageName(buildingIndex);
@@ -96,8 +96,8 @@ public final class Building extends Sprite implements ResultListener {
 			new UpgradeHandler(this, (byte) 0).start();
 			break;
 		case 5:
-			ItemList list2 = (ItemList) NetManager.getInstance().getRequest(915);
-			list2.setLevel(1);
+			ItemList itemList = (ItemList) NetManager.getInstance().getRequest(915);
+			itemList.setLevel(1);
 			GameActivity.activeInstance.showOverlay();
 			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 915 });
 			break;
@@ -113,9 +113,9 @@ public final class Building extends Sprite implements ResultListener {
 			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 969 });
 			break;
 		case 8:
-			StateMessage state2 = (StateMessage) NetManager.getInstance().getRequest(951);
+			StateMessage stateMessage = (StateMessage) NetManager.getInstance().getRequest(951);
 			SlotPacket slot = (SlotPacket) NetManager.getInstance().getRequest(990);
-			slot.setValues(state2.getState(), 2);
+			slot.setValues(stateMessage.getState(), 2);
 			GameActivity.activeInstance.showOverlay();
 			NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 990 });
 			break;

@@ -48,11 +48,9 @@ final class UpgradeHandler implements ResultListener {
 					network.send(this, GameActivity.activeInstance, new int[] { 1011 });
 				} else {
 					step = 0;
-					Building building2 = building;
 					GameActivity.activeInstance.hideOverlay();
 					new ChatView();
-					GameActivity activity = GameActivity.activeInstance;
-					new CapPanel(activity).show();
+					new CapPanel(GameActivity.activeInstance).show();
 				}
 			} else {
 				GameActivity.activeInstance.hideOverlay();
