@@ -25,18 +25,18 @@ public final class SelectionListener implements RetryTask {
     private boolean forceNew;
     private int mode;
 
-    public SelectionListener(GeneralPacket n) {
-        this(n, false, 0);
+    public SelectionListener(GeneralPacket target) {
+        this(target, false, 0);
     }
 
     /**
-     * f picks request 733 over 702 for units that are neither type 10 nor 11; m is written into
-     * that request's posY.
+     * forceNew picks request 733 over 702 for units that are neither type 10 nor 11; mode is
+     * written into that request's posY.
      */
-    public SelectionListener(GeneralPacket n, boolean f, int m) {
-        target = n;
-        forceNew = f;
-        mode = m;
+    public SelectionListener(GeneralPacket target, boolean forceNew, int mode) {
+        this.target = target;
+        this.forceNew = forceNew;
+        this.mode = mode;
     }
 
     @Override
@@ -52,26 +52,22 @@ public final class SelectionListener implements RetryTask {
             ((StringValuePacket) NetManager.getInstance().getRequest(1838)).setCode((int) target.general.exp);
             NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[]{1838});
         } else if (forceNew) {
-            TroopSnapshot n = target.general;
-            DetailMessage m = (DetailMessage) NetManager.getInstance().getRequest(733);
+            TroopSnapshot general = target.general;
+            DetailMessage detailRequest = (DetailMessage) NetManager.getInstance().getRequest(733);
             // exp is narrowed to int for 733 but stays long for 702; values outside int range lose
             // their high bits.
-            int id = (int) n.exp;
-            long at = n.time;
-            int level = n.level;
-            m.startTime = id;
-            m.endTime = at;
-            m.posX = level;
-            m.posY = mode;
+            detailRequest.startTime = (int) general.exp;
+            detailRequest.endTime = general.time;
+            detailRequest.posX = general.level;
+            detailRequest.posY = mode;
             NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[]{733});
         } else {
-            ExtendedMessage l;
-            l = (ExtendedMessage) NetManager.getInstance().getRequest(702);
+            ExtendedMessage extendedRequest = (ExtendedMessage) NetManager.getInstance().getRequest(702);
 
-            TroopSnapshot n = target.general;
-            l.startTime = n.exp;
-            l.endTime = n.time;
-            l.total = n.level;
+            TroopSnapshot general = target.general;
+            extendedRequest.startTime = general.exp;
+            extendedRequest.endTime = general.time;
+            extendedRequest.total = general.level;
 
             NetManager.getInstance().sendRequests(this, GameActivity.activeInstance, new int[]{702});
         }
@@ -85,11 +81,11 @@ public final class SelectionListener implements RetryTask {
         // Responses other than 715 are ignored, so the overlay stays until the roster arrives.
         switch (request.messageType) {
             case 715:
-                UnitRosterPacket ur = (UnitRosterPacket) request;
+                UnitRosterPacket roster = (UnitRosterPacket) request;
                 BuffState.refreshBuffs();
                 boolean found = false;
-                for (int i = 0; i < ur.units.size(); i++) {
-                    Unit unit = (Unit) ur.units.get(i);
+                for (int i = 0; i < roster.units.size(); i++) {
+                    Unit unit = (Unit) roster.units.get(i);
                     // The roster unit is matched by its id against the general's exp value.
                     if (unit.id == target.general.exp) {
                         found = true;
@@ -99,23 +95,23 @@ public final class SelectionListener implements RetryTask {
                         } else
                             target.dialog.refresh();
                         if (unit.type == 10) {
-                            IntValuePacket s = (IntValuePacket) NetManager.getInstance().getRequest(1837);
+                            IntValuePacket intRequest = (IntValuePacket) NetManager.getInstance().getRequest(1837);
                             // Passes the request filled in execute together with the selected
                             // unit.
                             PanelManager.show(GameActivity.activeInstance, new ActionDialog(
-                                    GameActivity.activeInstance, s, target.general.unit));
+                                    GameActivity.activeInstance, intRequest, target.general.unit));
                         } else if (unit.type == 11) {
-                            StringValuePacket s1 = (StringValuePacket) NetManager.getInstance().getRequest(1838);
+                            StringValuePacket stringRequest = (StringValuePacket) NetManager.getInstance().getRequest(1838);
                             PanelManager.show(GameActivity.activeInstance, new ActionDialog(
-                                    GameActivity.activeInstance, s1, target.general.unit));
+                                    GameActivity.activeInstance, stringRequest, target.general.unit));
                         } else if (forceNew) {
-                            DetailMessage m = (DetailMessage) NetManager.getInstance().getRequest(733);
+                            DetailMessage detailRequest = (DetailMessage) NetManager.getInstance().getRequest(733);
                             PanelManager.show(GameActivity.activeInstance, new ActionDialog(
-                                    GameActivity.activeInstance, m, target.general.unit));
+                                    GameActivity.activeInstance, detailRequest, target.general.unit));
                         } else {
-                            ExtendedMessage l = (ExtendedMessage) NetManager.getInstance().getRequest(702);
+                            ExtendedMessage extendedRequest = (ExtendedMessage) NetManager.getInstance().getRequest(702);
                             PanelManager.show(GameActivity.activeInstance, new ActionDialog(
-                                    GameActivity.activeInstance, l, target.general.unit));
+                                    GameActivity.activeInstance, extendedRequest, target.general.unit));
                         }
                         GameActivity.activeInstance.hideOverlay();
                         // Stops at the first matching unit.
@@ -127,17 +123,17 @@ public final class SelectionListener implements RetryTask {
                     GameActivity.activeInstance.hideOverlay();
                     target.dialog.popTo(-1);
                     if (target.general.unit.type == 10) {
-                        IntValuePacket s = (IntValuePacket) NetManager.getInstance().getRequest(1837);
-                        PanelManager.show(GameActivity.activeInstance, new ActionDialog(GameActivity.activeInstance, s));
+                        IntValuePacket intRequest = (IntValuePacket) NetManager.getInstance().getRequest(1837);
+                        PanelManager.show(GameActivity.activeInstance, new ActionDialog(GameActivity.activeInstance, intRequest));
                     } else if (target.general.unit.type == 11) {
-                        StringValuePacket s = (StringValuePacket) NetManager.getInstance().getRequest(1838);
-                        PanelManager.show(GameActivity.activeInstance, new ActionDialog(GameActivity.activeInstance, s));
+                        StringValuePacket stringRequest = (StringValuePacket) NetManager.getInstance().getRequest(1838);
+                        PanelManager.show(GameActivity.activeInstance, new ActionDialog(GameActivity.activeInstance, stringRequest));
                     } else if (forceNew) {
-                        DetailMessage m = (DetailMessage) NetManager.getInstance().getRequest(733);
-                        PanelManager.show(GameActivity.activeInstance, new ActionDialog(GameActivity.activeInstance, m));
+                        DetailMessage detailRequest = (DetailMessage) NetManager.getInstance().getRequest(733);
+                        PanelManager.show(GameActivity.activeInstance, new ActionDialog(GameActivity.activeInstance, detailRequest));
                     } else {
-                        ExtendedMessage l = (ExtendedMessage) NetManager.getInstance().getRequest(702);
-                        PanelManager.show(GameActivity.activeInstance, new ActionDialog(GameActivity.activeInstance, l));
+                        ExtendedMessage extendedRequest = (ExtendedMessage) NetManager.getInstance().getRequest(702);
+                        PanelManager.show(GameActivity.activeInstance, new ActionDialog(GameActivity.activeInstance, extendedRequest));
                     }
                 }
                 break;
