@@ -58,8 +58,7 @@ public final class CityEnterHandler implements RetryTask {
             break;
         case 909:
             this.activity.hideOverlay();
-            TabbedPanel tabbedPanel = new TabbedPanel(activity);
-            tabbedPanel.show();
+            new TabbedPanel(activity).show();
             break;
         }
     }
