@@ -84,17 +84,17 @@ public abstract class BaseMapView implements Screen {
 		drawForeground(canvas);
 		drawBackground(canvas, drawX, drawY);
 		// getUnitCount must not exceed units.length.
-		int i = getUnitCount();
+		int unitCount = getUnitCount();
 		int j = 0;
 		while (true) {
-			if (j < i) {
+			if (j < unitCount) {
 				units[j].draw(canvas, null, drawX, drawY);
 				j += 1;
 				continue;
 			}
 			// Second pass runs after all bodies, so every level marker is painted over every unit.
 			j = 0;
-			while (j < i) {
+			while (j < unitCount) {
 				units[j].drawLevel(canvas, 0);
 				j += 1;
 			}
@@ -136,11 +136,11 @@ public abstract class BaseMapView implements Screen {
 			if (stepIndex < stepLimit) {
 				stepIndex += 1;
 				if (stepIndex < segmentSteps) {
-					int i = pathX[pathIndex] + stepDx * stepIndex;
-					int j = pathY[pathIndex] + stepDy * stepIndex;
+					int mapX = pathX[pathIndex] + stepDx * stepIndex;
+					int mapY = pathY[pathIndex] + stepDy * stepIndex;
 					// Adding drawX/drawY turns map coordinates into the screen coordinates
 					// centerOn expects.
-					centerOn(i + drawX, j + drawY);
+					centerOn(mapX + drawX, mapY + drawY);
 				}
 			} else {
 				pathIndex += 1;
@@ -230,9 +230,9 @@ public abstract class BaseMapView implements Screen {
 				changed = true;
 			}
 			if (minOffsetY > 0) {
-				float f = ((minOffsetY + 972) / 972.0F);
-				if (f > zoom) {
-					zoom = f;
+				float zoomY = ((minOffsetY + 972) / 972.0F);
+				if (zoomY > zoom) {
+					zoom = zoomY;
 				}
 				changed = true;
 			}
@@ -256,18 +256,18 @@ public abstract class BaseMapView implements Screen {
 	private void advancePath() {
 		moving = true;
 		if (pathIndex + 1 < pathLength) {
-			int i1 = pathX[pathIndex];
-			int i2 = pathY[pathIndex];
-			int i3 = pathX[(pathIndex + 1)];
-			int i4 = pathY[(pathIndex + 1)];
-			int i5 = i3 - i1;
-			int i6 = i4 - i2;
+			int startX = pathX[pathIndex];
+			int startY = pathY[pathIndex];
+			int endX = pathX[(pathIndex + 1)];
+			int endY = pathY[(pathIndex + 1)];
+			int dx = endX - startX;
+			int dy = endY - startY;
 			// Equal consecutive points give length 0; 0/0 as float is NaN, which casts to 0, so
 			// the camera holds for that segment.
-			int i7 = (int) Math.sqrt(i5 * i5 + i6 * i6);
-			stepDx = (int) ((float) i5 / i7 * 72.0F);
-			stepDy = (int) (72.0F * ((float) i6 / i7));
-			segmentSteps = (i7 / 72 + 1);
+			int length = (int) Math.sqrt(dx * dx + dy * dy);
+			stepDx = (int) ((float) dx / length * 72.0F);
+			stepDy = (int) (72.0F * ((float) dy / length));
+			segmentSteps = (length / 72 + 1);
 			stepLimit = (3 + segmentSteps);
 			stepIndex = 0;
 		} else if (pathIndex + 1 == pathLength) {
@@ -286,8 +286,8 @@ public abstract class BaseMapView implements Screen {
 		drawX = 0;
 		drawY = 0;
 		int i = 0;
-		int j = units.length;
-		while (i < j) {
+		int unitCount = units.length;
+		while (i < unitCount) {
 			units[i].reset();
 			i += 1;
 		}
@@ -314,8 +314,8 @@ public abstract class BaseMapView implements Screen {
 	public final StageNode findUnit(int type, int mode) {
 		int j = 0;
 		StageNode found = null;
-		int k = units.length;
-		while (j < k) {
+		int unitCount = units.length;
+		while (j < unitCount) {
 			boolean matches = false;
 			if (units[j].state.kind == type) {
 				if (type == 0) {
@@ -350,17 +350,17 @@ public abstract class BaseMapView implements Screen {
 	 * bounds.
 	 */
 	private void centerOn(int x, int y) {
-		int i = (ScreenLayout.screenLong >> 1) - x;
-		int j = (ScreenLayout.screenShort >> 1) - y;
-		offsetX = clamp(offsetX + i, minOffsetX, maxOffsetX);
-		offsetY = clamp(j + offsetY, minOffsetY, maxOffsetY);
+		int shiftX = (ScreenLayout.screenLong >> 1) - x;
+		int shiftY = (ScreenLayout.screenShort >> 1) - y;
+		offsetX = clamp(offsetX + shiftX, minOffsetX, maxOffsetX);
+		offsetY = clamp(shiftY + offsetY, minOffsetY, maxOffsetY);
 	}
 
 	@Override
 	public void dispose() {
 		int i = 0;
-		int j = getUnitCount();
-		while (i < j) {
+		int unitCount = getUnitCount();
+		while (i < unitCount) {
 			units[i].updateAnimations();
 			i += 1;
 		}
@@ -409,15 +409,15 @@ public abstract class BaseMapView implements Screen {
 			// Undoes the canvas zoom; the first unit hit wins.
 			x = (int) (x / zoom);
 			y = (int) (y / zoom);
-			int s = 0;
-			int i = getUnitCount();
-			while (s < i) {
-				if (units[s].hitTest(x, y)) {
-					selectedUnit = units[s];
-					selectedUnit.chooseBubble(s);
+			int i = 0;
+			int unitCount = getUnitCount();
+			while (i < unitCount) {
+				if (units[i].hitTest(x, y)) {
+					selectedUnit = units[i];
+					selectedUnit.chooseBubble(i);
 					break;
 				}
-				s += 1;
+				i += 1;
 			}
 		}
 	}
@@ -428,8 +428,7 @@ public abstract class BaseMapView implements Screen {
 		if (active) {
 			return true;
 		}
-		boolean handled = touchDispatcher.onTouchEvent(event);
-		return handled;
+		return touchDispatcher.onTouchEvent(event);
 	}
 
 	@Override
@@ -441,15 +440,15 @@ public abstract class BaseMapView implements Screen {
 	 * Counts units of type 12 with level above 0.
 	 */
 	public final int countReadyUnits() {
-		int i = 0;
+		int count = 0;
 		StageNode[] nodes = units;
-		int j = nodes.length;
-		for (int k = 0; k < j; ++k) {
+		int nodeCount = nodes.length;
+		for (int k = 0; k < nodeCount; ++k) {
 			if (nodes[k].state.kind != 12 || nodes[k].state.level <= 0)
 				continue;
-			++i;
+			++count;
 		}
-		return i;
+		return count;
 	}
 
 	protected final void applyEvents(ArrayList list) {
@@ -457,10 +456,10 @@ public abstract class BaseMapView implements Screen {
 		if (list == null) {
 			return;
 		}
-		int i = list.size();
+		int size = list.size();
 		int j = 0;
 		while (true) {
-			if (j < i) {
+			if (j < size) {
 				ItemRecord record = (ItemRecord) list.get(j);
 				// record.count is the unit index and must lie within units.
 				units[record.count].setState(record);
