@@ -169,17 +169,17 @@ public final class MilitaryMapView extends BaseMapView
 	 */
 	@Override
 	protected final void drawOverlay( Canvas canvas, Paint paint ) {
-		Bitmap bg1 = BitmapCache.getBitmapWithFallback( "military_bkg.png" );
-		if( BitmapUtils.isBitmapValid( bg1 ) ) {
-			canvas.drawBitmap( bg1, drawX, drawY, null );
+		Bitmap leftBackground = BitmapCache.getBitmapWithFallback( "military_bkg.png" );
+		if( BitmapUtils.isBitmapValid( leftBackground ) ) {
+			canvas.drawBitmap( leftBackground, drawX, drawY, null );
 		}
-		Bitmap bg2 = BitmapCache.getBitmapWithFallback( "military_bkg1.png" );
-		if( BitmapUtils.isBitmapValid(bg2) ) {
-			canvas.drawBitmap( bg2, drawX + 671, drawY, null );
+		Bitmap rightBackground = BitmapCache.getBitmapWithFallback( "military_bkg1.png" );
+		if( BitmapUtils.isBitmapValid(rightBackground) ) {
+			canvas.drawBitmap( rightBackground, drawX + 671, drawY, null );
 		}
-		Bitmap bg3 = BitmapCache.getBitmapWithFallback( "military_ship.png" );
-		if( BitmapUtils.isBitmapValid( bg3 ) ) {
-			canvas.drawBitmap( bg3, drawX + 1008, drawY, null );
+		Bitmap ship = BitmapCache.getBitmapWithFallback( "military_ship.png" );
+		if( BitmapUtils.isBitmapValid( ship ) ) {
+			canvas.drawBitmap( ship, drawX + 1008, drawY, null );
 		}
 		extraUnits[ 34 ].draw( canvas, paint, drawX, drawY );
 		int length = extraUnits.length;
@@ -287,13 +287,13 @@ public final class MilitaryMapView extends BaseMapView
 		x -= 301;
 		y += 148;
 		
-		int x1 = x + 602;
-		int y1 = y - 296;
+		int cornerX = x + 602;
+		int cornerY = y - 296;
 		
 		hitPath = new Path( );
 		hitPath.moveTo( x, y );
-		hitPath.lineTo( x1, y1 );
-		hitPath.lineTo( x1, y1 + 90 );
+		hitPath.lineTo( cornerX, cornerY );
+		hitPath.lineTo( cornerX, cornerY + 90 );
 		hitPath.lineTo( x + 280, y );
 		hitPath.close( );
 		
@@ -346,7 +346,7 @@ public final class MilitaryMapView extends BaseMapView
 		}
 		
 		if( super.extraUnits == null ) {
-			int[] z = { 1, 2, 3, 4, 5, 6, 7, 8, 11, 13, 12, 17, 18, 19, 20, 14, 21, 22, 23, 24, 0, 0, 0, 0, 0, 0, 0, 0, 0, 9, 10, 15, 16, 22, 22 };
+			int[] kinds = { 1, 2, 3, 4, 5, 6, 7, 8, 11, 13, 12, 17, 18, 19, 20, 14, 21, 22, 23, 24, 0, 0, 0, 0, 0, 0, 0, 0, 0, 9, 10, 15, 16, 22, 22 };
 			
 			int[] posX = new int[ 35 ];
 			int[] posY = new int[ 35 ];
@@ -360,10 +360,10 @@ public final class MilitaryMapView extends BaseMapView
 			super.extraUnits = new StageNode[ 35 ];
 			
 			for( int i = 0; i < super.extraUnits.length; i++ ) {
-				super.extraUnits[ i ] = new StageNode( posX[ i ], posY[ i ], i, z[ i ] );
+				super.extraUnits[ i ] = new StageNode( posX[ i ], posY[ i ], i, kinds[ i ] );
 			}
-			super.extraUnits[ 34 ] = new StageNode( 244, 131, 34, z[ 34 ] );
-			super.extraUnits[ 33 ] = new StageNode( posX[ 33 ], posY[ 33 ], 33, z[ 33 ] );
+			super.extraUnits[ 34 ] = new StageNode( 244, 131, 34, kinds[ 34 ] );
+			super.extraUnits[ 33 ] = new StageNode( posX[ 33 ], posY[ 33 ], 33, kinds[ 33 ] );
 		}
 	}
 

@@ -105,9 +105,9 @@ public final class ResourceZoneView extends BaseMapView
 	 */
 	@Override
 	protected final void drawOverlay( Canvas canvas, Paint paint ) {
-		Bitmap bg1 = BitmapCache.getBitmapWithFallback( "reszone_bkg.png" );
-		if( BitmapUtils.isBitmapValid( bg1 ) ) {
-			canvas.drawBitmap( bg1, drawX, drawY, null );
+		Bitmap background = BitmapCache.getBitmapWithFallback( "reszone_bkg.png" );
+		if( BitmapUtils.isBitmapValid( background ) ) {
+			canvas.drawBitmap( background, drawX, drawY, null );
 		}
 		int length = extraUnits.length;
 		for( int i = 0; i < length; i++ ) {
@@ -225,7 +225,7 @@ public final class ResourceZoneView extends BaseMapView
 		}
 		
 		if( super.extraUnits == null ) {
-			int[] z = { 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5 };
+			int[] kinds = { 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 2, 3, 4, 5 };
 			
 			int[] posX = new int[ 39 ];
 			int[] posY = new int[ 39 ];
@@ -237,7 +237,7 @@ public final class ResourceZoneView extends BaseMapView
 			super.extraUnits = new StageNode[ 39 ];
 			
 			for( int i = 0; i < super.extraUnits.length; i++ ) {
-				super.extraUnits[ i ] = new StageNode( posX[ i ], posY[ i ], i, z[ i ] );
+				super.extraUnits[ i ] = new StageNode( posX[ i ], posY[ i ], i, kinds[ i ] );
 			}
 		}
 	}
