@@ -3,6 +3,7 @@ package com.belleria.war2victory.game.map;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.PathEffect;
@@ -205,17 +206,17 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
      * the active activity.
      */
     public BattleScene() {
-        int iIndex = 0;
+        int leftIndex = 0;
         this.paint.setAntiAlias(true);
         this.barRect = new Rect();
-        while (iIndex < this.leftUnits.length) {
-            this.leftUnits[iIndex] = new UnitMarker(this, 0);
-            iIndex++;
+        while (leftIndex < this.leftUnits.length) {
+            this.leftUnits[leftIndex] = new UnitMarker(this, 0);
+            leftIndex++;
         }
-        int iIndex2 = 0;
-        while (iIndex2 < this.rightUnits.length) {
-            this.rightUnits[iIndex2] = new UnitMarker(this, 1);
-            iIndex2++;
+        int rightIndex = 0;
+        while (rightIndex < this.rightUnits.length) {
+            this.rightUnits[rightIndex] = new UnitMarker(this, 1);
+            rightIndex++;
         }
         this.root = (RelativeLayout) GameActivity.activeInstance.findViewById(ViewIds.battle_root);
         this.cityImage = (ImageView) this.root.findViewById(ViewIds.battle_city_image);
@@ -224,12 +225,9 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
         this.startButtonA.setVisibility(View.GONE);
         this.startButtonB = (ImageButton) this.root.findViewById(ViewIds.battle_right_start);
         this.startButtonB.setVisibility(View.GONE);
-        RequestClickListener listenerA = new RequestClickListener(this);
-        this.startButtonA.setOnClickListener(listenerA);
-        RequestClickListener listenerB = new RequestClickListener(this);
-        this.startButtonB.setOnClickListener(listenerB);
-        RefreshClickListener refreshListener = new RefreshClickListener(this);
-        this.cityImage.setOnClickListener(refreshListener);
+        this.startButtonA.setOnClickListener(new RequestClickListener(this));
+        this.startButtonB.setOnClickListener(new RequestClickListener(this));
+        this.cityImage.setOnClickListener(new RefreshClickListener(this));
         this.infoPanel = (RelativeLayout) this.root.findViewById(ViewIds.battle_info_panel);
         this.leftPanel = (RelativeLayout) this.root.findViewById(ViewIds.battle_left_panel);
         this.rightPanel = (RelativeLayout) this.root.findViewById(ViewIds.battle_right_panel);
@@ -278,24 +276,24 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
         if (battleDetail.rightStats != null) {
             int size = battleDetail.rightStats.size();
             for (int iIndex = 0; iIndex < size; iIndex++) {
-                CityStats statObj2 = (CityStats) battleDetail.rightStats.get(iIndex);
-                int unitLevel2 = statObj2.attackA;
-                byte category = UnitTypes.getTypeCategory(unitLevel2);
+                CityStats statObj = (CityStats) battleDetail.rightStats.get(iIndex);
+                int unitLevel = statObj.attackA;
+                byte category = UnitTypes.getTypeCategory(unitLevel);
                 if (category == 1 || category == 2) {
-                    int slotIdx2 = UnitTypes.getArrayIndex(unitLevel2);
-                    this.rightUnits[slotIdx2].bind(statObj2);
-                    rightCount += statObj2.attackB;
+                    int slotIdx = UnitTypes.getArrayIndex(unitLevel);
+                    this.rightUnits[slotIdx].bind(statObj);
+                    rightCount += statObj.attackB;
                     if (category == 1) {
-                        rightFrontCount += statObj2.attackB;
+                        rightFrontCount += statObj.attackB;
                     }
                 } else if (category == 3) {
                     // The first nonzero gate value seen becomes the full-health scale used by
                     // draw. When the gate reaches 0 the scale resets, so the next gate learns its
                     // own maximum. The field is static and so is shared by every scene.
                     if (maxGateHp == 0) {
-                        maxGateHp = statObj2.attackB;
+                        maxGateHp = statObj.attackB;
                     }
-                    this.gateHp = statObj2.attackB;
+                    this.gateHp = statObj.attackB;
                     if (this.gateHp == 0) {
                         maxGateHp = 0;
                     }
@@ -332,8 +330,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
         if (!this.battleOver) {
             this.stageIndex = battleDetail.stageIndex;
             String stageMsg = GameActivity.activeInstance.getResources().getText(StringIds.battle_stage_format).toString();
-            String stageText = String.format(stageMsg, Integer.valueOf(this.stageIndex + 1));
-            this.stageText.setText(stageText);
+            this.stageText.setText(String.format(stageMsg, Integer.valueOf(this.stageIndex + 1)));
             // Whole seconds are truncated and then raised by one, because update decrements before
             // it displays. For example, 9500 ms gives 9, stored as 10, and the first tick shows 9.
             // A non-positive remainder leaves the previous countdown in place.
@@ -391,11 +388,11 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             } else {
                 bitmapPath = "battlecity2.png";
             }
-            Bitmap bitmapObj = BitmapCache.getBitmapWithFallback(bitmapPath);
-            if (bitmapObj != null) {
+            Bitmap sourceBitmap = BitmapCache.getBitmapWithFallback(bitmapPath);
+            if (sourceBitmap != null) {
                 // The background is stretched to screenLong by screenShort, the landscape size, so
                 // it is drawn at 0,0 with no further scaling.
-                this.backgroundBitmap = BitmapUtils.resizeBitmap(bitmapObj, ScreenLayout.screenLong, ScreenLayout.screenShort);
+                this.backgroundBitmap = BitmapUtils.resizeBitmap(sourceBitmap, ScreenLayout.screenLong, ScreenLayout.screenShort);
                 BitmapCache.recycleBitmap(bitmapPath);
             }
         }
@@ -409,13 +406,11 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
     private final void reset() {
         this.leftContainer.removeAllViews();
         this.rightContainer.removeAllViews();
-        UnitMarker[] removeArray = this.leftUnits;
-        for (UnitMarker unitMarker : removeArray) {
+        for (UnitMarker unitMarker : this.leftUnits) {
             unitMarker.clear();
         }
-        UnitMarker[] unitMarkerArr = this.rightUnits;
-        for (UnitMarker unitMarker2 : unitMarkerArr) {
-            unitMarker2.clear();
+        for (UnitMarker unitMarker : this.rightUnits) {
+            unitMarker.clear();
         }
         this.leftPanel.setVisibility(View.GONE);
         this.rightPanel.setVisibility(View.GONE);
@@ -458,24 +453,24 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             String cityName = detail.leftName;
             this.titleText.setText(StringIds.battle_left_title);
             if (cityName == null || cityName.equals("")) {
-                String lettersMsg = res.getText(StringIds.battle_subtitle_format).toString();
-                String subtitle = String.format(lettersMsg, "--");
+                String subtitleMsg = res.getText(StringIds.battle_subtitle_format).toString();
+                String subtitle = String.format(subtitleMsg, "--");
                 this.subtitleText.setText(subtitle);
             } else {
-                String lettersMsg2 = res.getText(StringIds.battle_subtitle_format).toString();
-                String subtitle2 = String.format(lettersMsg2, cityName);
-                this.subtitleText.setText(subtitle2);
+                String subtitleMsg = res.getText(StringIds.battle_subtitle_format).toString();
+                String subtitle = String.format(subtitleMsg, cityName);
+                this.subtitleText.setText(subtitle);
             }
         } else if (this.side == 1) {
-            String cityName2 = detail.rightName;
-            if (cityName2 == null || cityName2.equals("")) {
+            String cityName = detail.rightName;
+            if (cityName == null || cityName.equals("")) {
                 String titleMsg = res.getText(StringIds.battle_title_format).toString();
                 String title = String.format(titleMsg, "--");
                 this.titleText.setText(title);
             } else {
-                String titleMsg2 = res.getText(StringIds.battle_title_format).toString();
-                String title2 = String.format(titleMsg2, cityName2);
-                this.titleText.setText(title2);
+                String titleMsg = res.getText(StringIds.battle_title_format).toString();
+                String title = String.format(titleMsg, cityName);
+                this.titleText.setText(title);
             }
             this.subtitleText.setText(StringIds.battle_right_subtitle);
         }
@@ -516,12 +511,9 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             this.skillButton = (ImageButton) this.rightPanel.findViewById(ViewIds.battle_right_skill);
             bRightControl = true;
         }
-        PanelModeZeroListener modeZeroListener = new PanelModeZeroListener(this);
-        this.moveButton.setOnClickListener(modeZeroListener);
-        PanelModeOneListener modeOneListener = new PanelModeOneListener(this);
-        this.attackButton.setOnClickListener(modeOneListener);
-        PanelModeTwoListener modeTwoListener = new PanelModeTwoListener(this);
-        this.skillButton.setOnClickListener(modeTwoListener);
+        this.moveButton.setOnClickListener(new PanelModeZeroListener(this));
+        this.attackButton.setOnClickListener(new PanelModeOneListener(this));
+        this.skillButton.setOnClickListener(new PanelModeTwoListener(this));
         this.focusedUnit = null;
         if (detail.leftStats != null) {
             int count = detail.leftStats.size();
@@ -548,41 +540,41 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             }
         }
         if (detail.rightStats != null) {
-            int count2 = detail.rightStats.size();
-            if (count2 > 0) {
-                for (int iIndex2 = 0; iIndex2 < count2; iIndex2++) {
-                    CityStats statObj2 = (CityStats) detail.rightStats.get(iIndex2);
-                    int unitLevel2 = statObj2.attackA;
-                    byte category = UnitTypes.getTypeCategory(unitLevel2);
+            int count = detail.rightStats.size();
+            if (count > 0) {
+                for (int iIndex = 0; iIndex < count; iIndex++) {
+                    CityStats statObj = (CityStats) detail.rightStats.get(iIndex);
+                    int unitLevel = statObj.attackA;
+                    byte category = UnitTypes.getTypeCategory(unitLevel);
                     if (category == 1) {
-                        int slotIdx2 = UnitTypes.getArrayIndex(unitLevel2);
-                        this.rightUnits[slotIdx2].slotIndex = slotIdx2;
-                        this.rightUnits[slotIdx2].level = unitLevel2;
-                        this.rightUnits[slotIdx2].setVariant(detail.rightVariant, false);
-                        this.rightUnits[slotIdx2].enabled = bRightControl;
-                        this.rightUnits[slotIdx2].setShown(true);
+                        int slotIdx = UnitTypes.getArrayIndex(unitLevel);
+                        this.rightUnits[slotIdx].slotIndex = slotIdx;
+                        this.rightUnits[slotIdx].level = unitLevel;
+                        this.rightUnits[slotIdx].setVariant(detail.rightVariant, false);
+                        this.rightUnits[slotIdx].enabled = bRightControl;
+                        this.rightUnits[slotIdx].setShown(true);
                     } else if (category == 2) {
-                        int slotIdx3 = UnitTypes.getArrayIndex(unitLevel2);
-                        this.rightUnits[slotIdx3].slotIndex = slotIdx3;
-                        this.rightUnits[slotIdx3].level = unitLevel2;
-                        this.rightUnits[slotIdx3].setVariant(detail.rightVariant, false);
+                        int slotIdx = UnitTypes.getArrayIndex(unitLevel);
+                        this.rightUnits[slotIdx].slotIndex = slotIdx;
+                        this.rightUnits[slotIdx].level = unitLevel;
+                        this.rightUnits[slotIdx].setVariant(detail.rightVariant, false);
                         // Reserves can never be ordered, and the right list shows them above the
                         // front units.
-                        this.rightUnits[slotIdx3].enabled = false;
-                        this.rightUnits[slotIdx3].setShown(true);
+                        this.rightUnits[slotIdx].enabled = false;
+                        this.rightUnits[slotIdx].setShown(true);
                         this.hasReserve = true;
                     } else if (category == 3) {
                         this.hasGate = true;
                     }
                 }
-                for (UnitMarker unitMarker2 : this.rightUnits) {
-                    if (UnitTypes.getTypeCategory(unitMarker2.level) == 2 && unitMarker2.shown) {
-                        this.rightContainer.addView(unitMarker2.root);
+                for (UnitMarker unitMarker : this.rightUnits) {
+                    if (UnitTypes.getTypeCategory(unitMarker.level) == 2 && unitMarker.shown) {
+                        this.rightContainer.addView(unitMarker.root);
                     }
                 }
-                for (UnitMarker unitMarker3 : this.rightUnits) {
-                    if (UnitTypes.getTypeCategory(unitMarker3.level) == 1 && unitMarker3.shown) {
-                        this.rightContainer.addView(unitMarker3.root);
+                for (UnitMarker unitMarker : this.rightUnits) {
+                    if (UnitTypes.getTypeCategory(unitMarker.level) == 1 && unitMarker.shown) {
+                        this.rightContainer.addView(unitMarker.root);
                     }
                 }
             }
@@ -639,8 +631,8 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             }
             if (this.barRect.top > 0 && this.gateBitmap == null) {
                 Bitmap gateRaw = BitmapCache.getBitmapById(DrawableIds.battle_gate);
-                float nScale2 = (float) this.barRect.height() / gateRaw.getHeight();
-                this.gateBitmap = BitmapUtils.scale(gateRaw, nScale2, nScale2);
+                float gateScale = (float) this.barRect.height() / gateRaw.getHeight();
+                this.gateBitmap = BitmapUtils.scale(gateRaw, gateScale, gateScale);
                 BitmapCache.recycleBitmapById(DrawableIds.battle_gate);
             }
             // barRect is rebuilt from scratch earlier in this block, so taking the reserve column
@@ -662,18 +654,18 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             return;
         }
         this.paint.setTextSize(40.0f);
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         // The hp label is centred horizontally, 80 px above the bottom of the bar.
         canvas.drawText(this.hpLabel, (ScreenLayout.screenLong - this.paint.measureText(this.hpLabel)) / 2.0f,
                 this.barRect.bottom - 80, this.paint);
         this.paint.setTextSize(10.0f);
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         for (UnitMarker unitMarker : this.leftUnits) {
             if (unitMarker.shown) {
                 unitMarker.draw(canvas);
             }
         }
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         for (UnitMarker unitMarker : this.rightUnits) {
             if (unitMarker.shown) {
                 unitMarker.draw(canvas);
@@ -701,7 +693,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
         if (!this.battleOver) {
             if (this.side == 0) {
                 if (this.leftTotal > 0) {
-                    this.paint.setColor(-65536);
+                    this.paint.setColor(Color.RED);
                     // The left line sits at the left side's lost share of the bar. For example,
                     // maxHp 2100, leftScore 350 and width 1000 give 833 px. It is kept at least
                     // slotWidth from the left edge. It stops slotWidth short of the right end
@@ -718,19 +710,19 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
                     canvas.drawLine(this.barRect.left + iBarWidth, this.barRect.top, iBarWidth + this.barRect.left, this.barRect.bottom, this.paint);
                 }
             } else if (this.rightTotal > 0) {
-                this.paint.setColor(-16776961);
+                this.paint.setColor(Color.BLUE);
                 // The right line is measured in from the right edge. For example, rightScore 100,
                 // maxHp 2100 and width 1000 give 47 px, which is then raised to slotWidth if
                 // smaller.
-                int iBarWidth2 = (int) ((float) this.rightScore / this.maxHp * this.barRect.width());
-                if (iBarWidth2 < this.slotWidth) {
-                    iBarWidth2 = this.slotWidth;
+                int iBarWidth = (int) ((float) this.rightScore / this.maxHp * this.barRect.width());
+                if (iBarWidth < this.slotWidth) {
+                    iBarWidth = this.slotWidth;
                 }
                 int leftLimit = this.leftTotal > 0 ? this.barRect.width() - this.slotWidth : this.barRect.width();
-                if (iBarWidth2 >= leftLimit) {
-                    iBarWidth2 = leftLimit;
+                if (iBarWidth >= leftLimit) {
+                    iBarWidth = leftLimit;
                 }
-                canvas.drawLine(this.barRect.right - iBarWidth2, this.barRect.top, this.barRect.right - iBarWidth2, this.barRect.bottom, this.paint);
+                canvas.drawLine(this.barRect.right - iBarWidth, this.barRect.top, this.barRect.right - iBarWidth, this.barRect.bottom, this.paint);
             }
             // The labelled block lets cases with nothing to preview leave without drawing the
             // ghost icon or the range lines.
@@ -749,7 +741,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
                     float nScale = (float) this.barRect.width() / this.maxHp;
                     int iDirOffset = (int) (this.focusedUnit.maxValue * nScale);
                     if (this.focusedUnit.side == 0) {
-                        this.paint.setColor(-65536);
+                        this.paint.setColor(Color.RED);
                         int iDrawX = this.focusedUnit.x;
                         int leftLost = this.maxHp - this.focusedUnit.remaining;
                         if (this.focusedUnit.state == 0) {
@@ -787,46 +779,46 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
                         canvas.drawLine(iconRight, iMidY, iconRight + rangeOffset, iMidY, this.paint);
                         this.paint.setPathEffect(currentEffect);
                     } else {
-                        this.paint.setColor(-16776961);
+                        this.paint.setColor(Color.BLUE);
                         int rightLost = this.focusedUnit.remaining;
-                        int iDrawX2 = this.focusedUnit.x;
+                        int iDrawX = this.focusedUnit.x;
                         if (this.focusedUnit.state == 0) {
-                            iDrawX2 -= iDirOffset;
+                            iDrawX -= iDirOffset;
                             if (this.leftScore == this.rightScore && this.focusedUnit.remaining == this.rightScore) {
                                 break focusDraw;
                             }
                         } else if (this.focusedUnit.state == 2) {
-                            iDrawX2 += iDirOffset;
+                            iDrawX += iDirOffset;
                             if (rightLost <= 0) {
                                 break focusDraw;
                             }
                         }
                         // The right ghost is kept between the left side's score line and slotWidth
                         // short of the bar's right end.
-                        int leftLimit2 = (int) ((this.maxHp - this.leftScore) * nScale) + this.barRect.left;
-                        if (iDrawX2 < leftLimit2) {
-                            iDrawX2 = leftLimit2;
+                        int leftLimit = (int) ((this.maxHp - this.leftScore) * nScale) + this.barRect.left;
+                        if (iDrawX < leftLimit) {
+                            iDrawX = leftLimit;
                         }
-                        if (iDrawX2 > this.barRect.right - this.slotWidth) {
-                            iDrawX2 = this.barRect.right - this.slotWidth;
+                        if (iDrawX > this.barRect.right - this.slotWidth) {
+                            iDrawX = this.barRect.right - this.slotWidth;
                         }
                         this.paint.setAlpha(120);
-                        canvas.drawBitmap(this.focusedUnit.icon, iDrawX2, iDrawY, this.paint);
+                        canvas.drawBitmap(this.focusedUnit.icon, iDrawX, iDrawY, this.paint);
                         this.paint.setAlpha(255);
-                        PathEffect currentEffect2 = this.paint.getPathEffect();
+                        PathEffect currentEffect = this.paint.getPathEffect();
                         this.paint.setPathEffect(dashEffect);
-                        int rangeOffset2 = (int) (this.focusedUnit.rank * nScale);
-                        canvas.drawLine(iDrawX2 - rangeOffset2, this.barRect.top, iDrawX2 - rangeOffset2, this.barRect.bottom, this.paint);
-                        int iMidY2 = this.focusedUnit.icon.getHeight() / 2 + iDrawY;
-                        canvas.drawLine(iDrawX2, iMidY2, iDrawX2 - rangeOffset2, iMidY2, this.paint);
-                        this.paint.setPathEffect(currentEffect2);
+                        int rangeOffset = (int) (this.focusedUnit.rank * nScale);
+                        canvas.drawLine(iDrawX - rangeOffset, this.barRect.top, iDrawX - rangeOffset, this.barRect.bottom, this.paint);
+                        int iMidY = this.focusedUnit.icon.getHeight() / 2 + iDrawY;
+                        canvas.drawLine(iDrawX, iMidY, iDrawX - rangeOffset, iMidY, this.paint);
+                        this.paint.setPathEffect(currentEffect);
                     }
                 }
             }
             // Digits appear in the middle of the screen only during the final countdownLimit
             // seconds.
             if (this.countdownSeconds > 0 && this.countdownSeconds <= countdownLimit) {
-                this.paint.setColor(-65536);
+                this.paint.setColor(Color.RED);
                 this.paint.setTextSize(30.0f);
                 String countdownText = String.valueOf(this.countdownSeconds);
                 canvas.drawText(countdownText, (ScreenLayout.screenLong - this.paint.measureText(countdownText)) / 2.0f,
@@ -905,7 +897,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
     @Override
     public final boolean onTouch(MotionEvent event) {
         // Action 1 is ACTION_UP, so any release closes both panels. The touch is always consumed.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.leftPanel.setVisibility(View.GONE);
             this.rightPanel.setVisibility(View.GONE);
         }
@@ -970,8 +962,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
             GameActivity.activeInstance.showOverlay();
         }
         String timerMsg = GameActivity.activeInstance.getResources().getText(StringIds.battle_countdown_format).toString();
-        String timerText = String.format(timerMsg, Integer.valueOf(this.countdownSeconds));
-        this.timerText.setText(timerText);
+        this.timerText.setText(String.format(timerMsg, Integer.valueOf(this.countdownSeconds)));
         // Reaching exactly the limit closes both order panels and resets any guide hint, then
         // returns without requesting anything.
         if (this.countdownSeconds == countdownLimit) {
