@@ -1001,48 +1001,32 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
                     // typeId, count, position, state, mode, range and speed. The right entry count
                     // sits at 6 + 7 * leftCount, which is 55 for seven entries, and a full row
                     // holds 105 values.
-                    int iPos3 = 6;
+                    int iPos = 6;
                     for (int iIndex = 0; iIndex < detailObj.leftStatCount; iIndex++) {
                         CityStats statObj = new CityStats();
-                        int iPos4 = iPos3 + 1;
-                        statObj.attackA = stageTable[this.stageIndex][iPos3];
-                        int iPos5 = iPos4 + 1;
-                        statObj.attackB = stageTable[this.stageIndex][iPos4];
-                        int iPos6 = iPos5 + 1;
-                        statObj.defenseA = stageTable[this.stageIndex][iPos5];
-                        int iPos7 = iPos6 + 1;
-                        statObj.defenseB = stageTable[this.stageIndex][iPos6];
-                        int iPos8 = iPos7 + 1;
-                        statObj.speed = stageTable[this.stageIndex][iPos7];
-                        int iPos9 = iPos8 + 1;
-                        statObj.range = stageTable[this.stageIndex][iPos8];
-                        iPos3 = iPos9 + 1;
-                        statObj.morale = stageTable[this.stageIndex][iPos9];
+                        statObj.attackA = stageTable[this.stageIndex][iPos++];
+                        statObj.attackB = stageTable[this.stageIndex][iPos++];
+                        statObj.defenseA = stageTable[this.stageIndex][iPos++];
+                        statObj.defenseB = stageTable[this.stageIndex][iPos++];
+                        statObj.speed = stageTable[this.stageIndex][iPos++];
+                        statObj.range = stageTable[this.stageIndex][iPos++];
+                        statObj.morale = stageTable[this.stageIndex][iPos++];
                         detailObj.leftStats.add(statObj);
                     }
                     // The right entry count is read from where the left entries end. The right
                     // entries start one value later.
-                    int iPos10 = iPos3 + 1;
-                    detailObj.rightStatCount = stageTable[this.stageIndex][iPos3];
+                    detailObj.rightStatCount = stageTable[this.stageIndex][iPos++];
                     detailObj.rightStats.clear();
-                    int iPos11 = iPos10;
-                    for (int iIndex2 = 0; iIndex2 < detailObj.rightStatCount; iIndex2++) {
-                        CityStats statObj2 = new CityStats();
-                        int iPos12 = iPos11 + 1;
-                        statObj2.attackA = stageTable[this.stageIndex][iPos11];
-                        int iPos13 = iPos12 + 1;
-                        statObj2.attackB = stageTable[this.stageIndex][iPos12];
-                        int iPos14 = iPos13 + 1;
-                        statObj2.defenseA = stageTable[this.stageIndex][iPos13];
-                        int iPos15 = iPos14 + 1;
-                        statObj2.defenseB = stageTable[this.stageIndex][iPos14];
-                        int iPos16 = iPos15 + 1;
-                        statObj2.speed = stageTable[this.stageIndex][iPos15];
-                        int iPos17 = iPos16 + 1;
-                        statObj2.range = stageTable[this.stageIndex][iPos16];
-                        iPos11 = iPos17 + 1;
-                        statObj2.morale = stageTable[this.stageIndex][iPos17];
-                        detailObj.rightStats.add(statObj2);
+                    for (int iIndex = 0; iIndex < detailObj.rightStatCount; iIndex++) {
+                        CityStats statObj = new CityStats();
+                        statObj.attackA = stageTable[this.stageIndex][iPos++];
+                        statObj.attackB = stageTable[this.stageIndex][iPos++];
+                        statObj.defenseA = stageTable[this.stageIndex][iPos++];
+                        statObj.defenseB = stageTable[this.stageIndex][iPos++];
+                        statObj.speed = stageTable[this.stageIndex][iPos++];
+                        statObj.range = stageTable[this.stageIndex][iPos++];
+                        statObj.morale = stageTable[this.stageIndex][iPos++];
+                        detailObj.rightStats.add(statObj);
                     }
                     applyBattleData(gamePkt);
                 }
