@@ -3,6 +3,7 @@ package com.belleria.war2victory.game.map;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.PathEffect;
@@ -701,15 +702,15 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
                 if ((enemyName == null) || (enemyName.equals("")))
                 {
                     enemyName = "--";
-                    String name2 = String.format(res.getText(StringIds.battleEnemyNameFormat).toString(), new Object[]
+                    String name = String.format(res.getText(StringIds.battleEnemyNameFormat).toString(), new Object[]
             {enemyName});
-                    this.nameText.setText(name2);
+                    this.nameText.setText(name);
                 }
                 else
                 {
-                    String name2 = String.format(res.getText(StringIds.battleEnemyNameFormat).toString(), new Object[]
+                    String name = String.format(res.getText(StringIds.battleEnemyNameFormat).toString(), new Object[]
             {enemyName});
-                    this.nameText.setText(name2);
+                    this.nameText.setText(name);
                 }
 
                 this.valueText.setText(StringIds.battleEnemySideLabel);
@@ -994,24 +995,24 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
             // icon is then scaled by 0.5.
             if ((this.markerWidth == 0) && (this.barRect.top > 0))
             {
-                Bitmap bitmap2 = BitmapCache.getBitmapById(codeTableD[0]);
+                Bitmap markerIcon = BitmapCache.getBitmapById(codeTableD[0]);
                 float scaleFactor = this.barRect.height() / 20;
-                float factor = scaleFactor / bitmap2.getHeight();
-                bitmap2 = com.belleria.framework.util.BitmapUtils.scale(bitmap2, factor, factor);
-                this.markerWidth = bitmap2.getWidth();
+                float factor = scaleFactor / markerIcon.getHeight();
+                markerIcon = com.belleria.framework.util.BitmapUtils.scale(markerIcon, factor, factor);
+                this.markerWidth = markerIcon.getWidth();
                 BitmapCache.recycleBitmapById(codeTableD[0]);
-                BitmapUtils.recycleBitmap(bitmap2);
+                BitmapUtils.recycleBitmap(markerIcon);
 
 
             }
 
             if ((this.barRect.top > 0) && (this.flagBitmap == null))
             {
-                Bitmap bitmap2 = BitmapCache.getBitmapById(DrawableIds.battleFlag);
+                Bitmap flagIcon = BitmapCache.getBitmapById(DrawableIds.battleFlag);
                 float scaleFactor = this.barRect.height();
-                float factor = scaleFactor / bitmap2.getHeight();
-                bitmap2 = com.belleria.framework.util.BitmapUtils.scale(bitmap2, factor, factor);
-                this.flagBitmap = bitmap2;
+                float factor = scaleFactor / flagIcon.getHeight();
+                flagIcon = com.belleria.framework.util.BitmapUtils.scale(flagIcon, factor, factor);
+                this.flagBitmap = flagIcon;
                 BitmapCache.recycleBitmapById(DrawableIds.battleFlag);
             }
 
@@ -1044,11 +1045,11 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
         }
 
         paint.setTextSize(40.0F);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         canvas.drawText(this.title, (ScreenLayout.screenLong - paint.measureText(this.title)) / 2,
                 this.barRect.bottom - 80, paint);
         paint.setTextSize(10.0F);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
 
         int mCount = mySlots.length;
 
@@ -1064,7 +1065,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
             }
         }
 
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
 
         int eCount = enemySlots.length;
 
@@ -1109,7 +1110,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
             {
                 if (myTotal > 0)
                 {
-                    paint.setColor(-65536);
+                    paint.setColor(Color.RED);
 
                     // The side 0 line sits at the damage taken, measured from the left edge.
                     // totalHp 2100, myValue 350 and a 1050 px bar give (1750 / 2100) * 1050 = 875
@@ -1149,7 +1150,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
             {
                 if (enemyCount > 0)
                 {
-                    paint.setColor(-16776961);
+                    paint.setColor(Color.BLUE);
 
                     // The side 1 line is measured from the right edge. enemyValue 700 of 2100 on a
                     // 1050 px bar gives 350 px left of barRect.right.
@@ -1207,7 +1208,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
 
                 if (this.selectedUnit.side == 0)
                 {
-                    paint.setColor(-65536);
+                    paint.setColor(Color.RED);
 
                     left = this.selectedUnit.x;
 
@@ -1254,22 +1255,22 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
                         paint.setAlpha(120);
                         canvas.drawBitmap(this.selectedUnit.icon, left, top, paint);
                         paint.setAlpha(255);
-                        PathEffect nextPathEffect = paint.getPathEffect();
+                        PathEffect previousPathEffect = paint.getPathEffect();
                         paint.setPathEffect(dashEffect);
                         len = (int)(factor * this.selectedUnit.rank);
                         other = left + width;
 
                         canvas.drawLine(other + len, this.barRect.top, other + len, this.barRect.bottom, paint);
-                        int tmpTop2 = top + this.selectedUnit.icon.getHeight() / 2;
+                        int midY = top + this.selectedUnit.icon.getHeight() / 2;
 
-                        canvas.drawLine(other, tmpTop2, other + len, tmpTop2, paint);
-                        paint.setPathEffect(nextPathEffect);
+                        canvas.drawLine(other, midY, other + len, midY, paint);
+                        paint.setPathEffect(previousPathEffect);
                     }
 
                 }
                 else
                 {
-                    paint.setColor(-16776961);
+                    paint.setColor(Color.BLUE);
 
                     rightLen = this.selectedUnit.remaining;
 
@@ -1315,15 +1316,15 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
                         paint.setAlpha(120);
                         canvas.drawBitmap(this.selectedUnit.icon, left, top, paint);
                         paint.setAlpha(255);
-                        PathEffect nextPathEffect = paint.getPathEffect();
+                        PathEffect previousPathEffect = paint.getPathEffect();
                         paint.setPathEffect(dashEffect);
                         len = (int)(this.selectedUnit.rank * factor);
 
                         canvas.drawLine(left - len, this.barRect.top, left - len, this.barRect.bottom, paint);
-                        int tmpTop2 = top + this.selectedUnit.icon.getHeight() / 2;
+                        int midY = top + this.selectedUnit.icon.getHeight() / 2;
 
-                        canvas.drawLine(left, tmpTop2, left - len, tmpTop2, paint);
-                        paint.setPathEffect(nextPathEffect);
+                        canvas.drawLine(left, midY, left - len, midY, paint);
+                        paint.setPathEffect(previousPathEffect);
                     }
                 }
             }
@@ -1332,7 +1333,7 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
             // hidden.
             if ((this.countdown > 0) && (this.countdown <= this.countdownThreshold))
             {
-                paint.setColor(-65536);
+                paint.setColor(Color.RED);
                 paint.setTextSize(30.0F);
                 String str = String.valueOf(this.countdown);
                 canvas.drawText(str, (ScreenLayout.screenLong - paint.measureText(str)) / 2.0F,
@@ -1449,11 +1450,11 @@ public final class BattleScreen implements Screen, ResultListener, CodeTables, O
     }
 
     @Override
-    public final boolean onTouch(MotionEvent w)
+    public final boolean onTouch(MotionEvent event)
     {
         // Action 1 is MotionEvent.ACTION_UP, so lifting a finger anywhere closes both panels.
         // Every touch is consumed.
-        if (w.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
         {
             myPanel.setVisibility(View.GONE);
             enemyPanel.setVisibility(View.GONE);
