@@ -8,7 +8,6 @@ import com.belleria.war2victory.StringIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.feature.message.MessageItem;
 import com.belleria.war2victory.game.voice.model.VoiceMessage;
-import com.belleria.war2victory.game.ui.ChatView;
 import com.belleria.war2victory.game.ui.chat.ChatPanel;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.misc.EntryListPacket;
@@ -117,18 +116,18 @@ public final class NoticeCenter
     /// <returns>1 if any notice was added, otherwise 0.</returns>
     private byte loadNewNotices()
     {
-        final SummaryListPacket item = (SummaryListPacket)NetManager.getInstance().getPacket(
+        final SummaryListPacket summaryList = (SummaryListPacket)NetManager.getInstance().getPacket(
                 2508);
 
-        byte b = (byte)0;
+        byte added = (byte)0;
 
-        // The loop trusts item.count rather than the list size; count must not exceed
+        // The loop trusts summaryList.count rather than the list size; count must not exceed
         // summaries.size().
-        for (int i = 0; i < item.count; i++)
+        for (int i = 0; i < summaryList.count; i++)
         {
             final MessageItem msg = new MessageItem();
 
-            final RecordEntry entry = (RecordEntry)item.summaries.get(i);
+            final RecordEntry entry = (RecordEntry)summaryList.summaries.get(i);
             // The entry id becomes the category that picks the target list below.
             msg.category = entry.id;
             msg.avatarRes = DrawableIds.system_notice_icon;
@@ -152,16 +151,16 @@ public final class NoticeCenter
                     if (NoticeCenter.soundEnabled)
                     {
                         this.addSystemNotice(msg);
-                        // b only records that at least one notice was added; it never says how
-                        // many.
-                        b = (byte)1;
+                        // added only records that at least one notice was added; it never says
+                        // how many.
+                        added = (byte)1;
                     }
 
                     break;
 
                 case 2:
                     this.addBattleNotice(msg);
-                    b = (byte)1;
+                    added = (byte)1;
                     break;
 
                 default:
@@ -170,9 +169,9 @@ public final class NoticeCenter
         }
 
         // Resetting count keeps a later call from adding the same summaries again.
-        item.count = 0;
+        summaryList.count = 0;
 
-        return b;
+        return added;
     }
 
     /// <summary>
@@ -184,12 +183,12 @@ public final class NoticeCenter
         // picks notices_off.
         if (NoticeCenter.soundEnabled)
         {
-            final ServerInfoPacket item = (ServerInfoPacket)NetManager.getInstance().getPacket(
+            final ServerInfoPacket serverInfo = (ServerInfoPacket)NetManager.getInstance().getPacket(
                     2501);
-            final MessageItem item1 = new MessageItem();
+            final MessageItem notice = new MessageItem();
 
-            item1.bindSystemMessage(item.serverAddress);
-            this.addSystemNotice(item1);
+            notice.bindSystemMessage(serverInfo.serverAddress);
+            this.addSystemNotice(notice);
         }
         else
         {
@@ -240,12 +239,9 @@ public final class NoticeCenter
             default:
                 break;
         }
-
-        final ChatView win = GameActivity.activeInstance.popupManager;
-        final ChatPanel item1 = ChatPanel.getInstance();
         // A local notice always refreshes with false, unlike the category 2 path in
         // loadAllNotices.
-        item1.refreshMessages(false);
+        ChatPanel.getInstance().refreshMessages(false);
         GameActivity.activeInstance.chatPanel.refresh();
     }
 
@@ -366,22 +362,18 @@ public final class NoticeCenter
 
         // The new-notice pass always runs, and its flag is kept apart so tag 2 still takes
         // priority.
-        final byte tag2 = this.loadNewNotices();
+        final byte newTag = this.loadNewNotices();
 
         // A category 2 arrival refreshes with true; otherwise either pass adding something
         // refreshes with false, and nothing refreshes when neither did.
         if (tag == (byte)2)
         {
-            final ChatView win = GameActivity.activeInstance.popupManager;
-            final ChatPanel item1 = ChatPanel.getInstance();
-            item1.refreshMessages(true);
+            ChatPanel.getInstance().refreshMessages(true);
             GameActivity.activeInstance.chatPanel.refresh();
         }
-        else if (tag == (byte)1 || tag2 == (byte)1)
+        else if (tag == (byte)1 || newTag == (byte)1)
         {
-            final ChatView win1 = GameActivity.activeInstance.popupManager;
-            final ChatPanel item2 = ChatPanel.getInstance();
-            item2.refreshMessages(false);
+            ChatPanel.getInstance().refreshMessages(false);
             GameActivity.activeInstance.chatPanel.refresh();
         }
     }
