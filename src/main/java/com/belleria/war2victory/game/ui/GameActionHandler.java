@@ -109,12 +109,12 @@ public final class GameActionHandler implements ResultListener {
             return;
         case 15:
             activity.showOverlay();
-            SlotListPacket slotListPacket2 = (SlotListPacket) NetManager
+            SlotListPacket slotListPacket = (SlotListPacket) NetManager
                     .getInstance().getMessage(2001);
             // Slots 0, 1 and 2 each get the values 1 and 20 before 2001 is sent.
-            slotListPacket2.setSlot((byte) 0, 1, (byte) 20);
-            slotListPacket2.setSlot((byte) 1, 1, (byte) 20);
-            slotListPacket2.setSlot((byte) 2, 1, (byte) 20);
+            slotListPacket.setSlot((byte) 0, 1, (byte) 20);
+            slotListPacket.setSlot((byte) 1, 1, (byte) 20);
+            slotListPacket.setSlot((byte) 2, 1, (byte) 20);
             NetManager.getInstance().sendRequest(instance, GameActivity.activeInstance,
                     new int[] { 2001 });
             return;
@@ -167,9 +167,9 @@ public final class GameActionHandler implements ResultListener {
 				return;
 			}
 
-			ExtendedDetailMessage message2 = (ExtendedDetailMessage) NetManager
+			ExtendedDetailMessage detailRequest = (ExtendedDetailMessage) NetManager
 					.getInstance().getMessage(953);
-			message2.stage = stateMessage.getState();
+			detailRequest.stage = stateMessage.getState();
 			NetManager.getInstance().sendRequest(this, GameActivity.activeInstance,
 					new int[] { 953 });
 			break;
@@ -198,24 +198,20 @@ public final class GameActionHandler implements ResultListener {
 		// in the batch reach the default case.
 		case 909:
 			if (ResourceCheck.getAvailableCount() != -1) {
-				PlayerStatusMessage message3 = (PlayerStatusMessage) NetManager
+				PlayerStatusMessage statusMessage = (PlayerStatusMessage) NetManager
 						.getInstance().getMessage(1020);
-				message3.setEnergy(1);
+				statusMessage.setEnergy(1);
 				NetManager.getInstance().sendRequest(instance,
 						GameActivity.activeInstance,
 						new int[] { 1020 });
 				return;
 			}
 			GameActivity.activeInstance.hideOverlay();
-			TabbedPanel gameMainPanel = new TabbedPanel(
-					activity);
-			gameMainPanel.show();
+			new TabbedPanel(activity).show();
 			return;
 		case 1020:
 			GameActivity.activeInstance.hideOverlay();
-			TabbedPanel gameMainPanel2 = new TabbedPanel(
-					activity);
-			gameMainPanel2.show();
+			new TabbedPanel(activity).show();
 			return;
 		// These replies need no handling, and actionState is left untouched.
 		case 1830:
