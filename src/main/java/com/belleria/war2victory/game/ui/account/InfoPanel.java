@@ -264,41 +264,40 @@ public class InfoPanel extends BasePage implements ResultListener {
         }
         
         // Coin total from cached packet 206, passed through GameUtils.formatNumberWithCommas.
-        final String temp = GameUtils.formatNumberWithCommas(((GameStatePacket) NetManager.getInstance().getPacket(206)).coins);
-        titleText.setText(temp);
+        titleText.setText(GameUtils.formatNumberWithCommas(((GameStatePacket) NetManager.getInstance().getPacket(206)).coins));
         channelIdText.setText(GameConfig.channelId);
         channelNameText.setText(GlobalConfig.channelName);
         
-        // c1 marks an active row and c2 an inactive one. Every buff and group row below uses this
-        // pair.
-        final int c1 = context.getResources().getColor(ColorIds.textActive);
-        final int c2 = context.getResources().getColor(ColorIds.textInactive);
+        // activeColor marks an active row and inactiveColor an inactive one. Every buff and group row
+        // below uses this pair.
+        final int activeColor = context.getResources().getColor(ColorIds.textActive);
+        final int inactiveColor = context.getResources().getColor(ColorIds.textInactive);
         
         // Active buff rows show the validUntilPrefix text plus the expiry time formatted in GMT.
         // Inactive rows show the notActive string.
         if (BuffState.buff64Active) {
-            cityText.setTextColor(c1);
-            String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff64ExpireAt);
+            cityText.setTextColor(activeColor);
+            String expiryTime = GameUtils.formatDateTimeGmt(BuffState.buff64ExpireAt);
             
-            cityText.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
+            cityText.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + expiryTime);
         } else {
-            cityText.setTextColor(c2);
+            cityText.setTextColor(inactiveColor);
             cityText.setText(StringIds2.notActive);
         }
         if (BuffState.buff22Active) {
-            buffTextE.setTextColor(c1);
-            String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff22ExpireAt);
-            buffTextE.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
+            buffTextE.setTextColor(activeColor);
+            String expiryTime = GameUtils.formatDateTimeGmt(BuffState.buff22ExpireAt);
+            buffTextE.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + expiryTime);
         } else {
-            buffTextE.setTextColor(c2);
+            buffTextE.setTextColor(inactiveColor);
             buffTextE.setText(StringIds2.notActive);
         }
         if (BuffState.buff61Active) {
-            buffTextH.setTextColor(c1);
-            String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff61ExpireAt);
-            buffTextH.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
+            buffTextH.setTextColor(activeColor);
+            String expiryTime = GameUtils.formatDateTimeGmt(BuffState.buff61ExpireAt);
+            buffTextH.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + expiryTime);
         } else {
-            buffTextH.setTextColor(c2);
+            buffTextH.setTextColor(inactiveColor);
             buffTextH.setText(StringIds2.notActive);
         }
         
@@ -309,9 +308,9 @@ public class InfoPanel extends BasePage implements ResultListener {
             rosters = new ArrayList<RosterEntry>(0);
         } 
 
-        boolean flag6 = false;
-        boolean flag7 = false;
-        boolean flag8 = false;
+        boolean hasSlot6 = false;
+        boolean hasSlot7 = false;
+        boolean hasSlot8 = false;
         for (int i = 0; i < rosters.size(); i++) {
             RosterEntry entry = rosters.get(i);
             // Only the first entry with rosterId 101 is examined, because the break skips any
@@ -319,13 +318,13 @@ public class InfoPanel extends BasePage implements ResultListener {
             if (entry.rosterId == 101) {
                 ArrayList<RosterMember> array = entry.slots;
                 for (int j = 0; j < array.size(); j++) {
-                    RosterMember mem = array.get(j);
-                    if (mem.id == 6) {
-                        flag6 = true;
-                    } else if (mem.id == 7) {
-                        flag7 = true;
-                    } else if (mem.id == 8) {
-                        flag8 = true;
+                    RosterMember member = array.get(j);
+                    if (member.id == 6) {
+                        hasSlot6 = true;
+                    } else if (member.id == 7) {
+                        hasSlot7 = true;
+                    } else if (member.id == 8) {
+                        hasSlot8 = true;
                     }
                 }
                 break;
@@ -334,42 +333,42 @@ public class InfoPanel extends BasePage implements ResultListener {
         
         // A group row is hidden entirely when its slot id is absent, whatever its buff flag says.
         // When present, it follows the same active/inactive pattern as the buff rows.
-        if (flag6) {
+        if (hasSlot6) {
             group6View.setVisibility(View.VISIBLE);
             if (BuffState.buff6808Active) {
-                group6Text.setTextColor(c1);
-                String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff6808ExpireAt);
-                group6Text.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
+                group6Text.setTextColor(activeColor);
+                String expiryTime = GameUtils.formatDateTimeGmt(BuffState.buff6808ExpireAt);
+                group6Text.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + expiryTime);
             } else {
-                group6Text.setTextColor(c2);
+                group6Text.setTextColor(inactiveColor);
                 group6Text.setText(StringIds2.notActive);
             }
         } else {
             group6View.setVisibility(View.GONE);
         }
         
-        if (flag7) {
+        if (hasSlot7) {
             group7View.setVisibility(View.VISIBLE);
             if (BuffState.buff6809Active) {
-                group7Text.setTextColor(c1);
-                String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff6809ExpireAt);
-                group7Text.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
+                group7Text.setTextColor(activeColor);
+                String expiryTime = GameUtils.formatDateTimeGmt(BuffState.buff6809ExpireAt);
+                group7Text.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + expiryTime);
             } else {
-                group7Text.setTextColor(c2);
+                group7Text.setTextColor(inactiveColor);
                 group7Text.setText(StringIds2.notActive);
             }
         } else {
             group7View.setVisibility(View.GONE);
         }
         
-        if (flag8) {
+        if (hasSlot8) {
             group8View.setVisibility(View.VISIBLE);
             if (BuffState.buff6810Active) {
-                group8Text.setTextColor(c1);
-                String temp2 = GameUtils.formatDateTimeGmt(BuffState.buff6810ExpireAt);
-                group8Text.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + temp2);
+                group8Text.setTextColor(activeColor);
+                String expiryTime = GameUtils.formatDateTimeGmt(BuffState.buff6810ExpireAt);
+                group8Text.setText(context.getResources().getText(StringIds2.validUntilPrefix).toString() + expiryTime);
             } else {
-                group8Text.setTextColor(c2);
+                group8Text.setTextColor(inactiveColor);
                 group8Text.setText(StringIds2.notActive);
             }
         } else {
