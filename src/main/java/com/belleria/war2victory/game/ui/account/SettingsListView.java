@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.account;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -27,7 +28,7 @@ public final class SettingsListView extends BasePage {
     /**
      * 标题字段。
      */
-    private TextView titleView2;
+    private TextView titleText;
 
     /**
      * 初始化{@link SettingsListView}的新实例。
@@ -50,20 +51,20 @@ public final class SettingsListView extends BasePage {
         // Inflates through GameActivity.activeInstance, not the constructor's context. Both views
         // found here must exist before refresh() runs.
         final LinearLayout layout = (LinearLayout) View.inflate(GameActivity.activeInstance, LayoutIds2.list_content, null);
-        titleView2 = (TextView) layout.findViewById(ViewIds.list_title_text);
+        titleText = (TextView) layout.findViewById(ViewIds.list_title_text);
         // The title is the prefix text followed by GameConfig.channelId, and refresh() rebuilds it
         // the same way.
-        titleView2.setText(GameActivity.activeInstance.getText(StringIds2.list_title_prefix) + GameConfig.channelId);
+        titleText.setText(GameActivity.activeInstance.getText(StringIds2.list_title_prefix) + GameConfig.channelId);
 
         listView = (ListView) layout.findViewById(ViewIds.list_view);
         listView.setAdapter(GameSession.createServerAdapter());
         listView.setVerticalFadingEdgeEnabled(false);
         // Colour 0 is fully transparent, so the scroll cache paints no opaque background.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setDividerHeight(10);
         // Transparent selector and divider, so rows show no highlight and no divider line.
-        listView.setSelector(new ColorDrawable(0));
-        listView.setDivider(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
 
         return layout;
     }
@@ -82,7 +83,7 @@ public final class SettingsListView extends BasePage {
     public void refresh() {
         // Relies on createContentView having run, and the cast below requires the adapter from
         // createServerAdapter to be a BaseAdapter.
-        titleView2.setText(GameActivity.activeInstance.getText(StringIds2.list_title_prefix) + GameConfig.channelId);
+        titleText.setText(GameActivity.activeInstance.getText(StringIds2.list_title_prefix) + GameConfig.channelId);
         ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
     }
 }
