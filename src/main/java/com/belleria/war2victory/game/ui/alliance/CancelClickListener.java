@@ -18,7 +18,7 @@ final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        PanelManager.show(this.adapter.owner.context4,
+        PanelManager.show(this.adapter.owner.context,
             new CancelDialog(this.adapter, this.item));
     }
 

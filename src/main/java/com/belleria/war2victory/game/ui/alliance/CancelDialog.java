@@ -13,11 +13,11 @@ import com.belleria.war2victory.message.battle.SoldierInfo;
 final class CancelDialog extends MessageDialog {
 
     public CancelDialog(final QueueListAdapter adapterMain, final SoldierInfo item) {
-        super(adapterMain.owner.context4);
+        super(adapterMain.owner.context);
         this.adapter = adapterMain;
         this.item = item;
         this.setMessage(String.format(
-            adapterMain.owner.context4.getString(StringIds2.cancel_confirm_format),
+            adapterMain.owner.context.getString(StringIds2.cancel_confirm_format),
             item.name, 1 + item.level));
     }
 

@@ -44,7 +44,7 @@ final class CompletedListAdapter extends BaseAdapter {
     public final View getView(final int position, View item, final ViewGroup parent) {
         CompletedItemHolder holder;
         if (item == null) {
-            item = LayoutInflater.from(this.owner.context4).inflate(
+            item = LayoutInflater.from(this.owner.context).inflate(
                 LayoutIds2.queue_list_item, null);
             holder = new CompletedItemHolder(this);
             holder.nameText = (TextView) item.findViewById(ViewIds.queue_item_name);
@@ -58,7 +58,7 @@ final class CompletedListAdapter extends BaseAdapter {
         item.findViewById(ViewIds.queue_item_buttons).setVisibility(View.GONE);
         // Same display as the active list: level plus one, icon looked up by x.
         holder.nameText.setText(((SoldierInfo) this.owner.idleItems.get(position)).name + "("
-            + this.owner.context4.getString(StringIds2.level_prefix)
+            + this.owner.context.getString(StringIds2.level_prefix)
             + (1 + ((SoldierInfo) this.owner.idleItems.get(position)).level) + ")");
         holder.iconView.setImageBitmap(BitmapLoader
             .loadBitmapById(UnitIdTables.emptyListA[((SoldierInfo) this.owner.idleItems

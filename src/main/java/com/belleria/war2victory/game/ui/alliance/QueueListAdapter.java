@@ -47,7 +47,7 @@ final class QueueListAdapter extends BaseAdapter {
     public final View getView(final int position, View item, final ViewGroup parent) {
         QueueItemHolder holder;
         if (item == null) {
-            item = LayoutInflater.from(this.owner.context4).inflate(
+            item = LayoutInflater.from(this.owner.context).inflate(
                 LayoutIds2.queue_list_item, null);
             holder = new QueueItemHolder(this);
             holder.nameText = (TextView) item.findViewById(ViewIds.queue_item_name);
@@ -58,7 +58,7 @@ final class QueueListAdapter extends BaseAdapter {
             holder = (QueueItemHolder) item.getTag();
         // level is shown plus one, e.g. level 2 shows as 3.
         holder.nameText.setText(((SoldierInfo) this.owner.activeItems.get(position)).name + "("
-            + this.owner.context4.getString(StringIds2.level_prefix)
+            + this.owner.context.getString(StringIds2.level_prefix)
             + (1 + ((SoldierInfo) this.owner.activeItems.get(position)).level) + ")");
         holder.timeText.setText(GameUtils.formatElapsedTime(((SoldierInfo) this.owner.activeItems.get(position)).time));
         holder.iconView.setImageBitmap(BitmapLoader

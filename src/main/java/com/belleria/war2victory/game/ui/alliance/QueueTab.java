@@ -39,7 +39,7 @@ public final class QueueTab extends TabPanel
     public QueueTab(final Context context, final PopupDialog panel) {
         super(context, StringIds2.queue_tab_title);
         this.host = panel;
-        context4 = context;
+        this.context = context;
         dataNotifier = GameTimer.getInstance();
         this.activeItems = new ArrayList();
         this.idleItems = new ArrayList();
@@ -82,7 +82,7 @@ public final class QueueTab extends TabPanel
             // speedUpListener.item is the entry whose speed-up button was tapped, stored by
             // SpeedUpClickListener before the request. Any other result code only hides the
             // overlay.
-            if (response.resultCode == 1) new CountdownPanel(this.context4, this.host,
+            if (response.resultCode == 1) new CountdownPanel(this.context, this.host,
                 speedUpListener.item).show();
         }
     }
@@ -112,7 +112,7 @@ public final class QueueTab extends TabPanel
         // VISIBLE is 0) and is switched on only when entries exist.
         final ExtendedBattleMessage battle = (ExtendedBattleMessage) NetManager
             .getInstance().getMessage(812);
-        this.scrollRoot = (ScrollView) View.inflate(this.context4,
+        this.scrollRoot = (ScrollView) View.inflate(this.context,
             LayoutIds2.queue_tab, null);
         this.idleContainer = this.scrollRoot.findViewById(ViewIds.queue_idle_section);
         this.activeContainer = this.scrollRoot.findViewById(ViewIds.queue_active_section);
@@ -296,6 +296,6 @@ public final class QueueTab extends TabPanel
     ArrayList activeItems;
     ArrayList idleItems;
     private PopupDialog host;
-    Context context4;
+    Context context;
     private GameTimer dataNotifier;
 }
