@@ -87,8 +87,8 @@ public final class CapacityTab extends BottomBarPage {
         // 2, value 1 and bonus 13.
         slider.setValue(2);
         
-        final CityDetailPacket p3 = (CityDetailPacket) NetManager.getInstance().getPacket(513);
-        resourceView.setText(UnitIdTables.gunIds[p3.type]);
+        final CityDetailPacket cityDetail = (CityDetailPacket) NetManager.getInstance().getPacket(513);
+        resourceView.setText(UnitIdTables.gunIds[cityDetail.type]);
         countView.setText("" + slider.getValue());
         // 数值为滑块值的一半，最多为6
         int value = 0;

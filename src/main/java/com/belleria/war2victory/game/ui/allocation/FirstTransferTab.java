@@ -29,11 +29,11 @@ public final class FirstTransferTab  extends TabPanel implements HandlerSetter {
 	EditText secondInput;
 	ResourceMessage request;
 	
-	private Context context30;
+	private Context context;
 	
 	public FirstTransferTab(Context context) {
 		super(context, StringIds2.firstTransferTitle);
-		this.context30 = context;
+		this.context = context;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public final class FirstTransferTab  extends TabPanel implements HandlerSetter {
 		final GameStatePacket resourcesInfo 
 			= (GameStatePacket) NetManager.getInstance().getPacket(206);
 		
-		View view = View.inflate(context30, LayoutIds2.transferFooter, null);
+		View view = View.inflate(context, LayoutIds2.transferFooter, null);
 		
 		((TextView) view.findViewById(ViewIds.coinsText))
 			.setText(GameUtils
@@ -62,7 +62,7 @@ public final class FirstTransferTab  extends TabPanel implements HandlerSetter {
 
 	@Override
 	public final View createTabContent(String text) {
-		ScrollView view = (ScrollView) View.inflate(context30, LayoutIds2.transferContent, null);
+		ScrollView view = (ScrollView) View.inflate(context, LayoutIds2.transferContent, null);
 	
 		// Only relation 1 gets the first hint; every other relation value gets the alternate hint.
 		if (CityInfoPanel.selectedCity.extra == 1) {
@@ -74,12 +74,12 @@ public final class FirstTransferTab  extends TabPanel implements HandlerSetter {
 		}
 		
 		// Label text is the prefix, two spaces, then the tab's own label.
-		final String s = new StringBuilder(String.valueOf(context30.getString(StringIds2.transferLabelPrefix)))
+		final String label = new StringBuilder(String.valueOf(context.getString(StringIds2.transferLabelPrefix)))
 			.append("  ")
-			.append(context30.getString(StringIds2.firstTransferLabel))
+			.append(context.getString(StringIds2.firstTransferLabel))
 			.toString();
 		((TextView) view.findViewById(ViewIds.transferLabel))
-			.setText(s);
+			.setText(label);
 		
 		// The click listener reads these fields, so the content view must be built before the
 		// button is used.
