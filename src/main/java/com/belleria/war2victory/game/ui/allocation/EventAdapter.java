@@ -35,59 +35,59 @@ final class EventAdapter extends BaseAdapter
     /**
      * The id is the position, not a task field.
      */
-    public final long getItemId(final int n) {
-        return n;
+    public final long getItemId(final int position) {
+        return position;
     }
     
-    public final Object getItem(final int n) {
-        return this.panel.eventData.tasks.get(n);
+    public final Object getItem(final int position) {
+        return this.panel.eventData.tasks.get(position);
     }
     
-    public final View getView(final int n, View inflate, final ViewGroup viewGroup) {
-        EventItemHolder tag = null;
-        if (inflate == null) {
-            tag = new EventItemHolder(this);
-            inflate = View.inflate(this.panel.getContext(), LayoutIds.df, (ViewGroup)null);
-            tag.titleView = (TextView)inflate.findViewById(ViewIds.tz);
-            tag.descView = (TextView)inflate.findViewById(ViewIds.tB);
-            tag.timeView = (TextView)inflate.findViewById(ViewIds.tA);
-            tag.actionButton = (Button)inflate.findViewById(ViewIds.ty);
-            inflate.setTag((Object)tag);
+    public final View getView(final int position, View convertView, final ViewGroup viewGroup) {
+        EventItemHolder holder = null;
+        if (convertView == null) {
+            holder = new EventItemHolder(this);
+            convertView = View.inflate(this.panel.getContext(), LayoutIds.df, null);
+            holder.titleView = (TextView)convertView.findViewById(ViewIds.tz);
+            holder.descView = (TextView)convertView.findViewById(ViewIds.tB);
+            holder.timeView = (TextView)convertView.findViewById(ViewIds.tA);
+            holder.actionButton = (Button)convertView.findViewById(ViewIds.ty);
+            convertView.setTag(holder);
         }
         else {
-            tag = (EventItemHolder)inflate.getTag();
+            holder = (EventItemHolder)convertView.getTag();
         }
-        final TaskEntry taskEntry = (TaskEntry)this.panel.eventData.tasks.get(n);
+        final TaskEntry taskEntry = (TaskEntry)this.panel.eventData.tasks.get(position);
         // The title reads description[progress,target](entryStatus). For example, progress 3,
         // target 5 and status 1 give "…[3,5](1)".
-        tag.titleView.setText( (new StringBuilder(String.valueOf(taskEntry.description))).append("[").append(taskEntry.progress).append(",").append(taskEntry.target).append("](").append(taskEntry.entryStatus).append(")").toString());
+        holder.titleView.setText( (new StringBuilder(String.valueOf(taskEntry.description))).append("[").append(taskEntry.progress).append(",").append(taskEntry.target).append("](").append(taskEntry.entryStatus).append(")").toString());
         // Reward 1 rows get the confirm action and reward 2 rows the cancel action. Any other
         // value leaves these views as they were last set.
         if (taskEntry.reward == 1) {
-            tag.descView.setText( StringIds.nE);
-            tag.timeView.setTextColor( this.panel.getContext().getResources().getColor(ColorIds.k));
-            tag.actionButton.setText( this.panel.getContext().getResources().getString(StringIds.ia));
-            tag.actionButton.setOnClickListener((View.OnClickListener)new ConfirmClickListener(this, taskEntry));
+            holder.descView.setText( StringIds.nE);
+            holder.timeView.setTextColor( this.panel.getContext().getResources().getColor(ColorIds.k));
+            holder.actionButton.setText( this.panel.getContext().getResources().getString(StringIds.ia));
+            holder.actionButton.setOnClickListener(new ConfirmClickListener(this, taskEntry));
         }
         else if (taskEntry.reward == 2) {
-            tag.descView.setText( StringIds.nF);
-            tag.timeView.setTextColor( this.panel.getContext().getResources().getColor(ColorIds.i));
-            tag.actionButton.setText( this.panel.getContext().getResources().getString(StringIds.ic));
-            tag.actionButton.setOnClickListener((View.OnClickListener)new CancelClickListener(this, taskEntry));
+            holder.descView.setText( StringIds.nF);
+            holder.timeView.setTextColor( this.panel.getContext().getResources().getColor(ColorIds.i));
+            holder.actionButton.setText( this.panel.getContext().getResources().getString(StringIds.ic));
+            holder.actionButton.setOnClickListener(new CancelClickListener(this, taskEntry));
         }
         // Remaining milliseconds. For example, expireAt 65000 with elapsedMillis 5000 leaves
         // 60000, shown as 60 seconds.
-        final int n2 = (int)(taskEntry.expireAt - EventPanel.elapsedMillis);
-        if (n2 > 0) {
-            tag.timeView.setText( String.valueOf(GameUtils.formatDurationSeconds(n2 / 1000)));
+        final int remainingMillis = (int)(taskEntry.expireAt - EventPanel.elapsedMillis);
+        if (remainingMillis > 0) {
+            holder.timeView.setText( String.valueOf(GameUtils.formatDurationSeconds(remainingMillis / 1000)));
         }
         else {
-            tag.timeView.setText( "00:00:00");
+            holder.timeView.setText( "00:00:00");
             if (taskEntry.reward == 1) {
                 this.panel.state = 2;
                 NetManager.getInstance().sendRequest(this.panel, GameActivity.activeInstance, new int[] { 1216 });
             }
         }
-        return inflate;
+        return convertView;
     }
 }
