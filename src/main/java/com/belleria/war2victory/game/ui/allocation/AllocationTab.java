@@ -65,9 +65,9 @@ public final class AllocationTab extends BottomBarPage implements HandlerSetter 
         // Packet 1501 is read again in createContentView, so the displayed figures come from that
         // later read.
         resourceInfo = (ProductionInfo) NetManager.getInstance().getPacket(1501);
-        String gi = context.getString(StringIds2.allocationTitle) +
+        String title = context.getString(StringIds2.allocationTitle) +
         String.format(context.getString(StringIds2.allocationLevelFormat), RequirementChecks.getSelectedUnitLevel());
-        setTitle(gi);
+        setTitle(title);
         setRecordId(27000);
         setResultCode(12);
         // The context must be assigned before build, because the content and footer views inflate
