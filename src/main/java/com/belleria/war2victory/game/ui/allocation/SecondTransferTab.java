@@ -28,11 +28,11 @@ public final class SecondTransferTab  extends TabPanel implements HandlerSetter{
 	EditText secondInput;
 	ResourceMessage request;
 	
-	private Context context31;
+	private Context context;
 	
 	public SecondTransferTab(Context context) {
 		super(context, StringIds2.secondTransferTitle);
-		this.context31 = context;
+		this.context = context;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public final class SecondTransferTab  extends TabPanel implements HandlerSetter{
 		final GameStatePacket resourcesInfo 
 		= (GameStatePacket) NetManager.getInstance().getPacket(206);
 	
-		View view = View.inflate(context31, LayoutIds2.transferFooter, null);
+		View view = View.inflate(context, LayoutIds2.transferFooter, null);
 	
 		((TextView) view.findViewById(ViewIds.coinsText))
 			.setText(GameUtils
@@ -60,18 +60,18 @@ public final class SecondTransferTab  extends TabPanel implements HandlerSetter{
 
 	@Override
 	public final View createTabContent(String text) {
-		ScrollView view = (ScrollView) View.inflate(context31, LayoutIds2.transferContent, null);
+		ScrollView view = (ScrollView) View.inflate(context, LayoutIds2.transferContent, null);
 	
 		((TextView) view.findViewById(ViewIds.transferHint))
 			.setText(StringIds2.secondTransferHint);
 		
 		// Label text is the prefix, two spaces, then this tab's label.
-		final String s = new StringBuilder(String.valueOf(context31.getString(StringIds2.transferLabelPrefix)))
+		final String label = new StringBuilder(String.valueOf(context.getString(StringIds2.transferLabelPrefix)))
 			.append("  ")
-			.append(context31.getString(StringIds2.secondTransferLabel))
+			.append(context.getString(StringIds2.secondTransferLabel))
 			.toString();
 		((TextView) view.findViewById(ViewIds.transferLabel))
-			.setText(s);
+			.setText(label);
 		
 		// The click listener reads these fields, so this view must exist before the button is
 		// clicked.
