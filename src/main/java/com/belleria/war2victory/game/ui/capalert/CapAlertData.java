@@ -26,7 +26,7 @@ public final class CapAlertData implements CapAlertListener, Observer
     /**
      * 当前页码
      */
-    protected int count;
+    protected int page;
     
     protected int maxCount;
     
@@ -71,7 +71,7 @@ public final class CapAlertData implements CapAlertListener, Observer
         MapInfoPacket packet = (MapInfoPacket) NetManager.getInstance().request(
             1011);
 
-        this.count = packet.getValueC();
+        this.page = packet.getValueC();
         this.maxCount = packet.getValueD();
         this.limit = packet.getValueE();        
         this.alerts = packet.getItemsB();
@@ -98,11 +98,10 @@ public final class CapAlertData implements CapAlertListener, Observer
         this.requesting = true;
         AlertResultHandler handler = new AlertResultHandler(this);
 
-        int page = this.count;
         MapInfoPacket packet = (MapInfoPacket) NetManager.getInstance().request(
             1011);
         // This re-requests the current alert page of packet 1011.
-        packet.setState((byte) 1, (byte) 10, page);
+        packet.setState((byte) 1, (byte) 10, this.page);
         NetManager.getInstance().send(handler, GameActivity.activeInstance, new int[] {packet.messageType});
     }
 
@@ -110,11 +109,11 @@ public final class CapAlertData implements CapAlertListener, Observer
     /**
      * 添加Listener
      * 
-     * @param arg0 Listener
+     * @param listener Listener
      */
-    public final void addListener(CapRefreshListener arg0)
+    public final void addListener(CapRefreshListener listener)
     {
-        if (arg0 == null)
+        if (listener == null)
         {
             // A null listener is rejected. Duplicates are not checked, so adding one twice makes
             // it refresh twice.
@@ -123,7 +122,7 @@ public final class CapAlertData implements CapAlertListener, Observer
         }
         else
         {
-            this.listeners.add(arg0);
+            this.listeners.add(listener);
         }
     }
 
@@ -175,7 +174,7 @@ public final class CapAlertData implements CapAlertListener, Observer
      * 计时服务
      */
     @Override
-    public final void update(Observable arg0, Object arg1)
+    public final void update(Observable observable, Object arg)
     {
         //处理数据
         for (int i = 0; i < this.alerts.size(); ++i)
