@@ -1,6 +1,5 @@
 package com.belleria.war2victory.game.ui.capalert;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belleria.war2victory.activity.GameActivity;
@@ -14,21 +13,19 @@ final class NextPageClickListener
 {
   final RecordDialog owner;
 
-  NextPageClickListener(RecordDialog paramRecordDialog)
+  NextPageClickListener(RecordDialog owner)
   {
-    this.owner = paramRecordDialog;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     GameActivity.activeInstance.showOverlay();
-    Context localContext = this.owner.getContext();
-    RecordDialog localRecordDialog1 = this.owner;
-    PageChangeRequest localPageLoader = new PageChangeRequest(localContext, localRecordDialog1);
+    PageChangeRequest pageRequest = new PageChangeRequest(this.owner.getContext(), this.owner);
     // Clamped to the page count, so on page 5 of 5 it requests 5 again. With a page count of 0 it
     // requests page 0.
-    int i = this.owner.data.getPage() + 1;
-    localPageLoader.send((byte)0, i >= this.owner.data.getPageCount() ? this.owner.data.getPageCount() : i);
+    int page = this.owner.data.getPage() + 1;
+    pageRequest.send((byte)0, page >= this.owner.data.getPageCount() ? this.owner.data.getPageCount() : page);
   }
 }

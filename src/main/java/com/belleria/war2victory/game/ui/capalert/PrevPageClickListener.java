@@ -1,6 +1,5 @@
 package com.belleria.war2victory.game.ui.capalert;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belleria.war2victory.activity.GameActivity;
@@ -14,20 +13,18 @@ final class PrevPageClickListener
 {
   final RecordDialog owner;
 
-  PrevPageClickListener(RecordDialog paramRecordDialog)
+  PrevPageClickListener(RecordDialog owner)
   {
-    this.owner = paramRecordDialog;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     GameActivity.activeInstance.showOverlay();
-    Context localContext = this.owner.getContext();
-    RecordDialog localRecordDialog1 = this.owner;
-    PageChangeRequest localPageLoader = new PageChangeRequest(localContext, localRecordDialog1);
+    PageChangeRequest pageRequest = new PageChangeRequest(this.owner.getContext(), this.owner);
     // Clamped to at least 1, so from page 1 or page 2 it requests page 1.
-    int i = this.owner.data.getPage() - 1;
-    localPageLoader.send((byte)0, i > 1 ? i : 1);
+    int page = this.owner.data.getPage() - 1;
+    pageRequest.send((byte)0, page > 1 ? page : 1);
   }
 }

@@ -12,17 +12,15 @@ final class ReloadClickListener
 {
   final RecordDialog owner;
 
-  ReloadClickListener(RecordDialog paramRecordDialog)
+  ReloadClickListener(RecordDialog owner)
   {
-    this.owner = paramRecordDialog;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     GameActivity.activeInstance.showOverlay();
-    PageRequest localPageRequest = new PageRequest(this.owner);
-    byte b = 1;
-    localPageRequest.sendRequest(b);
+    new PageRequest(this.owner).sendRequest((byte) 1);
   }
 }
