@@ -16,40 +16,37 @@ public final class PageRequest
 {
   private CapUpdateListener callback;
 
-  public PageRequest(CapUpdateListener paramCapUpdateListener)
+  public PageRequest(CapUpdateListener callback)
   {
-    this.callback = paramCapUpdateListener;
+    this.callback = callback;
   }
 
-  public final void sendRequest(byte paramByte)
+  public final void sendRequest(byte mode)
   {
     // The request object comes from NetManager by type, so the mode must be set on it before send,
     // which is given only the type.
-    BuildingListPacket localBuildingListPacket = (BuildingListPacket)NetManager.getInstance().createRequest(1013);
-    localBuildingListPacket.setMode(paramByte);
-    NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { localBuildingListPacket.messageType });
+    BuildingListPacket packet = (BuildingListPacket)NetManager.getInstance().createRequest(1013);
+    packet.setMode(mode);
+    NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { packet.messageType });
   }
 
   @Override
-  public final void onResult(NetRequest paramNetRequest)
+  public final void onResult(NetRequest request)
   {
-    switch (paramNetRequest.messageType)
+    switch (request.messageType)
     {
     case 1013:
       // Result code 1 counts as success. Any other code passes the server's error message on.
-      if (paramNetRequest.resultCode == 1)
+      if (request.resultCode == 1)
       {
         this.callback.onUpdate();
         return;
       }
-      this.callback.onError(paramNetRequest.errorMessage);
+      this.callback.onError(request.errorMessage);
       return;
     }
     // A reply of any other message type reaches the listener as an error with a fixed localized
     // text.
-    CapUpdateListener localCapUpdateListener = this.callback;
-    CharSequence localCharSequence = GameActivity.activeInstance.getText(StringIds2.np);
-    String str = localCharSequence.toString();
-    localCapUpdateListener.onError(str);
+    this.callback.onError(GameActivity.activeInstance.getText(StringIds2.np).toString());
   }
 }

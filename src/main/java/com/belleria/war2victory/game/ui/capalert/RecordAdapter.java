@@ -17,9 +17,9 @@ final class RecordAdapter extends BaseAdapter {
   final BasePage panel;
   private PagedData data;
 
-  public RecordAdapter(BasePage paramRecordPanel, PagedData paramRecordSource) {
-    this.panel = paramRecordPanel;
-    this.data = paramRecordSource;
+  public RecordAdapter(BasePage panel, PagedData data) {
+    this.panel = panel;
+    this.data = data;
   }
 
   final void loadData() {
@@ -36,13 +36,13 @@ final class RecordAdapter extends BaseAdapter {
    * from the source's item list.
    */
   @Override
-  public final Object getItem(int paramInt) {
-    return Integer.valueOf(paramInt);
+  public final Object getItem(int position) {
+    return Integer.valueOf(position);
   }
 
   @Override
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
   
   @Override
@@ -61,11 +61,8 @@ final class RecordAdapter extends BaseAdapter {
 
       // The position must be within getItems(), so getCount has to match that list's size.
       MapItem item = (MapItem)this.data.getItems().get(position);
-      StringBuilder localStringBuilder = new StringBuilder();
-      String str = item.name;
       // The row text is name, full-width colon, then count, e.g. "Iron：12".
-      StringBuilder localStringBuilder1 = localStringBuilder.append(str).append("：");
-      holder.label.setText(localStringBuilder1.append(item.count));
+      holder.label.setText(new StringBuilder().append(item.name).append("：").append(item.count));
     return view;
   }
 }

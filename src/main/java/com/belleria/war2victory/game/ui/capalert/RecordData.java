@@ -14,15 +14,14 @@ public final class RecordData extends PagedData
   @Override
   protected final void load()
   {
-    BuildingListPacket localBuildingListPacket = (BuildingListPacket)NetManager.getInstance().createRequest(1013);
-    this.valueA = localBuildingListPacket.getValueA();
-    this.valueB = localBuildingListPacket.getValueB();
-    this.count = localBuildingListPacket.getCount();
-    this.items = localBuildingListPacket.getItems();
+    BuildingListPacket packet = (BuildingListPacket)NetManager.getInstance().createRequest(1013);
+    this.valueA = packet.getValueA();
+    this.valueB = packet.getValueB();
+    this.count = packet.getCount();
+    this.items = packet.getItems();
     // A null item list becomes an empty one, so readers of items never get null.
     if (this.items != null)
       return;
-    ArrayList<ResourceCost> localArrayList = new ArrayList<ResourceCost>(0);
-    this.items = localArrayList;
+    this.items = new ArrayList<ResourceCost>(0);
   }
 }

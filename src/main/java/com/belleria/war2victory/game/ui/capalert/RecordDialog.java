@@ -12,7 +12,6 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.ListViewFactory;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
-import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.TabPanel;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 
@@ -33,9 +32,9 @@ public final class RecordDialog extends TabPanel
   private RecordAdapter adapter;
   private Button prevButton;
 
-  public RecordDialog(Context paramContext)
+  public RecordDialog(Context context)
   {
-    super(paramContext, StringIds2.ob);
+    super(context, StringIds2.ob);
   }
 
   /**
@@ -43,13 +42,11 @@ public final class RecordDialog extends TabPanel
    */
   private CharSequence buildPageLabel()
   {
-    String str1 = getContext().getText(StringIds2.rC).toString();
-    Object[] arrayOfObject = new Object[2];
-    Object localObject1 = Integer.valueOf(this.data.getPage());
-    arrayOfObject[0] = localObject1;
-    Object localObject2 = Integer.valueOf(this.data.getPageCount());
-    arrayOfObject[1] = localObject2;
-    return String.format(str1, arrayOfObject);
+    String pattern = getContext().getText(StringIds2.rC).toString();
+    Object[] args = new Object[2];
+    args[0] = Integer.valueOf(this.data.getPage());
+    args[1] = Integer.valueOf(this.data.getPageCount());
+    return String.format(pattern, args);
   }
 
   /**
@@ -60,9 +57,7 @@ public final class RecordDialog extends TabPanel
   {
     this.adapter.loadData();
     this.adapter.notifyDataSetChanged();
-    TextView localTextView = this.pageLabel;
-    CharSequence localCharSequence = buildPageLabel();
-    localTextView.setText(localCharSequence);
+    this.pageLabel.setText(buildPageLabel());
     // Previous is off at page 1 or below, and next is off at the last page or beyond. With a page
     // count of 0 or 1, both are off.
     if (this.data.getPage() <= 1)
@@ -78,68 +73,49 @@ public final class RecordDialog extends TabPanel
   }
 
   @Override
-  public final View createTabContent(String paramString)
+  public final View createTabContent(String text)
   {
-    ListView localListView = ListViewFactory.createEmptyListView();
-    Context localContext = getContext();
-    PagedData localPagedData = this.data;
-    BasePage localBasePage = getListener();
-    RecordAdapter localRecordListAdapter1 = new RecordAdapter(localBasePage, localPagedData);
-    this.adapter = localRecordListAdapter1;
-    RecordAdapter localRecordListAdapter2 = this.adapter;
-    localListView.setAdapter(localRecordListAdapter2);
-    return localListView;
+    ListView listView = ListViewFactory.createEmptyListView();
+    this.adapter = new RecordAdapter(getListener(), this.data);
+    listView.setAdapter(this.adapter);
+    return listView;
   }
 
   @Override
   public final View createView()
   {
     // The label is filled at once so it shows the current page before any load.
-    View localView = View.inflate(getContext(), LayoutIds2.as, null);
-    TextView localTextView = (TextView)localView.findViewById(ViewIds.hX);
-    this.pageLabel = localTextView;
-    TextView localTextView2 = this.pageLabel;
-    CharSequence localCharSequence = buildPageLabel();
-    localTextView2.setText(localCharSequence);
-    Button localButton1 = (Button)localView.findViewById(ViewIds.wp);
-    PrevPageClickListener localPrevPageClickListener = new PrevPageClickListener(this);
-    this.prevButton = localButton1;
-    this.prevButton.setOnClickListener(localPrevPageClickListener);
-    Button localButton2 = (Button)localView.findViewById(ViewIds.sW);
-    NextPageClickListener localNextPageClickListener = new NextPageClickListener(this);
-    this.nextButton = localButton2;
-    this.nextButton.setOnClickListener(localNextPageClickListener);
-    Button localButton3 = (Button)localView.findViewById(ViewIds.dS);
-    ReloadClickListener localReloadClickListener = new ReloadClickListener(this);
-    localButton3.setOnClickListener(localReloadClickListener);
-    Button localButton4 = (Button)localView.findViewById(ViewIds.dE);
-    ApplyClickListener localApplyClickListener = new ApplyClickListener(this);
-    localButton4.setOnClickListener(localApplyClickListener);
-    Button localButton5 = (Button)localView.findViewById(ViewIds.dY);
-    ClearClickListener localClearClickListener = new ClearClickListener(this);
-    localButton5.setOnClickListener(localClearClickListener);
-    return localView;
+    View view = View.inflate(getContext(), LayoutIds2.as, null);
+    this.pageLabel = (TextView)view.findViewById(ViewIds.hX);
+    this.pageLabel.setText(buildPageLabel());
+    this.prevButton = (Button)view.findViewById(ViewIds.wp);
+    this.prevButton.setOnClickListener(new PrevPageClickListener(this));
+    this.nextButton = (Button)view.findViewById(ViewIds.sW);
+    this.nextButton.setOnClickListener(new NextPageClickListener(this));
+    Button reloadButton = (Button)view.findViewById(ViewIds.dS);
+    reloadButton.setOnClickListener(new ReloadClickListener(this));
+    Button applyButton = (Button)view.findViewById(ViewIds.dE);
+    applyButton.setOnClickListener(new ApplyClickListener(this));
+    Button clearButton = (Button)view.findViewById(ViewIds.dY);
+    clearButton.setOnClickListener(new ClearClickListener(this));
+    return view;
   }
 
   /**
    * Same handling as onError: hide the overlay, then show the message in a text dialog.
    */
   @Override
-  public final void onPageError(String paramString)
+  public final void onPageError(String message)
   {
     GameActivity.activeInstance.hideOverlay();
-    Context localContext = getContext();
-    TextDialog localTextDialog = new TextDialog(getContext(), paramString);
-    PanelManager.show(localContext, localTextDialog);
+    PanelManager.show(getContext(), new TextDialog(getContext(), message));
   }
 
   @Override
-  public final void onError(String paramString)
+  public final void onError(String message)
   {
     GameActivity.activeInstance.hideOverlay();
-    Context localContext = getContext();
-    TextDialog localTextDialog = new TextDialog(getContext(), paramString);
-    PanelManager.show(localContext, localTextDialog);
+    PanelManager.show(getContext(), new TextDialog(getContext(), message));
   }
 
   @Override
@@ -166,9 +142,6 @@ public final class RecordDialog extends TabPanel
   public final void onUpdate()
   {
     GameActivity.activeInstance.hideOverlay();
-    Context localContext = getContext();
-    BasePage localBasePage = getListener();
-    RecordTab localRecordTab = new RecordTab(localContext, localBasePage);
-    localRecordTab.restore();
+    new RecordTab(getContext(), getListener()).restore();
   }
 }

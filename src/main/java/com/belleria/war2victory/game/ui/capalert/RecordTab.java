@@ -19,9 +19,9 @@ public final class RecordTab extends BottomBarPage {
    */
   private RecordAdapter adapter = new RecordAdapter(this, this.data);
 
-  public RecordTab(Context paramContext, BasePage paramBasePage)
+  public RecordTab(Context context, BasePage parent)
   {
-    super(paramContext, paramBasePage);
+    super(context, parent);
     build();
   }
 
@@ -34,10 +34,9 @@ public final class RecordTab extends BottomBarPage {
   @Override
   public final View createContentView()
   {
-    ListView localListView = ListViewFactory.createEmptyListView();
-    RecordAdapter localRecordListAdapter = this.adapter;
-    localListView.setAdapter(localRecordListAdapter);
-    return localListView;
+    ListView listView = ListViewFactory.createEmptyListView();
+    listView.setAdapter(this.adapter);
+    return listView;
   }
 
   @Override
