@@ -58,7 +58,7 @@ final class UploadHandler extends Handler
 			amrFile.renameTo(targetFile);
 			ChatView chatView = GameActivity.activeInstance.popupManager;
 			ChatPanel chatPanel = ChatPanel.getInstance();
-			chatPanel.inputHelper.cacheVoice(voiceMessage.fileUrl, VoiceConfig.cacheDir + "/voice/" + fileName);
+			chatPanel.voicePlayer.cacheVoice(voiceMessage.fileUrl, VoiceConfig.cacheDir + "/voice/" + fileName);
 			break;
 		}
 		// Runs for success, failure and any other code, so the send button is always re-enabled.

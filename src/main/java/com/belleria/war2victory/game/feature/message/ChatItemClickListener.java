@@ -26,6 +26,6 @@ final class ChatItemClickListener implements View.OnClickListener {
     ChatView chatView = GameActivity.activeInstance.popupManager;
     ChatPanel chatPanel = ChatPanel.getInstance();
 
-    chatPanel.inputHelper.play(this.item);
+    chatPanel.voicePlayer.play(this.item);
   }
 }

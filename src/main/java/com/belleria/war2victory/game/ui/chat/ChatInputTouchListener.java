@@ -15,7 +15,7 @@ final class ChatInputTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Touching the input stops playback. Returning false keeps the normal focus and cursor
 		// handling.
-		panel.inputHelper.stop();
+		panel.voicePlayer.stop();
 		return false;
 	}
 }

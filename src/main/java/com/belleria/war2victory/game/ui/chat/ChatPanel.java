@@ -76,7 +76,7 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 	/** 消息列表项显示控制*/
 	private MessageListAdapter chatAdapter;
 	/** 消息广播*/
-	ChatMessageSender helper;
+	ChatMessageSender messageSender;
 	/** 当前模式*/
 	protected byte mode = 0;
 	/** 曾经模式*/
@@ -95,7 +95,7 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 	/** 输入框*/
 	protected EditText inputText;
 	/** 确认按钮*/
-	private Button confirmButton7;
+	private Button confirmButton;
 	/** 提示框*/
 	private Button promptButton;
 	Button[] toolButtons;
@@ -128,13 +128,13 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 	/** Y坐标*/
 	final int popupY = ScreenLayout.screenShort - popupHeight - GameUtils.dpToPx(39.0F);
 	/** 语音发送管理*/
-	public VoiceRecorder sendHandler;
+	public VoiceRecorder voiceRecorder;
 	/** 语音输入管理*/
-	public VoicePlayer inputHelper;
+	public VoicePlayer voicePlayer;
 	/** 发送按钮*/
 	protected Button sendButton;
 	/** 最近一条语音消息的发送时间*/
-	private long sentMessageId;
+	private long lastSendTime;
 
 	/**
 	 * 构造函数
@@ -145,10 +145,10 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 		super(context, null);
 		this.context = context;
 
-		ItemListMessage r = (ItemListMessage) NetManager.getInstance().getMessage(
+		ItemListMessage channels = (ItemListMessage) NetManager.getInstance().getMessage(
 				601);
 		// A null entry list counts as empty.
-		hasChannels = r.entries == null || r.entries.isEmpty() ? false
+		hasChannels = channels.entries == null || channels.entries.isEmpty() ? false
 				: true;
 
 		// The adapter must exist before initContent, because createContentView calls setMode on
@@ -167,8 +167,8 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 		setInputMode((byte) 0);
 
 		// These are created last because they need loadingView, talkButton and chatAdapter.
-		sendHandler = new VoiceRecorder(loadingView, talkButton, this, this.context);
-		inputHelper = new VoicePlayer(chatAdapter);
+		voiceRecorder = new VoiceRecorder(loadingView, talkButton, this, this.context);
+		voicePlayer = new VoicePlayer(chatAdapter);
 	}
 
 	/**
@@ -178,25 +178,25 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 	final void selectTab(byte mode) {
 		lastMode = mode;
 
-		String string = context.getString(StringIds2.channelFormat);
+		String channelFormat = context.getString(StringIds2.channelFormat);
 		String title;
 		switch (mode) {
 		case 0: {
-			confirmButton7.setEnabled(false);
+			confirmButton.setEnabled(false);
 			this.mode = mode;
 			title = context
 					.getString(StringIds2.publicChannel);
-			promptButton.setText(String.format(string, title));
+			promptButton.setText(String.format(channelFormat, title));
 			pendingText = "";
 
 			break;
 		}
 		case 1: {
-			confirmButton7.setEnabled(false);
+			confirmButton.setEnabled(false);
 			this.mode = mode;
 			title = context
 					.getString(StringIds2.groupChannel);
-			promptButton.setText(String.format(string, title));
+			promptButton.setText(String.format(channelFormat, title));
 			pendingText = "";
 
 			break;
@@ -231,23 +231,23 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 	 */
 	public final void setInputMode(byte mode) {
 		pendingText = "";
-		String string = context.getString(StringIds2.channelFormat);
+		String channelFormat = context.getString(StringIds2.channelFormat);
 		String title;
 		switch (mode) {
 		case 0: {
-			confirmButton7.setEnabled(false);
+			confirmButton.setEnabled(false);
 			this.mode = mode;
 			title = context
 					.getString(StringIds2.publicChannel);
-			promptButton.setText(String.format(string, title));
+			promptButton.setText(String.format(channelFormat, title));
 			break;
 		}
 		case 1: {
-			confirmButton7.setEnabled(false);
+			confirmButton.setEnabled(false);
 			this.mode = mode;
 			title = context
 					.getString(StringIds2.groupChannel);
-			promptButton.setText(String.format(string, title));
+			promptButton.setText(String.format(channelFormat, title));
 			break;
 		}
 		default:
@@ -284,15 +284,14 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 			// After a recording, the message goes through the recorder and the send animation
 			// starts. Its timestamp is kept so that only this send restores the button.
 			if (prefilled) {
-				sendHandler.sendVoice(message);
-				sentMessageId = message.duration;
+				voiceRecorder.sendVoice(message);
+				lastSendTime = message.duration;
 				
-				AnimationDrawable notifyHandler = GameUtils.createAnimationDrawable(sendFrames);
-				sendButton.setBackgroundDrawable(notifyHandler);
-				notifyHandler.start();
+				AnimationDrawable sendAnimation = GameUtils.createAnimationDrawable(sendFrames);
+				sendButton.setBackgroundDrawable(sendAnimation);
+				sendAnimation.start();
 			} else {
-				VoiceMessageSender vms = new VoiceMessageSender(message);
-				vms.execute();
+				new VoiceMessageSender(message).execute();
 			}
 		}
 	}
@@ -310,7 +309,7 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 
 	public final void onMessageSent(long timestamp) {
 		// A completion for an older send leaves the animation running.
-		if (sentMessageId == timestamp) {
+		if (lastSendTime == timestamp) {
 			sendButton.setBackgroundResource(DrawableIds.sendButtonNormal);
 		}
 	}
@@ -318,10 +317,10 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 	public final void setPrefillText(String text) {
 		// setText fires ChatTextWatcher, which resets the colour and pendingItemId. Both are
 		// therefore set after setText.
-		UrlEncodedLoginPacket p = (UrlEncodedLoginPacket) NetManager.getInstance().getMessage(215);
+		UrlEncodedLoginPacket login = (UrlEncodedLoginPacket) NetManager.getInstance().getMessage(215);
 		inputText.setText(text);
 		inputText.setTextColor(context.getResources().getColor(ColorIds.prefillText));
-		pendingItemId = p.playerId;
+		pendingItemId = login.playerId;
 	}
 
 	/**
@@ -331,10 +330,10 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 	public final void setTarget(String sender, long msgId) {
 		targetId = msgId;
 		pendingText = sender;
-		String string = context.getString(StringIds2.channelFormat);
-		promptButton.setText(String.format(string, sender));
+		String channelFormat = context.getString(StringIds2.channelFormat);
+		promptButton.setText(String.format(channelFormat, sender));
 		mode = 2;
-		confirmButton7.setEnabled(true);
+		confirmButton.setEnabled(true);
 	}
 
 	/**
@@ -361,12 +360,12 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 		
 		// Unless the last applied mode is 2, a reset starts the notify animation on the third tab.
 		if (reset && lastMode != 2) {
-			AnimationDrawable notifyHandler = GameUtils.createAnimationDrawable(notifyFrames);
+			AnimationDrawable notifyAnimation = GameUtils.createAnimationDrawable(notifyFrames);
 			if (!(toolButtons[2].getBackground() instanceof AnimationDrawable)) {
 				tabBackground = toolButtons[2].getBackground();
 			}
-			toolButtons[2].setBackgroundDrawable(notifyHandler);
-			notifyHandler.start();
+			toolButtons[2].setBackgroundDrawable(notifyAnimation);
+			notifyAnimation.start();
 		}
 	}
 
@@ -381,33 +380,33 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 		chatAdapter.setMode(lastMode);
 		chatAdapter.setItemListener(new ChatMessageListener(this));
 
-		helper = new ChatMessageSender(this);
+		messageSender = new ChatMessageSender(this);
 		rootView = (LinearLayout) View.inflate(context, LayoutIds2.chatPanel, null);
 		
 		gallery = (Gallery) rootView.findViewById(ViewIds.bannerGallery);
 		dotList = (IndicationDotList) rootView.findViewById(ViewIds.bannerDots);
 
-		ItemListMessage r = (ItemListMessage) NetManager
+		ItemListMessage channels = (ItemListMessage) NetManager
 				.getInstance().getMessage(601);
 
 		// The dot count comes from entryCount, not from the size of the entry list.
-		dotList.setDotCount(r.entryCount);
+		dotList.setDotCount(channels.entryCount);
 		promptButton = (Button) rootView.findViewById(ViewIds.channelButton);
 		clearIcon = (ImageView) rootView.findViewById(ViewIds.noticeIcon);
 		arrowIcon = (ImageView) rootView.findViewById(ViewIds.channelArrow);
 
 		// 表情窗口初始化
-		View pView = View.inflate(context, LayoutIds2.chatPopup, null);
-		pView.requestFocus();
+		View popupView = View.inflate(context, LayoutIds2.chatPopup, null);
+		popupView.requestFocus();
 		// Focusable, so the popup receives key events. A PopupWindow closes on outside touches
 		// only when it has a background, hence the empty BitmapDrawable.
-		popupWindow = new PopupWindow(pView, popupWidth, popupHeight,true);
+		popupWindow = new PopupWindow(popupView, popupWidth, popupHeight,true);
 		// 模式背景
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		// 关闭监听
 		popupWindow.setOnDismissListener(new PopupDismissListener(this));
 		// 按键监听
-		pView.setOnKeyListener(new PopupKeyListener(this));
+		popupView.setOnKeyListener(new PopupKeyListener(this));
 
 		listView = (ListView) rootView.findViewById(ViewIds.messageList);
 		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -420,7 +419,7 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 		ChatTabClickListener tabListener = new ChatTabClickListener(this);
 		
 		for (int i = 0; i < faceButtonIds.length; i++) {
-			faceButtons[i] = (Button) pView.findViewById(faceButtonIds[i]);
+			faceButtons[i] = (Button) popupView.findViewById(faceButtonIds[i]);
 			faceButtons[i].setOnClickListener(toolbarListener);
 		}
 
@@ -432,7 +431,7 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 		((ImageView) rootView.findViewById(ViewIds.chatBackButton)).setOnClickListener(new ChatHelpClickListener(this));
 
 		promptButton.setOnClickListener(new ChatInputClickListener(this));
-		confirmButton7 = (Button) rootView.findViewById(ViewIds.confirmButton);
+		confirmButton = (Button) rootView.findViewById(ViewIds.confirmButton);
 		sendButton = (Button) rootView.findViewById(ViewIds.sendButton);
 		talkButton = (Button) rootView.findViewById(ViewIds.talkButton);
 		loadingView = rootView.findViewById(ViewIds.recordingView);
@@ -446,7 +445,7 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 		inputText.setImeOptions(EditorInfo.IME_ACTION_SEND | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		inputText.setImeActionLabel(context.getString(StringIds2.imeSendLabel),EditorInfo.IME_ACTION_SEND);
 		inputText.setOnTouchListener(new ChatInputTouchListener(this));
-		confirmButton7.setOnClickListener(new ChatQueryClickListener(this));
+		confirmButton.setOnClickListener(new ChatQueryClickListener(this));
 		sendButton.setOnClickListener(new ChatSendClickListener(this));
 		listView.setAdapter(chatAdapter);
 
@@ -471,14 +470,14 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 
 	@Override
 	public final void refresh() {
-		ItemListMessage r = (ItemListMessage) NetManager.getInstance().getMessage(601);
+		ItemListMessage channels = (ItemListMessage) NetManager.getInstance().getMessage(601);
 
 		// refresh re-reads message 601 and registers or removes the timer observer to match.
-		hasChannels = r.entries == null || r.entries.isEmpty() ? false : true;
+		hasChannels = channels.entries == null || channels.entries.isEmpty() ? false : true;
 		
 		if (hasChannels) {
 			galleryAdapter.notifyDataSetChanged();
-			dotList.setDotCount(r.entryCount);
+			dotList.setDotCount(channels.entryCount);
 			gallery.setVisibility(View.VISIBLE);
 			dotList.setVisibility(View.VISIBLE);
 			rootView.findViewById(ViewIds.bannerFrame).setVisibility(View.VISIBLE);
@@ -490,11 +489,11 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 			GameTimer.getInstance().deleteObserver(this);
 		}
 
-		TextPacket tp = (TextPacket) NetManager.getInstance().getMessage(
+		TextPacket notice = (TextPacket) NetManager.getInstance().getMessage(
 				1901);
 
 		// The notice icon stays INVISIBLE rather than GONE, so the layout keeps its space.
-		if (!TextUtils.isEmpty(tp.text)) {
+		if (!TextUtils.isEmpty(notice.text)) {
 			clearIcon.setVisibility(View.VISIBLE);
 		} else {
 			clearIcon.setVisibility(View.INVISIBLE);
@@ -513,11 +512,11 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 	@Override
 	public final void onRecordFinished() {
 		String text = inputText.getText().toString();
-		String newsymbol = context.getString(StringIds2.voiceMark);
+		String voiceMark = context.getString(StringIds2.voiceMark);
 		
 		// Appends the voice mark only once, even after repeated recordings.
-		if (!text.endsWith(newsymbol)) {
-			text = text + newsymbol;
+		if (!text.endsWith(voiceMark)) {
+			text = text + voiceMark;
 		}
 
 		// setText fires ChatTextWatcher, which clears prefilled and the colour. Both are therefore
@@ -537,11 +536,11 @@ public final class ChatPanel extends BasePage implements RecordListener, Observe
 		listView.setSelection(chatAdapter.getCount());
 		listView.invalidate();
 
-		inputHelper.stop();
+		voicePlayer.stop();
 	}
 
 	@Override
-	public final void update(Observable o, Object obj) {
+	public final void update(Observable observable, Object arg) {
 		// The counter resets at 6, so the banner moves every sixth update and wraps to 0 at the
 		// adapter's count.
 		if (++updateTick > 5) {

@@ -22,6 +22,6 @@ public final class ChatSendClickListener implements View.OnClickListener {
 		// This path runs even for empty input, and unlike the editor action it also resets the
 		// input helper.
 		this.panel.sendButton.setEnabled(false);
-		this.panel.inputHelper.stop();
+		this.panel.voicePlayer.stop();
 	}
 }

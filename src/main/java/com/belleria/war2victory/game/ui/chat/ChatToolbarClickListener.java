@@ -21,7 +21,7 @@ final class ChatToolbarClickListener implements View.OnClickListener {
 		// The first id in faceButtonIds only gets the sound, and ids not in the array are ignored.
 		if (view.getId() != ChatPanel.faceButtonIds[0]) {
 			if (view.getId() == ChatPanel.faceButtonIds[1]) {
-				GameActivity.activeInstance.setPageListener(this.panel.helper);
+				GameActivity.activeInstance.setPageListener(this.panel.messageSender);
 				GameActivity.activeInstance.showDialog(2);
 			} else if (view.getId() == ChatPanel.faceButtonIds[2]) {
 				this.panel.setInputMode((byte) 1);

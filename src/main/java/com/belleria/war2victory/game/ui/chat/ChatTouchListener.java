@@ -14,17 +14,17 @@ final class ChatTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Any touch on the talk button stops current playback first.
-		panel.inputHelper.stop();
+		panel.voicePlayer.stop();
 
 		switch (event.getAction()) {
 		// Pressing starts recording. Release, cancel or a touch outside stops it.
 		case MotionEvent.ACTION_DOWN:
-			panel.sendHandler.requestStart();
+			panel.voiceRecorder.requestStart();
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_OUTSIDE:
-			panel.sendHandler.stopRecording();
+			panel.voiceRecorder.stopRecording();
 			break;
 		default:
 			break;
