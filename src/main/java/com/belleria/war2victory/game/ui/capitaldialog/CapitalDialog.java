@@ -46,13 +46,13 @@ public final class CapitalDialog extends BottomBarPage implements ResultListener
   public View createContentView() {
     ViewGroup contentView = (ViewGroup)View.inflate(getContext(), 
           LayoutIds2.capitalDialogContent, null);
-    TextView textView1 = (TextView)contentView.findViewById(ViewIds.capitalNameText);
-    TextView textView2 = (TextView)contentView.findViewById(ViewIds.capitalTitleText);
-    TextView textView3 = (TextView)contentView.findViewById(ViewIds.capitalSexText);
-    TextView textView4 = (TextView)contentView.findViewById(ViewIds.capitalGuildText);
-    TextView textView5 = (TextView)contentView.findViewById(ViewIds.capitalPowerText);
-    textView1.setText(capital.name);
-    textView2.setText(capital.title);
+    TextView nameText = (TextView)contentView.findViewById(ViewIds.capitalNameText);
+    TextView titleText = (TextView)contentView.findViewById(ViewIds.capitalTitleText);
+    TextView sexText = (TextView)contentView.findViewById(ViewIds.capitalSexText);
+    TextView guildText = (TextView)contentView.findViewById(ViewIds.capitalGuildText);
+    TextView powerText = (TextView)contentView.findViewById(ViewIds.capitalPowerText);
+    nameText.setText(capital.name);
+    titleText.setText(capital.title);
     // Only codes 1 to 11 select a string resource. Any other code leaves sex at 0.
     int sex = 0;
     switch (capital.sex) {
@@ -90,11 +90,11 @@ public final class CapitalDialog extends BottomBarPage implements ResultListener
         sex = StringIds2.capitalSex11;
     }
     if (sex != 0) {
-      textView3.setText(sex);
+      sexText.setText(sex);
     }
-    textView4.setText(capital.guild);
+    guildText.setText(capital.guild);
     // Shown as "power/rank": for example, power 1200 and rank 5 give "1200/5".
-    textView5.setText(new StringBuilder(String.valueOf(capital.power)).append("/")
+    powerText.setText(new StringBuilder(String.valueOf(capital.power)).append("/")
         .append(capital.rank).toString());
     return contentView;
   }
@@ -102,20 +102,20 @@ public final class CapitalDialog extends BottomBarPage implements ResultListener
   @Override
   public View createFooterView() {
     ViewGroup footer = ((ViewGroup)View.inflate(getContext(), LayoutIds2.capitalDialogFooter, null));
-    Button enterBtn = (Button)footer.findViewById(ViewIds.capitalConfirmButton);
-    Button callBackBtn = (Button)footer.findViewById(ViewIds.capitalRecallButton);
-    Button reinforceBtn = (Button)footer.findViewById(ViewIds.capitalDeployButton);
+    Button confirmButton = (Button)footer.findViewById(ViewIds.capitalConfirmButton);
+    Button recallButton = (Button)footer.findViewById(ViewIds.capitalRecallButton);
+    Button deployButton = (Button)footer.findViewById(ViewIds.capitalDeployButton);
     // Visibility 8 is View.GONE. The recall button stays only in mode 2, and the deploy button is
     // removed in mode 4. The click listeners are attached either way.
     if (viewMode != 2) {
-      callBackBtn.setVisibility(View.GONE);
+      recallButton.setVisibility(View.GONE);
     }
-    enterBtn.setOnClickListener(new ConfirmClickListener(this));
-    callBackBtn.setOnClickListener(new RecallClickListener(this));
+    confirmButton.setOnClickListener(new ConfirmClickListener(this));
+    recallButton.setOnClickListener(new RecallClickListener(this));
     if (viewMode == 4) {
-      reinforceBtn.setVisibility(View.GONE);
+      deployButton.setVisibility(View.GONE);
     }
-    reinforceBtn.setOnClickListener(new DeployClickListener(this));
+    deployButton.setOnClickListener(new DeployClickListener(this));
     return footer;
   }
   
@@ -126,13 +126,13 @@ public final class CapitalDialog extends BottomBarPage implements ResultListener
   public void onResult(final NetRequest request) {
     switch (request.messageType) {
       case 1404:
-        PairPacket id = (PairPacket)request;
+        PairPacket reply = (PairPacket)request;
         GameActivity.activeInstance.hideOverlay();
-        if (id.resultCode == 1) {
+        if (reply.resultCode == 1) {
           PanelManager.show(getContext(), new TextDialog(getContext(), StringIds2.capitalRequestDone));
         } 
-        else if (id.resultCode == -1) {
-          PanelManager.show(getContext(), new TextDialog(getContext(), id.errorMessage));
+        else if (reply.resultCode == -1) {
+          PanelManager.show(getContext(), new TextDialog(getContext(), reply.errorMessage));
         } 
         break;
     } 
