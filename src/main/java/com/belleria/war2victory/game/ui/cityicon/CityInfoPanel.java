@@ -38,8 +38,8 @@ public final class CityInfoPanel implements View.OnClickListener, View.OnTouchLi
 		container = view;
 		flagView = (ImageView) view.findViewById(ViewIds.flagImage);
 		nameView = (TextView) view.findViewById(ViewIds.cityName);
-		detailView = view.findViewById(ViewIds.buffIndicator);
-		valueView = (TextView) view.findViewById(ViewIds.cityCoordinates);
+		buffIndicator = view.findViewById(ViewIds.buffIndicator);
+		coordinatesView = (TextView) view.findViewById(ViewIds.cityCoordinates);
 		view.setFocusable(true);
 		view.setOnClickListener(this);
 		view.setOnTouchListener(this);
@@ -47,21 +47,19 @@ public final class CityInfoPanel implements View.OnClickListener, View.OnTouchLi
 
 	public final void refresh() {
 		if (BuffState.anyActive) {
-			detailView.setVisibility(View.VISIBLE);
+			buffIndicator.setVisibility(View.VISIBLE);
 		} else {
-			detailView.setVisibility(View.GONE);
+			buffIndicator.setVisibility(View.GONE);
 		}
-		final GameStatePacket packet2 = (GameStatePacket) NetManager.getInstance().getPacket(206);
-		final String flagAddress = packet2.motto;
+		final GameStatePacket statePacket = (GameStatePacket) NetManager.getInstance().getPacket(206);
+		final String flagAddress = statePacket.motto;
 		// A null or empty motto shows the built-in default flag. Otherwise the motto is used as
 		// the image URL.
 		if (TextUtils.isEmpty(flagAddress)) {
-			final int resId = DrawableIds.defaultFlag;
-			final Bitmap flag = BitmapLoader.loadBitmapById(resId);
-			flagView.setImageBitmap(flag);
+			flagView.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.defaultFlag));
 			flagView.invalidate();
 		} else {
-			final String url = packet2.motto;
+			final String url = statePacket.motto;
 			// A cached bitmap is shown at once. On a null result the old flag stays until
 			// onBitmapLoaded, called back on this panel, sets the new one.
 			final Bitmap bitmap = BitmapCache.getInstance().loadImage(url, 10, this);
@@ -76,7 +74,7 @@ public final class CityInfoPanel implements View.OnClickListener, View.OnTouchLi
 		// When no entry matches, the name and coordinates keep their previous text.
 		if (selectedCity != null) {
 			nameView.setText(selectedCity.name);
-			valueView.setText(selectedCity.getCoordinates());
+			coordinatesView.setText(selectedCity.getCoordinates());
 		}
 	}
 
@@ -132,7 +130,7 @@ public final class CityInfoPanel implements View.OnClickListener, View.OnTouchLi
 
 	private final TextView nameView;
 
-	private final View detailView;
+	private final View buffIndicator;
 
-	private final TextView valueView;
+	private final TextView coordinatesView;
 }
