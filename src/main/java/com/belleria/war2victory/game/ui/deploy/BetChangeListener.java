@@ -33,10 +33,10 @@ final class BetChangeListener implements ValueChangeListener {
 
 			// An over-budget total disables confirm and shows 0 rather than a negative amount.
 			if (remaining < 0) {
-				this.panel.confirmButton15.setEnabled(false);
+				this.panel.confirmButton.setEnabled(false);
 				remaining = 0;
 			} else {
-				this.panel.confirmButton15.setEnabled(true);
+				this.panel.confirmButton.setEnabled(true);
 			}
 
 			this.panel.titleLabel.setText(this.panel.getContext().getString(

@@ -40,7 +40,7 @@ public final class BetPanel extends BottomBarPage {
 	SparseIntArray valueMap = new SparseIntArray(5);
 
 	TextView titleLabel;
-	Button confirmButton15;
+	Button confirmButton;
 
 	public BetPanel(Context context, BasePage listener, boolean enabled) {
 		super(context, listener);
@@ -52,17 +52,17 @@ public final class BetPanel extends BottomBarPage {
 		if (this.enabled) {
 			// enabled picks which packet supplies the rate and multiplier: 537 when true, 534 when
 			// false.
-			TimedListPacket items = (TimedListPacket) NetManager
+			TimedListPacket packet = (TimedListPacket) NetManager
 					.getInstance().getPacket(537);
 
-			this.rate = items.getCount();
-			this.multiplier = items.getRate();
+			this.rate = packet.getCount();
+			this.multiplier = packet.getRate();
 		} else {
-			ItemListPacket items = (ItemListPacket) NetManager
+			ItemListPacket packet = (ItemListPacket) NetManager
 					.getInstance().getPacket(534);
 
-			this.rate = items.getCount();
-			this.multiplier = items.getRate();
+			this.rate = packet.getCount();
+			this.multiplier = packet.getRate();
 		}
 
 		// Must come after rate and multiplier are set, because computeBudget reads both.
@@ -84,14 +84,14 @@ public final class BetPanel extends BottomBarPage {
 	private long computeBudget() {
 		double castleLevel = RequirementChecks.findUnitLevel(13);
 
-		UnitFlagListPacket listDetails = (UnitFlagListPacket) NetManager
+		UnitFlagListPacket unitList = (UnitFlagListPacket) NetManager
 				.getInstance().getPacket(1830);
 
 		UnitInfo captain = null;
 
-		for (int i = 0; i < listDetails.units.size(); i++) {
-			if (((UnitInfo) listDetails.units.get(i)).typeCode == 2) {
-				captain = (UnitInfo) listDetails.units.get(i);
+		for (int i = 0; i < unitList.units.size(); i++) {
+			if (((UnitInfo) unitList.units.get(i)).typeCode == 2) {
+				captain = (UnitInfo) unitList.units.get(i);
 
 				break;
 			}
@@ -105,9 +105,9 @@ public final class BetPanel extends BottomBarPage {
 		}
 
 		double baseBudget = captainLevel * 100 + castleLevel * 10000;
-		double figure = RequirementChecks.getCityCapacity();
+		double cityCapacity = RequirementChecks.getCityCapacity();
 
-		return (long) (baseBudget * (1 + figure * 0.05 + this.rate)
+		return (long) (baseBudget * (1 + cityCapacity * 0.05 + this.rate)
 				* this.multiplier);
 	}
 
@@ -125,10 +125,10 @@ public final class BetPanel extends BottomBarPage {
 		View view = View.inflate(getContext(), LayoutIds2.betPanelFooter,
 				null);
 
-		this.confirmButton15 = (Button) view
+		this.confirmButton = (Button) view
 				.findViewById(ViewIds.betConfirmButton);
 
-		this.confirmButton15
+		this.confirmButton
 				.setOnClickListener(new SubmitClickListener(this));
 
 		return view;
