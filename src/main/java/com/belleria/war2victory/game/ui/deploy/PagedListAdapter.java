@@ -77,7 +77,7 @@ final class PagedListAdapter extends BaseAdapter{
 		ItemViewHolder holder;
 		
 		if(contentView == null) {
-			contentView = LayoutInflater.from(owner.context20).inflate(LayoutIds2.deployingItem, null);
+			contentView = LayoutInflater.from(owner.context).inflate(LayoutIds2.deployingItem, null);
 			holder = new ItemViewHolder(this);
 			holder.titleText = (TextView)contentView.findViewById(ViewIds.itemTitleText);
 			holder.countText = (TextView)contentView.findViewById(ViewIds.itemCountText);
@@ -113,7 +113,7 @@ final class PagedListAdapter extends BaseAdapter{
 		}
 		
 		holder.statusText.setText(StringIds2.deployingStatus);
-		holder.statusText.setTextColor(owner.context20.getResources().getColor(ColorIds.deployingStatusColor));
+		holder.statusText.setTextColor(owner.context.getResources().getColor(ColorIds.deployingStatusColor));
 		// Shows the milliseconds left, which update() lowers on each tick.
 		holder.timeText.setText(GameUtils.formatElapsedTime(((ListEntry)owner.entries.get(position)).remainingTime));
 		holder.groupMarker.setVisibility(((ListEntry)owner.entries.get(position)).firstInGroup ? 0 : 8);

@@ -37,7 +37,7 @@ public final class PagedListTab extends TabPanel implements ResultListener, Obse
 	private Button prevButton;
 	private Button nextButton;
 	private TextView pageText;
-	Context context20;
+	Context context;
 	private TabbedDialog host;
 	/** 显示数据类 **/
 	ArrayList entries;
@@ -47,10 +47,10 @@ public final class PagedListTab extends TabPanel implements ResultListener, Obse
 	 */
 	ConfigPacket pageInfo;
 
-	public PagedListTab(Context ctx, TabbedDialog hdlg) {
-		super(ctx, StringIds2.deployingTabTitle);
-		context20 = ctx;
-		host = hdlg;
+	public PagedListTab(Context context, TabbedDialog host) {
+		super(context, StringIds2.deployingTabTitle);
+		this.context = context;
+		this.host = host;
 		entries = new ArrayList();
 		pageInfo = (ConfigPacket)NetManager.getInstance().getPacket(1126);
 	}
@@ -59,13 +59,13 @@ public final class PagedListTab extends TabPanel implements ResultListener, Obse
 	public final View createView() {
 		// 仅有数据时，显示分页信息
 		if(pageInfo.paramB > 0) {
-			final View page = View.inflate(context20, LayoutIds2.deployPageBar, null);
+			final View page = View.inflate(context, LayoutIds2.deployPageBar, null);
 			
 			prevButton = (Button)page.findViewById(ViewIds.prevPageButton);
 			nextButton = (Button)page.findViewById(ViewIds.nextPageButton);
 			pageText = (TextView)page.findViewById(ViewIds.pageText);
 			
-			final String f = context20.getString(StringIds2.pageFormat);
+			final String pageFormat = context.getString(StringIds2.pageFormat);
 			
 			// Prev is enabled only past page 1 and next only before the last page; on page 2 of 3
 			// both are enabled.
@@ -75,7 +75,7 @@ public final class PagedListTab extends TabPanel implements ResultListener, Obse
 			nextButton.setEnabled(pageInfo.paramC < pageInfo.paramB);
 			nextButton.setOnClickListener(new NextPageListener(this));
 			
-			pageText.setText(String.format(f, pageInfo.paramC, pageInfo.paramB));
+			pageText.setText(String.format(pageFormat, pageInfo.paramC, pageInfo.paramB));
 			return page;
 		}
 		else {
@@ -96,7 +96,7 @@ public final class PagedListTab extends TabPanel implements ResultListener, Obse
 		// is shown, and no packet data is read.
 		if (request.resultCode == -1) {
 			activity.hideOverlay();
-			PanelManager.show(context20, new TextDialog(context20, request.errorMessage));
+			PanelManager.show(context, new TextDialog(context, request.errorMessage));
 			return;
 		}
 
@@ -108,10 +108,10 @@ public final class PagedListTab extends TabPanel implements ResultListener, Obse
 			adapter.notifyDataSetChanged();
 			
 			// 更新当前页码
-			final String f = context20.getString(StringIds2.pageFormat);
+			final String pageFormat = context.getString(StringIds2.pageFormat);
 			prevButton.setEnabled(pageInfo.paramC > 1);
 			nextButton.setEnabled(pageInfo.paramC < pageInfo.paramB);
-			pageText.setText(String.format(f, pageInfo.paramC, pageInfo.paramB));
+			pageText.setText(String.format(pageFormat, pageInfo.paramC, pageInfo.paramB));
 			
 			activity.hideOverlay();
 			break;
@@ -119,17 +119,17 @@ public final class PagedListTab extends TabPanel implements ResultListener, Obse
 		case 1127:
 			activity.hideOverlay();
 			// 1127 is the reply to an item's action button, and it opens the detail panel.
-			new DetailPanel(context20, host).show();
+			new DetailPanel(context, host).show();
 			break;
 		}
 	}
 
 	@Override
-	public final View createTabContent(String s) {
-		final View tabPage = View.inflate(context20, LayoutIds2.deployingTab, null);
+	public final View createTabContent(String text) {
+		final View tabPage = View.inflate(context, LayoutIds2.deployingTab, null);
 
 		TextView titleText = (TextView) tabPage.findViewById(ViewIds.deployTitleText);
-		titleText.setText(String.format(context20.getString(StringIds2.deployingCountFormat), pageInfo.paramA));
+		titleText.setText(String.format(context.getString(StringIds2.deployingCountFormat), pageInfo.paramA));
 		
 		listView = (ListView) tabPage.findViewById(ViewIds.deployList);
 		listView.setCacheColorHint(0);
