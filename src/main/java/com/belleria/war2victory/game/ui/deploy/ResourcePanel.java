@@ -86,7 +86,7 @@ public final class ResourcePanel extends BottomBarPage {
 	public void onTransitionEnd() {
 	}
 
-	private Button confirmButton14;
+	private Button confirmButton;
 
 	@Override
 	public View createFooterView() {
@@ -95,10 +95,10 @@ public final class ResourcePanel extends BottomBarPage {
 
 		view.setVisibility(View.VISIBLE);
 
-		this.confirmButton14 = (Button) view
+		this.confirmButton = (Button) view
 				.findViewById(ViewIds.resourceConfirmButton);
 
-		confirmButton14
+		confirmButton
 				.setOnClickListener(new ResourceConfirmListener(this));
 
 		return view;
