@@ -25,33 +25,31 @@ public final class ActionDialog extends MessageDialog {
     private boolean flag;
     private boolean hasData;
 
-    public ActionDialog(Context context, StageNode stagenode, boolean flag1) {
+    public ActionDialog(Context context, StageNode city, boolean flag) {
         super(context);
-        flag = flag1;
-        city = stagenode;
+        this.flag = flag;
+        this.city = city;
         // Whether unit 55 is present in packet 715 decides both the message shown and which node
         // calls onConfirm makes.
         final UnitRosterPacket packet = (UnitRosterPacket) NetManager.getInstance().getPacket(715);
-        final Unit unit3 = packet.findUnit(55L);
-        hasData = unit3 != null;
+        final Unit unit = packet.findUnit(55L);
+        hasData = unit != null;
 
         if (!hasData) {
-            final RosterPacket packet2 = (RosterPacket) NetManager.getInstance().getPacket(20001);
+            final RosterPacket rosterPacket = (RosterPacket) NetManager.getInstance().getPacket(20001);
             ArrayList<RosterMember> rosterList = null;
             // Searches packet 20001 for roster 25 and shows the level of its first slot. That
             // roster must exist with at least one slot, since the result is read unchecked.
-            for (int index = 0; index < packet2.count; ++index) {
-                if (((RosterEntry) packet2.rows.get(index)).rosterId == 25) {
-                    rosterList = ((RosterEntry) packet2.rows.get(index)).slots;
+            for (int index = 0; index < rosterPacket.count; ++index) {
+                if (((RosterEntry) rosterPacket.rows.get(index)).rosterId == 25) {
+                    rosterList = ((RosterEntry) rosterPacket.rows.get(index)).slots;
                     break;
                 }
             }
-            String format1 = String.format(context.getString(StringIds2.lC), rosterList.get(0).level);
-            setMessage(format1);
+            setMessage(String.format(context.getString(StringIds2.lC), rosterList.get(0).level));
         } else {
             // Format arguments are a fixed label, then the unit's name and rank.
-            String format = String.format(context.getString(StringIds2.sp), context.getString(StringIds2.nR), unit3.name, unit3.rank);
-            setMessage(format);
+            setMessage(String.format(context.getString(StringIds2.sp), context.getString(StringIds2.nR), unit.name, unit.rank));
         }
     }
 
@@ -75,7 +73,6 @@ public final class ActionDialog extends MessageDialog {
     @Override
     public final void onCancel() {
         // Cancel hides the overlay and makes no node call.
-        final GameActivity activity = GameActivity.activeInstance;
-        activity.hideOverlay();
+        GameActivity.activeInstance.hideOverlay();
     }
 }
