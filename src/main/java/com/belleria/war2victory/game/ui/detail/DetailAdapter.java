@@ -30,15 +30,15 @@ final class DetailAdapter extends BaseAdapter
 {
 
     final DetailPanel2 owner;
-    private int primaryCount;
-    private int secondaryCount;
-    private int tertiaryCount;
-    private int extraCount;
+    private int skillCount;
+    private int equipCount;
+    private int talentCount;
+    private int noticeRowCount;
     
-    public DetailAdapter(DetailPanel2 inputPanel, int modeFlag)
+    public DetailAdapter(DetailPanel2 owner, int modeFlag)
     {
-        extraCount = 0;
-        owner = inputPanel;
+        noticeRowCount = 0;
+        this.owner = owner;
 
         // modeFlag 0 selects typeZeroItems, and any other value selects typeOneItems. The choice
         // is stored on the panel for the click listeners.
@@ -57,55 +57,55 @@ final class DetailAdapter extends BaseAdapter
         // detailRows belongs to the panel. Clearing it keeps rows from piling up if another
         // adapter is built for the same panel.
         owner.detailRows.clear();
-        primaryCount = ((HeroInfo)owner.items.get(owner.index)).skillCount;
-        secondaryCount = ((HeroInfo)owner.items.get(owner.index)).equipCount;
-        tertiaryCount = ((HeroInfo)owner.items.get(owner.index)).talentCount;
+        skillCount = ((HeroInfo)owner.items.get(owner.index)).skillCount;
+        equipCount = ((HeroInfo)owner.items.get(owner.index)).equipCount;
+        talentCount = ((HeroInfo)owner.items.get(owner.index)).talentCount;
         // One leading notice row appears when enabledC is false, and none when it is true.
-        extraCount = ((SystemNotice)owner.unitList.get(owner.index)).enabledC ? 0 : 1;
+        noticeRowCount = ((SystemNotice)owner.unitList.get(owner.index)).enabledC ? 0 : 1;
         
         // Only nonzero values add a row. They are added in the order rank, speed, luck, attack,
         // using iconIds 1, 2, 3 and 4.
         if(NoticeValues.first != 0)
         {
-            DetailRow detailrow = new DetailRow(owner);
-            detailrow.amount = ((HeroInfo)owner.items.get(owner.index)).rank;
-            detailrow.iconIndex = owner.iconIds[1];
-            detailrow.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackA;
-            owner.detailRows.add(detailrow);
+            DetailRow row = new DetailRow(owner);
+            row.amount = ((HeroInfo)owner.items.get(owner.index)).rank;
+            row.iconIndex = owner.iconIds[1];
+            row.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackA;
+            owner.detailRows.add(row);
         }
         
         if(NoticeValues.fourth != 0)
         {
-            DetailRow detailrow1 = new DetailRow(owner);
-            detailrow1.amount = ((HeroInfo)owner.items.get(owner.index)).speed;
-            detailrow1.iconIndex = owner.iconIds[2];
-            detailrow1.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackD;
-            owner.detailRows.add(detailrow1);
+            DetailRow row = new DetailRow(owner);
+            row.amount = ((HeroInfo)owner.items.get(owner.index)).speed;
+            row.iconIndex = owner.iconIds[2];
+            row.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackD;
+            owner.detailRows.add(row);
         }
         
         if(NoticeValues.second != 0)
         {
-            DetailRow detailrow2 = new DetailRow(owner);
-            detailrow2.amount = ((HeroInfo)owner.items.get(owner.index)).luck;
-            detailrow2.iconIndex = owner.iconIds[3];
-            detailrow2.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackC;
-            owner.detailRows.add(detailrow2);
+            DetailRow row = new DetailRow(owner);
+            row.amount = ((HeroInfo)owner.items.get(owner.index)).luck;
+            row.iconIndex = owner.iconIds[3];
+            row.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackC;
+            owner.detailRows.add(row);
         }
         
         if(NoticeValues.third != 0)
         {
-            DetailRow detailrow3 = new DetailRow(owner);
-            detailrow3.amount = ((HeroInfo)owner.items.get(owner.index)).attack;
-            detailrow3.iconIndex = owner.iconIds[4];
-            detailrow3.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackB;
-            owner.detailRows.add(detailrow3);
+            DetailRow row = new DetailRow(owner);
+            row.amount = ((HeroInfo)owner.items.get(owner.index)).attack;
+            row.iconIndex = owner.iconIds[4];
+            row.highlighted = ((SystemNotice)owner.unitList.get(owner.index)).lackB;
+            owner.detailRows.add(row);
         }
     }
     
     @Override
     public final int getCount() {        
         // Example: 1 notice row, 2 skills, 1 equip, 0 talents and 2 value rows give 6.
-        return extraCount + primaryCount + secondaryCount + tertiaryCount + owner.detailRows.size();
+        return noticeRowCount + skillCount + equipCount + talentCount + owner.detailRows.size();
     }
 
     @Override
@@ -142,59 +142,59 @@ final class DetailAdapter extends BaseAdapter
         color = owner.context.getResources().getColor(ColorIds.k);
         
         // The notice row is always highlighted and uses a fixed icon and string.
-        if(position < extraCount)
+        if(position < noticeRowCount)
         {
             color = owner.context.getResources().getColor(ColorIds.i);
             iconId = DrawableIds.dN;
             text = owner.context.getString(StringIds2.il);
         } else        
-        if(position < primaryCount + extraCount)
+        if(position < skillCount + noticeRowCount)
         {
             // Each highlight list is indexed by the band-relative position and must be at least as
             // long as its band count.
-            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).skillFlags.get(position - extraCount)).booleanValue())
+            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).skillFlags.get(position - noticeRowCount)).booleanValue())
                 color = owner.context.getResources().getColor(ColorIds.i);
             
             // id must be a valid index into UnitIdTables.emptyListB.
-            iconId = UnitIdTables.emptyListB[((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - extraCount)).id];
+            iconId = UnitIdTables.emptyListB[((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - noticeRowCount)).id];
             
             text = (new StringBuilder())
-                        .append(((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - extraCount)).name)                        
+                        .append(((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - noticeRowCount)).name)                        
                         .append("(").append(owner.getContext().getString(StringIds2.rw))
-                        .append(((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - extraCount)).level)
+                        .append(((SkillInfo)((HeroInfo)owner.items.get(owner.index)).skills.get(position - noticeRowCount)).level)
                         .append(")")
                         .toString();
         } else   
-        if(position < primaryCount + secondaryCount + extraCount)
+        if(position < skillCount + equipCount + noticeRowCount)
         {
-            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).equipFlags.get(position - extraCount - primaryCount)).booleanValue())
+            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).equipFlags.get(position - noticeRowCount - skillCount)).booleanValue())
                 color = owner.context.getResources().getColor(ColorIds.i);
             
             // slot must be a valid index into UnitIdTables.emptyListA.
-            iconId = UnitIdTables.emptyListA[((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - extraCount - primaryCount)).slot];
+            iconId = UnitIdTables.emptyListA[((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - noticeRowCount - skillCount)).slot];
             
             text = (new StringBuilder())
-                        .append(((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - extraCount - primaryCount)).name)                        
+                        .append(((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - noticeRowCount - skillCount)).name)                        
                         .append("(").append(owner.getContext().getString(StringIds2.rw))
-                        .append(((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - extraCount - primaryCount)).itemId)
+                        .append(((EquipInfo)((HeroInfo)owner.items.get(owner.index)).equips.get(position - noticeRowCount - skillCount)).itemId)
                         .append(")")
                         .toString();
         } else 
-        if(position < primaryCount + secondaryCount + tertiaryCount + extraCount)
+        if(position < skillCount + equipCount + talentCount + noticeRowCount)
         {
-            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).talentFlags.get(position - extraCount - primaryCount - secondaryCount)).booleanValue())
+            if(((Boolean)((SystemNotice)owner.unitList.get(owner.index)).talentFlags.get(position - noticeRowCount - skillCount - equipCount)).booleanValue())
                 color = owner.context.getResources().getColor(ColorIds.i);
             
             // Every talent row shares the dB drawable.
             iconId = DrawableIds.dB;
             
             text = (new StringBuilder())
-                        .append(((TalentInfo)((HeroInfo)owner.items.get(owner.index)).talents.get(position - extraCount - primaryCount - secondaryCount)).name)
+                        .append(((TalentInfo)((HeroInfo)owner.items.get(owner.index)).talents.get(position - noticeRowCount - skillCount - equipCount)).name)
                         .toString();
         } else
         {
             // Example: counts 1, 2, 1 and 0 with position 5 give rowIndex 1, the second value row.
-            int rowIndex = position - extraCount - primaryCount - secondaryCount - tertiaryCount;
+            int rowIndex = position - noticeRowCount - skillCount - equipCount - talentCount;
             text = GameUtils.formatNumberWithCommas(((DetailRow)owner.detailRows.get(rowIndex)).amount);
             iconId = ((DetailRow)owner.detailRows.get(rowIndex)).iconIndex;
             
