@@ -43,7 +43,7 @@ public final class DetailPanel extends BottomBarPage {
             DrawableIds.eh,
             DrawableIds.ec
     };
-    private TextView titleView4;
+    private TextView titleView;
     private TextView valueView;
     private ListView listView;
     private ImageView iconView;
@@ -55,7 +55,7 @@ public final class DetailPanel extends BottomBarPage {
      * ConfirmClickListener shows this same instance.
      */
     final AbstractGameView task;
-    private Button confirmButton12;
+    private Button confirmButton;
     private Button cancelButton;
 
     public DetailPanel(Context context, StageNode city) {
@@ -106,19 +106,19 @@ public final class DetailPanel extends BottomBarPage {
     @Override
     public final View createFooterView() {
         final LinearLayout root = (LinearLayout) View.inflate(context, LayoutIds2.ao, null);
-        confirmButton12 = (Button) root.findViewById(ViewIds.ef);
+        confirmButton = (Button) root.findViewById(ViewIds.ef);
         cancelButton = (Button) root.findViewById(ViewIds.ei);
         // With a task, the buttons are enabled only when the home city is neither busy nor locked.
         // Without one, they are enabled only when it is available.
         if (task != null) {
-            confirmButton12.setEnabled(!info.homeCity.enabledA && !info.homeCity.enabledC);
+            confirmButton.setEnabled(!info.homeCity.enabledA && !info.homeCity.enabledC);
             cancelButton.setEnabled(!info.homeCity.enabledA && !info.homeCity.enabledC);
         } else {
-            confirmButton12.setEnabled(info.homeCity.enabledB);
+            confirmButton.setEnabled(info.homeCity.enabledB);
             cancelButton.setEnabled(info.homeCity.enabledB);
         }
         cancelButton.setOnClickListener(new ConfirmClickListener(this));
-        confirmButton12.setOnClickListener(new CancelClickListener(this));
+        confirmButton.setOnClickListener(new CancelClickListener(this));
         // Node kinds 7 and 22 at level 0 hide the left label and value; every other case shows
         // them.
         if ((city.state.kind == 7 || city.state.kind == 22) && city.state.level == 0) {
@@ -151,8 +151,8 @@ public final class DetailPanel extends BottomBarPage {
         } else {
             root = (ScrollView) TaskViewFactory.createStateView(context, 3);
         }
-        titleView4 = (TextView) root.findViewById(ViewIds.ep);
-        titleView4.setText(info.title);
+        titleView = (TextView) root.findViewById(ViewIds.ep);
+        titleView.setText(info.title);
         valueView = (TextView) root.findViewById(ViewIds.ej);
         valueView.setText(GameUtils.formatElapsedTime(info.expireTime));
         View resContainer = root.findViewById(ViewIds.eg);
@@ -180,7 +180,7 @@ public final class DetailPanel extends BottomBarPage {
      * Both getters return null until createFooterView has run.
      */
     public final Button getConfirmButton() {
-        return confirmButton12;
+        return confirmButton;
     }
 
     public final Button getCancelButton() {
