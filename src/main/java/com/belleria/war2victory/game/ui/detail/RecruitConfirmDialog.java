@@ -20,26 +20,24 @@ final class RecruitConfirmDialog extends MessageDialog {
     private ItemInfo item;
     private int slot;
 
-    public RecruitConfirmDialog(RecruitPanel recruitPanel, Context context, ItemInfo info, int id) {
+    public RecruitConfirmDialog(RecruitPanel panel, Context context, ItemInfo item, int slot) {
         super(context);
-        this.panel = recruitPanel;
-        this.item = info;
-        this.slot = id;
+        this.panel = panel;
+        this.item = item;
+        this.slot = slot;
         // Packet 206 must be loaded. Its coins value is the third format argument, after the item
         // price and title.
         final GameStatePacket state = (GameStatePacket) NetManager.getInstance().getPacket(206);
-        final int coins = item.cost;
-        final String title = info.title;
-        String newFormat = String.format(context.getString(StringIds2.lP), coins, title, state.coins);
-        setMessage(newFormat);
+        final int price = item.cost;
+        final String title = item.title;
+        setMessage(String.format(context.getString(StringIds2.lP), price, title, state.coins));
     }
 
     @Override
     public final void onConfirm() {
         // Sends the same 720 request as RecruitAdapter.onItemAction. The expireTime check was made
         // before this dialog was shown.
-        final GameActivity activity1 = GameActivity.activeInstance;
-        activity1.showOverlay();
+        GameActivity.activeInstance.showOverlay();
         this.panel.city.waiting = true;
         final ResultPacket resultPacket = (ResultPacket) NetManager.getInstance().getPacket(720);
         resultPacket.setRange(this.item.id, this.panel.city.state.key);
