@@ -7,9 +7,9 @@ final class ChangeNameCallback
 {
   final ChangeNameClickListener owner;
 
-  ChangeNameCallback(ChangeNameClickListener paramChangeNameClickListener)
+  ChangeNameCallback(ChangeNameClickListener owner)
   {
-    this.owner = paramChangeNameClickListener;
+    this.owner = owner;
   }
 
   @Override
@@ -18,9 +18,8 @@ final class ChangeNameCallback
     // Hides the overlay and opens a RecruitWindow. The window is titled with the profile's name
     // after restore.
     GameActivity.activeInstance.hideOverlay();
-    RecruitWindow localRecruits = new RecruitWindow(GameActivity.activeInstance, "");
-    localRecruits.restore();
-    String str = this.owner.owner.info.playerInfo.name;
-    localRecruits.setTitle2(str);
+    RecruitWindow window = new RecruitWindow(GameActivity.activeInstance, "");
+    window.restore();
+    window.setTitle2(this.owner.owner.info.playerInfo.name);
   }
 }
