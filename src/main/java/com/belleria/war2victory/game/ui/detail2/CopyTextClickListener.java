@@ -18,7 +18,7 @@ final class CopyTextClickListener
   public final void onClick(View paramView)
   {
     // Copies the alliance line as shown, which is the ep string when the alliance name is empty.
-    String str = this.owner.titleView7.getText().toString();
+    String str = this.owner.allianceView.getText().toString();
     GameUtils.copyToClipboard(str);
   }
 }

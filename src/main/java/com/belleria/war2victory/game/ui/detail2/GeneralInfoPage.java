@@ -32,16 +32,16 @@ public final class GeneralInfoPage extends BottomBarPage
 {
   ImageView avatarView;
   TextView nameView;
-  TextView titleView7;
+  TextView allianceView;
   TextView rankView;
   TextView classView;
   TextView powerView;
   TextView levelView;
-  TextView cityView;
-  TextView hpView;
-  TextView atkView;
-  TextView defView;
-  TextView speedView;
+  TextView rankingView;
+  TextView posXView;
+  TextView posYView;
+  TextView playerIdView;
+  TextView countryView;
   TextView descView;
   Button copyNameButton;
   AlliancePacket pendingName;
@@ -58,17 +58,16 @@ public final class GeneralInfoPage extends BottomBarPage
   Button copyTextButton;
   Button sendButton;
 
-  public GeneralInfoPage(Context paramContext, BasePage paramBasePage, byte paramByte)
+  public GeneralInfoPage(Context context, BasePage owner, byte position)
   {
-    super(paramContext, paramBasePage);
-    this.context = paramContext;
-    this.owner = paramBasePage;
+    super(context, owner);
+    this.context = context;
+    this.owner = owner;
     setTitleRes(StringIds2.nX);
-    this.position = paramByte;
+    this.position = position;
     // Data is read from the cached packet only at construction. refresh() is empty, so later
     // changes are not picked up.
-    PlayerInfoPacket localPlayerInfoPacket = (PlayerInfoPacket)NetManager.getInstance().createRequest(2102);
-    this.info = localPlayerInfoPacket;
+    this.info = (PlayerInfoPacket)NetManager.getInstance().createRequest(2102);
     // build() runs after info is set because the create methods read it.
     build();
   }
@@ -76,15 +75,12 @@ public final class GeneralInfoPage extends BottomBarPage
   @Override
   public final View createFooterView()
   {
-    ViewGroup localView = (ViewGroup)View.inflate(this.context, LayoutIds2.dQ, null);
-    Button localButton1 = (Button)localView.findViewById(ViewIds.qu);
-    this.copyNameButton = localButton1;
-    Button localButton2 = (Button)localView.findViewById(ViewIds.BG);
-    this.upgradeButton = localButton2;
-    Button localButton3 = (Button)localView.findViewById(ViewIds.Bx);
-    this.changeNameButton = localButton3;
+    ViewGroup view = (ViewGroup)View.inflate(this.context, LayoutIds2.dQ, null);
+    this.copyNameButton = (Button)view.findViewById(ViewIds.qu);
+    this.upgradeButton = (Button)view.findViewById(ViewIds.BG);
+    this.changeNameButton = (Button)view.findViewById(ViewIds.Bx);
     // The message type 206 packet is read only for its gold field.
-    GameStatePacket localGameStatePacket = (GameStatePacket)NetManager.getInstance().createRequest(206);
+    GameStatePacket gameState = (GameStatePacket)NetManager.getInstance().createRequest(206);
     // Both buttons start hidden, and each branch below may show one of them.
     this.changeNameButton.setVisibility(View.GONE);
     this.upgradeButton.setVisibility(View.GONE);
@@ -92,13 +88,13 @@ public final class GeneralInfoPage extends BottomBarPage
     // gold is 0 and officeType is -1.
     if (this.position == 1)
     {
-      if ((localGameStatePacket.gold == 0) || (localGameStatePacket.gold == 1))
+      if ((gameState.gold == 0) || (gameState.gold == 1))
         this.upgradeButton.setVisibility(View.VISIBLE);
     }
     else
     {
       this.upgradeButton.setVisibility(View.GONE);
-      if ((localGameStatePacket.gold == 0) && (this.info.playerInfo.officeType == -1))
+      if ((gameState.gold == 0) && (this.info.playerInfo.officeType == -1))
         this.changeNameButton.setVisibility(View.VISIBLE);
     }
     // copyNameButton leads to the recruit window, upgradeButton to a WheelPage, and
@@ -106,80 +102,59 @@ public final class GeneralInfoPage extends BottomBarPage
     this.copyNameButton.setOnClickListener(new ChangeNameClickListener(this));
     this.upgradeButton.setOnClickListener(new ShowHistoryClickListener(this));
     this.changeNameButton.setOnClickListener(new ShowNameDialogClickListener(this));
-    localView.setVisibility(View.VISIBLE);
-    return localView;
+    view.setVisibility(View.VISIBLE);
+    return view;
   }
 
   @Override
   public final View createContentView()
   {
-    ViewGroup localView = (ViewGroup)View.inflate(this.context, LayoutIds2.dK, null);
-    ImageView localImageView = (ImageView)localView.findViewById(ViewIds.pY);
-    this.avatarView = localImageView;
+    ViewGroup view = (ViewGroup)View.inflate(this.context, LayoutIds2.dK, null);
+    this.avatarView = (ImageView)view.findViewById(ViewIds.pY);
     this.avatarView.setImageBitmap(BitmapCache.getBitmapById(DrawableIds.ed));
-    TextView localTextView = (TextView)localView.findViewById(ViewIds.pX);
-    this.nameView = localTextView;
-    TextView localTextView2 = this.nameView;
-    String str1 = this.info.playerInfo.name;
-    localTextView2.setText(str1);
-    TextView localTextView3 = (TextView)localView.findViewById(ViewIds.pQ);
-    this.titleView7 = localTextView3;
+    this.nameView = (TextView)view.findViewById(ViewIds.pX);
+    this.nameView.setText(this.info.playerInfo.name);
+    this.allianceView = (TextView)view.findViewById(ViewIds.pQ);
     // allianceName must be non-null. An empty name shows the fixed string ep instead.
     if (this.info.playerInfo.allianceName.equals(""))
     {
-      this.titleView7.setText(StringIds2.ep);
+      this.allianceView.setText(StringIds2.ep);
     }
     else
     {
-      TextView localTextView4 = this.titleView7;
-      String str4 = this.info.playerInfo.allianceName;
-      localTextView4.setText(str4);
+      this.allianceView.setText(this.info.playerInfo.allianceName);
     }
-    TextView localTextView5 = (TextView)localView.findViewById(ViewIds.pU);
-    this.rankView = localTextView5;
+    this.rankView = (TextView)view.findViewById(ViewIds.pU);
     // The index is shifted by one, so officeType -1 shows entry 0 and rank 0 shows entry 1.
     this.rankView.setText(UnitIdTables.infantryIds[this.info.playerInfo.officeType + 1]);
-    TextView localTextView7 = (TextView)localView.findViewById(ViewIds.pV);
-    this.classView = localTextView7;
+    this.classView = (TextView)view.findViewById(ViewIds.pV);
     // campType and country index their tables directly and must be in range.
     this.classView.setText(UnitIdTables.emptyListG[this.info.playerInfo.campType]);
-    TextView localTextView9 = (TextView)localView.findViewById(ViewIds.qe);
-    this.speedView = localTextView9;
-    this.speedView.setText(UnitIdTables.artilleryIds[this.info.playerInfo.country]);
-    TextView localTextView11 = (TextView)localView.findViewById(ViewIds.pZ);
-    this.powerView = localTextView11;
+    this.countryView = (TextView)view.findViewById(ViewIds.qe);
+    this.countryView.setText(UnitIdTables.artilleryIds[this.info.playerInfo.country]);
+    this.powerView = (TextView)view.findViewById(ViewIds.pZ);
     this.powerView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.power));
-    TextView localTextView13 = (TextView)localView.findViewById(ViewIds.pR);
-    this.levelView = localTextView13;
+    this.levelView = (TextView)view.findViewById(ViewIds.pR);
     // Level is shown as plain digits, while the counts around it are comma-formatted.
     this.levelView.setText(new StringBuilder(String.valueOf(this.info.playerInfo.level)).toString());
-    TextView localTextView14 = (TextView)localView.findViewById(ViewIds.pW);
-    this.cityView = localTextView14;
-    this.cityView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.ranking));
-    TextView localTextView16 = (TextView)localView.findViewById(ViewIds.qa);
-    this.hpView = localTextView16;
-    this.hpView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.posX));
-    TextView localTextView18 = (TextView)localView.findViewById(ViewIds.qb);
-    this.atkView = localTextView18;
-    this.atkView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.posY));
-    TextView localTextView20 = (TextView)localView.findViewById(ViewIds.qc);
-    this.defView = localTextView20;
-    this.defView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.playerId));
-    TextView localTextView22 = (TextView)localView.findViewById(ViewIds.qd);
-    this.descView = localTextView22;
+    this.rankingView = (TextView)view.findViewById(ViewIds.pW);
+    this.rankingView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.ranking));
+    this.posXView = (TextView)view.findViewById(ViewIds.qa);
+    this.posXView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.posX));
+    this.posYView = (TextView)view.findViewById(ViewIds.qb);
+    this.posYView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.posY));
+    this.playerIdView = (TextView)view.findViewById(ViewIds.qc);
+    this.playerIdView.setText(GameUtils.formatNumberWithCommas(this.info.playerInfo.playerId));
+    this.descView = (TextView)view.findViewById(ViewIds.qd);
     this.descView.setText(this.info.playerInfo.signature);
-    TextView localTextView23 = (TextView)localView.findViewById(ViewIds.fg);
-    localTextView23.setText(this.info.playerInfo.remark);
-    Button localButton1 = (Button)localView.findViewById(ViewIds.pS);
-    this.copyTextButton = localButton1;
+    TextView remarkView = (TextView)view.findViewById(ViewIds.fg);
+    remarkView.setText(this.info.playerInfo.remark);
+    this.copyTextButton = (Button)view.findViewById(ViewIds.pS);
     // copyTextButton copies the shown name, and sendButton copies the alliance line.
-    CopyNameClickListener localCopyNameClickListener = new CopyNameClickListener(this);
-    this.copyTextButton.setOnClickListener(localCopyNameClickListener);
-    Button localButton2 = (Button)localView.findViewById(ViewIds.pT);
-    this.sendButton = localButton2;
-    CopyTextClickListener localCopyTextClickListener = new CopyTextClickListener(this);
-    this.sendButton.setOnClickListener(localCopyTextClickListener);
-    return localView;
+    this.copyTextButton.setOnClickListener(new CopyNameClickListener(this));
+    this.sendButton = (Button)view.findViewById(ViewIds.pT);
+    this.sendButton.setOnClickListener(new CopyTextClickListener(this));
+    return view;
   }
 
   @Override
@@ -193,10 +168,10 @@ public final class GeneralInfoPage extends BottomBarPage
   }
 
   @Override
-  public final void setHandler(MessageHandler paramMessageHandler)
+  public final void setHandler(MessageHandler handler)
   {
     // NameDialog.onConfirm assigns pendingName before calling this. Without that, null is handed
     // over.
-    paramMessageHandler.handle(this.pendingName);
+    handler.handle(this.pendingName);
   }
 }
