@@ -13,25 +13,24 @@ import com.belleria.war2victory.io.packet.slotpacket.SlotListPacket;
  */
 public final class DataLoader implements ResultListener {
 
-    private SlotListPacket playerInfo;
+    private SlotListPacket slotList;
     private LoadCallback callback;
 
     @Override
     public final void onResult(NetRequest request) {
         switch (request.messageType) {
         case 2001:
-            final GameActivity activity1 = GameActivity.activeInstance;
             // A code of -1 hides the overlay and shows the error. Codes other than -1 and 1 do
             // nothing, and the callback is not called.
             if (request.resultCode == -1) {
-                activity1.hideOverlay();
+                GameActivity.activeInstance.hideOverlay();
                 TextDialog dialog = new TextDialog(
                         GameActivity.activeInstance, request.errorMessage);
                 PanelManager.show(GameActivity.activeInstance, dialog);
                 return;
             }
-            this.playerInfo = (SlotListPacket) request;
-            if (this.playerInfo.resultCode == 1) {
+            this.slotList = (SlotListPacket) request;
+            if (this.slotList.resultCode == 1) {
                 this.callback.onDone();
             }
             break;
@@ -43,12 +42,12 @@ public final class DataLoader implements ResultListener {
     public final void load(LoadCallback callback) {
         // The callback must be set before sending, because onResult calls it.
         this.callback = callback;
-        this.playerInfo = (SlotListPacket) NetManager.getInstance().getRequest(
+        this.slotList = (SlotListPacket) NetManager.getInstance().getRequest(
                 2001);
         // Slots 0, 1 and 2 are each reset to 1 with 20 before the request is sent.
-        this.playerInfo.setSlot((byte) 0, 1, (byte) 20);
-        this.playerInfo.setSlot((byte) 1, 1, (byte) 20);
-        this.playerInfo.setSlot((byte) 2, 1, (byte) 20);
+        this.slotList.setSlot((byte) 0, 1, (byte) 20);
+        this.slotList.setSlot((byte) 1, 1, (byte) 20);
+        this.slotList.setSlot((byte) 2, 1, (byte) 20);
         NetManager.getInstance().send(this, GameActivity.activeInstance, new int[]{2001});
     }
 }
