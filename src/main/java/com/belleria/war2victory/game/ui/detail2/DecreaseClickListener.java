@@ -1,6 +1,5 @@
 package com.belleria.war2victory.game.ui.detail2;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -22,29 +21,27 @@ public final class DecreaseClickListener
 {
   private RecruitWindow window;
 
-  public DecreaseClickListener(RecruitWindow paramRecruits)
+  public DecreaseClickListener(RecruitWindow window)
   {
-    this.window = paramRecruits;
+    this.window = window;
   }
 
   @Override
-  public final void onResult(NetRequest paramNetRequest)
+  public final void onResult(NetRequest request)
   {
-    switch (paramNetRequest.messageType)
+    switch (request.messageType)
     {
     case 2001:
       // The reply packet replaces recruitData before the result code is checked, so this happens
       // on failure too.
-      this.window.recruitData = ((SlotListPacket)paramNetRequest);
-      if (paramNetRequest.resultCode == 1)
+      this.window.recruitData = ((SlotListPacket)request);
+      if (request.resultCode == 1)
       {
         this.window.refresh();
       }
       else
       {
-        Context localContext = this.window.getContext();
-        TextDialog localTextDialog = new TextDialog(this.window.getContext(), paramNetRequest.errorMessage);
-        PanelManager.show(localContext, localTextDialog);
+        PanelManager.show(this.window.getContext(), new TextDialog(this.window.getContext(), request.errorMessage));
       }
       // Overlay and busy are released on both outcomes, so the buttons respond again after an
       // error.
@@ -57,26 +54,19 @@ public final class DecreaseClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Ignores clicks while a request is in flight, so requests never stack.
     if (this.window.busy)
       return;
     this.window.busy = true;
     GameActivity.activeInstance.showOverlay();
-    byte b1 = RecruitWindow.selectedSlot;
-    String str1 = "test";
-    String str2 = "mailType_type" + b1;
-    Log.e(str1, str2);
-    byte b2 = b1;
-    SlotListPacket localSlotListPacket = this.window.recruitData;
-    Byte localByte = Byte.valueOf(b2);
-    SlotRecord localSlotRecord = (SlotRecord)localSlotListPacket.slots.get(localByte);
+    byte slot = RecruitWindow.selectedSlot;
+    Log.e("test", "mailType_type" + slot);
+    SlotRecord record = (SlotRecord)this.window.recruitData.slots.get(Byte.valueOf(slot));
     // Score 4 sends 3, and score 0 sends -1. No limit is checked here.
-    int i = localSlotRecord.score - 1;
-    this.window.recruitData.setSlot(b2, i, (byte)20);
-    NetManager localNetManager = NetManager.getInstance();
-    DecreaseClickListener localDecreaseClickListener = this;
-    localNetManager.send(localDecreaseClickListener, GameActivity.activeInstance, new int[] { 2001 });
+    int score = record.score - 1;
+    this.window.recruitData.setSlot(slot, score, (byte)20);
+    NetManager.getInstance().send(this, GameActivity.activeInstance, new int[] { 2001 });
   }
 }
