@@ -54,29 +54,29 @@ public final class DetailPanel extends BottomBarPage implements ResultListener {
 	public View createFooterView() {
 		ViewGroup layout = (ViewGroup) View.inflate(context,
 				LayoutIds2.dJ, null);
-		Button btn1 = (Button) layout.findViewById(ViewIds.pJ);
-		Button btn2 = (Button) layout.findViewById(ViewIds.pK);
-		Button btn3 = (Button) layout.findViewById(ViewIds.pL);
-		Button btn4 = (Button) layout.findViewById(ViewIds.pI);
+		Button applyButton = (Button) layout.findViewById(ViewIds.pJ);
+		Button reinforceButton = (Button) layout.findViewById(ViewIds.pK);
+		Button primaryButton = (Button) layout.findViewById(ViewIds.pL);
+		Button secondaryButton = (Button) layout.findViewById(ViewIds.pI);
 		// States 1, -1, 3 and -3 hide the first, third and fourth buttons. The second button is
 		// never hidden here.
 		if(statusData.info.kind == 1 || statusData.info.kind == -1 || statusData.info.kind == 3 || statusData.info.kind == -3) {
-			btn1.setVisibility(View.GONE);
-			btn3.setVisibility(View.GONE);
-			btn4.setVisibility(View.GONE);
+			applyButton.setVisibility(View.GONE);
+			primaryButton.setVisibility(View.GONE);
+			secondaryButton.setVisibility(View.GONE);
 		}else {
-			btn1.setVisibility(View.VISIBLE);
-			btn3.setVisibility(View.VISIBLE);
-			btn4.setVisibility(View.VISIBLE);
+			applyButton.setVisibility(View.VISIBLE);
+			primaryButton.setVisibility(View.VISIBLE);
+			secondaryButton.setVisibility(View.VISIBLE);
 		}
 		// Kind 2 hides the first button whatever the state.
 		if(statusData.kind == 2) {
-			btn1.setVisibility(View.GONE);
+			applyButton.setVisibility(View.GONE);
 		}
-		btn1.setOnClickListener(new ApplyClickListener(this));
-		btn2.setOnClickListener(new ReinforceClickListener(this));
-		btn3.setOnClickListener(new PrimaryClickListener(this));
-		btn4.setOnClickListener(new SecondaryClickListener(this));
+		applyButton.setOnClickListener(new ApplyClickListener(this));
+		reinforceButton.setOnClickListener(new ReinforceClickListener(this));
+		primaryButton.setOnClickListener(new PrimaryClickListener(this));
+		secondaryButton.setOnClickListener(new SecondaryClickListener(this));
 		return layout;
 	}
 
@@ -90,15 +90,15 @@ public final class DetailPanel extends BottomBarPage implements ResultListener {
 		// 实例化界面
 		ViewGroup layout = (ViewGroup) View.inflate(context,
 				LayoutIds2.dI, null);
-		TextView tv1 = (TextView) layout.findViewById(ViewIds.pM);
-		TextView tv2 = (TextView) layout.findViewById(ViewIds.pO);
-		TextView tv3 = (TextView) layout.findViewById(ViewIds.pN);
-		TextView tv4 = (TextView) layout.findViewById(ViewIds.vV);
-		tv1.setText(statusData.info.name);
+		TextView nameText = (TextView) layout.findViewById(ViewIds.pM);
+		TextView timeText = (TextView) layout.findViewById(ViewIds.pO);
+		TextView labelText = (TextView) layout.findViewById(ViewIds.pN);
+		TextView descText = (TextView) layout.findViewById(ViewIds.vV);
+		nameText.setText(statusData.info.name);
 		// The time is shown as a GMT date and time.
-		tv2.setText(GameUtils.formatDateTimeGmt(statusData.info.time));
-		tv3.setText(statusData.info.label);
-		tv4.setText(statusData.info.desc);
+		timeText.setText(GameUtils.formatDateTimeGmt(statusData.info.time));
+		labelText.setText(statusData.info.label);
+		descText.setText(statusData.info.desc);
 		return layout;
 	}
 
@@ -123,8 +123,7 @@ public final class DetailPanel extends BottomBarPage implements ResultListener {
 				page.showAnimated(false);
 				break;
 			}
-			TextDialog dialog2 = new TextDialog(this.context, request.errorMessage);
-			PanelManager.show(this.context, dialog2);
+			PanelManager.show(this.context, new TextDialog(this.context, request.errorMessage));
 			break;
 		case 2003:
 			this.rankData = (ValuesPacket) request;
@@ -133,8 +132,7 @@ public final class DetailPanel extends BottomBarPage implements ResultListener {
 				// Success reloads slot data, then leaves this page through RefreshCallback.
 				new DataLoader().load(new RefreshCallback(this));
 			}else {
-				TextDialog dialog = new TextDialog(this.context, request.errorMessage);
-				PanelManager.show(this.context, dialog);
+				PanelManager.show(this.context, new TextDialog(this.context, request.errorMessage));
 			}
 			break;
 		default:
