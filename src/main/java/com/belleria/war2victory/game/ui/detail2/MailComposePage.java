@@ -3,6 +3,7 @@ package com.belleria.war2victory.game.ui.detail2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -38,59 +39,39 @@ public final class MailComposePage extends TabPanel
   private Button hiddenButton;
   private View contentView;
 
-  public MailComposePage(RecruitWindow paramRecruits)
+  public MailComposePage(RecruitWindow owner)
   {
-    super(paramRecruits.getContext());
-    Context localContext1 = paramRecruits.getContext();
-    this.context = localContext1;
-    this.owner = paramRecruits;
+    super(owner.getContext());
+    this.context = owner.getContext();
+    this.owner = owner;
     setTextRes(StringIds2.fe);
-    Context localContext2 = this.context;
-    LayoutInflater localLayoutInflater = LayoutInflater.from(localContext2);
-    int i = LayoutIds2.dP;
-    View localView1 = localLayoutInflater.inflate(i, null);
-    this.contentView = localView1;
-    EditText localEditText1 = (EditText)this.contentView.findViewById(ViewIds.qw);
-    this.nameInput = localEditText1;
+    this.contentView = LayoutInflater.from(this.context).inflate(LayoutIds2.dP, null);
+    this.nameInput = (EditText)this.contentView.findViewById(ViewIds.qw);
     // IME action 6 is Done, so the keyboard offers Done instead of Next.
-    this.nameInput.setImeOptions(6);
+    this.nameInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
     this.nameInput.clearFocus();
-    EditText localEditText2 = (EditText)this.contentView.findViewById(ViewIds.qx);
-    this.textInput = localEditText2;
+    this.textInput = (EditText)this.contentView.findViewById(ViewIds.qx);
     // The watcher is attached before the prefill below, so setting the window title also fires it.
-    FirstFieldWatcher localFirstFieldWatcher = new FirstFieldWatcher(this);
-    this.nameInput.addTextChangedListener(localFirstFieldWatcher);
+    this.nameInput.addTextChangedListener(new FirstFieldWatcher(this));
     // The first field is prefilled only when the window title is non-null and non-empty.
     if ((this.owner.title != null) && (!this.owner.title.equals("")))
       this.nameInput.setText(this.owner.title);
-    this.textInput.setImeOptions(6);
+    this.textInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
     this.textInput.clearFocus();
-    SecondFieldWatcher localSecondFieldWatcher = new SecondFieldWatcher(this);
-    this.textInput.addTextChangedListener(localSecondFieldWatcher);
+    this.textInput.addTextChangedListener(new SecondFieldWatcher(this));
     // extraInput gets no watcher and no IME action.
-    EditText localEditText3 = (EditText)this.contentView.findViewById(ViewIds.qy);
-    this.extraInput = localEditText3;
+    this.extraInput = (EditText)this.contentView.findViewById(ViewIds.qy);
     this.extraInput.clearFocus();
-    Context localContext3 = this.context;
-    int j = LayoutIds2.dH;
-    View localView2 = View.inflate(localContext3, j, null);
-    this.footerView = localView2;
-    Button localButton1 = (Button)this.footerView.findViewById(ViewIds.qq);
-    this.decreaseButton = localButton1;
-    Button localButton2 = (Button)this.footerView.findViewById(ViewIds.qr);
-    this.increaseButton = localButton2;
+    this.footerView = View.inflate(this.context, LayoutIds2.dH, null);
+    this.decreaseButton = (Button)this.footerView.findViewById(ViewIds.qq);
+    this.increaseButton = (Button)this.footerView.findViewById(ViewIds.qr);
     // Decrease and increase act on the recruit window's selected slot, not on these fields.
     // showSendState hides both.
-    DecreaseClickListener localDecreaseClickListener = new DecreaseClickListener(this.owner);
-    this.decreaseButton.setOnClickListener(localDecreaseClickListener);
-    IncreaseClickListener localIncreaseClickListener = new IncreaseClickListener(this.owner);
-    this.increaseButton.setOnClickListener(localIncreaseClickListener);
-    Button localButton3 = (Button)this.footerView.findViewById(ViewIds.qt);
-    this.sendButton = localButton3;
-    SendClickListener localSendClickListener = new SendClickListener(this);
-    this.sendButton.setOnClickListener(localSendClickListener);
-    Button localButton4 = (Button)this.footerView.findViewById(ViewIds.qf);
-    this.hiddenButton = localButton4;
+    this.decreaseButton.setOnClickListener(new DecreaseClickListener(this.owner));
+    this.increaseButton.setOnClickListener(new IncreaseClickListener(this.owner));
+    this.sendButton = (Button)this.footerView.findViewById(ViewIds.qt);
+    this.sendButton.setOnClickListener(new SendClickListener(this));
+    this.hiddenButton = (Button)this.footerView.findViewById(ViewIds.qf);
     showSendState();
   }
 
@@ -113,22 +94,22 @@ public final class MailComposePage extends TabPanel
   }
 
   @Override
-  public final void setHandler(MessageHandler paramMessageHandler)
+  public final void setHandler(MessageHandler handler)
   {
-    paramMessageHandler.handle(this.request);
+    handler.handle(this.request);
   }
 
   /**
    * Replaces the first field and empties the second, and the watchers on both fire.
    */
-  public final void setName(String paramString)
+  public final void setName(String name)
   {
-    this.nameInput.setText(paramString);
+    this.nameInput.setText(name);
     this.textInput.setText("");
   }
 
   @Override
-  public final View createTabContent(String paramString)
+  public final View createTabContent(String text)
   {
     return this.contentView;
   }
@@ -148,23 +129,19 @@ public final class MailComposePage extends TabPanel
   /**
    * The second field gets the localized prefix ry followed by the given text.
    */
-  public final void setNameAndText(String paramString1, String paramString2)
+  public final void setNameAndText(String name, String text)
   {
-    this.nameInput.setText(paramString1);
-    String str1 = GameActivity.activeInstance.getString(StringIds2.ry);
-    String str2 = str1 + paramString2;
-    this.textInput.setText(str2);
+    this.nameInput.setText(name);
+    this.textInput.setText(GameActivity.activeInstance.getString(StringIds2.ry) + text);
   }
 
   /**
    * The localized prefix rx goes before the first argument in the second field. The second
    * argument fills the extra field as given.
    */
-  public final void setTextAndExtra(String paramString1, String paramString2)
+  public final void setTextAndExtra(String text, String extra)
   {
-    String str1 = GameActivity.activeInstance.getString(StringIds2.rx);
-    String str2 = str1 + paramString1;
-    this.textInput.setText(str2);
-    this.extraInput.setText(paramString2);
+    this.textInput.setText(GameActivity.activeInstance.getString(StringIds2.rx) + text);
+    this.extraInput.setText(extra);
   }
 }
