@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.belleria.war2victory.game.protocol.message.AlliancePacket;
 import com.belleria.war2victory.game.protocol.message.HandlerRegistry;
-import com.belleria.war2victory.game.protocol.message.MessageHandler;
 import com.belleria.war2victory.game.ui.dialog.MessageDialog;
 
 /**
@@ -14,10 +13,10 @@ final class NameDialog extends MessageDialog
 {
   final ShowNameDialogClickListener owner;
 
-  NameDialog(ShowNameDialogClickListener paramShowNameDialogClickListener, Context paramContext, int paramInt)
+  NameDialog(ShowNameDialogClickListener owner, Context context, int messageId)
   {
-    super(paramContext, paramInt);
-    this.owner = paramShowNameDialogClickListener;
+    super(context, messageId);
+    this.owner = owner;
   }
 
   @Override
@@ -25,14 +24,8 @@ final class NameDialog extends MessageDialog
   {
     // pendingName must be assigned before setHandler, which hands that field to the handler. Each
     // confirm replaces the previous packet.
-    AlliancePacket localAlliancePacket = new AlliancePacket();
-    this.owner.owner.pendingName = localAlliancePacket;
-    AlliancePacket localAlliancePacket2 = this.owner.owner.pendingName;
-    String str = this.owner.owner.info.playerInfo.name;
-    localAlliancePacket2.allianceName = str;
-    GeneralInfoPage localGeneralInfoPage = this.owner.owner;
-    HandlerRegistry localHandlerRegistry = HandlerRegistry.getInstance();
-    MessageHandler localMessageHandler = localHandlerRegistry.getHandler(82);
-    localGeneralInfoPage.setHandler(localMessageHandler);
+    this.owner.owner.pendingName = new AlliancePacket();
+    this.owner.owner.pendingName.allianceName = this.owner.owner.info.playerInfo.name;
+    this.owner.owner.setHandler(HandlerRegistry.getInstance().getHandler(82));
   }
 }
