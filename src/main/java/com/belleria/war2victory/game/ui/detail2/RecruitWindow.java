@@ -22,10 +22,10 @@ public final class RecruitWindow extends TabPage {
     public SlotListPacket recruitData;
     public StatePacket statusData;
     public String title;
-    private RecruitTab recruitPanel;
-    private ReinforceTab teamPanel;
-    private SelectionTab detailPanel;
-    private MailComposePage historyPanel;
+    private RecruitTab recruitTab;
+    private ReinforceTab reinforceTab;
+    private SelectionTab selectionTab;
+    private MailComposePage composePage;
     /**
      * Static, so it is shared by every window. The constructor and RecruitTab.refresh3 reset it to
      * 0.
@@ -47,14 +47,14 @@ public final class RecruitWindow extends TabPage {
         this.setRecordId(601);
         // The request objects are assigned first because RecruitTab's constructor reads slot 0 of
         // recruitData.
-        this.recruitPanel = new RecruitTab(this);
-        this.teamPanel = new ReinforceTab(this);
-        this.detailPanel = new SelectionTab(this);
-        this.historyPanel = new MailComposePage(this);
-        this.addPage(this.recruitPanel);
-        this.addPage(this.teamPanel);
-        this.addPage(this.detailPanel);
-        this.addPage(this.historyPanel);
+        this.recruitTab = new RecruitTab(this);
+        this.reinforceTab = new ReinforceTab(this);
+        this.selectionTab = new SelectionTab(this);
+        this.composePage = new MailComposePage(this);
+        this.addPage(this.recruitTab);
+        this.addPage(this.reinforceTab);
+        this.addPage(this.selectionTab);
+        this.addPage(this.composePage);
         build();
         this.selectTab(0);
         RecruitWindow.selectedSlot = 0;
@@ -64,7 +64,7 @@ public final class RecruitWindow extends TabPage {
 
     public final void showMessage(String message) {
         this.selectTab(3);
-        this.historyPanel.setName(message);
+        this.composePage.setName(message);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class RecruitWindow extends TabPage {
      */
     public final void showDetail(String head, String message) {
         this.selectTab(3);
-        this.historyPanel.setNameAndText(head, message);
+        this.composePage.setNameAndText(head, message);
     }
 
     public final void setTitle2(String text) {
@@ -82,8 +82,8 @@ public final class RecruitWindow extends TabPage {
     // Marks the second tab when any of its slot items is in state 0.
     private void updateHighlight() {
     	// Skipped before the second tab exists and while it is the current tab.
-    	if(this.teamPanel == null || this.getCurrentTabIndex() == 1) return;
-        View view1 = this.teamPanel.getView();
+    	if(this.reinforceTab == null || this.getCurrentTabIndex() == 1) return;
+        View tabView = this.reinforceTab.getView();
         boolean setBackground = false;
         // Only slot 1's items are checked. The background is set here but never cleared by this
         // method.
@@ -97,13 +97,13 @@ public final class RecruitWindow extends TabPage {
 			}
         }
         if (setBackground) {
-            view1.setBackgroundResource(DrawableIds.fM);
+            tabView.setBackgroundResource(DrawableIds.fM);
         }
     }
 
-    public final void showAction(String name, String title2) {
+    public final void showAction(String name, String extra) {
         this.selectTab(3);
-        this.historyPanel.setTextAndExtra(name, title2);
+        this.composePage.setTextAndExtra(name, extra);
     }
 
     @Override
@@ -111,16 +111,16 @@ public final class RecruitWindow extends TabPage {
         // Only the current tab is refreshed. The highlight is rechecked afterwards.
         switch (this.getCurrentTabIndex()) {
         case 0:
-            this.recruitPanel.refresh3();
+            this.recruitTab.refresh3();
             break;
         case 1:
-            this.teamPanel.refresh3();
+            this.reinforceTab.refresh3();
             break;
         case 2:
-            this.detailPanel.refresh3();
+            this.selectionTab.refresh3();
             break;
         case 3:
-            this.historyPanel.refresh3();
+            this.composePage.refresh3();
             break;
         default:
             break;
