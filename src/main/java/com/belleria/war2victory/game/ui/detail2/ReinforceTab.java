@@ -34,7 +34,7 @@ final class ReinforceTab extends TabPanel implements
 		ResultListener, ListSource {
 	RecruitWindow host;
 	private View contentView;
-	private Context context25;
+	private Context context;
 	private ListView listView;
 	private BaseAdapter adapter;
 	private LinearLayout listLayout;
@@ -48,15 +48,15 @@ final class ReinforceTab extends TabPanel implements
 			this);
 	boolean inputOpen;
 
-	public ReinforceTab(final RecruitWindow prt) {
-		super(prt.getContext());
-		this.context25 = prt.getContext();
-		this.host = prt;
+	public ReinforceTab(final RecruitWindow host) {
+		super(host.getContext());
+		this.context = host.getContext();
+		this.host = host;
 		this.setTextRes(StringIds2.listTabTitle);
 		// A slot 1 count of zero or less gets the plain RecruitListAdapter with the list disabled.
 		// The select-mode methods below cast to TroopListAdapter and expect the other branch.
 		if (((SlotRecord) this.host.recruitData.slots.get(Byte.valueOf((byte) 1))).count <= 0) {
-			this.adapter = new RecruitListAdapter(this.context25);
+			this.adapter = new RecruitListAdapter(this.context);
 			this.listLayout = ListViewFactory.buildPanelWithHeader(
 					this.adapter, 0);
 			// The list is the second child of the panel built with a header.
@@ -68,7 +68,7 @@ final class ReinforceTab extends TabPanel implements
 					this.adapter, 0);
 			this.listView = (ListView) this.listLayout.getChildAt(1);
 		}
-		this.contentView = View.inflate(this.context25, LayoutIds2.pageControlBar,
+		this.contentView = View.inflate(this.context, LayoutIds2.pageControlBar,
 				(ViewGroup) null);
 		this.minusButton = (Button) this.contentView.findViewById(ViewIds.minusButton);
 		this.plusButton = (Button) this.contentView.findViewById(ViewIds.plusButton);
@@ -215,10 +215,10 @@ final class ReinforceTab extends TabPanel implements
 		case 2002: {
 			this.host.statusData = (StatePacket) request;
 			if (this.host.statusData.resultCode == 1) {
-				new DetailPanel(this.context25, this.host).show(false);
+				new DetailPanel(this.context, this.host).show(false);
 			} else {
-				PanelManager.show(this.context25,
-						new TextDialog(this.context25, request.errorMessage));
+				PanelManager.show(this.context,
+						new TextDialog(this.context, request.errorMessage));
 
 			}
 
