@@ -1,6 +1,5 @@
 package com.belleria.war2victory.game.ui.detail2;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belleria.war2victory.game.ui.panel2.WheelPage;
@@ -10,17 +9,15 @@ final class ShowHistoryClickListener
 {
   final GeneralInfoPage owner;
 
-  ShowHistoryClickListener(GeneralInfoPage paramGeneralInfoPage)
+  ShowHistoryClickListener(GeneralInfoPage owner)
   {
-    this.owner = paramGeneralInfoPage;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Opens a WheelPage and passes it the profile page.
-    Context localContext = this.owner.context;
-    GeneralInfoPage localGeneralInfoPage = this.owner;
-    new WheelPage(localContext, localGeneralInfoPage).restore();
+    new WheelPage(this.owner.context, this.owner).restore();
   }
 }

@@ -1,6 +1,5 @@
 package com.belleria.war2victory.game.ui.detail2;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belleria.war2victory.StringIds2;
@@ -11,21 +10,16 @@ final class ShowNameDialogClickListener
 {
   final GeneralInfoPage owner;
 
-  ShowNameDialogClickListener(GeneralInfoPage paramCustomName)
+  ShowNameDialogClickListener(GeneralInfoPage owner)
   {
-    this.owner = paramCustomName;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Shows a confirm dialog with string eb. Passing this listener lets NameDialog reach the
     // profile page through owner.owner.
-    Context localContext1 = this.owner.context;
-    Context localContext2 = this.owner.context;
-    ShowNameDialogClickListener localShowNameDialogClickListener = this;
-    int i = StringIds2.eb;
-    NameDialog localNameDialog = new NameDialog(localShowNameDialogClickListener, localContext2, i);
-    PanelManager.show(localContext1, localNameDialog);
+    PanelManager.show(this.owner.context, new NameDialog(this, this.owner.context, StringIds2.eb));
   }
 }

@@ -15,31 +15,27 @@ final class SubmitClickListener
 {
   final SelectionTab owner;
 
-  SubmitClickListener(SelectionTab paramInputWrapper)
+  SubmitClickListener(SelectionTab owner)
   {
-    this.owner = paramInputWrapper;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    String str = this.owner.inputField.getText().toString();
-    int i = GameUtils.parseIntSafe(str);
-    SlotRecord localSlotRecord = (SlotRecord)this.owner.host.recruitData.slots.get(Byte.valueOf(RecruitWindow.selectedSlot));
+    int value = GameUtils.parseIntSafe(this.owner.inputField.getText().toString());
+    SlotRecord record = (SlotRecord)this.owner.host.recruitData.slots.get(Byte.valueOf(RecruitWindow.selectedSlot));
     // Sent only if the value differs from the slot's score and lies in 1..rank. With rank 10 and
     // score 4, 5 is sent, but 4, 0 and 11 are not.
-    if ((i != localSlotRecord.score) && (i > 0) && (i <= localSlotRecord.rank))
+    if ((value != record.score) && (value > 0) && (value <= record.rank))
     {
       // The busy flag blocks a second send until it is cleared.
       if (this.owner.host.busy)
         return;
       this.owner.host.busy = true;
       GameActivity.activeInstance.showOverlay();
-      byte b1 = RecruitWindow.selectedSlot;
-      this.owner.host.recruitData.setSlot(b1, i, (byte)20);
-      NetManager localNetManager = NetManager.getInstance();
-      SelectionTab localSelectionTab = this.owner;
-      localNetManager.send(localSelectionTab, GameActivity.activeInstance, new int[] { 2001 });
+      this.owner.host.recruitData.setSlot(RecruitWindow.selectedSlot, value, (byte)20);
+      NetManager.getInstance().send(this.owner, GameActivity.activeInstance, new int[] { 2001 });
     }
     // The field is cleared whether or not anything was sent.
     this.owner.inputField.setText("");
