@@ -37,7 +37,7 @@ public final class FeedbackView extends BottomBarPage implements ResultListener 
 	EditText levelInput;
 	EditText contentInput;
 	WheelView wheel;
-	TextView titleView6;
+	TextView titleView;
 	private NameListPacket info;
 
 	public FeedbackView(Context context) {
@@ -76,7 +76,7 @@ public final class FeedbackView extends BottomBarPage implements ResultListener 
 	@Override
 	public View createContentView() {
 		final View content = View.inflate(context, LayoutIds2.bX, null);
-		titleView6 = (TextView) content.findViewById(ViewIds.lj);
+		titleView = (TextView) content.findViewById(ViewIds.lj);
 		contactInput = (EditText) content.findViewById(ViewIds.lf);
 		serverIdInput = (EditText) content.findViewById(ViewIds.lg);
 		levelInput = (EditText) content.findViewById(ViewIds.lh);
@@ -93,18 +93,17 @@ public final class FeedbackView extends BottomBarPage implements ResultListener 
 		levelInput.clearFocus();
 		contentInput.clearFocus();
 
-		titleView6.setText(info.first);
+		titleView.setText(info.first);
 		// options mirrors the packet's name list. With count 0 it is empty, and
 		// SubmitClickListener then skips reading the wheel.
 		options = new String[info.count];
 		for (int i = 0; i < info.count; i++) {
-			String string = (String) info.names.get(i);
-			options[i] = string;
+			options[i] = (String) info.names.get(i);
 		}
 
-		StringWheelModel adapter = new StringWheelModel(options, (byte) 0);
+		StringWheelModel wheelModel = new StringWheelModel(options, (byte) 0);
 		wheel = (WheelView) content.findViewById(ViewIds.lk);
-		wheel.setModel(adapter);
+		wheel.setModel(wheelModel);
 		// The layout root must be a FriendlyScrollView, or this cast throws.
 		wheel.setScrollView((FriendlyScrollView) content);
 

@@ -58,7 +58,7 @@ final class SubmitClickListener implements View.OnClickListener {
 					.getRequest(2008);
 			// One-argument URLEncoder.encode uses the platform default charset. serverId and level
 			// go as plain ints.
-			request.title = URLEncoder.encode(owner.titleView6.getText().toString());
+			request.title = URLEncoder.encode(owner.titleView.getText().toString());
 			request.category = URLEncoder.encode(title);
 			request.content = URLEncoder.encode(owner.contentInput.getText().toString());
 			request.contact = URLEncoder.encode(owner.contactInput.getText().toString());
