@@ -3,6 +3,7 @@ package com.belleria.war2victory.game.ui.loginreward;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.view.Gravity;
@@ -54,10 +55,10 @@ public final class LoginRewardView extends BottomBarPage implements Observer {
 	/**
 	 * 构造方法 
 	 * 
-	 * @param c 上下文
+	 * @param context 上下文
 	 */
-	public LoginRewardView(Context c) {
-		super(c, null);
+	public LoginRewardView(Context context) {
+		super(context, null);
 
 		setTitleRes(StringIds2.rv);
 		
@@ -101,12 +102,12 @@ public final class LoginRewardView extends BottomBarPage implements Observer {
 				cell.setEnabled(true);
 				itemName.setVisibility(View.INVISIBLE);
 			} else {
-				final Bitmap bp = BitmapCache.getInstance()
+				final Bitmap bitmap = BitmapCache.getInstance()
 						.loadImageByKey(info.price, 2,
 								new IconLoadCallback(this, icon));
 				// Not cached yet: a placeholder is shown and the key is stored in the tag.
 				// update() casts that tag back to Integer to retry.
-				if (bp == null) {
+				if (bitmap == null) {
 					icon.setImageResource(DrawableIds.dB);
 					icon.setTag(info.price);
 					// 添加至未处理列表
@@ -114,7 +115,7 @@ public final class LoginRewardView extends BottomBarPage implements Observer {
 						pendingIcons.add(icon);
 					}
 				} else {
-					icon.setImageBitmap(bp);
+					icon.setImageBitmap(bitmap);
 				}
 
 				itemName.setVisibility(View.VISIBLE);
@@ -197,46 +198,46 @@ public final class LoginRewardView extends BottomBarPage implements Observer {
 			}
 		}
 
-		TextView viewTab1 = (TextView) view.findViewById(ViewIds.xG);
+		TextView dayCountView = (TextView) view.findViewById(ViewIds.xG);
 		TextView noticeView = (TextView) view.findViewById(ViewIds.Al);
-		TextView viewTab3 = (TextView) view.findViewById(ViewIds.sU);
+		TextView nextDayLabel = (TextView) view.findViewById(ViewIds.sU);
 
 		String formatStr = "";
 		// With claims left, the big number is the remaining claims. Otherwise it is the next day,
 		// currentDay+1 capped at 5, e.g. currentDay 5 gives 5.
 		if (data.remainingClaims > 0) {
 			noticeView.setText(StringIds2.tf);
-			viewTab3.setVisibility(View.INVISIBLE);
+			nextDayLabel.setVisibility(View.INVISIBLE);
 			formatStr = new StringBuilder().append(data.remainingClaims).append(
 					getContext().getString(StringIds2.sC)).toString();
 		} else {
 			noticeView.setText(StringIds2.tg);
-			viewTab3.setVisibility(View.VISIBLE);
-			int temp = data.currentDay + 1;
-			if (temp > 5) {
-				temp = 5;
+			nextDayLabel.setVisibility(View.VISIBLE);
+			int nextDay = data.currentDay + 1;
+			if (nextDay > 5) {
+				nextDay = 5;
 			}
-			formatStr = new StringBuilder().append(temp).append(
+			formatStr = new StringBuilder().append(nextDay).append(
 					getContext().getString(StringIds2.sC)).toString();
 		}
 		
 		SpannableString spanStr = new SpannableString(formatStr);
 		// Only the first character is doubled in size, which fits a one-digit number. 33 is
 		// Spannable.SPAN_EXCLUSIVE_INCLUSIVE.
-		spanStr.setSpan(new RelativeSizeSpan(2f), 0, 1, 33);
-		spanStr.setSpan(new RelativeSizeSpan(1f), 1, formatStr.length(), 33);
-		viewTab1.setText(spanStr);
+		spanStr.setSpan(new RelativeSizeSpan(2f), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+		spanStr.setSpan(new RelativeSizeSpan(1f), 1, formatStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+		dayCountView.setText(spanStr);
 		
-		TextView viewTab4 = (TextView) view.findViewById(ViewIds.pF);
+		TextView rewardCountView = (TextView) view.findViewById(ViewIds.pF);
 		formatStr = getContext().getString(StringIds2.qF);
 		// The index comes from the template before formatting. With a one-digit count, the digit
 		// lands where %1$d began. The string must contain %1$d.
 		int index = formatStr.indexOf("%1$d");
 		formatStr = String.format(formatStr, data.rewardCount);
 		spanStr = new SpannableString(formatStr);
-		spanStr.setSpan(new RelativeSizeSpan(2f), index, index + 1, 33);
-		spanStr.setSpan(new RelativeSizeSpan(1f), index + 1, formatStr.length(), 33);
-		viewTab4.setText(spanStr);
+		spanStr.setSpan(new RelativeSizeSpan(2f), index, index + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+		spanStr.setSpan(new RelativeSizeSpan(1f), index + 1, formatStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+		rewardCountView.setText(spanStr);
 		
 		setupGrid(view);
 
@@ -262,10 +263,10 @@ public final class LoginRewardView extends BottomBarPage implements Observer {
 			for (int i = 0; i < pendingIcons.size(); i++) {
 				ImageView icon = (ImageView) pendingIcons.get(i);
 				int price = (Integer) icon.getTag();
-				Bitmap bp = BitmapCache.getInstance()
+				Bitmap bitmap = BitmapCache.getInstance()
 						.loadImageByKey(price, 2, null);
-				if (bp != null) {
-					icon.setImageBitmap(bp);
+				if (bitmap != null) {
+					icon.setImageBitmap(bitmap);
 					icon.invalidate();
 					pendingIcons.remove(icon);
 					i--;
