@@ -7,7 +7,7 @@ import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.io.net.game.RecordData;
 
 /**
- * Confirms the page's record. It reads recordId2 and record from the page at click time, not when
+ * Confirms the page's record. It reads recordId and record from the page at click time, not when
  * bound.
  */
 final class ConfirmClickListener implements View.OnClickListener
@@ -24,7 +24,7 @@ final class ConfirmClickListener implements View.OnClickListener
   {
     MarketManager marketManager = MarketManager.getInstance();
     DetailPage2 page = this.page;
-    long id = this.page.recordId2;
+    long id = this.page.recordId;
     RecordData record = this.page.record;
     // The overlay is shown before the request goes out.
     GameActivity.activeInstance.showOverlay();

@@ -21,14 +21,14 @@ import com.belleria.war2victory.game.ui.page.BottomBarPage;
 public final class DetailPage2 extends BottomBarPage {
 	private TextView titleText;
 	private boolean isDetailed = false;
-	long recordId2;
+	long recordId;
 	RecordData record;
 	private ItemAdapter2 itemAdapter;
 
-	public DetailPage2(Context context, BasePage parentPage, boolean detailed, long recordId2) {
+	public DetailPage2(Context context, BasePage parentPage, boolean detailed, long recordId) {
 		super(context, parentPage);
 		this.isDetailed = detailed;
-		this.recordId2 = recordId2;
+		this.recordId = recordId;
 		int titleRes;
 		if (detailed)
 			titleRes = StringIds2.market_stock_title;
