@@ -54,29 +54,24 @@ public final class MarketManager {
 	 */
 	private static void sendQuantity(int action, int quantity, ResultListener listener) {
 		GameActivity.activeInstance.showOverlay();
-		NetManager netManager = NetManager.getInstance();
-		CityStatePacket packet = (CityStatePacket)netManager.getPacket(1143);
+		CityStatePacket packet = (CityStatePacket)NetManager.getInstance().getPacket(1143);
 		packet.setState(action, quantity);
-		NetManager netManager2 = NetManager.getInstance();
 		int[] messageTypes = new int[1];
 		messageTypes[0] = packet.messageType;
-		netManager2.send(listener, GameActivity.activeInstance, messageTypes);
+		NetManager.getInstance().send(listener, GameActivity.activeInstance, messageTypes);
 	}
 
 	static void sendListAndQuantity(ResultListener listener) {
-		NetManager netManager = NetManager.getInstance();
-		ActivityListPacket packet = (ActivityListPacket)netManager.getPacket(1138);
+		ActivityListPacket listPacket = (ActivityListPacket)NetManager.getInstance().getPacket(1138);
 		// The list request reuses the current rank as its version, and packet 1143 gets action 1
 		// with the owned count. Both go out in one send, list first.
-		packet.setVersion(getCurrentCount());
-		NetManager netManager2 = NetManager.getInstance();
-		CityStatePacket packet2 = (CityStatePacket)netManager2.getPacket(1143);
-		packet2.setState(1, getOwnedCount());
-		NetManager netManager3 = NetManager.getInstance();
+		listPacket.setVersion(getCurrentCount());
+		CityStatePacket quantityPacket = (CityStatePacket)NetManager.getInstance().getPacket(1143);
+		quantityPacket.setState(1, getOwnedCount());
 		int[] messageTypes = new int[2];
-		messageTypes[0] = packet.messageType;
-		messageTypes[1] = packet2.messageType;
-		netManager3.send(listener, GameActivity.activeInstance, messageTypes);
+		messageTypes[0] = listPacket.messageType;
+		messageTypes[1] = quantityPacket.messageType;
+		NetManager.getInstance().send(listener, GameActivity.activeInstance, messageTypes);
 	}
 
 	static void showMessage(String message) {
@@ -86,13 +81,11 @@ public final class MarketManager {
 	}
 
 	static void sendSelection(int selection, ResultListener listener) {
-		NetManager netManager = NetManager.getInstance();
-		ActivityListPacket packet = (ActivityListPacket)netManager.getPacket(1138);
+		ActivityListPacket packet = (ActivityListPacket)NetManager.getInstance().getPacket(1138);
 		packet.setVersion(selection);
-		NetManager netManager2 = NetManager.getInstance();
 		int[] messageTypes = new int[1];
 		messageTypes[0] = packet.messageType;
-		netManager2.send(listener, GameActivity.activeInstance, messageTypes);
+		NetManager.getInstance().send(listener, GameActivity.activeInstance, messageTypes);
 	}
 
 	public static int getCurrentCount() {
@@ -149,13 +142,11 @@ public final class MarketManager {
 			isDetailed = false;
 		if (isDetailed) {
 			GameActivity.activeInstance.showOverlay();
-			NetManager netManager = NetManager.getInstance();
-			DetailPacket detailPacket = (DetailPacket)netManager.getPacket(1146);
+			DetailPacket detailPacket = (DetailPacket)NetManager.getInstance().getPacket(1146);
 			detailPacket.setId(record.id);
-			NetManager netManager2 = NetManager.getInstance();
 			int[] messageTypes = new int[1];
 			messageTypes[0] = detailPacket.messageType;
-			netManager2.send(new SelectTradeListener(this, parentPage, record), GameActivity.activeInstance, messageTypes);
+			NetManager.getInstance().send(new SelectTradeListener(this, parentPage, record), GameActivity.activeInstance, messageTypes);
 		} else {
 			new DetailPage(this.context, parentPage, record).show();
 		}
