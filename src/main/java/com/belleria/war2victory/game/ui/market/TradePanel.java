@@ -45,7 +45,7 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
   private TextView levelText;
   private Button closeButton;
   private Button cancelButton;
-  private Button confirmButton11;
+  private Button confirmButton;
   private TextView totalText;
   boolean loaded = false;
   List items;
@@ -133,8 +133,8 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
     this.selected = (UnitInfo) value;
 
     if (this.selected != null) {
-      if (this.confirmButton11 != null) {
-        this.confirmButton11.setEnabled(true);
+      if (this.confirmButton != null) {
+        this.confirmButton.setEnabled(true);
       }
     
       // picture, the text fields and the buttons are used without null checks, so the content view
@@ -149,8 +149,8 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
       this.cancelButton.setVisibility(View.VISIBLE);
       this.detailView.setVisibility(View.VISIBLE);
     } else {
-      if (this.confirmButton11 != null) {
-        this.confirmButton11.setEnabled(false);
+      if (this.confirmButton != null) {
+        this.confirmButton.setEnabled(false);
       }
       
       this.closeButton.setVisibility(View.VISIBLE);
@@ -170,10 +170,10 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
   public final View createFooterView() {
     View panel = View.inflate(this.getContext(), LayoutIds2.bt, null);
 
-    this.confirmButton11 = (Button) panel.findViewById(ViewIds.aL);
+    this.confirmButton = (Button) panel.findViewById(ViewIds.aL);
     // Stays disabled until a unit is chosen.
-    this.confirmButton11.setEnabled(false);
-    this.confirmButton11.setOnClickListener(new ConfirmSelectionListener(this));
+    this.confirmButton.setEnabled(false);
+    this.confirmButton.setOnClickListener(new ConfirmSelectionListener(this));
     // Runs again once the confirm button exists, so its enabled state matches the preselected
     // unit.
     this.selectCurrentTrade();
@@ -240,14 +240,14 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
       if ((counter > 0) && (UnitTypes.getTypeCategory(pair.index) == 1)) {
         GameStatePacket state = (GameStatePacket) NetManager.getInstance().getPacket(206);
 
-        int group1 = state.contribution;
+        int contribution = state.contribution;
 
         if ((GameConfig.retryLimit == 38) || (GameConfig.retryLimit == 39)) {
           // The table row comes from state.contribution. The column is pair.index - 1, so index
           // must be at least 1.
-          data.label = this.getContext().getString(CodeTables.codeTableGroupsB[group1][(pair.index - 1)]);
+          data.label = this.getContext().getString(CodeTables.codeTableGroupsB[contribution][(pair.index - 1)]);
         } else {
-          data.label = this.getContext().getString(CodeTables.codeTableGroupsA[group1][(pair.index - 1)]);
+          data.label = this.getContext().getString(CodeTables.codeTableGroupsA[contribution][(pair.index - 1)]);
         }
 
         View view = View.inflate(this.getContext(), LayoutIds2.bK, null);
@@ -257,9 +257,9 @@ public final class TradePanel extends BottomBarPage implements ValueCallback {
         icon.setImageResource(state.contribution == 0 ? CodeTables.codeTableE[(pair.index - 1)]
             : CodeTables.codeTableF[(pair.index - 1)]);
         
-        TextView text = (TextView) view.findViewById(ViewIds.iX);
+        TextView labelText = (TextView) view.findViewById(ViewIds.iX);
         
-        text.setText(data.label);
+        labelText.setText(data.label);
         
         TextView countText = (TextView) view.findViewById(ViewIds.iW);
         
