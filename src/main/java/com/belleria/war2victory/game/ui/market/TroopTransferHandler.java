@@ -16,14 +16,14 @@ import java.util.List;
  * ends the chain with the server's message.
  */
 final class TroopTransferHandler implements ResultListener {
-	public TroopTransferHandler(final MarketManager outer, final long request,
-			final List scouts, final long master, final int operation,
+	public TroopTransferHandler(final MarketManager outer, final long cityId,
+			final List armies, final long targetId, final int count,
 			final BasePage dialog) {
 		this.outer = outer;
-		cityId = request;
-		armies = scouts;
-		targetId = master;
-		count = operation;
+		this.cityId = cityId;
+		this.armies = armies;
+		this.targetId = targetId;
+		this.count = count;
 		this.dialog = dialog;
 	}
 
@@ -60,12 +60,12 @@ final class TroopTransferHandler implements ResultListener {
 		case 1140:
 			if (request.resultCode == 1) {
 				// send the transfer data with message 1141
-				final BattleRecordPacket packet2 = (BattleRecordPacket) NetManager
+				final BattleRecordPacket transferPacket = (BattleRecordPacket) NetManager
 						.getInstance().getPacket(1141);
-				packet2.setData(armies, cityId, targetId, count);
+				transferPacket.setData(armies, cityId, targetId, count);
 				NetManager.getInstance().addListener(this,
 						GameActivity.activeInstance,
-						new int[] { packet2.messageType });
+						new int[] { transferPacket.messageType });
 			} else {
 				MarketManager.showMessage(request.errorMessage);
 			}
