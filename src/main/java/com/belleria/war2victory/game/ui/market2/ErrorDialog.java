@@ -14,18 +14,18 @@ import com.belleria.war2victory.net.roster.ActionPacket;
 public final class ErrorDialog
   extends TextDialog
 {
-  public ErrorDialog(Context paramContext)
+  public ErrorDialog(Context context)
   {
-    super(paramContext);
-    ActionPacket localActionPacket = (ActionPacket)NetManager.getInstance().getMessage(10002);
-    if (localActionPacket.resultCode == -2) {
+    super(context);
+    ActionPacket reply = (ActionPacket)NetManager.getInstance().getMessage(10002);
+    if (reply.resultCode == -2) {
       setMessage(StringIds2.requestFailed);
-    } else if (localActionPacket.resultCode == -1) {
-      setMessage(localActionPacket.errorMessage);
-    } else if (localActionPacket.retCode == 1) {
+    } else if (reply.resultCode == -1) {
+      setMessage(reply.errorMessage);
+    } else if (reply.retCode == 1) {
       setMessage(StringIds2.operationSucceeded);
     } else {
-      setMessage(localActionPacket.message);
+      setMessage(reply.message);
     }
   }
 }

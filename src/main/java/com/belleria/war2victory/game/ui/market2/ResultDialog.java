@@ -17,14 +17,14 @@ public final class ResultDialog
   private final int resultCode;
   private final CityMessage callback;
   
-  public ResultDialog(Context paramContext, int paramInt, CityMessage paramCityMessage)
+  public ResultDialog(Context context, int resultCode, CityMessage callback)
   {
-    super(paramContext);
-    this.ownerContext = paramContext;
-    this.resultCode = paramInt;
-    this.callback = paramCityMessage;
+    super(context);
+    this.ownerContext = context;
+    this.resultCode = resultCode;
+    this.callback = callback;
     // Message 708 is used only for its errorMessage in the -1 case.
-    SelectMessage localSelectMessage = (SelectMessage)NetManager.getInstance().getMessage(708);
+    SelectMessage selectMessage = (SelectMessage)NetManager.getInstance().getMessage(708);
     // Code 1 shows success and refreshes the callback's target. -1 shows the message 708 error. -2
     // opens a ConfirmDialog. Any other code sets no message.
     if (this.resultCode == 1)
@@ -34,7 +34,7 @@ public final class ResultDialog
     }
     else if (this.resultCode == -1)
     {
-      setMessage(localSelectMessage.errorMessage);
+      setMessage(selectMessage.errorMessage);
     }
     else if (this.resultCode == -2)
     {
