@@ -21,35 +21,35 @@ public final class InfoBar
   private View view;
   private TextView label;
   
-  public InfoBar(Context paramContext)
+  public InfoBar(Context context)
   {
-    this(paramContext, true);
+    this(context, true);
   }
   
-  public InfoBar(Context paramContext, boolean paramBoolean)
+  public InfoBar(Context context, boolean showButton)
   {
-    this.context = paramContext;
-    this.showButton = paramBoolean;
+    this.context = context;
+    this.showButton = showButton;
     this.view = View.inflate(this.context, LayoutIds2.infoBar, null);
     this.label = ((TextView)this.view.findViewById(ViewIds.infoBarLabel));
     updateLabel();
-    Button localButton = (Button)this.view.findViewById(ViewIds.infoBarButton);
-    localButton.setOnClickListener(new InfoBarClickListener(this));
+    Button button = (Button)this.view.findViewById(ViewIds.infoBarButton);
+    button.setOnClickListener(new InfoBarClickListener(this));
     // The listener is set in both cases. A hidden button is INVISIBLE (4), so it still takes its
     // space.
     if (this.showButton)
     {
-      localButton.setVisibility(View.VISIBLE);
+      button.setVisibility(View.VISIBLE);
       return;
     }
-    localButton.setVisibility(View.INVISIBLE);
+    button.setVisibility(View.INVISIBLE);
   }
   
   private void updateLabel()
   {
     // Reads message 206 as it is held now; refresh does not request it again.
-    GameStatePacket localGameStatePacket = (GameStatePacket)NetManager.getInstance().getMessage(206);
-    this.label.setText(GameUtils.formatNumberWithCommas(localGameStatePacket.coins));
+    GameStatePacket gameState = (GameStatePacket)NetManager.getInstance().getMessage(206);
+    this.label.setText(GameUtils.formatNumberWithCommas(gameState.coins));
     this.label.invalidate();
   }
   
