@@ -20,7 +20,7 @@ public final class ListTab extends TabPanel {
 	protected final int typeC = 1;
 
 	protected int sortMode;
-	private InfoBar view4;
+	private InfoBar infoBar;
 
 	/**
 	 * 构造函数
@@ -33,8 +33,8 @@ public final class ListTab extends TabPanel {
 
 	@Override
 	public final View createView() {
-		view4 = new InfoBar(getContext());
-		return view4.getView();
+		infoBar = new InfoBar(getContext());
+		return infoBar.getView();
 	}
 
 	/**
@@ -54,7 +54,7 @@ public final class ListTab extends TabPanel {
 
 	@Override
 	public final void refresh3() {
-		view4.refresh();
+		infoBar.refresh();
 		// Requires createTabContent to have run. Reload comes before notify so the list redraws
 		// with new data.
 		SubListAdapter adapter = (SubListAdapter) listView.getAdapter();

@@ -21,14 +21,14 @@ public final class TimedListTab extends TabPanel {
 
 	protected int pageSize = 3;
 	private MarketListAdapter adapter;
-	private InfoBar view3;
+	private InfoBar infoBar;
 
 	public TimedListTab(Context context, int mode) {
 		super(context, mode);
 	}
 
 	final void refreshList() {
-		view3.refresh();
+		infoBar.refresh();
 
 		// adapter is null until createTabContent has run.
 		if (adapter != null) {
@@ -38,8 +38,8 @@ public final class TimedListTab extends TabPanel {
 
 	@Override
 	public final View createView() {
-		view3 = new InfoBar(getContext());
-		return view3.getView();
+		infoBar = new InfoBar(getContext());
+		return infoBar.getView();
 	}
 
 	public final void onTick() {
