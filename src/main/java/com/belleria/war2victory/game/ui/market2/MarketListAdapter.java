@@ -32,10 +32,10 @@ public final class MarketListAdapter
   private List items;
   BasePage parentScreen;
   
-  public MarketListAdapter(Context paramContext, BasePage paramBasePage)
+  public MarketListAdapter(Context context, BasePage parentScreen)
   {
-    this.context = paramContext;
-    this.parentScreen = paramBasePage;
+    this.context = context;
+    this.parentScreen = parentScreen;
     loadItems();
   }
   
@@ -51,10 +51,10 @@ public final class MarketListAdapter
    * Sets the entry's kind and id on message 731 before requesting it. TradeResultListener hides
    * the overlay when the reply arrives.
    */
-  protected final void purchase(RecordEntry paramRecordEntry)
+  protected final void purchase(RecordEntry entry)
   {
     GameActivity.activeInstance.showOverlay();
-    ((StatusMessage)NetManager.getInstance().getMessage(731)).setPosition(paramRecordEntry.kind, paramRecordEntry.id);
+    ((StatusMessage)NetManager.getInstance().getMessage(731)).setPosition(entry.kind, entry.id);
     NetManager.getInstance().request(new TradeResultListener(this), GameActivity.activeInstance, new int[] { 731 });
   }
   
@@ -65,91 +65,91 @@ public final class MarketListAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // Out-of-range positions return null instead of throwing.
-    if ((paramInt < 0) || (paramInt >= this.items.size())) {
+    if ((position < 0) || (position >= this.items.size())) {
       return null;
     }
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // -1 marks an out-of-range position.
-    if ((paramInt < 0) || (paramInt >= this.items.size())) {
+    if ((position < 0) || (position >= this.items.size())) {
       return -1L;
     }
-    return ((RecordEntry)this.items.get(paramInt)).id;
+    return ((RecordEntry)this.items.get(position)).id;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ItemViewHolder localItemViewHolder;
-    View localView;
+    ItemViewHolder holder;
+    View view;
     // A row is inflated once and then reused. Its holder is stored as the tag, so recycled rows
     // skip findViewById.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localItemViewHolder = new ItemViewHolder(this, (byte)0);
-      localView = View.inflate(this.context, LayoutIds2.marketListItem, null);
-      localItemViewHolder.icon = ((ImageView)localView.findViewById(ViewIds.marketItemIcon));
-      localItemViewHolder.nameView = ((TextView)localView.findViewById(ViewIds.marketItemName));
-      localItemViewHolder.priceView = ((TextView)localView.findViewById(ViewIds.marketItemPrice));
-      localItemViewHolder.root = localView.findViewById(ViewIds.marketItemBonusRow);
-      localItemViewHolder.bonusView = ((TextView)localView.findViewById(ViewIds.marketItemBonus));
-      localItemViewHolder.countView = ((TextView)localView.findViewById(ViewIds.marketItemCount));
-      localView.setTag(localItemViewHolder);
+      holder = new ItemViewHolder(this, (byte)0);
+      view = View.inflate(this.context, LayoutIds2.marketListItem, null);
+      holder.icon = ((ImageView)view.findViewById(ViewIds.marketItemIcon));
+      holder.nameView = ((TextView)view.findViewById(ViewIds.marketItemName));
+      holder.priceView = ((TextView)view.findViewById(ViewIds.marketItemPrice));
+      holder.root = view.findViewById(ViewIds.marketItemBonusRow);
+      holder.bonusView = ((TextView)view.findViewById(ViewIds.marketItemBonus));
+      holder.countView = ((TextView)view.findViewById(ViewIds.marketItemCount));
+      view.setTag(holder);
     }
     else
     {
-      localItemViewHolder = (ItemViewHolder)paramView.getTag();
-      localView = paramView;
+      holder = (ItemViewHolder)convertView.getTag();
+      view = convertView;
     }
-    RecordEntry localRecordEntry = (RecordEntry)this.items.get(paramInt);
+    RecordEntry entry = (RecordEntry)this.items.get(position);
     // On a cache miss this returns null and the default icon shows; the callback sets the bitmap
     // later on this holder.
-    Bitmap localBitmap = BitmapCache.getInstance().loadImageByKey(localRecordEntry.hp, 2, new ImageLoadCallback(this, localItemViewHolder));
-    if (localBitmap == null) {
-      localItemViewHolder.icon.setImageResource(DrawableIds.defaultIcon);
+    Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(entry.hp, 2, new ImageLoadCallback(this, holder));
+    if (bitmap == null) {
+      holder.icon.setImageResource(DrawableIds.defaultIcon);
     } else {
-      localItemViewHolder.icon.setImageBitmap(localBitmap);
+      holder.icon.setImageBitmap(bitmap);
     }
-    localItemViewHolder.nameView.setText(localRecordEntry.name);
-    localItemViewHolder.priceView.setText(new StringBuilder().append(localRecordEntry.attack).toString());
+    holder.nameView.setText(entry.name);
+    holder.priceView.setText(new StringBuilder().append(entry.attack).toString());
     // Only kind 1 shows the bonus row. Values above zero use positiveValue; zero and below use
     // nonPositiveValue.
-    if (localRecordEntry.kind == 1)
+    if (entry.kind == 1)
     {
-      localItemViewHolder.root.setVisibility(View.VISIBLE);
-      localItemViewHolder.bonusView.setText(new StringBuilder().append(localRecordEntry.speed).toString());
-      if (localRecordEntry.speed > 0) {
-        localItemViewHolder.bonusView.setTextColor(this.context.getResources().getColor(ColorIds.positiveValue));
+      holder.root.setVisibility(View.VISIBLE);
+      holder.bonusView.setText(new StringBuilder().append(entry.speed).toString());
+      if (entry.speed > 0) {
+        holder.bonusView.setTextColor(this.context.getResources().getColor(ColorIds.positiveValue));
       } else {
-        localItemViewHolder.bonusView.setTextColor(this.context.getResources().getColor(ColorIds.nonPositiveValue));
+        holder.bonusView.setTextColor(this.context.getResources().getColor(ColorIds.nonPositiveValue));
       }
     }
     else
     {
-      localItemViewHolder.root.setVisibility(View.GONE);
+      holder.root.setVisibility(View.GONE);
     }
-    localItemViewHolder.countView.setText(new StringBuilder().append(localRecordEntry.defense).toString());
-    if (localRecordEntry.defense > 0) {
-      localItemViewHolder.countView.setTextColor(this.context.getResources().getColor(ColorIds.positiveValue));
+    holder.countView.setText(new StringBuilder().append(entry.defense).toString());
+    if (entry.defense > 0) {
+      holder.countView.setTextColor(this.context.getResources().getColor(ColorIds.positiveValue));
     } else {
-      localItemViewHolder.countView.setTextColor(this.context.getResources().getColor(ColorIds.nonPositiveValue));
+      holder.countView.setTextColor(this.context.getResources().getColor(ColorIds.nonPositiveValue));
     }
     // Kind 0 keeps the bonus text's space but hides it (4 = INVISIBLE).
-    if (localRecordEntry.kind == 0) {
-      localItemViewHolder.bonusView.setVisibility(View.INVISIBLE);
+    if (entry.kind == 0) {
+      holder.bonusView.setVisibility(View.INVISIBLE);
     } else {
-      localItemViewHolder.bonusView.setVisibility(View.VISIBLE);
+      holder.bonusView.setVisibility(View.VISIBLE);
     }
     // A new listener on every bind, so a reused row buys the entry it currently shows.
-    localView.setOnClickListener(new ItemClickListener(this, localRecordEntry));
-    return localView;
+    view.setOnClickListener(new ItemClickListener(this, entry));
+    return view;
   }
   
   @Override

@@ -32,89 +32,89 @@ public final class MarketViews
    * Fills the holder and stores it as the view tag; callers read it back with getTag when
    * recycling.
    */
-  public static View inflateItemView(Context paramContext, GoodsViewHolder paramGoodsViewHolder)
+  public static View inflateItemView(Context context, GoodsViewHolder holder)
   {
-    View localView = LayoutInflater.from(paramContext).inflate(LayoutIds2.goodsListItem, null);
-    paramGoodsViewHolder.itemIcon = ((ImageView)localView.findViewById(ViewIds.goodsItemIcon));
-    paramGoodsViewHolder.backgroundIcon = ((ImageView)localView.findViewById(ViewIds.goodsBackgroundIcon));
-    paramGoodsViewHolder.tagIcon = ((ImageView)localView.findViewById(ViewIds.goodsTagIcon));
-    paramGoodsViewHolder.badgeIcon = ((ImageView)localView.findViewById(ViewIds.goodsBadgeIcon));
-    paramGoodsViewHolder.nameText = ((TextView)localView.findViewById(ViewIds.goodsName));
-    paramGoodsViewHolder.priceText = ((TextView)localView.findViewById(ViewIds.goodsPrice));
-    paramGoodsViewHolder.countText = ((TextView)localView.findViewById(ViewIds.goodsCount));
-    paramGoodsViewHolder.statusText = ((TextView)localView.findViewById(ViewIds.goodsStatus));
-    paramGoodsViewHolder.rootView = localView.findViewById(ViewIds.goodsCountRow);
-    localView.setTag(paramGoodsViewHolder);
-    return localView;
+    View view = LayoutInflater.from(context).inflate(LayoutIds2.goodsListItem, null);
+    holder.itemIcon = ((ImageView)view.findViewById(ViewIds.goodsItemIcon));
+    holder.backgroundIcon = ((ImageView)view.findViewById(ViewIds.goodsBackgroundIcon));
+    holder.tagIcon = ((ImageView)view.findViewById(ViewIds.goodsTagIcon));
+    holder.badgeIcon = ((ImageView)view.findViewById(ViewIds.goodsBadgeIcon));
+    holder.nameText = ((TextView)view.findViewById(ViewIds.goodsName));
+    holder.priceText = ((TextView)view.findViewById(ViewIds.goodsPrice));
+    holder.countText = ((TextView)view.findViewById(ViewIds.goodsCount));
+    holder.statusText = ((TextView)view.findViewById(ViewIds.goodsStatus));
+    holder.rootView = view.findViewById(ViewIds.goodsCountRow);
+    view.setTag(holder);
+    return view;
   }
   
   /**
    * Only sort modes 3 and 7 map to a list in message 714; any other mode returns null.
    */
-  public static List listFor(int paramInt)
+  public static List listFor(int sortMode)
   {
-    SortedListPacket localSortedListPacket = (SortedListPacket)NetManager.getInstance().getMessage(714);
-    switch (paramInt)
+    SortedListPacket lists = (SortedListPacket)NetManager.getInstance().getMessage(714);
+    switch (sortMode)
     {
     default: 
       return null;
     case 3: 
-      return localSortedListPacket.typeThree;
+      return lists.typeThree;
     case 7: 
-      return localSortedListPacket.typeSeven;
+      return lists.typeSeven;
     }
   }
   
-  public static void bindItem(GoodsViewHolder paramGoodsViewHolder, TroopRecord paramTroopRecord)
+  public static void bindItem(GoodsViewHolder holder, TroopRecord record)
   {
     // The holder is passed as the load target. On a miss the default icon shows meanwhile.
-    Bitmap localBitmap = imageLoader.loadImageByKey(paramTroopRecord.unit.quality, 2, paramGoodsViewHolder);
-    if (localBitmap != null) {
-      paramGoodsViewHolder.itemIcon.setImageBitmap(localBitmap);
+    Bitmap bitmap = imageLoader.loadImageByKey(record.unit.quality, 2, holder);
+    if (bitmap != null) {
+      holder.itemIcon.setImageBitmap(bitmap);
     } else {
-      paramGoodsViewHolder.itemIcon.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.defaultIcon));
+      holder.itemIcon.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.defaultIcon));
     }
     // Both markers are reset first because rows are reused. Rank 1 shows the background, rank 0
     // the tag, and other ranks neither.
-    paramGoodsViewHolder.backgroundIcon.setVisibility(View.GONE);
-    paramGoodsViewHolder.tagIcon.setVisibility(View.GONE);
-    if (paramTroopRecord.rank == 1) {
-      paramGoodsViewHolder.backgroundIcon.setVisibility(View.VISIBLE);
-    } else if (paramTroopRecord.rank == 0) {
-      paramGoodsViewHolder.tagIcon.setVisibility(View.VISIBLE);
+    holder.backgroundIcon.setVisibility(View.GONE);
+    holder.tagIcon.setVisibility(View.GONE);
+    if (record.rank == 1) {
+      holder.backgroundIcon.setVisibility(View.VISIBLE);
+    } else if (record.rank == 0) {
+      holder.tagIcon.setVisibility(View.VISIBLE);
     }
-    paramGoodsViewHolder.nameText.setText(paramTroopRecord.unit.name);
-    long l1 = paramTroopRecord.extraValue;
+    holder.nameText.setText(record.unit.name);
+    long expireTime = record.extraValue;
     // extraValue -1 shows the no-limit text and keeps the row's space but hides it (4 =
     // INVISIBLE). Other values are formatted as a GMT date-time.
-    if (l1 == -1L)
+    if (expireTime == -1L)
     {
-      paramGoodsViewHolder.countText.setText(StringIds2.noTimeLimit);
-      paramGoodsViewHolder.rootView.setVisibility(View.INVISIBLE);
+      holder.countText.setText(StringIds2.noTimeLimit);
+      holder.rootView.setVisibility(View.INVISIBLE);
     }
     else
     {
-      paramGoodsViewHolder.countText.setText(GameUtils.formatDateTimeGmt(l1));
-      paramGoodsViewHolder.rootView.setVisibility(View.VISIBLE);
+      holder.countText.setText(GameUtils.formatDateTimeGmt(expireTime));
+      holder.rootView.setVisibility(View.VISIBLE);
     }
     // With flag bit 0 set, statusText shows level and priceText shows extra struck through.
     // Otherwise priceText shows level.
-    if ((paramTroopRecord.flags & 0x1) != 0)
+    if ((record.flags & 0x1) != 0)
     {
-      paramGoodsViewHolder.badgeIcon.setVisibility(View.VISIBLE);
-      paramGoodsViewHolder.statusText.setVisibility(View.VISIBLE);
-      paramGoodsViewHolder.statusText.setText(new StringBuilder().append(paramTroopRecord.level).toString());
-      paramGoodsViewHolder.priceText.setText(new StringBuilder().append(paramTroopRecord.extra).toString());
+      holder.badgeIcon.setVisibility(View.VISIBLE);
+      holder.statusText.setVisibility(View.VISIBLE);
+      holder.statusText.setText(new StringBuilder().append(record.level).toString());
+      holder.priceText.setText(new StringBuilder().append(record.extra).toString());
       // The strike-through is set on the Paint in both branches, so a reused row never keeps the
       // previous state.
-      paramGoodsViewHolder.priceText.getPaint().setStrikeThruText(true);
+      holder.priceText.getPaint().setStrikeThruText(true);
     }
     else
     {
-      paramGoodsViewHolder.priceText.getPaint().setStrikeThruText(false);
-      paramGoodsViewHolder.badgeIcon.setVisibility(View.GONE);
-      paramGoodsViewHolder.statusText.setVisibility(View.GONE);
-      paramGoodsViewHolder.priceText.setText(new StringBuilder().append(paramTroopRecord.level).toString());
+      holder.priceText.getPaint().setStrikeThruText(false);
+      holder.badgeIcon.setVisibility(View.GONE);
+      holder.statusText.setVisibility(View.GONE);
+      holder.priceText.setText(new StringBuilder().append(record.level).toString());
     }
   }
 }
