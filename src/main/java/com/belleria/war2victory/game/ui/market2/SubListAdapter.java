@@ -1,5 +1,6 @@
 package com.belleria.war2victory.game.ui.market2;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -23,9 +24,9 @@ final class SubListAdapter
   private int entryCount;
   final ListTab outer;
   
-  public SubListAdapter(ListTab paramListTab)
+  public SubListAdapter(ListTab outer)
   {
-    this.outer = paramListTab;
+    this.outer = outer;
     reload();
   }
   
@@ -48,51 +49,51 @@ final class SubListAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // Items are plain positions; getView reads entries directly.
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     if (this.entryCount <= 0)
     {
       // placeholder row shown when the list is empty
-      if (paramView == null)
+      if (convertView == null)
       {
-        LinearLayout localLinearLayout = new LinearLayout(this.outer.getContext());
-        paramView = localLinearLayout;
+        LinearLayout placeholder = new LinearLayout(this.outer.getContext());
+        convertView = placeholder;
         // 1 is Gravity.CENTER_HORIZONTAL.
-        localLinearLayout.setGravity(1);
-        TextView localTextView = (TextView)View.inflate(this.outer.getContext(), LayoutIds2.emptyListText, null);
-        localTextView.setText(this.outer.getContext().getText(StringIds2.emptyListHint));
-        localTextView.setTextColor(-854058);
-        localLinearLayout.addView(localTextView);
+        placeholder.setGravity(Gravity.CENTER_HORIZONTAL);
+        TextView hintText = (TextView)View.inflate(this.outer.getContext(), LayoutIds2.emptyListText, null);
+        hintText.setText(this.outer.getContext().getText(StringIds2.emptyListHint));
+        hintText.setTextColor(-854058);
+        placeholder.addView(hintText);
       }
-      return paramView;
+      return convertView;
     }
-    GoodsViewHolder localGoodsViewHolder;
-    if ((paramView == null) || (!(paramView.getTag() instanceof GoodsViewHolder)))
+    GoodsViewHolder holder;
+    if ((convertView == null) || (!(convertView.getTag() instanceof GoodsViewHolder)))
     {
-      localGoodsViewHolder = new GoodsViewHolder();
-      paramView = MarketViews.inflateItemView(this.outer.getContext(), localGoodsViewHolder);
+      holder = new GoodsViewHolder();
+      convertView = MarketViews.inflateItemView(this.outer.getContext(), holder);
     }
     else
     {
-      localGoodsViewHolder = (GoodsViewHolder)paramView.getTag();
+      holder = (GoodsViewHolder)convertView.getTag();
     }
-    TroopRecord localTroopRecord = (TroopRecord)this.entries.get(paramInt);
-    MarketViews.bindItem(localGoodsViewHolder, localTroopRecord);
+    TroopRecord record = (TroopRecord)this.entries.get(position);
+    MarketViews.bindItem(holder, record);
     // The click listener is rebound on each bind, so a reused row opens its current record.
-    this.outer.bindClickListener(paramView, localTroopRecord);
-    return paramView;
+    this.outer.bindClickListener(convertView, record);
+    return convertView;
   }
 }
