@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.deploy;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -132,8 +133,8 @@ public final class PagedListTab extends TabPanel implements ResultListener, Obse
 		titleText.setText(String.format(context.getString(StringIds2.deployingCountFormat), pageInfo.paramA));
 		
 		listView = (ListView) tabPage.findViewById(ViewIds.deployList);
-		listView.setCacheColorHint(0);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setCacheColorHint(Color.TRANSPARENT);
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setDividerHeight(0);
 		emptyText = (TextView) tabPage.findViewById(ViewIds.deployEmptyText);
 
