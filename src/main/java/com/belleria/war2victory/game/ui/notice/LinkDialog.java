@@ -40,21 +40,21 @@ public final class LinkDialog extends BottomBarPage
   @Override
   public final View createContentView()
   {
-    LinearLayout localLinearLayout = new LinearLayout(getContext());
-    localLinearLayout.setOrientation(1);
+    LinearLayout layout = new LinearLayout(getContext());
+    layout.setOrientation(LinearLayout.VERTICAL);
     this.textView = ((TextView)View.inflate(getContext(), LayoutIds2.textLabel, null));
     this.textView.setText(StringIds2.pageLoading);
     this.textView.setTextColor(getContext().getResources().getColor(ColorIds.textColor));
-    localLinearLayout.addView(this.textView);
+    layout.addView(this.textView);
     this.webView = new WebView(getContext());
     this.webView.getSettings().setJavaScriptEnabled(true);
-    WebSettings localWebSettings = this.webView.getSettings();
-    localWebSettings.setJavaScriptEnabled(true);
-    localWebSettings.setSupportZoom(false);
+    WebSettings settings = this.webView.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settings.setSupportZoom(false);
     this.webView.setWebViewClient(new LinkWebViewClient(this, (byte)0));
     this.webView.loadUrl(this.url);
-    localLinearLayout.addView(this.webView);
-    return localLinearLayout;
+    layout.addView(this.webView);
+    return layout;
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.notice;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,17 +42,17 @@ public final class NoticeDialog extends BottomBarPage
   @Override
   public final View createContentView()
   {
-    View localView = View.inflate(this.context, LayoutIds2.noticePage, null);
-    this.webView = ((WebView)localView.findViewById(ViewIds.webView));
-    TextPacket localTextPacket = (TextPacket)NetManager.getInstance().getPacket(1901);
-    this.webView.setBackgroundColor(0);
-    StringBuilder localStringBuilder = new StringBuilder(localTextPacket.text);
-    if (!TextUtils.isEmpty(localStringBuilder))
+    View view = View.inflate(this.context, LayoutIds2.noticePage, null);
+    this.webView = ((WebView)view.findViewById(ViewIds.webView));
+    TextPacket noticePacket = (TextPacket)NetManager.getInstance().getPacket(1901);
+    this.webView.setBackgroundColor(Color.TRANSPARENT);
+    StringBuilder html = new StringBuilder(noticePacket.text);
+    if (!TextUtils.isEmpty(html))
     {
-      localStringBuilder.insert(0, "<link href=\"file:///android_asset/style/style.css\" type=\"text/css\" rel=\"stylesheet\" />");
-      this.webView.loadDataWithBaseURL(null, localStringBuilder.toString(), "text/html", "utf-8", null);
+      html.insert(0, "<link href=\"file:///android_asset/style/style.css\" type=\"text/css\" rel=\"stylesheet\" />");
+      this.webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
     }
-    this.webView.setScrollBarStyle(0);
+    this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     this.webView.getSettings().setJavaScriptEnabled(true);
     this.webView.getSettings().setSupportZoom(false);
     this.webView.setWebViewClient(new NoticeWebViewClient(this, (byte)0));
@@ -59,7 +60,7 @@ public final class NoticeDialog extends BottomBarPage
     this.webView.setLongClickable(true);
     this.webView.setFocusable(true);
     this.webView.setFocusableInTouchMode(true);
-    return localView;
+    return view;
   }
 
   @Override
