@@ -23,29 +23,29 @@ final class UpdateClickListener
   @Override
   public final void onClick(View paramView)
   {
-    NoticePacket localNoticePacket = (NoticePacket)NetManager.getInstance().getPacket(20101);
-    ResourcesManager localResourcesManager = GameActivity.activeInstance.connectionManager;
+    NoticePacket notice = (NoticePacket)NetManager.getInstance().getPacket(20101);
+    ResourcesManager resourcesManager = GameActivity.activeInstance.connectionManager;
     if (ResourcesManager.checkVersion() == 2721)
     {
-      if (localNoticePacket.link.endsWith(".apk"))
-        localNoticePacket.link = localNoticePacket.link.replaceAll("(_mini)?\\.apk$", "_mini.apk");
-      if (localNoticePacket.date.endsWith(".apk"))
-        localNoticePacket.date = localNoticePacket.date.replaceAll("(_mini)?\\.apk$", "_mini.apk");
+      if (notice.link.endsWith(".apk"))
+        notice.link = notice.link.replaceAll("(_mini)?\\.apk$", "_mini.apk");
+      if (notice.date.endsWith(".apk"))
+        notice.date = notice.date.replaceAll("(_mini)?\\.apk$", "_mini.apk");
     }
     // Try the download service for both addresses first, then the browser
-    if (this.dialog.startUpdateService(localNoticePacket.link))
+    if (this.dialog.startUpdateService(notice.link))
     {
       this.dialog.exit();
     }
-    else if (this.dialog.startUpdateService(localNoticePacket.date))
+    else if (this.dialog.startUpdateService(notice.date))
     {
       this.dialog.exit();
     }
-    else if (UpdateDialog.openInBrowser(localNoticePacket.link))
+    else if (UpdateDialog.openInBrowser(notice.link))
     {
       this.dialog.exit();
     }
-    else if (UpdateDialog.openInBrowser(localNoticePacket.date))
+    else if (UpdateDialog.openInBrowser(notice.date))
     {
       this.dialog.exit();
     }

@@ -39,58 +39,57 @@ public final class UpdateDialog extends BottomBarPage
     this.mode = paramInt;
     setTitleRes(StringIds2.updateTitle);
     build();
-    NoticePacket localNoticePacket = (NoticePacket)NetManager.getInstance().getPacket(20101);
+    NoticePacket notice = (NoticePacket)NetManager.getInstance().getPacket(20101);
     // Priority 1 is a forced update: the page cannot be closed with the back button
     if (this.mode == 0)
-      getBackButton().setVisibility(localNoticePacket.priority == 1 ? 4 : 0);
+      getBackButton().setVisibility(notice.priority == 1 ? View.INVISIBLE : View.VISIBLE);
   }
 
   boolean startUpdateService(String paramString)
   {
-    boolean bool = false;
+    boolean started = false;
     try
     {
       if ((!TextUtils.isEmpty(paramString)) && (StorageManager.getInstance().isExternalStorage()))
       {
-        Intent localIntent = new Intent(this.context, UpdateService.class);
-        localIntent.putExtra("URL", paramString);
-        this.context.startService(localIntent);
-        bool = true;
+        Intent intent = new Intent(this.context, UpdateService.class);
+        intent.putExtra("URL", paramString);
+        this.context.startService(intent);
+        started = true;
       }
     }
     catch (Exception localException)
     {
     }
-    return bool;
+    return started;
   }
 
   static boolean openInBrowser(String paramString)
   {
-    boolean bool = false;
+    boolean opened = false;
     try
     {
       if (!TextUtils.isEmpty(paramString))
       {
-        Uri localUri = Uri.parse(paramString);
-        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-        GameActivity.activeInstance.startActivity(localIntent);
-        bool = true;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
+        GameActivity.activeInstance.startActivity(intent);
+        opened = true;
       }
     }
     catch (Exception localException)
     {
     }
-    return bool;
+    return opened;
   }
 
   @Override
   public final View createFooterView()
   {
-    ViewGroup localViewGroup = (ViewGroup)View.inflate(this.context, LayoutIds2.buttonBar, null);
-    Button localButton = (Button)localViewGroup.findViewById(ViewIds.actionButton);
-    localButton.setText(StringIds2.updateButton);
-    localButton.setOnClickListener(new UpdateClickListener(this));
-    return localViewGroup;
+    ViewGroup footer = (ViewGroup)View.inflate(this.context, LayoutIds2.buttonBar, null);
+    Button updateButton = (Button)footer.findViewById(ViewIds.actionButton);
+    updateButton.setText(StringIds2.updateButton);
+    updateButton.setOnClickListener(new UpdateClickListener(this));
+    return footer;
   }
 
   @Override
@@ -101,20 +100,20 @@ public final class UpdateDialog extends BottomBarPage
   @Override
   public final void onDismissed()
   {
-    NoticePacket localNoticePacket = (NoticePacket)NetManager.getInstance().getPacket(20101);
-    boolean bool = localNoticePacket.priority == 1;
+    NoticePacket notice = (NoticePacket)NetManager.getInstance().getPacket(20101);
+    boolean forced = notice.priority == 1;
     if (this.mode == 0)
     {
-      if (bool)
+      if (forced)
       {
         GameActivity.activeInstance.exitGame();
       }
       else
       {
         // Remember the day of month the notice was dismissed
-        SharedPreferences.Editor localEditor = this.context.getSharedPreferences("setting", 0).edit();
-        localEditor.putInt("10", Calendar.getInstance().get(5));
-        localEditor.commit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
+        editor.putInt("10", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        editor.commit();
         GameActivity.showNotice();
       }
     }
@@ -123,17 +122,16 @@ public final class UpdateDialog extends BottomBarPage
   @Override
   public final View createContentView()
   {
-    TextView localTextView = (TextView)View.inflate(this.context, LayoutIds2.textLabel, null);
-    localTextView.setTextColor(this.context.getResources().getColor(ColorIds.textColor));
-    NoticePacket localNoticePacket = (NoticePacket)NetManager.getInstance().getPacket(20101);
-    localNoticePacket.body = localNoticePacket.body.replace("{CURRENT_VERSION}", GlobalConfig.channelName);
-    localNoticePacket.body = localNoticePacket.body.replace("{NEW_VERSION}", localNoticePacket.headline);
-    localTextView.setText(Html.fromHtml(localNoticePacket.body));
-    ScrollView localScrollView = new ScrollView(this.context);
-    localScrollView.addView(localTextView);
-    ToolsBarPanel localToolsBarPanel = ToolsBarPanel.getInstance();
-    localToolsBarPanel.setPlaceholderVisible(localNoticePacket.priority != 1);
-    return localScrollView;
+    TextView bodyView = (TextView)View.inflate(this.context, LayoutIds2.textLabel, null);
+    bodyView.setTextColor(this.context.getResources().getColor(ColorIds.textColor));
+    NoticePacket notice = (NoticePacket)NetManager.getInstance().getPacket(20101);
+    notice.body = notice.body.replace("{CURRENT_VERSION}", GlobalConfig.channelName);
+    notice.body = notice.body.replace("{NEW_VERSION}", notice.headline);
+    bodyView.setText(Html.fromHtml(notice.body));
+    ScrollView scrollView = new ScrollView(this.context);
+    scrollView.addView(bodyView);
+    ToolsBarPanel.getInstance().setPlaceholderVisible(notice.priority != 1);
+    return scrollView;
   }
 
   @Override
