@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.city2.ProgressMessage;
 
 /**
  * Click handler for the pager's next-page button; it moves the stage forward one page and requests
@@ -27,16 +26,15 @@ final class NextPageListener3 implements View.OnClickListener
     {
       RecordTabPanel.startLoading(this.outer);
       this.outer.listAdapter.setSelectedIndex(-1);
-      ProgressMessage localProgressMessage = this.outer.recordData;
-      int i = this.outer.recordData.getStage();
-      int j;
+      int stage = this.outer.recordData.getStage();
+      int page;
       // getCursor() is the upper bound: at stage 5 with cursor 5 the request stays on 5.
-      if (i + 1 > this.outer.recordData.getCursor()) {
-        j = this.outer.recordData.getCursor();
+      if (stage + 1 > this.outer.recordData.getCursor()) {
+        page = this.outer.recordData.getCursor();
       } else {
-        j = i + 1;
+        page = stage + 1;
       }
-      localProgressMessage.setLevel(j);
+      this.outer.recordData.setLevel(page);
       GameActivity.activeInstance.showOverlay();
       NetManager.getInstance().request(this.outer, GameActivity.activeInstance, new int[] { 2118 });
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
-import com.belleria.war2victory.city2.ProgressMessage;
 
 /**
  * Click handler for the pager's previous-page button; it moves the stage back one page and
@@ -27,16 +26,15 @@ final class PrevPageListener3 implements View.OnClickListener
     {
       RecordTabPanel.startLoading(this.outer);
       this.outer.listAdapter.setSelectedIndex(-1);
-      ProgressMessage localProgressMessage = this.outer.recordData;
-      int i = this.outer.recordData.getStage();
-      int j;
+      int stage = this.outer.recordData.getStage();
+      int page;
       // Clamped at 1: stage 1 (or lower) requests page 1 again instead of 0.
-      if (i - 1 <= 0) {
-        j = 1;
+      if (stage - 1 <= 0) {
+        page = 1;
       } else {
-        j = i - 1;
+        page = stage - 1;
       }
-      localProgressMessage.setLevel(j);
+      this.outer.recordData.setLevel(page);
       GameActivity.activeInstance.showOverlay();
       NetManager.getInstance().request(this.outer, GameActivity.activeInstance, new int[] { 2118 });
     }
