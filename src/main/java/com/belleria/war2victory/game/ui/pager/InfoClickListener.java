@@ -15,7 +15,7 @@ final class InfoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		PanelManager.show(this.owner.context38,
-                new QuantityDialog(this.owner.context38, (byte) 3));
+		PanelManager.show(this.owner.context,
+                new QuantityDialog(this.owner.context, (byte) 3));
 	}
 }

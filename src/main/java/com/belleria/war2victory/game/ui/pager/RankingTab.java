@@ -40,7 +40,7 @@ public final class RankingTab extends TabPanel implements ResultListener {
 	EditText					pageInput;
 	Button						confirmButton;
 	Button						cancelButton;
-	Context						context38;
+	Context						context;
 	LinearLayout				pageContainer;
 	private View				panelView;
 	MemberListPacket			data;
@@ -49,7 +49,7 @@ public final class RankingTab extends TabPanel implements ResultListener {
 
 	public RankingTab(final PagerPage host) {
 		super(host.getContext());
-		this.context38 = host.getContext();
+		this.context = host.getContext();
 		this.host = host;
 		this.setTextRes(StringIds2.rankingTabTitle);
 
@@ -58,30 +58,30 @@ public final class RankingTab extends TabPanel implements ResultListener {
 		// With no members an EmptyAdapter is used and the list is disabled; otherwise
 		// MemberAdapter fills it.
 		if (this.data.count <= 0) {
-			this.adapter = new EmptyAdapter(this.context38);
+			this.adapter = new EmptyAdapter(this.context);
 			this.pageContainer = ListViewFactory.buildPanelWithHeader(this.adapter, 11);
 
 			// The ListView is expected as child 1 of the container built by buildPanelWithHeader.
 			this.listView = (ListView) this.pageContainer.getChildAt(1);
 			this.listView.setEnabled(false);
 		} else {
-			this.adapter = new MemberAdapter(context38);
+			this.adapter = new MemberAdapter(context);
 			this.pageContainer = ListViewFactory.buildPanelWithHeader(this.adapter, 11);
 
 			this.listView = (ListView) this.pageContainer.getChildAt(1);
 			this.listView.setClickable(false);
 		}
-		this.panelView = View.inflate(this.context38,
+		this.panelView = View.inflate(this.context,
 				LayoutIds2.pagerPanel, null);
 
 		this.pagerBar = (LinearLayout) this.panelView.findViewById(ViewIds.pagerBar);
 
 		this.prevButton = (Button) this.panelView.findViewById(ViewIds.prevPageButton);
-		this.prevButton.setText(this.context38.getResources().getText(
+		this.prevButton.setText(this.context.getResources().getText(
 				StringIds2.previousPage).toString());
 
 		this.nextButton = (Button) this.panelView.findViewById(ViewIds.nextPageButton);
-		this.nextButton.setText(this.context38.getResources().getText(
+		this.nextButton.setText(this.context.getResources().getText(
 				StringIds2.nextPage).toString());
 
 		this.pageButton = (Button) this.panelView.findViewById(ViewIds.pageNumberButton);
@@ -140,18 +140,17 @@ public final class RankingTab extends TabPanel implements ResultListener {
 	}
 
 	@Override
-	public final void onResult(final NetRequest log) {
-		final NetRequest log2 = log;
-		switch (log2.messageType) {
+	public final void onResult(final NetRequest request) {
+		switch (request.messageType) {
             // The reply replaces data, so later page and slot reads use the new packet.
             case 2105:
-                data = (MemberListPacket) log2;
+                data = (MemberListPacket) request;
                 if (data.resultCode == 1) {
                     this.refresh3();
                     GameActivity.activeInstance.hideOverlay();
                 }
                 else {
-                    PanelManager.show(this.context38, new TextDialog(this.context38, log2.errorMessage));
+                    PanelManager.show(this.context, new TextDialog(this.context, request.errorMessage));
                     GameActivity.activeInstance.hideOverlay();
                 }
                 // Cleared on success and on error alike, so navigation unlocks either way.

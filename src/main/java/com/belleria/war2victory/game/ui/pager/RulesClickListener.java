@@ -15,7 +15,7 @@ final class RulesClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		PanelManager.show(this.owner.context38,
-                new RemarkDialog(this.owner.context38, (byte) 3, this.owner.host));
+		PanelManager.show(this.owner.context,
+                new RemarkDialog(this.owner.context, (byte) 3, this.owner.host));
 	}
 }
