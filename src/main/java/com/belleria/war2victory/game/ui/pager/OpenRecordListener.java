@@ -16,7 +16,7 @@ final class OpenRecordListener implements View.OnClickListener {
         // Shows a RemarkDialog on the tab's context with selector byte 8 and the tab's listener as
         // host.
         PanelManager
-                .show(this.owner.context40, new RemarkDialog(this.owner.context40,
+                .show(this.owner.context, new RemarkDialog(this.owner.context,
                         (byte) 8,
                         this.owner.getListener()));
     }

@@ -37,7 +37,7 @@ public final class RecordTabPanel extends TabPanel implements ResultListener {
     EditText pageInput;
     Button gotoButton;
     Button lastButton;
-    Context context40 = GameActivity.activeInstance;
+    Context context = GameActivity.activeInstance;
     /**
      * Starts as the shared 2118 message and is replaced by each successful response.
      */
@@ -88,14 +88,14 @@ public final class RecordTabPanel extends TabPanel implements ResultListener {
 
     @Override
     public final View createView() {
-        View layout = View.inflate(this.context40,
+        View layout = View.inflate(this.context,
                 LayoutIds2.pagerTabContent, null);
         this.container = (LinearLayout) layout.findViewById(ViewIds.pagerContainer);
         this.prevButton = (Button) layout.findViewById(ViewIds.pagerPrevButton);
-        this.prevButton.setText(this.context40.getResources()
+        this.prevButton.setText(this.context.getResources()
                 .getText(StringIds2.prevPage).toString());
         this.nextButton = (Button) layout.findViewById(ViewIds.pagerNextButton);
-        this.nextButton.setText(this.context40.getResources()
+        this.nextButton.setText(this.context.getResources()
                 .getText(StringIds2.nextPage).toString());
         this.firstButton = (Button) layout
                 .findViewById(ViewIds.pagerFirstButton);
