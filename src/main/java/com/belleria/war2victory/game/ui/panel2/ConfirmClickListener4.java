@@ -21,11 +21,11 @@ final class ConfirmClickListener4
     public final void onClick(View paramView)
     {
         // The target id is read from the cached message 2102 when the button is clicked.
-        PlayerInfoPacket localPlayerInfoPacket = (PlayerInfoPacket)NetManager.getInstance().getMessage(2102);
-        FieldData localTargetLevel = new FieldData();
-        localTargetLevel.targetId = localPlayerInfoPacket.targetId;
+        PlayerInfoPacket playerInfo = (PlayerInfoPacket)NetManager.getInstance().getMessage(2102);
+        FieldData fieldData = new FieldData();
+        fieldData.targetId = playerInfo.targetId;
         // The level is one-based: wheel position 0 sends 1, and position 3 sends 4.
-        localTargetLevel.direction = ((byte)(1 + this.page.wheel.getCurrentItem()));
-        new FieldDataTask(localTargetLevel).execute();
+        fieldData.direction = ((byte)(1 + this.page.wheel.getCurrentItem()));
+        new FieldDataTask(fieldData).execute();
     }
 }
