@@ -31,11 +31,11 @@ public final class TextInputDialog extends MessageDialog
         // treated as empty and not sent.
         if (!this.input.getText().toString().trim().equals(""))
         {
-            LabelData localLabelData = new LabelData();
-            localLabelData.text = this.input.getText().toString().trim();
+            LabelData label = new LabelData();
+            label.text = this.input.getText().toString().trim();
             // The host page is passed along with the request as its target.
-            localLabelData.target = this.host;
-            new ResearchStartHandler(localLabelData).execute();
+            label.target = this.host;
+            new ResearchStartHandler(label).execute();
         }
     }
 }
