@@ -2,6 +2,7 @@ package com.belleria.war2victory.game.ui.panel2;
 
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belleria.war2victory.LayoutIds2;
@@ -20,8 +21,7 @@ public final class NumberInputDialog extends MessageDialog
         super(paramContext);
         this.view = View.inflate(paramContext, LayoutIds2.cc, null);
         this.input = ((EditText)this.view.findViewById(ViewIds.wO));
-        // 6 is EditorInfo.IME_ACTION_DONE.
-        this.input.setImeOptions(6);
+        this.input.setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
 
     @Override
@@ -29,24 +29,24 @@ public final class NumberInputDialog extends MessageDialog
     {
         if (!this.input.getText().toString().equals(""))
         {
-            int i;
+            int count;
             try
             {
                 // Input that is not numeric, overflows int, or is zero or negative returns without
                 // sending. For example, "0" or "abc" does nothing, while "5" sends a count of 5.
-                i = Integer.parseInt(this.input.getText().toString());
-                if (i <= 0)
+                count = Integer.parseInt(this.input.getText().toString());
+                if (count <= 0)
                     return;
             }
             catch (Exception localException)
             {
                 return;
             }
-            UpgradeTarget localBuildingCount = new UpgradeTarget();
-            localBuildingCount.targetId = i;
+            UpgradeTarget upgradeTarget = new UpgradeTarget();
+            upgradeTarget.targetId = count;
             // kind is always 0 in this class.
-            localBuildingCount.slotId = this.kind;
-            new BuildingUpgradeHandler(localBuildingCount).execute();
+            upgradeTarget.slotId = this.kind;
+            new BuildingUpgradeHandler(upgradeTarget).execute();
         }
     }
 }
