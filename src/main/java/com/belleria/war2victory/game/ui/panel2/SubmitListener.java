@@ -24,32 +24,32 @@ final class SubmitListener
     {
         // The overlay is shown before the request is built and sent.
         GameActivity.activeInstance.showOverlay();
-        IntPairListPacket localIntPairListPacket = (IntPairListPacket)NetManager.getInstance().getMessage(993);
-        ArrayList localArrayList = localIntPairListPacket.pairs;
+        IntPairListPacket packet = (IntPairListPacket)NetManager.getInstance().getMessage(993);
+        ArrayList pairs = packet.pairs;
         // The packet held for message 993 is reused, so pairs left from an earlier submit are
         // cleared first.
-        if (localArrayList.size() > 0)
-            localArrayList.clear();
-        int i = this.page.items.size();
-        for (int j = 0; j < i; j++)
+        if (pairs.size() > 0)
+            pairs.clear();
+        int rowCount = this.page.items.size();
+        for (int index = 0; index < rowCount; index++)
         {
-            ValueRow localValueRow = (ValueRow)this.page.items.get(j);
-            int k = localValueRow.slider.getValue();
+            ValueRow row = (ValueRow)this.page.items.get(index);
+            int value = row.slider.getValue();
             // Only rows whose slider value is above zero are sent, each as a pair of (level,
             // value).
-            if (k > 0)
+            if (value > 0)
             {
-                IntPair localIntPair = new IntPair();
-                localIntPair.first = localValueRow.level;
-                localIntPair.second = k;
-                localArrayList.add(localIntPair);
+                IntPair pair = new IntPair();
+                pair.first = row.level;
+                pair.second = value;
+                pairs.add(pair);
             }
         }
         // count must equal the number of pairs. For example, sliders at 0, 5 and 2 give two pairs
         // and a count of 2.
-        localIntPairListPacket.count = localArrayList.size();
-        localIntPairListPacket.first = this.page.areaId;
-        localIntPairListPacket.second = this.page.slotId;
+        packet.count = pairs.size();
+        packet.first = this.page.areaId;
+        packet.second = this.page.slotId;
         NetManager.getInstance().sendRequest(this.page, GameActivity.activeInstance, new int[] { 993 });
     }
 }
