@@ -31,41 +31,41 @@ final class TaskAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return Integer.valueOf(paramInt);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View paramView, ViewGroup paramViewGroup)
     {
-        TaskViewHolder localTaskViewHolder;
+        TaskViewHolder holder;
         if (paramView == null)
         {
             paramView = View.inflate(this.page.context, LayoutIds2.gT, null);
-            localTaskViewHolder = new TaskViewHolder(this);
-            localTaskViewHolder.nameView = ((TextView)paramView.findViewById(ViewIds.Cd));
-            localTaskViewHolder.detailView = ((TextView)paramView.findViewById(ViewIds.Cf));
-            localTaskViewHolder.statusView = ((TextView)paramView.findViewById(ViewIds.Ci));
+            holder = new TaskViewHolder(this);
+            holder.nameView = ((TextView)paramView.findViewById(ViewIds.Cd));
+            holder.detailView = ((TextView)paramView.findViewById(ViewIds.Cf));
+            holder.statusView = ((TextView)paramView.findViewById(ViewIds.Ci));
             // The holder is kept in the tag so that recycled rows skip the view lookups.
-            paramView.setTag(localTaskViewHolder);
+            paramView.setTag(holder);
         }
         else
         {
-            localTaskViewHolder = (TaskViewHolder)paramView.getTag();
+            holder = (TaskViewHolder)paramView.getTag();
         }
-        RankEntry2 localRankEntry2 = (RankEntry2)this.page.data.entries.get(paramInt);
-        localTaskViewHolder.nameView.setText(localRankEntry2.playerName);
-        localTaskViewHolder.detailView.setText(localRankEntry2.guild);
+        RankEntry2 entry = (RankEntry2)this.page.data.entries.get(position);
+        holder.nameView.setText(entry.playerName);
+        holder.detailView.setText(entry.guild);
         // Status 1 picks ty and any other value picks tr. This is the same field that enables the
         // footer buttons.
-        localTaskViewHolder.statusView.setText(localRankEntry2.status == 1 ? StringIds2.ty : StringIds2.tr);
+        holder.statusView.setText(entry.status == 1 ? StringIds2.ty : StringIds2.tr);
         return paramView;
     }
 }
