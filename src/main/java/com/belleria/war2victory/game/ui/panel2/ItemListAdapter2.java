@@ -84,7 +84,7 @@ final class ItemListAdapter2 extends BaseAdapter implements HandlerSetter
 
 		if (convertView == null)
 		{
-			view = LayoutInflater.from(owner.context10).inflate(LayoutIds2.squadListItem, null);
+			view = LayoutInflater.from(owner.context).inflate(LayoutIds2.squadListItem, null);
 
 			holder = new ItemViewHolder3(this);
 			holder.nameView = (TextView) view.findViewById(ViewIds.squadNameText);

@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.panel2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,7 @@ import com.belleria.war2victory.game.ui.page.TabPanel;
  */
 public final class ListTabPanel extends TabPanel
 {
-    Context      context10;
+    Context      context;
 
 	private final ItemListAdapter2 adapter;
 	private final byte			   owner	 = 2;
@@ -27,14 +28,14 @@ public final class ListTabPanel extends TabPanel
 	public ListTabPanel(final Context c)
 	{
 		super(c, StringIds2.listTabTitle);
-		context10 = c;
+		context = c;
 		adapter = new ItemListAdapter2(this);
 	}
 
 	@Override
 	public final View createView()
 	{
-		final View container = View.inflate(context10, LayoutIds2.listTabFooter, null);
+		final View container = View.inflate(context, LayoutIds2.listTabFooter, null);
 
 		final Button button = (Button) container.findViewById(ViewIds.footerButton);
 
@@ -54,9 +55,9 @@ public final class ListTabPanel extends TabPanel
 		final ListView listView = (ListView) container.getChildAt(1);
 		// Cache hint 0, no divider and a transparent selector drop the default row highlight and
 		// separators.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setDividerHeight(0);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		return container;
 	}

@@ -17,6 +17,6 @@ final class OpenDialogClickListener implements View.OnClickListener
     public final void onClick(final View v)
 	{
 		// Each click shows a new MessageInputDialog built with the tab's context and the byte 2.
-		PanelManager.show(owner.context10, new MessageInputDialog(owner.context10, (byte) 2));
+		PanelManager.show(owner.context, new MessageInputDialog(owner.context, (byte) 2));
 	}
 }
