@@ -44,9 +44,9 @@ public final class RecordListPage extends BottomBarPage
         this.adapter = new RecordAdapter2(this, (byte)0);
         // The ListView is read back as child 1 of this panel, so the panel's child order must stay
         // as it is.
-        LinearLayout localLinearLayout = ListViewFactory.buildPanelWithHeader(this.adapter, 3);
-        ((ListView)localLinearLayout.getChildAt(1)).setOnItemClickListener(new RecordItemClickListener(this, (byte)0));
-        return localLinearLayout;
+        LinearLayout panel = ListViewFactory.buildPanelWithHeader(this.adapter, 3);
+        ((ListView)panel.getChildAt(1)).setOnItemClickListener(new RecordItemClickListener(this, (byte)0));
+        return panel;
     }
 
     @Override
