@@ -45,14 +45,14 @@ public final class NoticePage extends BottomBarPage
         // arguments.
         TextMessage textMessage = (TextMessage)NetManager.getInstance().getMessage(942);
         ViewGroup viewGroup = (ViewGroup)View.inflate(context, LayoutIds2.gJ, null);
-        TextView textView1 = (TextView)viewGroup.findViewById(ViewIds.rY);
-        TextView textView2 = (TextView)viewGroup.findViewById(ViewIds.sa);
-        TextView textView3 = (TextView)viewGroup.findViewById(ViewIds.rZ);
-        TextView textView4 = (TextView)viewGroup.findViewById(ViewIds.vV);
-        textView1.setText(this.title);
-        textView2.setText(GameUtils.formatDateTimeGmt(this.time));
-        textView3.setText(this.content);
-        textView4.setText(textMessage.text);
+        TextView titleView = (TextView)viewGroup.findViewById(ViewIds.rY);
+        TextView timeView = (TextView)viewGroup.findViewById(ViewIds.sa);
+        TextView contentView = (TextView)viewGroup.findViewById(ViewIds.rZ);
+        TextView sharedTextView = (TextView)viewGroup.findViewById(ViewIds.vV);
+        titleView.setText(this.title);
+        timeView.setText(GameUtils.formatDateTimeGmt(this.time));
+        contentView.setText(this.content);
+        sharedTextView.setText(textMessage.text);
         return viewGroup;
     }
 
