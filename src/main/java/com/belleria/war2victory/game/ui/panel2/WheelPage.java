@@ -40,24 +40,24 @@ public final class WheelPage extends BottomBarPage
     @Override
     public final View createContentView()
     {
-        // Four items, matching the length of valueIds. Wheel position i shows arrayOfString[i] and
+        // Four items, matching the length of valueIds. Wheel position i shows items[i] and
         // labels it with valueIds[i].
-        String[] arrayOfString = new String[4];
-        arrayOfString[0] = this.context.getString(StringIds2.ew);
-        arrayOfString[1] = this.context.getString(StringIds2.ex);
-        arrayOfString[2] = this.context.getString(StringIds2.ey);
-        arrayOfString[3] = this.context.getString(StringIds2.ez);
-        FriendlyScrollView localFriendlyScrollView = (FriendlyScrollView)View.inflate(this.context, LayoutIds2.eN, null);
-        this.wheel = ((WheelView)localFriendlyScrollView.findViewById(ViewIds.mD));
-        this.wheel.setModel(new StringWheelModel(arrayOfString, (byte)0));
+        String[] items = new String[4];
+        items[0] = this.context.getString(StringIds2.ew);
+        items[1] = this.context.getString(StringIds2.ex);
+        items[2] = this.context.getString(StringIds2.ey);
+        items[3] = this.context.getString(StringIds2.ez);
+        FriendlyScrollView scrollView = (FriendlyScrollView)View.inflate(this.context, LayoutIds2.eN, null);
+        this.wheel = ((WheelView)scrollView.findViewById(ViewIds.mD));
+        this.wheel.setModel(new StringWheelModel(items, (byte)0));
         // The enclosing scroll view is handed to the wheel as its scroll parent.
-        this.wheel.setScrollView(localFriendlyScrollView);
-        TextView localTextView = (TextView)localFriendlyScrollView.findViewById(ViewIds.mC);
+        this.wheel.setScrollView(scrollView);
+        TextView valueLabel = (TextView)scrollView.findViewById(ViewIds.mC);
         // The label is set from the initial item before the listener is attached, so it is correct
         // before the first change.
-        localTextView.setText(valueIds[this.wheel.getCurrentItem()]);
-        this.wheel.setOnItemChangedListener(new WheelChangeListener(this, localTextView));
-        return localFriendlyScrollView;
+        valueLabel.setText(valueIds[this.wheel.getCurrentItem()]);
+        this.wheel.setOnItemChangedListener(new WheelChangeListener(this, valueLabel));
+        return scrollView;
     }
 
     @Override
