@@ -37,53 +37,53 @@ final class RecordAdapter2 extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return Integer.valueOf(paramInt);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View paramView, ViewGroup paramViewGroup)
     {
-        RecordViewHolder4 localRecordViewHolder4;
+        RecordViewHolder4 holder;
         if (paramView == null)
         {
-            localRecordViewHolder4 = new RecordViewHolder4(this);
+            holder = new RecordViewHolder4(this);
             paramView = View.inflate(this.page.context, LayoutIds2.H, null);
             // Cell index order is fixed here. The setText calls below fill cells by these same
             // indexes.
-            int[] arrayOfInt = new int[5];
-            arrayOfInt[0] = ViewIds.bq;
-            arrayOfInt[1] = ViewIds.bn;
-            arrayOfInt[2] = ViewIds.bp;
-            arrayOfInt[3] = ViewIds.br;
-            arrayOfInt[4] = ViewIds.bo;
-            localRecordViewHolder4.cells = new TextView[arrayOfInt.length];
-            for (int j = 0; j < arrayOfInt.length; j++)
-                localRecordViewHolder4.cells[j] = ((TextView)paramView.findViewById(arrayOfInt[j]));
+            int[] cellIds = new int[5];
+            cellIds[0] = ViewIds.bq;
+            cellIds[1] = ViewIds.bn;
+            cellIds[2] = ViewIds.bp;
+            cellIds[3] = ViewIds.br;
+            cellIds[4] = ViewIds.bo;
+            holder.cells = new TextView[cellIds.length];
+            for (int j = 0; j < cellIds.length; j++)
+                holder.cells[j] = ((TextView)paramView.findViewById(cellIds[j]));
             // The holder is kept in the tag so that recycled rows skip the findViewById lookups.
-            paramView.setTag(localRecordViewHolder4);
+            paramView.setTag(holder);
         }
         else
         {
-            localRecordViewHolder4 = (RecordViewHolder4)paramView.getTag();
+            holder = (RecordViewHolder4)paramView.getTag();
         }
-        MapEntry localMapEntry = (MapEntry)this.page.data.troops.get(paramInt);
+        MapEntry entry = (MapEntry)this.page.data.troops.get(position);
         // Cell mapping: 0 holds posX, 1 holds label, 2 holds extra, 3 holds time as a raw long
         // with no formatting, and 4 holds ownerId.
-        localRecordViewHolder4.cells[0].setText(Integer.toString(localMapEntry.posX));
-        localRecordViewHolder4.cells[2].setText(localMapEntry.extra);
-        localRecordViewHolder4.cells[1].setText(localMapEntry.label);
-        localRecordViewHolder4.cells[3].setText(Long.toString(localMapEntry.time));
-        localRecordViewHolder4.cells[4].setText(Integer.toString(localMapEntry.ownerId));
-        for (int i = 0; i < localRecordViewHolder4.cells.length; i++)
-            localRecordViewHolder4.cells[i].setTextColor(this.page.context.getResources().getColor(ColorIds.b));
+        holder.cells[0].setText(Integer.toString(entry.posX));
+        holder.cells[2].setText(entry.extra);
+        holder.cells[1].setText(entry.label);
+        holder.cells[3].setText(Long.toString(entry.time));
+        holder.cells[4].setText(Integer.toString(entry.ownerId));
+        for (int i = 0; i < holder.cells.length; i++)
+            holder.cells[i].setTextColor(this.page.context.getResources().getColor(ColorIds.b));
         paramView.setBackgroundResource(DrawableIds.bI);
         return paramView;
     }
