@@ -50,7 +50,7 @@ final class SecondaryListAdapter extends BaseAdapter {
 		if (view == null) {
 			holder = new SecondaryViewHolder(this);
 			
-			view = View.inflate(this.owner.context15, 
+			view = View.inflate(this.owner.context, 
 						LayoutIds2.itemListItem, null);
 			holder.titleView = (TextView)view.findViewById(
 						ViewIds.itemNameText);

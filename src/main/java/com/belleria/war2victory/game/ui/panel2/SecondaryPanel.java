@@ -21,12 +21,12 @@ public final class SecondaryPanel extends TabPanel {
 	public SecondaryPanel(Context context) {
 		super(context, StringIds2.itemTabTitle);
 		
-		this.context15 = context;
+		this.context = context;
 	}
 
 	@Override
 	public View createView() {
-		View view = View.inflate(this.context15, LayoutIds2.itemPanel, null);
+		View view = View.inflate(this.context, LayoutIds2.itemPanel, null);
 		this.prevButton = (Button)view.findViewById(ViewIds.prevPageButton);
 		this.nextButton = (Button)view.findViewById(ViewIds.nextPageButton);
 		
@@ -70,7 +70,7 @@ public final class SecondaryPanel extends TabPanel {
 	}
 	
 	/// Member section(s)
-	Context context15;
+	Context context;
 	
 	private Button prevButton;
 	private Button nextButton;
