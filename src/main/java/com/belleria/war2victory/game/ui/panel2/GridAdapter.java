@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.panel2;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,69 +35,67 @@ final class GridAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return Integer.valueOf(paramInt);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View paramView, ViewGroup paramViewGroup)
     {
         new GridViewHolder(this);
-        GridViewHolder localGridViewHolder;
+        GridViewHolder holder;
         if (paramView == null)
         {
-            View localView = View.inflate(this.page.context, LayoutIds2.gO, null);
-            localGridViewHolder = new GridViewHolder(this);
+            View rowView = View.inflate(this.page.context, LayoutIds2.gO, null);
+            holder = new GridViewHolder(this);
             // Five cells, one per grid row. The lookups below fix which view each index refers to.
-            localGridViewHolder.cells = new TextView[5];
-            localGridViewHolder.title = (TextView)localView.findViewById(ViewIds.BZ);
-            localGridViewHolder.cells[4] = ((TextView)localView.findViewById(ViewIds.BF));
-            localGridViewHolder.cells[3] = ((TextView)localView.findViewById(ViewIds.Bq));
-            localGridViewHolder.cells[2] = ((TextView)localView.findViewById(ViewIds.Bc));
-            localGridViewHolder.cells[1] = ((TextView)localView.findViewById(ViewIds.Bn));
-            localGridViewHolder.cells[0] = ((TextView)localView.findViewById(ViewIds.BC));
-            localView.setTag(localGridViewHolder);
-            paramView = localView;
+            holder.cells = new TextView[5];
+            holder.title = (TextView)rowView.findViewById(ViewIds.BZ);
+            holder.cells[4] = ((TextView)rowView.findViewById(ViewIds.BF));
+            holder.cells[3] = ((TextView)rowView.findViewById(ViewIds.Bq));
+            holder.cells[2] = ((TextView)rowView.findViewById(ViewIds.Bc));
+            holder.cells[1] = ((TextView)rowView.findViewById(ViewIds.Bn));
+            holder.cells[0] = ((TextView)rowView.findViewById(ViewIds.BC));
+            rowView.setTag(holder);
+            paramView = rowView;
         }
         else
         {
-            localGridViewHolder = (GridViewHolder)paramView.getTag();
+            holder = (GridViewHolder)paramView.getTag();
         }
         // The header row returns early, and a value of -1 is shown as a string resource.
-        if (paramInt == 0)
+        if (position == 0)
         {
-            localGridViewHolder.title.setText(StringIds2.cY);
-            for (int n = 0; n < 5; n++)
+            holder.title.setText(StringIds2.cY);
+            for (int column = 0; column < 5; column++)
             {
-                int i2 = fallbackValues[n];
-                if (i2 == -1)
-                    localGridViewHolder.cells[n].setText(StringIds2.tl);
+                int fallbackValue = fallbackValues[column];
+                if (fallbackValue == -1)
+                    holder.cells[column].setText(StringIds2.tl);
                 else
-                    localGridViewHolder.cells[n].setText(Integer.toString(i2));
+                    holder.cells[column].setText(Integer.toString(fallbackValue));
             }
             return paramView;
         }
         // The position is shifted by one for the header. Position 1 reads labelIds[0] and
-        // grid[i][0].
-        localGridViewHolder.title.setText(labelIds[(paramInt - 1)]);
-        for (int i = 0; i < 5; i++)
+        // grid[column][0].
+        holder.title.setText(labelIds[(position - 1)]);
+        for (int column = 0; column < 5; column++)
         {
             // A flag of 1 picks the fG drawable; any other value picks fI.
-            int m = grid[i][(paramInt - 1)] == 1 ? DrawableIds.fG : DrawableIds.fI;
-            // A vertical alignment of 0 is ImageSpan.ALIGN_BOTTOM.
-            ImageSpan localImageSpan = new ImageSpan(this.page.context, m, 0);
-            // The single character is a placeholder that the image span covers. Flag 17 is
-            // SPAN_INCLUSIVE_EXCLUSIVE.
-            SpannableString localSpannableString = new SpannableString("i");
-            localSpannableString.setSpan(localImageSpan, 0, 1, 17);
-            localGridViewHolder.cells[i].setText(localSpannableString);
+            int iconId = grid[column][(position - 1)] == 1 ? DrawableIds.fG : DrawableIds.fI;
+            ImageSpan iconSpan = new ImageSpan(this.page.context, iconId, ImageSpan.ALIGN_BOTTOM);
+            // The single character is a placeholder that the image span covers.
+            SpannableString iconText = new SpannableString("i");
+            iconText.setSpan(iconSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            holder.cells[column].setText(iconText);
         }
         return paramView;
     }
