@@ -93,19 +93,19 @@ final Context context;
     @Override
     public final View createView()
     {
-      View localView = View.inflate(this.context, LayoutIds2.record_tab_header, null);
-      this.createButton =(Button)localView.findViewById(ViewIds.record_create_button);
-      this.mergeButton = ((Button)localView.findViewById(ViewIds.record_merge_button));
-      this.selectButton = ((Button)localView.findViewById(ViewIds.record_select_button));
-      this.confirmButton = ((Button)localView.findViewById(ViewIds.record_confirm_button));
-      this.resetButton =((Button)localView.findViewById(ViewIds.record_reset_button));
+      View header = View.inflate(this.context, LayoutIds2.record_tab_header, null);
+      this.createButton =(Button)header.findViewById(ViewIds.record_create_button);
+      this.mergeButton = ((Button)header.findViewById(ViewIds.record_merge_button));
+      this.selectButton = ((Button)header.findViewById(ViewIds.record_select_button));
+      this.confirmButton = ((Button)header.findViewById(ViewIds.record_confirm_button));
+      this.resetButton =((Button)header.findViewById(ViewIds.record_reset_button));
       this.createButton.setOnClickListener(new CreateClickListener(this));
       this.selectButton.setOnClickListener(new SelectModeClickListener(this));
       this.mergeButton.setOnClickListener(new BatchModeClickListener(this));
       this.confirmButton.setOnClickListener(new CancelClickListener(this));
       this.resetButton.setOnClickListener(new ResetClickListener2(this));
       refreshButtons();
-      return localView;
+      return header;
     }
 
     @Override
