@@ -41,9 +41,8 @@ public final class TabbedPanel extends TabPage implements TableData {
 		if (heroPage == null) {
 			heroPage = new MainPanel(context);
 		}
-		int retryLimit = mode;
 		// A count of -1 gives just two pages: state first, then hero.
-		if (retryLimit == -1) {
+		if (mode == -1) {
 			if (statePage == null) {
 				statePage = new SummaryTabPanel(context);
 			}
