@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.panel2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -67,7 +68,7 @@ public final class BuildingPanel extends BottomBarPage
         buildingpanel.minusButton.setVisibility(View.VISIBLE);
         buildingpanel.plusButton.setVisibility(View.VISIBLE);
         buildingpanel.countInput.setVisibility(View.GONE);
-        buildingpanel.confirmButton10.setVisibility(View.GONE);
+        buildingpanel.inputConfirmButton.setVisibility(View.GONE);
         buildingpanel.cancelButton.setVisibility(View.GONE);
     }
 
@@ -94,25 +95,25 @@ public final class BuildingPanel extends BottomBarPage
     @Override
     public final View createFooterView()
     {
-        RelativeLayout relativelayout = (RelativeLayout)View.inflate(getContext(), LayoutIds2.pageFooter, null);
-        minusButton = (Button)relativelayout.findViewById(ViewIds.minusButton);
-        plusButton = (Button)relativelayout.findViewById(ViewIds.plusButton);
-        currentButton = (Button)relativelayout.findViewById(ViewIds.currentButton);
-        totalText = (TextView)relativelayout.findViewById(ViewIds.totalText);
-        countInput = (EditText)relativelayout.findViewById(ViewIds.countInput);
-        confirmButton10 = (Button)relativelayout.findViewById(ViewIds.confirmButton);
-        cancelButton = (Button)relativelayout.findViewById(ViewIds.cancelButton);
+        RelativeLayout footer = (RelativeLayout)View.inflate(getContext(), LayoutIds2.pageFooter, null);
+        minusButton = (Button)footer.findViewById(ViewIds.minusButton);
+        plusButton = (Button)footer.findViewById(ViewIds.plusButton);
+        currentButton = (Button)footer.findViewById(ViewIds.currentButton);
+        totalText = (TextView)footer.findViewById(ViewIds.totalText);
+        countInput = (EditText)footer.findViewById(ViewIds.countInput);
+        inputConfirmButton = (Button)footer.findViewById(ViewIds.confirmButton);
+        cancelButton = (Button)footer.findViewById(ViewIds.cancelButton);
         // Seeded from the model here; refresh keeps it current. The total reads like " /12".
         currentButton.setText((new StringBuilder()).append(model.seq).toString());
         totalText.setText((new StringBuilder(" /")).append(model.total).toString());
         minusButton.setOnClickListener(new DecrementClickListener(this));
         plusButton.setOnClickListener(new IncrementClickListener(this));
         currentButton.setOnClickListener(new ShowInputListener(this));
-        confirmButton10.setOnClickListener(new ConfirmInputListener(this));
+        inputConfirmButton.setOnClickListener(new ConfirmInputListener(this));
         cancelButton.setOnClickListener(new CancelInputListener(this));
         // Applies the initial enabled state for the model's current page.
         updateButtons();
-        return relativelayout;
+        return footer;
     }
 
     @Override
@@ -131,13 +132,13 @@ public final class BuildingPanel extends BottomBarPage
     @Override
     public final View createContentView()
     {
-        LinearLayout linearlayout = (LinearLayout)View.inflate(getContext(), LayoutIds2.listContent, null);
-        ListView listview = (ListView)linearlayout.findViewById(ViewIds.list);
+        LinearLayout content = (LinearLayout)View.inflate(getContext(), LayoutIds2.listContent, null);
+        ListView listView = (ListView)content.findViewById(ViewIds.list);
         adapter = new ItemAdapter(this);
-        listview.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // 0 gives a transparent cache color hint, so the list background shows while scrolling.
-        listview.setCacheColorHint(0);
-        return linearlayout;
+        listView.setCacheColorHint(Color.TRANSPARENT);
+        return content;
     }
 
     MailList model;
@@ -147,7 +148,7 @@ public final class BuildingPanel extends BottomBarPage
     Button currentButton;
     TextView totalText;
     EditText countInput;
-    Button confirmButton10;
+    Button inputConfirmButton;
     Button cancelButton;
 
 

@@ -16,7 +16,7 @@ final class ShowInputListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		this.panel.countInput.setVisibility(View.VISIBLE);
-		this.panel.confirmButton10.setVisibility(View.VISIBLE);
+		this.panel.inputConfirmButton.setVisibility(View.VISIBLE);
 		this.panel.cancelButton.setVisibility(View.VISIBLE);
 		this.panel.currentButton.setVisibility(View.GONE);
 		this.panel.totalText.setVisibility(View.GONE);
