@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class SelectPanel extends BottomBarPage implements PacketListener, QuantityCallback {
 
-    Button confirmButton9;
+    Button applyButton;
 
     /**
      * Starts from the shared 0x400 packet. SubmitResultHandler swaps in the fresh reply after a
@@ -83,11 +83,11 @@ public final class SelectPanel extends BottomBarPage implements PacketListener, 
         }
 
         // The apply button is enabled only while something is selected. This relies on
-        // createFooterView having already set confirmButton9.
+        // createFooterView having already set applyButton.
         if (selected.size() == 0) {
-            confirmButton9.setEnabled(false);
+            applyButton.setEnabled(false);
         } else {
-            confirmButton9.setEnabled(true);
+            applyButton.setEnabled(true);
         }
 
         refresh();
@@ -105,9 +105,9 @@ public final class SelectPanel extends BottomBarPage implements PacketListener, 
 
         changeButton.setOnClickListener(new ConfirmClickListener(this, titleText));
 
-        confirmButton9 = (Button) footer.findViewById(ViewIds.applyButton);
-        confirmButton9.setOnClickListener(new SubmitListClickListener(this, (byte) 0));
-        confirmButton9.setEnabled(false);
+        applyButton = (Button) footer.findViewById(ViewIds.applyButton);
+        applyButton.setOnClickListener(new SubmitListClickListener(this, (byte) 0));
+        applyButton.setEnabled(false);
 
         return footer;
     }
@@ -151,20 +151,20 @@ public final class SelectPanel extends BottomBarPage implements PacketListener, 
         countText.setText(String.format(getContext().getString(StringIds2.remainingCountFormat),
                 Integer.valueOf(data.getTotal() - data.getFinishedList().size())));
 
-        final ViewGroup viewGroup = (ViewGroup) view.findViewById(ViewIds.leftListContainer);
-        final ListView list = ListViewFactory.createEmptyListView();
+        final ViewGroup leftContainer = (ViewGroup) view.findViewById(ViewIds.leftListContainer);
+        final ListView leftListView = ListViewFactory.createEmptyListView();
 
         // The two adapters differ only in this boolean, and both report back to this panel.
         leftList = new ApplyListAdapter(getContext(), true, this);
-        list.setAdapter(leftList);
-        viewGroup.addView(list);
+        leftListView.setAdapter(leftList);
+        leftContainer.addView(leftListView);
 
-        final ViewGroup viewGroup1 = (ViewGroup) view.findViewById(ViewIds.rightListContainer);
-        final ListView list1 = ListViewFactory.createEmptyListView();
+        final ViewGroup rightContainer = (ViewGroup) view.findViewById(ViewIds.rightListContainer);
+        final ListView rightListView = ListViewFactory.createEmptyListView();
 
         rightList = new ApplyListAdapter(getContext(), false, this);
-        list1.setAdapter(rightList);
-        viewGroup1.addView(list1);
+        rightListView.setAdapter(rightList);
+        rightContainer.addView(rightListView);
 
         final ViewGroup targetPanel = (ViewGroup) view.findViewById(ViewIds.selectPickerContainer);
 

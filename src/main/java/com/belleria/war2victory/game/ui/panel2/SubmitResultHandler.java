@@ -72,7 +72,7 @@ final class SubmitResultHandler implements ResultListener {
                     owner.owner.selected.clear();
                 }
 
-                owner.owner.confirmButton9.setEnabled(false);
+                owner.owner.applyButton.setEnabled(false);
 
                 GameActivity.activeInstance.hideOverlay();
 
