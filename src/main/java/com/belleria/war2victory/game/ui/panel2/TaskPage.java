@@ -46,11 +46,9 @@ public final class TaskPage extends BottomBarPage
         }
         else
         {
-            long l1 = this.data.updateTime;
-            GameActivity localGameActivity = GameActivity.activeInstance;
             // A timestamp equal to the panel time already counts as passed here (<= 0), while
             // sendReply refuses only when the timestamp is strictly earlier.
-            if (l1 - GameActivity.getPanelTimestamp() <= 0L)
+            if (this.data.updateTime - GameActivity.getPanelTimestamp() <= 0L)
                 this.state = 2;
             else
                 this.state = 0;
@@ -61,117 +59,115 @@ public final class TaskPage extends BottomBarPage
     // Shows a notice once the time is over, otherwise sends the chosen reply code.
     static void sendReply(TaskPage page, byte code)
     {
-        long l1 = page.data.updateTime;
-        GameActivity localGameActivity = GameActivity.activeInstance;
         // The check is strict, so a timestamp exactly equal to the panel time still sends the
         // reply.
-        if (l1 - GameActivity.getPanelTimestamp() < 0L)
+        if (page.data.updateTime - GameActivity.getPanelTimestamp() < 0L)
         {
             PanelManager.show(page.context, new TextDialog(page.context, StringIds2.tn));
         }
         else
         {
-            TargetState localTargetState = new TargetState();
+            TargetState request = new TargetState();
             // The reply targets the parent page, not this page.
-            localTargetState.target = page.getParentPage();
-            localTargetState.code = code;
-            new TargetStateTask(localTargetState).execute();
+            request.target = page.getParentPage();
+            request.code = code;
+            new TargetStateTask(request).execute();
         }
     }
 
     @Override
     public final View createContentView()
     {
-        LinearLayout localLinearLayout;
+        LinearLayout panel;
         // State 0 uses TaskAdapter with argument 13. States 1 and 2 share InfoListAdapter, with
         // arguments 15 and 16.
         if (this.state == 0)
         {
-            localLinearLayout = ListViewFactory.buildPanelWithHeader(new TaskAdapter(this), 13);
+            panel = ListViewFactory.buildPanelWithHeader(new TaskAdapter(this), 13);
         }
         else
         {
-            InfoListAdapter localInfoListAdapter = new InfoListAdapter(this);
+            InfoListAdapter adapter = new InfoListAdapter(this);
             if (this.state == 1)
-                localLinearLayout = ListViewFactory.buildPanelWithHeader(localInfoListAdapter, 15);
+                panel = ListViewFactory.buildPanelWithHeader(adapter, 15);
             else
-                localLinearLayout = ListViewFactory.buildPanelWithHeader(localInfoListAdapter, 16);
+                panel = ListViewFactory.buildPanelWithHeader(adapter, 16);
         }
-        ((ListView)localLinearLayout.getChildAt(1)).setClickable(false);
-        return localLinearLayout;
+        ((ListView)panel.getChildAt(1)).setClickable(false);
+        return panel;
     }
 
     @Override
     public final View createFooterView()
     {
-        View localView;
-        TextView localTextView2;
+        View footer;
+        TextView rankNoteView;
         switch (this.state)
         {
         case 0:
         {
-            localView = View.inflate(this.context, LayoutIds2.gS, null);
-            localTextView2 = (TextView)localView.findViewById(ViewIds.Cd);
-            TextView localTextView4 = (TextView)localView.findViewById(ViewIds.Ci);
-            TextView localTextView5 = (TextView)localView.findViewById(ViewIds.Ch);
-            Button localButton3 = (Button)localView.findViewById(ViewIds.Cj);
-            Button localButton4 = (Button)localView.findViewById(ViewIds.Ce);
+            footer = View.inflate(this.context, LayoutIds2.gS, null);
+            rankNoteView = (TextView)footer.findViewById(ViewIds.Cd);
+            TextView rankView = (TextView)footer.findViewById(ViewIds.Ci);
+            TextView timeView = (TextView)footer.findViewById(ViewIds.Ch);
+            Button acceptButton = (Button)footer.findViewById(ViewIds.Cj);
+            Button rejectButton = (Button)footer.findViewById(ViewIds.Ce);
             // The text is formatted with selfIndex.
-            localTextView4.setText(String.format(this.context.getString(StringIds2.tw), new Object[] { Integer.valueOf(this.data.rankValue) }));
-            localTextView5.setText(String.format(this.context.getString(StringIds2.tx), new Object[] { GameUtils.formatMonthDayTime(this.data.updateTime) }));
-            localButton3.setOnClickListener(new AcceptClickListener(this));
-            localButton4.setOnClickListener(new RejectClickListener(this));
+            rankView.setText(String.format(this.context.getString(StringIds2.tw), new Object[] { Integer.valueOf(this.data.rankValue) }));
+            timeView.setText(String.format(this.context.getString(StringIds2.tx), new Object[] { GameUtils.formatMonthDayTime(this.data.updateTime) }));
+            acceptButton.setOnClickListener(new AcceptClickListener(this));
+            rejectButton.setOnClickListener(new RejectClickListener(this));
             // myEntry may be null, in which case both buttons keep their default enabled state.
             if (this.data.myEntry != null)
             {
                 // At most one action is enabled: accept when status is 0, reject when status is 1.
                 // Any other status disables both.
-                localButton3.setEnabled(this.data.myEntry.status == 0);
-                localButton4.setEnabled(this.data.myEntry.status == 1);
+                acceptButton.setEnabled(this.data.myEntry.status == 0);
+                rejectButton.setEnabled(this.data.myEntry.status == 1);
             }
             break;
         }
         case 1:
         {
-            localView = View.inflate(this.context, LayoutIds2.gV, null);
-            localTextView2 = (TextView)localView.findViewById(ViewIds.Cd);
-            TextView localTextView3 = (TextView)localView.findViewById(ViewIds.Cc);
-            ((TextView)localView.findViewById(ViewIds.Cg)).setText(StringIds2.tq);
+            footer = View.inflate(this.context, LayoutIds2.gV, null);
+            rankNoteView = (TextView)footer.findViewById(ViewIds.Cd);
+            TextView scoreView = (TextView)footer.findViewById(ViewIds.Cc);
+            ((TextView)footer.findViewById(ViewIds.Cg)).setText(StringIds2.tq);
             // If myEntry is null, this text view keeps its layout text.
             if (this.data.myEntry != null)
-                localTextView3.setText(String.format(this.context.getString(StringIds2.to), new Object[] { Integer.valueOf(this.data.myEntry.score) }));
+                scoreView.setText(String.format(this.context.getString(StringIds2.to), new Object[] { Integer.valueOf(this.data.myEntry.score) }));
             break;
         }
         case 2:
         {
-            localView = View.inflate(this.context, LayoutIds2.gV, null);
-            localTextView2 = (TextView)localView.findViewById(ViewIds.Cd);
-            TextView localTextView7 = (TextView)localView.findViewById(ViewIds.Cc);
-            ((TextView)localView.findViewById(ViewIds.Cg)).setText(StringIds2.tp);
+            footer = View.inflate(this.context, LayoutIds2.gV, null);
+            rankNoteView = (TextView)footer.findViewById(ViewIds.Cd);
+            TextView levelView = (TextView)footer.findViewById(ViewIds.Cc);
+            ((TextView)footer.findViewById(ViewIds.Cg)).setText(StringIds2.tp);
             if (this.data.myEntry != null)
-                localTextView7.setText(String.format(this.context.getString(StringIds2.ts), new Object[] { Integer.valueOf(this.data.myEntry.level) }));
+                levelView.setText(String.format(this.context.getString(StringIds2.ts), new Object[] { Integer.valueOf(this.data.myEntry.level) }));
             // 8 is View.GONE. The view is hidden, but its text is still set below.
-            localTextView2.setVisibility(View.GONE);
+            rankNoteView.setVisibility(View.GONE);
             break;
         }
         // Any other state has no footer and skips the text below.
         default:
-            localTextView2 = null;
-            localView = null;
+            rankNoteView = null;
+            footer = null;
             break;
         }
-        if (localTextView2 != null)
+        if (rankNoteView != null)
         {
-            String str;
+            String rankNote;
             // Compares twice selfIndex against count. For example, with count 10, an index of 5
             // picks tv and an index of 4 picks tu.
             if (this.data.rankValue * 2 >= this.data.count)
-                str = this.context.getString(StringIds2.tv);
+                rankNote = this.context.getString(StringIds2.tv);
             else
-                str = this.context.getString(StringIds2.tu);
-            localTextView2.setText(str);
+                rankNote = this.context.getString(StringIds2.tu);
+            rankNoteView.setText(rankNote);
         }
-        return localView;
+        return footer;
     }
 
     @Override
