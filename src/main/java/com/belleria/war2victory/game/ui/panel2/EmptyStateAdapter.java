@@ -42,7 +42,7 @@ final class EmptyStateAdapter extends BaseAdapter {
 		
 		// Inflate once and keep the TextView in the tag. The text is the same on every bind.
 		if (null == view) {
-			view = LayoutInflater.from(this.owner.context14).inflate(
+			view = LayoutInflater.from(this.owner.context).inflate(
 				LayoutIds2.emptyListItem, null);
 			
 			holder = new EmptyStateViewHolder(this);

@@ -32,7 +32,7 @@ public final class MainPanel
 	public MainPanel(Context context) {
 		super(context, StringIds2.squadTabTitle);
 		
-		this.context14 = context;
+		this.context = context;
 		
 		SquadList squads = (SquadList)NetManager.
 			getInstance().getData(909);
@@ -50,7 +50,7 @@ public final class MainPanel
 			getInstance().getData(206);
 		
 		View view = View.inflate(
-			this.context14, LayoutIds2.squadPanel, null);
+			this.context, LayoutIds2.squadPanel, null);
 		
 		this.controlLayout = (LinearLayout)view.findViewById(
 			ViewIds.pageControlLayout);
@@ -104,11 +104,11 @@ public final class MainPanel
 			this.detailButton.setVisibility(View.GONE);
 		}
 		
-		int entryId = this.pageData.squadId;
-		int entries = this.pageData.formation;
+		int page = this.pageData.squadId;
+		int lastPage = this.pageData.formation;
 		// For page 2 of 5, the button reads "2" and the label " /5".
-		this.pageButton.setText(entryId + "");
-		this.pageLabel.setText(" /" + entries);
+		this.pageButton.setText(page + "");
+		this.pageLabel.setText(" /" + lastPage);
 		
 		return view;
 	}
@@ -181,10 +181,10 @@ public final class MainPanel
 		this.nextButton.setEnabled(
 			this.pageData.squadId < this.pageData.formation);
 		
-		int entryId = this.pageData.squadId;
-		int entries = this.pageData.formation;
-		this.pageButton.setText(entryId + "");
-		this.pageLabel.setText(" /" + entries);
+		int page = this.pageData.squadId;
+		int lastPage = this.pageData.formation;
+		this.pageButton.setText(page + "");
+		this.pageLabel.setText(" /" + lastPage);
 		
 		// A positive slot scrolls to that row once. It is then reset to -1 so later refreshes do
 		// not jump back.
@@ -195,7 +195,7 @@ public final class MainPanel
 	}
 	
 	/// Member section(s)
-	final Context context14;
+	final Context context;
 	
 	Button prevButton, nextButton;
 	Button pageButton;

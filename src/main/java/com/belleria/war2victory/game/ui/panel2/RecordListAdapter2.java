@@ -56,7 +56,7 @@ final class RecordListAdapter2 extends BaseAdapter {
 		RecordViewHolder3 holder = null;
 		
 		if (null == convertView) {
-			convertView = LayoutInflater.from(this.panel.context14).inflate(
+			convertView = LayoutInflater.from(this.panel.context).inflate(
 					LayoutIds2.recordListItem, null);
 			
 			holder = new RecordViewHolder3(this);
@@ -87,20 +87,20 @@ final class RecordListAdapter2 extends BaseAdapter {
 				== this.recordData.getSelectedId()) {
 			for (int index = 0; index < holder.cellViews.length; ++index) {
 				holder.cellViews[index].setTextColor(
-					this.panel.context14.getResources().getColor(ColorIds.highlightText));
+					this.panel.context.getResources().getColor(ColorIds.highlightText));
 			}
 		} else if (((MapEntry)this.panel.pageData.getEntries().get(position)).label.equals(
 				this.recordData.getSelectedName())) {
 			for (int index = 0; index < holder.cellViews.length; ++index) {
 				holder.cellViews[index].setTextColor(
-					this.panel.context14.getResources().getColor(ColorIds.highlightText));
+					this.panel.context.getResources().getColor(ColorIds.highlightText));
 			}
 		} else {
 			// A colour is set on every bind, so a recycled row does not keep a highlight from an
 			// earlier entry.
 			for (int index = 0; index < holder.cellViews.length; ++index) {
 				holder.cellViews[index].setTextColor(
-					this.panel.context14.getResources().getColor(ColorIds.normalText));
+					this.panel.context.getResources().getColor(ColorIds.normalText));
 			}
 		}
 		

@@ -18,8 +18,8 @@ final class ShowDetailClickListener2
 	public void onClick(View view) {
 		// Bound to recordButton in MainPanel. Builds and shows a new TextInputDialog for the panel's
 		// listener on every click.
-		PanelManager.show(this.owner.context14, 
-			new TextInputDialog(this.owner.context14, 
+		PanelManager.show(this.owner.context, 
+			new TextInputDialog(this.owner.context, 
 						this.owner.getListener()));
 	}
 	

@@ -17,8 +17,8 @@ final class ShowRecordClickListener
 	@Override
 	public void onClick(View view) {
 		// Bound to helpButton in MainPanel. Shows a new NumberInputDialog on every click.
-		PanelManager.show(this.owner.context14, 
-				new NumberInputDialog(this.owner.context14));
+		PanelManager.show(this.owner.context, 
+				new NumberInputDialog(this.owner.context));
 	}
 	
 	/// Member section(s)
