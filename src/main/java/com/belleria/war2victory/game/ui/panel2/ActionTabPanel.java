@@ -75,9 +75,9 @@ public final class ActionTabPanel extends TabPanel implements TableData
 			tagView.setText(item.tag);
 			posXView.setText(Integer.toString(item.posX));
 			playerView.setText(playerInfo.playerTag);
-			final String level = context.getString(StringIds2.countFormat);
+			final String countFormat = context.getString(StringIds2.countFormat);
 			// countFormat receives ownerId first and then level.
-			levelCountView.setText(String.format(level, item.ownerId, item.level));
+			levelCountView.setText(String.format(countFormat, item.ownerId, item.level));
 
 			// All three are hidden first, and the switch below shows some of them again;
 			// actionOneButton is never shown again here.
