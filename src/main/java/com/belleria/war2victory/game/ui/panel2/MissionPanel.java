@@ -66,27 +66,27 @@ ValueCallback {
 		// Each view is checked for null first, so this does nothing for views that were not yet
 		// created.
 		ZoneInfo info = data.detail;
-		if (titleView3 != null) {
+		if (titleView != null) {
 			// serverId 0, 1 or 2 adds a suffix to the title. Any other value leaves the title text
 			// unchanged.
 			if (info.serverId == 1) {
-				titleView3
+				titleView
 				.setText(title + "-"
 						+ getContext().getString(StringIds2.missionSuffix1));
 			} else if (info.serverId == 0) {
-				titleView3
+				titleView
 				.setText(title + "-"
 						+ getContext().getString(StringIds2.missionSuffix0));
 			} else if (info.serverId == 2) {
-				titleView3
+				titleView
 				.setText(title + "-"
 						+ getContext().getString(StringIds2.missionSuffix2));
 			}
 		}
-		if (titleView3 != null) {
+		if (titleView != null) {
 			descView.setText(info.serverName);
 		}
-		if (titleView3 != null) {
+		if (titleView != null) {
 			stateView.setText(info.zoneName);
 		}
 		if (noteView != null) {
@@ -175,16 +175,16 @@ ValueCallback {
 			if (request.resultCode == 1) {
 				// Requests 206 without an overlay activity. sortMode, set by the button that sent
 				// 966, picks which dialog gets the text.
-				CodeTextPacket m = (CodeTextPacket) NetManager
+				CodeTextPacket codeText = (CodeTextPacket) NetManager
 						.getInstance().getPacket(966);
 				NetManager.getInstance().sendIds(this, null,
 						new int[] { 206 });
 				if (sortMode == 0) {
 					PanelManager.show(getContext(),
-							new ModeOneDialog(this, getContext(), m.text));
+							new ModeOneDialog(this, getContext(), codeText.text));
 				} else {
 					PanelManager.show(getContext(),
-							new ModeTwoDialog(this, getContext(), m.text));
+							new ModeTwoDialog(this, getContext(), codeText.text));
 				}
 				GameActivity.activeInstance.hideOverlay();
 			} else if (request.resultCode == -1) {
@@ -206,13 +206,13 @@ ValueCallback {
 		} else if (type == 997) {
 			GameActivity.activeInstance.hideOverlay();
 			if (request.resultCode == 1) {
-				PlayerInfoPacket m2 = (PlayerInfoPacket) NetManager
+				PlayerInfoPacket playerInfo = (PlayerInfoPacket) NetManager
 						.getInstance().getPacket(994);
-				ArmyDetailMessage m = (ArmyDetailMessage) NetManager
+				ArmyDetailMessage armyDetail = (ArmyDetailMessage) NetManager
 						.getInstance().getPacket(997);
-				GameStatePacket m1 = (GameStatePacket) NetManager
+				GameStatePacket gameState = (GameStatePacket) NetManager
 						.getInstance().getPacket(206);
-				(new CampTabHost(getContext(), this, m2, m, (int) m1.createdTime,
+				(new CampTabHost(getContext(), this, playerInfo, armyDetail, (int) gameState.createdTime,
 						this.type)).restore();
 			} else if (request.resultCode == -1) {
 				PanelManager.show(getContext(),
@@ -298,7 +298,7 @@ ValueCallback {
 	 * Title.<br>
 	 * 標題.<br>
 	 */
-	private TextView titleView3;
+	private TextView titleView;
 
 	/**
 	 * Description.<br>
@@ -326,7 +326,7 @@ ValueCallback {
 		ScrollView view = (ScrollView) View.inflate(getContext(),
 				LayoutIds2.missionContent, null);
 
-		titleView3 = (TextView) view
+		titleView = (TextView) view
 				.findViewById(ViewIds.missionTitle);
 		descView = (TextView) view
 				.findViewById(ViewIds.missionDesc);
