@@ -2,7 +2,6 @@ package com.belleria.war2victory.game.ui.panel2;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,8 +48,8 @@ public final class TroopDetailView extends BottomBarPage implements
 	private TextView descLabel;
 	private TextView statLabel1;
 	private TextView statLabel2;
-	private RelativeLayout contentLayout2;
-	private Button confirmButton8;
+	private RelativeLayout infoLayout;
+	private Button troopConfirmButton;
 
 	/**
 	 * index must be a valid position in list.entries, because the entry is read here and again
@@ -93,7 +92,7 @@ public final class TroopDetailView extends BottomBarPage implements
 				this.slider.setVisibility(View.VISIBLE);
 				this.statLabel1.setVisibility(View.VISIBLE);
 				this.statLabel2.setVisibility(View.VISIBLE);
-				this.contentLayout2.setVisibility(View.VISIBLE);
+				this.infoLayout.setVisibility(View.VISIBLE);
 				this.statTable.setVisibility(View.VISIBLE);
 				// The slider spans 0 to troopList.hostId and resets to 0, with the count text
 				// reset to match.
@@ -131,7 +130,7 @@ public final class TroopDetailView extends BottomBarPage implements
 				this.slider.setVisibility(View.INVISIBLE);
 				this.statLabel1.setVisibility(View.INVISIBLE);
 				this.statLabel2.setVisibility(View.INVISIBLE);
-				this.contentLayout2.setVisibility(View.INVISIBLE);
+				this.infoLayout.setVisibility(View.INVISIBLE);
 				this.statTable.setVisibility(View.INVISIBLE);
 				this.valueLabel.setText(troop.tag);
 				this.descLabel.setText(troop.title);
@@ -145,12 +144,12 @@ public final class TroopDetailView extends BottomBarPage implements
 	 * troop is selected, owner != 1 and level != 1.
 	 */
 	final void updateConfirmButton() {
-		if (this.confirmButton8 != null) {
+		if (this.troopConfirmButton != null) {
 			if (this.selectedCount > 0) {
-				if (!this.confirmButton8.isEnabled() && this.selectedTroop != null) {
+				if (!this.troopConfirmButton.isEnabled() && this.selectedTroop != null) {
 					if (this.selectedTroop.owner != 1
 							&& this.selectedTroop.level != 1) {
-						this.confirmButton8.setEnabled(true);
+						this.troopConfirmButton.setEnabled(true);
 						return;
 					}
 				} else {
@@ -159,7 +158,7 @@ public final class TroopDetailView extends BottomBarPage implements
 			}
 
 			// Reached when the count is 0 or less, or when the troop is not eligible.
-			this.confirmButton8.setEnabled(false);
+			this.troopConfirmButton.setEnabled(false);
 		}
 
 	}
@@ -181,13 +180,13 @@ public final class TroopDetailView extends BottomBarPage implements
 			// The overlay is cleared for every 962 reply, success or failure.
 			GameActivity.activeInstance.hideOverlay();
 			if (packet.resultCode == 1) {
-				ItemEntry2 temp = (ItemEntry2) this.troopList.entries
+				ItemEntry2 troop = (ItemEntry2) this.troopList.entries
 						.get(this.troopIndex);
 				this.selectedTroop = null;
-				this.selectedTroop = temp;
+				this.selectedTroop = troop;
 				// Rebinds from the list entry at troopIndex, re-evaluates the button, then leaves
 				// this page before showing the text.
-				this.bindTroop(temp);
+				this.bindTroop(troop);
 				this.updateConfirmButton();
 				this.navigateBack();
 				PositionTextPacket resultPacket = (PositionTextPacket) NetManager
@@ -208,11 +207,11 @@ public final class TroopDetailView extends BottomBarPage implements
 	@Override
 	public final View createFooterView() {
 		RelativeLayout footerView = (RelativeLayout) View.inflate(
-				this.getContext(), LayoutIds2.troopDetailFooter, (ViewGroup) null);
-		this.confirmButton8 = (Button) footerView
+				this.getContext(), LayoutIds2.troopDetailFooter, null);
+		this.troopConfirmButton = (Button) footerView
 				.findViewById(ViewIds.troopConfirmButton);
-		this.confirmButton8.setEnabled(false);
-		this.confirmButton8
+		this.troopConfirmButton.setEnabled(false);
+		this.troopConfirmButton
 				.setOnClickListener(new ConfirmRequestListener(this));
 		this.updateConfirmButton();
 		return footerView;
@@ -228,8 +227,8 @@ public final class TroopDetailView extends BottomBarPage implements
 	@Override
 	public final View createContentView() {
 		ScrollView contentView = (ScrollView) View.inflate(this.getContext(),
-				LayoutIds2.troopDetailContent, (ViewGroup) null);
-		this.contentLayout2 = (RelativeLayout) contentView
+				LayoutIds2.troopDetailContent, null);
+		this.infoLayout = (RelativeLayout) contentView
 				.findViewById(ViewIds.troopInfoLayout);
 		this.statTable = (TableLayout) contentView
 				.findViewById(ViewIds.troopStatTable);
