@@ -41,13 +41,13 @@ final class ItemAdapter extends BaseAdapter
     }
 
     /** 设置列表项文字颜色 */
-    private static void setTextColors(ItemViewHolder2 viewHolder2, int color)
+    private static void setTextColors(ItemViewHolder2 holder, int color)
     {
-        viewHolder2.nameText.setTextColor(color);
-        viewHolder2.countText.setTextColor(color);
-        viewHolder2.descText.setTextColor(color);
-        viewHolder2.valueText.setTextColor(color);
-        viewHolder2.statusText.setTextColor(color);
+        holder.nameText.setTextColor(color);
+        holder.countText.setTextColor(color);
+        holder.descText.setTextColor(color);
+        holder.valueText.setTextColor(color);
+        holder.statusText.setTextColor(color);
     }
 
     @Override
@@ -75,28 +75,28 @@ final class ItemAdapter extends BaseAdapter
     public final View getView(int row, View view, ViewGroup parent)
     {
         Context context = this.owner.getContext();
-        ItemViewHolder2 viewHolder2;
+        ItemViewHolder2 holder;
 
         // Rows are inflated once and then recycled. The holder kept as the tag saves a
         // findViewById on every bind.
         if (view == null)
         {
             view = View.inflate(context, LayoutIds2.itemListRow, null);
-            viewHolder2 = new ItemViewHolder2(this);
-            viewHolder2.icon = (ImageView) view.findViewById(ViewIds.itemIcon);
-            viewHolder2.nameText = (TextView) view.findViewById(ViewIds.itemName);
-            viewHolder2.descText = (TextView) view.findViewById(ViewIds.itemDesc);
-            viewHolder2.countText = (TextView) view.findViewById(ViewIds.itemCount);
-            viewHolder2.statusText = (TextView) view.findViewById(ViewIds.itemStatus);
-            viewHolder2.valueText = (TextView) view.findViewById(ViewIds.itemValue);
-            viewHolder2.timeLabel = (TextView) view.findViewById(ViewIds.itemTimeLabel);
-            viewHolder2.timeText = (TextView) view.findViewById(ViewIds.itemTime);
-            viewHolder2.actionButton = (Button) view.findViewById(ViewIds.itemActionButton);
-            view.setTag(viewHolder2);
+            holder = new ItemViewHolder2(this);
+            holder.icon = (ImageView) view.findViewById(ViewIds.itemIcon);
+            holder.nameText = (TextView) view.findViewById(ViewIds.itemName);
+            holder.descText = (TextView) view.findViewById(ViewIds.itemDesc);
+            holder.countText = (TextView) view.findViewById(ViewIds.itemCount);
+            holder.statusText = (TextView) view.findViewById(ViewIds.itemStatus);
+            holder.valueText = (TextView) view.findViewById(ViewIds.itemValue);
+            holder.timeLabel = (TextView) view.findViewById(ViewIds.itemTimeLabel);
+            holder.timeText = (TextView) view.findViewById(ViewIds.itemTime);
+            holder.actionButton = (Button) view.findViewById(ViewIds.itemActionButton);
+            view.setTag(holder);
         }
         else
         {
-            viewHolder2 = (ItemViewHolder2) view.getTag();
+            holder = (ItemViewHolder2) view.getTag();
         }
 
         // The list is picked by owner.mode on every bind, so after a mode change a notify is
@@ -104,12 +104,12 @@ final class ItemAdapter extends BaseAdapter
         RankEntry entry = (RankEntry) ((ArrayList) this.owner.garrison.listsByKey.get(this.owner.mode)).get(row);
 
         // entry.state indexes both tables, so it must be within the bounds of both arrays.
-        int[] itemCodes = UnitIdTables.portIds;
-        int[] udNames = UnitIdTables.bomberIds;
+        int[] nameIds = UnitIdTables.portIds;
+        int[] iconIds = UnitIdTables.bomberIds;
 
         // 设置物品图标
-        viewHolder2.icon.setImageBitmap(BitmapLoader.loadBitmapById(udNames[entry.state]));
-        viewHolder2.nameText.setText(itemCodes[entry.state]);
+        holder.icon.setImageBitmap(BitmapLoader.loadBitmapById(iconIds[entry.state]));
+        holder.nameText.setText(nameIds[entry.state]);
 
         String desc;
 
@@ -133,43 +133,43 @@ final class ItemAdapter extends BaseAdapter
         // followed by the coordinates.
         if (entry.x < 0)
         {
-            viewHolder2.valueText.setText(desc);
+            holder.valueText.setText(desc);
         }
         else if (entry.x > 0 && entry.flag < 0)
         {
-            viewHolder2.valueText.setText("[" + entry.x + "," + entry.y + "]");
+            holder.valueText.setText("[" + entry.x + "," + entry.y + "]");
         }
         else
         {
-            viewHolder2.valueText.setText(desc + "[" + entry.x + "," + entry.y + "]");
+            holder.valueText.setText(desc + "[" + entry.x + "," + entry.y + "]");
         }
 
         // endTime is in seconds. Multiplying by 1000L keeps the result in long, so 90 becomes
         // 90000 ms without int overflow.
-        viewHolder2.timeText.setText(GameUtils.formatElapsedTime(entry.endTime * 1000L));
+        holder.timeText.setText(GameUtils.formatElapsedTime(entry.endTime * 1000L));
 
         // INVISIBLE rather than GONE keeps the row layout the same when there is no time to show.
         if (entry.endTime > 0)
         {
-            viewHolder2.timeText.setVisibility(View.VISIBLE);
-            viewHolder2.timeLabel.setVisibility(View.VISIBLE);
+            holder.timeText.setVisibility(View.VISIBLE);
+            holder.timeLabel.setVisibility(View.VISIBLE);
         }
         else
         {
-            viewHolder2.timeText.setVisibility(View.INVISIBLE);
-            viewHolder2.timeLabel.setVisibility(View.INVISIBLE);
+            holder.timeText.setVisibility(View.INVISIBLE);
+            holder.timeLabel.setVisibility(View.INVISIBLE);
         }
 
-        int[] typeNames = UnitIdTables.airIds;
+        int[] categoryNameIds = UnitIdTables.airIds;
 
         // A negative category falls back to slot 4 of airIds.
         if (entry.category >= 0)
         {
-            viewHolder2.countText.setText(typeNames[entry.category]);
+            holder.countText.setText(categoryNameIds[entry.category]);
         }
         else
         {
-            viewHolder2.countText.setText(typeNames[4]);
+            holder.countText.setText(categoryNameIds[4]);
         }
 
         // Category 2 rows are highlighted and start with the buy listener. A position match below
@@ -177,20 +177,20 @@ final class ItemAdapter extends BaseAdapter
         // endTime check above.
         if (entry.category == 2)
         {
-            viewHolder2.actionButton.setText(StringIds2.actionText);
-            viewHolder2.actionButton.setOnClickListener(new BuyItemClickListener(this, row));
-            setTextColors(viewHolder2, context.getResources().getColor(ColorIds.highlightText));
-            EntryListPacket srcCpdData = (EntryListPacket) NetManager.getInstance().getPacket(501);
-            ItemListPacket itemsLists = (ItemListPacket) NetManager.getInstance().getPacket(1207);
+            holder.actionButton.setText(StringIds2.actionText);
+            holder.actionButton.setOnClickListener(new BuyItemClickListener(this, row));
+            setTextColors(holder, context.getResources().getColor(ColorIds.highlightText));
+            EntryListPacket entryList = (EntryListPacket) NetManager.getInstance().getPacket(501);
+            ItemListPacket itemList = (ItemListPacket) NetManager.getInstance().getPacket(1207);
             entry.flagA = false;
             entry.flagB = false;
 
             // 查找与该项坐标相同的位置
-            for (int i = 0; i < srcCpdData.count; i++)
+            for (int i = 0; i < entryList.count; i++)
             {
-                EntryRecord spData = (EntryRecord) srcCpdData.entries.get(i);
+                EntryRecord record = (EntryRecord) entryList.entries.get(i);
 
-                if (spData.count == entry.x && spData.price == entry.y)
+                if (record.count == entry.x && record.price == entry.y)
                 {
                     entry.flagA = true;
                     break;
@@ -202,9 +202,9 @@ final class ItemAdapter extends BaseAdapter
             // 未找到时再查找第二个列表
             if (!entry.flagA)
             {
-                for (int i = 0; i < itemsLists.count; i++)
+                for (int i = 0; i < itemList.count; i++)
                 {
-                    ItemRecord item = (ItemRecord) itemsLists.items.get(i);
+                    ItemRecord item = (ItemRecord) itemList.items.get(i);
 
                     if (item.height == entry.x && item.width == entry.y)
                     {
@@ -217,11 +217,11 @@ final class ItemAdapter extends BaseAdapter
             }
 
             // flagB checks whether the cost and level pair matches a position in the first list.
-            for (int i = 0; i < srcCpdData.count; i++)
+            for (int i = 0; i < entryList.count; i++)
             {
-                EntryRecord spData = (EntryRecord) srcCpdData.entries.get(i);
+                EntryRecord record = (EntryRecord) entryList.entries.get(i);
 
-                if (spData.count == entry.cost && spData.price == entry.level)
+                if (record.count == entry.cost && record.price == entry.level)
                 {
                     entry.flagB = true;
                     break;
@@ -234,20 +234,20 @@ final class ItemAdapter extends BaseAdapter
             // not the row index.
             if (entry.flagB || entry.flagA)
             {
-                viewHolder2.actionButton.setText(StringIds2.detailText);
-                viewHolder2.actionButton.setOnClickListener(new ItemDetailClickListener(this, entry));
+                holder.actionButton.setText(StringIds2.detailText);
+                holder.actionButton.setOnClickListener(new ItemDetailClickListener(this, entry));
             }
 
-            viewHolder2.timeText.setVisibility(View.INVISIBLE);
-            viewHolder2.timeLabel.setVisibility(View.INVISIBLE);
+            holder.timeText.setVisibility(View.INVISIBLE);
+            holder.timeLabel.setVisibility(View.INVISIBLE);
         }
         else
         {
             // The name color is set after setTextColors, which would otherwise overwrite it.
-            setTextColors(viewHolder2, context.getResources().getColor(ColorIds.normalText));
-            viewHolder2.nameText.setTextColor(context.getResources().getColor(ColorIds.nameText));
-            viewHolder2.actionButton.setText(StringIds2.actionText);
-            viewHolder2.actionButton.setOnClickListener(new UseItemClickListener(this, row));
+            setTextColors(holder, context.getResources().getColor(ColorIds.normalText));
+            holder.nameText.setTextColor(context.getResources().getColor(ColorIds.nameText));
+            holder.actionButton.setText(StringIds2.actionText);
+            holder.actionButton.setOnClickListener(new UseItemClickListener(this, row));
         }
 
         return view;
