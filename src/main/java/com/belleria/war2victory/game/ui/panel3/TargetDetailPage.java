@@ -60,17 +60,17 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
             this.navigateBack();
         }
         else {
-            final int[] array = UnitIdTables.airIds;
+            final int[] statusNameIds = UnitIdTables.airIds;
             this.rank = this.record.rank;
             if (this.rank < 0 || this.rank > 3) {
-                this.statusText.setText(array[4]);
+                this.statusText.setText(statusNameIds[4]);
                 if (this.rank == -10) {
                     this.timeText.setVisibility(View.INVISIBLE);
                     this.timeLabel.setVisibility(View.INVISIBLE);
                 }
             }
             else {
-                this.statusText.setText(array[this.record.rank]);
+                this.statusText.setText(statusNameIds[this.record.rank]);
                 if (this.record.rank == 1) {
                     this.timeLabel.setText(StringIds2.marchTimeLabel);
                     this.timeText.setText(GameUtils.formatElapsedTime(this.record.type));
@@ -110,16 +110,16 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
     @Override
     public final View createFooterView() {
         final ViewGroup viewGroup = (ViewGroup)View.inflate(this.context, LayoutIds2.targetDetailFooter, null);
-        final Button button = (Button)viewGroup.findViewById(ViewIds.targetInfoButton);
-        button.setVisibility(View.VISIBLE);
-        button.setOnClickListener(new TargetInfoClickListener(this));
-        final Button button2 = (Button)viewGroup.findViewById(ViewIds.sendButton);
-        button2.setOnClickListener(new SendClickListener(this));
+        final Button infoButton = (Button)viewGroup.findViewById(ViewIds.targetInfoButton);
+        infoButton.setVisibility(View.VISIBLE);
+        infoButton.setOnClickListener(new TargetInfoClickListener(this));
+        final Button sendButton = (Button)viewGroup.findViewById(ViewIds.sendButton);
+        sendButton.setOnClickListener(new SendClickListener(this));
         if (this.category != 1 && this.rank != 3) {
-            button2.setVisibility(View.VISIBLE);
+            sendButton.setVisibility(View.VISIBLE);
         }
         else {
-            button2.setVisibility(View.GONE);
+            sendButton.setVisibility(View.GONE);
         }
         return viewGroup;
     }
@@ -151,39 +151,39 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
         final WorldStateUpdatePacket worldStateUpdatePacket = (WorldStateUpdatePacket)NetManager.getInstance().getPacket(1103);
         final ViewGroup viewGroup = (ViewGroup)View.inflate(this.context, LayoutIds2.targetDetailContent, null);
         ((ImageView)viewGroup.findViewById(ViewIds.targetIcon)).setImageBitmap(BitmapLoader.loadBitmapById(UnitIdTables.bomberIds[this.record.level]));
-        final TextView textView = (TextView)viewGroup.findViewById(ViewIds.targetTitle);
-        final TextView textView2 = (TextView)viewGroup.findViewById(ViewIds.targetTitleLabel);
+        final TextView titleText = (TextView)viewGroup.findViewById(ViewIds.targetTitle);
+        final TextView titleLabel = (TextView)viewGroup.findViewById(ViewIds.targetTitleLabel);
         final String title = worldStateUpdatePacket.title;
         if ("-".equals(title) || "".equals(title)) {
-            textView.setVisibility(View.GONE);
-            textView2.setVisibility(View.GONE);
+            titleText.setVisibility(View.GONE);
+            titleLabel.setVisibility(View.GONE);
         }
         else {
-            textView.setText(title);
-            textView.setVisibility(View.VISIBLE);
-            textView2.setVisibility(View.VISIBLE);
+            titleText.setText(title);
+            titleText.setVisibility(View.VISIBLE);
+            titleLabel.setVisibility(View.VISIBLE);
         }
         ((TextView)viewGroup.findViewById(ViewIds.targetTypeName)).setText(UnitIdTables.portIds[this.record.level]);
-        final TextView textView3 = (TextView)viewGroup.findViewById(ViewIds.targetRound);
-        final TextView textView4 = (TextView)viewGroup.findViewById(ViewIds.targetRoundLabel);
+        final TextView roundText = (TextView)viewGroup.findViewById(ViewIds.targetRound);
+        final TextView roundLabel = (TextView)viewGroup.findViewById(ViewIds.targetRoundLabel);
         final int round = worldStateUpdatePacket.round;
         if (round == -1 || round == -2) {
-            textView3.setVisibility(View.GONE);
-            textView4.setVisibility(View.GONE);
+            roundText.setVisibility(View.GONE);
+            roundLabel.setVisibility(View.GONE);
         }
         else {
-            textView3.setText(this.context.getResources().getText(StringIds2.roundLabel) + " " + round);
-            textView3.setVisibility(View.VISIBLE);
-            textView4.setVisibility(View.VISIBLE);
+            roundText.setText(this.context.getResources().getText(StringIds2.roundLabel) + " " + round);
+            roundText.setVisibility(View.VISIBLE);
+            roundLabel.setVisibility(View.VISIBLE);
         }
-        final TextView textView5 = (TextView)viewGroup.findViewById(ViewIds.targetOrigin);
+        final TextView originText = (TextView)viewGroup.findViewById(ViewIds.targetOrigin);
         if (this.record.cost < 0) {
-            textView5.setText(StringIds2.noneText);
+            originText.setText(StringIds2.noneText);
         }
         else {
-            textView5.setText(String.valueOf(this.record.name) + "[" + this.record.cost + "," + this.record.count + "]");
+            originText.setText(String.valueOf(this.record.name) + "[" + this.record.cost + "," + this.record.count + "]");
         }
-        final TextView textView6 = (TextView)viewGroup.findViewById(ViewIds.targetDestination);
+        final TextView destinationText = (TextView)viewGroup.findViewById(ViewIds.targetDestination);
         if (this.record.tier >= 50) {
             this.name = this.record.extra;
         }
@@ -194,49 +194,49 @@ public final class TargetDetailPage extends BottomBarPage implements TaskManager
             this.name = this.context.getText(StringIds2.noneText).toString();
         }
         if (this.record.x < 0) {
-            textView6.setText(this.name);
+            destinationText.setText(this.name);
         }
         else if (this.record.x > 0 && this.record.tier < 0) {
-            textView6.setText("[" + this.record.x + "," + this.record.y + "]");
+            destinationText.setText("[" + this.record.x + "," + this.record.y + "]");
         }
         else {
-            textView6.setText(String.valueOf(this.name) + "[" + this.record.x + "," + this.record.y + "]");
+            destinationText.setText(String.valueOf(this.name) + "[" + this.record.x + "," + this.record.y + "]");
         }
         this.statusText = (TextView)viewGroup.findViewById(ViewIds.targetStatus);
         this.timeText = (TextView)viewGroup.findViewById(ViewIds.targetTime);
         this.timeLabel = (TextView)viewGroup.findViewById(ViewIds.targetTimeLabel);
         this.updateDetails();
-        final TextView textView7 = (TextView)viewGroup.findViewById(ViewIds.armyListTitle);
-        final ListView listView = (ListView)viewGroup.findViewById(ViewIds.armyList);
-        listView.setDividerHeight(0);
-        listView.setAdapter(new RecordAdapter(this.getContext(), true, worldStateUpdatePacket));
-        listView.setEnabled(false);
-        final ImageView imageView = (ImageView)viewGroup.findViewById(ViewIds.armyListDivider);
-        final TextView textView8 = (TextView)viewGroup.findViewById(ViewIds.eventListTitle);
-        final ImageView imageView2 = (ImageView)viewGroup.findViewById(ViewIds.eventListDivider);
-        final ListView listView2 = (ListView)viewGroup.findViewById(ViewIds.eventList);
-        listView2.setDividerHeight(0);
-        listView2.setAdapter(new RecordAdapter(this.getContext(), false, worldStateUpdatePacket));
-        listView2.setEnabled(false);
+        final TextView armyListTitle = (TextView)viewGroup.findViewById(ViewIds.armyListTitle);
+        final ListView armyList = (ListView)viewGroup.findViewById(ViewIds.armyList);
+        armyList.setDividerHeight(0);
+        armyList.setAdapter(new RecordAdapter(this.getContext(), true, worldStateUpdatePacket));
+        armyList.setEnabled(false);
+        final ImageView armyListDivider = (ImageView)viewGroup.findViewById(ViewIds.armyListDivider);
+        final TextView eventListTitle = (TextView)viewGroup.findViewById(ViewIds.eventListTitle);
+        final ImageView eventListDivider = (ImageView)viewGroup.findViewById(ViewIds.eventListDivider);
+        final ListView eventList = (ListView)viewGroup.findViewById(ViewIds.eventList);
+        eventList.setDividerHeight(0);
+        eventList.setAdapter(new RecordAdapter(this.getContext(), false, worldStateUpdatePacket));
+        eventList.setEnabled(false);
         if (worldStateUpdatePacket.unitCount > 0) {
-            textView7.setVisibility(View.VISIBLE);
-            listView.setVisibility(View.VISIBLE);
-            imageView.setVisibility(View.VISIBLE);
+            armyListTitle.setVisibility(View.VISIBLE);
+            armyList.setVisibility(View.VISIBLE);
+            armyListDivider.setVisibility(View.VISIBLE);
         }
         else {
-            textView7.setVisibility(View.GONE);
-            listView.setVisibility(View.GONE);
-            imageView.setVisibility(View.GONE);
+            armyListTitle.setVisibility(View.GONE);
+            armyList.setVisibility(View.GONE);
+            armyListDivider.setVisibility(View.GONE);
         }
         if (worldStateUpdatePacket.slotCount > 0) {
-            textView8.setVisibility(View.VISIBLE);
-            listView2.setVisibility(View.VISIBLE);
-            imageView2.setVisibility(View.VISIBLE);
+            eventListTitle.setVisibility(View.VISIBLE);
+            eventList.setVisibility(View.VISIBLE);
+            eventListDivider.setVisibility(View.VISIBLE);
         }
         else {
-            textView8.setVisibility(View.GONE);
-            listView2.setVisibility(View.GONE);
-            imageView2.setVisibility(View.GONE);
+            eventListTitle.setVisibility(View.GONE);
+            eventList.setVisibility(View.GONE);
+            eventListDivider.setVisibility(View.GONE);
         }
         return viewGroup;
     }
