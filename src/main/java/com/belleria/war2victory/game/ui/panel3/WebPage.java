@@ -44,13 +44,13 @@ public final class WebPage extends BottomBarPage implements HandlerSetter
     }
     
     // Prefixes every occurrence of the file name after the given start with the officer image folder
-    private static int insertPrefix(final StringBuilder sb, final String s, final int n, final int n2) {
-        int n3 = sb.indexOf(s, n);
-        while (n3 > n2) {
-            sb.insert(n3, "file:///android_asset/image/officer/");
-            n3 = sb.indexOf(s, n3 + s.length() + "file:///android_asset/image/officer/".length());
+    private static int insertPrefix(final StringBuilder html, final String fileName, final int fromIndex, final int minIndex) {
+        int found = html.indexOf(fileName, fromIndex);
+        while (found > minIndex) {
+            html.insert(found, "file:///android_asset/image/officer/");
+            found = html.indexOf(fileName, found + fileName.length() + "file:///android_asset/image/officer/".length());
         }
-        return n2;
+        return minIndex;
     }
     
     @Override
@@ -67,39 +67,39 @@ public final class WebPage extends BottomBarPage implements HandlerSetter
     
     @Override
     public final View createFooterView() {
-        View inflate = null;
+        View footer = null;
         if (this.targetInfo != null) {
-            inflate = View.inflate(this.getContext(), LayoutIds2.reportFooter, null);
-            final Button button = (Button)inflate.findViewById(ViewIds.reportButton);
-            button.setOnClickListener(new ReportClickListener(this));
-            final Button button2 = (Button)inflate.findViewById(ViewIds.attackButton);
-            button2.setOnClickListener(new AttackClickListener(this));
-            final Button button3 = (Button)inflate.findViewById(ViewIds.scoutButton);
-            button3.setOnClickListener(new ScoutClickListener(this));
+            footer = View.inflate(this.getContext(), LayoutIds2.reportFooter, null);
+            final Button reportButton = (Button)footer.findViewById(ViewIds.reportButton);
+            reportButton.setOnClickListener(new ReportClickListener(this));
+            final Button attackButton = (Button)footer.findViewById(ViewIds.attackButton);
+            attackButton.setOnClickListener(new AttackClickListener(this));
+            final Button scoutButton = (Button)footer.findViewById(ViewIds.scoutButton);
+            scoutButton.setOnClickListener(new ScoutClickListener(this));
             switch (this.targetInfo.index) {
                 case 20:
                 case 4:
                 case 5:
                 case -4:
                 case -5:
-                    button.setVisibility(View.VISIBLE);
-                    button3.setVisibility(View.VISIBLE);
+                    reportButton.setVisibility(View.VISIBLE);
+                    scoutButton.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                 case -3:
-                    button.setVisibility(View.VISIBLE);
-                    button3.setVisibility(View.GONE);
+                    reportButton.setVisibility(View.VISIBLE);
+                    scoutButton.setVisibility(View.GONE);
                     break;
                 default:
-                    button.setVisibility(View.GONE);
-                    button3.setVisibility(View.GONE);
+                    reportButton.setVisibility(View.GONE);
+                    scoutButton.setVisibility(View.GONE);
                     break;
             }
             if (this.hideActions) {
-                button.setVisibility(View.GONE);
+                reportButton.setVisibility(View.GONE);
             }
         }
-        return inflate;
+        return footer;
     }
     
     @Override
@@ -108,8 +108,8 @@ public final class WebPage extends BottomBarPage implements HandlerSetter
     
     @Override
     public final View createContentView() {
-        final View inflate = View.inflate(this.getContext(), LayoutIds2.webContent, null);
-        final WebView webView = (WebView)inflate.findViewById(ViewIds.webView);
+        final View content = View.inflate(this.getContext(), LayoutIds2.webContent, null);
+        final WebView webView = (WebView)content.findViewById(ViewIds.webView);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(false);
@@ -121,25 +121,25 @@ public final class WebPage extends BottomBarPage implements HandlerSetter
         webView.setFocusableInTouchMode(true);
         webView.setBackgroundColor(this.getContext().getResources().getColor(ColorIds.webBackground));
         webView.setOnLongClickListener(new WebPageLongClickListener(this));
-        final StringBuilder sb = new StringBuilder(this.htmlContent);
-        final int index = sb.indexOf("style.css");
+        final StringBuilder html = new StringBuilder(this.htmlContent);
+        final int index = html.indexOf("style.css");
         if (index >= 0) {
-            sb.insert(index, "file:///android_asset/style/");
+            html.insert(index, "file:///android_asset/style/");
         }
         // Points the images at the bundled asset folders, just after the opening quote
-        final int imgIndex = sb.indexOf("img src=");
-        final int n = imgIndex + 8 + 1;
+        final int imgIndex = html.indexOf("img src=");
+        final int pathStart = imgIndex + 8 + 1;
         if (imgIndex >= 0) {
-            sb.insert(n, "file:///android_asset/image/intelligence/");
-            insertPrefix(sb, "g_ls_s.png", n, n);
-            insertPrefix(sb, "g_gt_s.png", n, n);
-            insertPrefix(sb, "g_sy_s.png", n, n);
-            insertPrefix(sb, "g_xk_s.png", n, n);
-            insertPrefix(sb, "g_hj_s.png", n, n);
+            html.insert(pathStart, "file:///android_asset/image/intelligence/");
+            insertPrefix(html, "g_ls_s.png", pathStart, pathStart);
+            insertPrefix(html, "g_gt_s.png", pathStart, pathStart);
+            insertPrefix(html, "g_sy_s.png", pathStart, pathStart);
+            insertPrefix(html, "g_xk_s.png", pathStart, pathStart);
+            insertPrefix(html, "g_hj_s.png", pathStart, pathStart);
         }
-        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
         webView.setBackgroundColor(this.getContext().getResources().getColor(ColorIds.webBackground));
-        return inflate;
+        return content;
     }
     
     @Override
