@@ -38,7 +38,7 @@ public final class CityInfoPanel extends BottomBarPage implements
 		BitmapCallback, HandlerSetter {
 
 	private final BitmapCache imageLoader;
-	private ImageView cityImage;
+	private ImageView unitIcon;
 	private TextView nameText;
 	private TextView levelText;
 	private TextView attackText;
@@ -47,7 +47,7 @@ public final class CityInfoPanel extends BottomBarPage implements
 	private TextView speedText;
 	private TextView moraleText;
 	private TextView costText;
-	private ImageView[] soldierIcons;
+	private ImageView[] starIcons;
 	private Button actionButton;
 	private ScrollView scrollView;
 	private StationPacket order;
@@ -66,11 +66,11 @@ public final class CityInfoPanel extends BottomBarPage implements
 		super.setRecordId(0x93);
 		super.setResultCode(9);
 		this.imageLoader = BitmapCache.getInstance();
-		String s = context.getString(StringIds2.armyTitle);
-		int i = RequirementChecks.findUnitLevel(9);
-		String s1 = String.format(context.getString(StringIds2.levelSuffixFormat), Integer
-				.valueOf(i));
-		super.setTitle((new StringBuilder(String.valueOf(s))).append(s1)
+		String title = context.getString(StringIds2.armyTitle);
+		int level = RequirementChecks.findUnitLevel(9);
+		String levelSuffix = String.format(context.getString(StringIds2.levelSuffixFormat), Integer
+				.valueOf(level));
+		super.setTitle((new StringBuilder(String.valueOf(title))).append(levelSuffix)
 				.toString());
 		this.slotIndex = slotIndex;
 		CityDetailPacket cityDetailPacket = (CityDetailPacket) NetManager.getInstance()
@@ -93,7 +93,7 @@ public final class CityInfoPanel extends BottomBarPage implements
 	@Override
 	public final void onBitmapLoaded(Bitmap bitmap) {
 		// Late result of the loadImageByKey call in refresh. It replaces the placeholder.
-		cityImage.setImageBitmap(bitmap);
+		unitIcon.setImageBitmap(bitmap);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public final class CityInfoPanel extends BottomBarPage implements
 	@Override
 	public final View createContentView() {
 		scrollView = (ScrollView) View.inflate(getContext(), LayoutIds2.unitInfo, null);
-		cityImage = (ImageView) scrollView.findViewById(ViewIds.unitIcon);
+		unitIcon = (ImageView) scrollView.findViewById(ViewIds.unitIcon);
 		nameText = (TextView) scrollView.findViewById(ViewIds.unitName);
 		levelText = (TextView) scrollView.findViewById(ViewIds.unitLevel);
 		attackText = (TextView) scrollView.findViewById(ViewIds.unitAttack);
@@ -120,12 +120,12 @@ public final class CityInfoPanel extends BottomBarPage implements
 		costText = (TextView) scrollView.findViewById(ViewIds.unitCost);
 		// There are five star slots. A star count above 5 fills all of them; zero or a negative
 		// count fills none.
-		soldierIcons = new ImageView[5];
-		soldierIcons[0] = (ImageView) scrollView.findViewById(ViewIds.star1);
-		soldierIcons[1] = (ImageView) scrollView.findViewById(ViewIds.star2);
-		soldierIcons[2] = (ImageView) scrollView.findViewById(ViewIds.star3);
-		soldierIcons[3] = (ImageView) scrollView.findViewById(ViewIds.star4);
-		soldierIcons[4] = (ImageView) scrollView.findViewById(ViewIds.star5);
+		starIcons = new ImageView[5];
+		starIcons[0] = (ImageView) scrollView.findViewById(ViewIds.star1);
+		starIcons[1] = (ImageView) scrollView.findViewById(ViewIds.star2);
+		starIcons[2] = (ImageView) scrollView.findViewById(ViewIds.star3);
+		starIcons[3] = (ImageView) scrollView.findViewById(ViewIds.star4);
+		starIcons[4] = (ImageView) scrollView.findViewById(ViewIds.star5);
 		return scrollView;
 	}
 
@@ -181,22 +181,22 @@ public final class CityInfoPanel extends BottomBarPage implements
 		Bitmap bitmap = imageLoader.loadImageByKey(slotInfo.rank, 0,
 				this);
 		if (bitmap != null) {
-			cityImage.setImageBitmap(bitmap);
+			unitIcon.setImageBitmap(bitmap);
 		} else {
 			Bitmap placeholder = BitmapLoader
 					.loadBitmapById(DrawableIds.imagePlaceholder);
-			cityImage.setImageBitmap(placeholder);
+			unitIcon.setImageBitmap(placeholder);
 		}
 
-		int starTotal = soldierIcons.length;
+		int starTotal = starIcons.length;
 		int filledStars = slotInfo.stars;
 		// Every star is reset to empty first, so a redraw never keeps stale full stars. The first
 		// stars icons then switch to full: with 3 stars, three are full and two empty.
 		for (int i = 0; i < starTotal; i++) {
-			soldierIcons[i]
+			starIcons[i]
 					.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.starEmpty));
 			if (i < filledStars) {
-				soldierIcons[i]
+				starIcons[i]
 						.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.starFull));
 			}
 		}
@@ -211,9 +211,7 @@ public final class CityInfoPanel extends BottomBarPage implements
 		order = new StationPacket();
 		order.stationId = slotInfo.id;
 		order.slot = slotIndex;
-		HandlerRegistry reg = HandlerRegistry.getInstance();
-		MessageHandler handler = reg.getHandler(36);
-		setHandler(handler);
+		setHandler(HandlerRegistry.getInstance().getHandler(36));
 	}
 
 	public final View getActionButton() {
