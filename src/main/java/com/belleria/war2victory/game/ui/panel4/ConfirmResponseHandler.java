@@ -17,16 +17,14 @@ final class ConfirmResponseHandler implements ResultListener {
 
 	@Override
 	public final void onResult(final NetRequest response) {
-		final NetRequest log2 = response;
-		final NetRequest log3 = log2;
-        switch (log3.messageType) {
+        switch (response.messageType) {
             case 1068: {
                 GameActivity.activeInstance.hideOverlay();
-                if (log2.resultCode == 1) {
+                if (response.resultCode == 1) {
                     new CityListPanel(this.adapter.targetId, this.adapter.context, this.adapter.callback).show();
                 }
                 else {
-                    DialogUtils.showMessage(log2.errorMessage);
+                    DialogUtils.showMessage(response.errorMessage);
                 }
             }
         }

@@ -18,19 +18,17 @@ final class RecordResponseHandler implements ResultListener {
 	}
 
 	@Override
-	public final void onResult(final NetRequest log) {
-		final NetRequest log2 = log;
-		final NetRequest log3 = log2;
-		switch (log3.messageType) {
+	public final void onResult(final NetRequest response) {
+		switch (response.messageType) {
 		case 1053: {
-			if (log2.resultCode == 1) {
+			if (response.resultCode == 1) {
 				// On success, reload the list; its answer comes back here as 1068.
 				GroupResponse request = (GroupResponse) NetManager.getInstance().createRequest(1068);
 				RequestSender.sendRequest(this.adapter.targetId, request.getTwoRewardB(), this);
 			} else {
 				// Failure ends the chain here, so the overlay is hidden now.
 				GameActivity.activeInstance.hideOverlay();
-				DialogUtils.showMessage(log2.errorMessage);
+				DialogUtils.showMessage(response.errorMessage);
 			}
 			return;
 		}
