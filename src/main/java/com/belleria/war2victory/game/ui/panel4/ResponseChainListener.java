@@ -25,19 +25,13 @@ final class ResponseChainListener implements ResultListener {
 		// without calling the delegate.
 		switch (request.messageType) {
 		case 1054:
-			ResultListener chain = this.delegate;
-			GameActivity host = GameActivity.activeInstance;
-			mgr.request(chain, host, new int[] { 1068 });
+			mgr.request(this.delegate, GameActivity.activeInstance, new int[] { 1068 });
 			break;
 		case 1802:
-			ResultListener self = this;
-			GameActivity host2 = GameActivity.activeInstance;
-			mgr.request(self, host2, new int[] { 1830 });
+			mgr.request(this, GameActivity.activeInstance, new int[] { 1830 });
 			break;
 		case 1830:
-			ResultListener self2 = this;
-			GameActivity host3 = GameActivity.activeInstance;
-			mgr.request(self2, host3, new int[] { 1054 });
+			mgr.request(this, GameActivity.activeInstance, new int[] { 1054 });
 			break;
 		}
 	}
