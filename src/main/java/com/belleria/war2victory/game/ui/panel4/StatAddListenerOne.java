@@ -14,24 +14,24 @@ final class StatAddListenerOne implements View.OnClickListener {
   private final int baseValue;
   private final int[] remaining;
   private final TextView remainingView;
-  private final Button button1;
-  private final Button button2;
-  private final Button button3;
+  private final Button addOneButton;
+  private final Button addTwoButton;
+  private final Button addThreeButton;
 
   /**
-   * remaining2 is the array shared with the other two add listeners. All three buttons draw from
+   * remaining is the array shared with the other two add listeners. All three buttons draw from
    * one idle pool.
    */
-  StatAddListenerOne(ArmyDetailPage page2, TextView countView2, int baseValue2, int[] remaining2, TextView remainingView2,
-      Button button1, Button button2, Button button3) {
-    this.page = page2;
-    this.countView = countView2;
-    this.baseValue = baseValue2;
-    this.remaining = remaining2;
-    this.remainingView = remainingView2;
-    this.button1 = button1;
-    this.button2 = button2;
-    this.button3 = button3;
+  StatAddListenerOne(ArmyDetailPage page, TextView countView, int baseValue, int[] remaining, TextView remainingView,
+      Button addOneButton, Button addTwoButton, Button addThreeButton) {
+    this.page = page;
+    this.countView = countView;
+    this.baseValue = baseValue;
+    this.remaining = remaining;
+    this.remainingView = remainingView;
+    this.addOneButton = addOneButton;
+    this.addTwoButton = addTwoButton;
+    this.addThreeButton = addThreeButton;
   }
 
   @Override
@@ -44,9 +44,9 @@ final class StatAddListenerOne implements View.OnClickListener {
     // The pool is shared, so when it reaches 0 all three add buttons are disabled, not just this
     // one.
     if (this.remaining[0] <= 0) {
-      this.button1.setEnabled(false);
-      this.button2.setEnabled(false);
-      this.button3.setEnabled(false);
+      this.addOneButton.setEnabled(false);
+      this.addTwoButton.setEnabled(false);
+      this.addThreeButton.setEnabled(false);
     }
     page.submitButton.setEnabled(true);
   }

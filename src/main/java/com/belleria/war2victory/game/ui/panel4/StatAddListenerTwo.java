@@ -10,24 +10,24 @@ final class StatAddListenerTwo implements View.OnClickListener {
   private final int baseValue;
   private final int[] remaining;
   private final TextView remainingView;
-  private final Button button1;
-  private final Button button2;
-  private final Button button3;
+  private final Button addOneButton;
+  private final Button addTwoButton;
+  private final Button addThreeButton;
 
   /**
-   * remaining2 is the array shared with the other two add listeners, so every click lowers the one
+   * remaining is the array shared with the other two add listeners, so every click lowers the one
    * idle count.
    */
-  StatAddListenerTwo(ArmyDetailPage page2, TextView countView2, int baseValue2, int[] remaining2, TextView remainingView2,
-      Button button1, Button button2, Button button3) {
-    this.page = page2;
-    this.countView = countView2;
-    this.baseValue = baseValue2;
-    this.remaining = remaining2;
-    this.remainingView = remainingView2;
-    this.button1 = button1;
-    this.button2 = button2;
-    this.button3 = button3;
+  StatAddListenerTwo(ArmyDetailPage page, TextView countView, int baseValue, int[] remaining, TextView remainingView,
+      Button addOneButton, Button addTwoButton, Button addThreeButton) {
+    this.page = page;
+    this.countView = countView;
+    this.baseValue = baseValue;
+    this.remaining = remaining;
+    this.remainingView = remainingView;
+    this.addOneButton = addOneButton;
+    this.addTwoButton = addTwoButton;
+    this.addThreeButton = addThreeButton;
   }
 
   @Override
@@ -41,9 +41,9 @@ final class StatAddListenerTwo implements View.OnClickListener {
     // When the shared pool hits 0, all three add buttons are disabled, including the other types'
     // buttons.
     if (this.remaining[0] <= 0) {
-      this.button1.setEnabled(false);
-      this.button2.setEnabled(false);
-      this.button3.setEnabled(false);
+      this.addOneButton.setEnabled(false);
+      this.addTwoButton.setEnabled(false);
+      this.addThreeButton.setEnabled(false);
     }
     page.submitButton.setEnabled(true);
   }
