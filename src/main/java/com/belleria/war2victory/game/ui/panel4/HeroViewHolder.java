@@ -66,40 +66,40 @@ final class HeroViewHolder
 	}
 
 	/**
-	 * Hides nextLevelText and all six action buttons; 8 is View.GONE.
+	 * Hides nextLevelText and all six action buttons.
 	 */
 	private void hideAllButtons()
 	{
-		nextLevelText.setVisibility( 8 );
-		nextLevelText.setVisibility( 8 );
-		reinforceButton.setVisibility( 8 );
-		dismissButton.setVisibility( 8 );
-		recallButton.setVisibility( 8 );
-		commandButton.setVisibility( 8 );
-		recruitButton.setVisibility( 8 );
-		trainButton.setVisibility( 8 );
+		nextLevelText.setVisibility( View.GONE );
+		nextLevelText.setVisibility( View.GONE );
+		reinforceButton.setVisibility( View.GONE );
+		dismissButton.setVisibility( View.GONE );
+		recallButton.setVisibility( View.GONE );
+		commandButton.setVisibility( View.GONE );
+		recruitButton.setVisibility( View.GONE );
+		trainButton.setVisibility( View.GONE );
 	}
 
 	public final void bindDetails()
 	{
 		UnitInfo info = panel.heroState.unit;
-		UnitListPacket myPacket = ( ( UnitListPacket )NetManager.getInstance().getPacket( 709 ) );
+		UnitListPacket unitList = ( ( UnitListPacket )NetManager.getInstance().getPacket( 709 ) );
 		nameText.setText( info.name );
-		String level = panel.context.getString( StringIds2.levelFormat );
-		levelText.setText( String.format( level, new Object[] { Integer.valueOf( info.level )
+		String lineFormat = panel.context.getString( StringIds2.levelFormat );
+		levelText.setText( String.format( lineFormat, new Object[] { Integer.valueOf( info.level )
 		} ) );
 		// panel.mode indexes UnitIdTables.cityIds directly, so it must be in range.
 		rankText.setText( panel.context.getString( UnitIdTables.cityIds[panel.mode] ) );
 		moraleText.setText( ( new StringBuilder() ).append( info.morale ).toString() );
-		level = panel.context.getString( StringIds2.nextLevelFormat );
-		nextLevelText.setText( String.format( level, new Object[] { Integer.valueOf( info.power )
+		lineFormat = panel.context.getString( StringIds2.nextLevelFormat );
+		nextLevelText.setText( String.format( lineFormat, new Object[] { Integer.valueOf( info.power )
 		} ) );
 		// moraleLimit -1 hides the next-level line. The same -1 keeps trainButton hidden in modes
 		// 0 and 2.
 		if ( info.power == -1 )
-			nextLevelText.setVisibility( 8 );
+			nextLevelText.setVisibility( View.GONE );
 		else
-			nextLevelText.setVisibility( 0 );
+			nextLevelText.setVisibility( View.VISIBLE );
 		// Cleared first so repeated binds don't stack progress rows.
 		starContainer.removeAllViews();
 		GroupResponse group = ( GroupResponse )NetManager.getInstance().getPacket( 1068 );
@@ -128,54 +128,54 @@ final class HeroViewHolder
 		// Each bonus line shows only for a positive bonus; zero or negative hides it.
 		if ( info.rawA <= 0 )
 		{
-			bonusText1.setVisibility( 8 );
+			bonusText1.setVisibility( View.GONE );
 		} else
 		{
-			bonusText1.setVisibility( 0 );
+			bonusText1.setVisibility( View.VISIBLE );
 			bonusText1.setText( String.format( format, new Object[] { Short.valueOf( info.rawA )
 			} ) );
 		}
 		if ( info.rawB <= 0 )
 		{
-			bonusText2.setVisibility( 8 );
+			bonusText2.setVisibility( View.GONE );
 		} else
 		{
-			bonusText2.setVisibility( 0 );
+			bonusText2.setVisibility( View.VISIBLE );
 			bonusText2.setText( String.format( format, new Object[] { Short.valueOf( info.rawB )
 			} ) );
 		}
 		if ( info.rawC <= 0 )
 		{
-			bonusText3.setVisibility( 8 );
+			bonusText3.setVisibility( View.GONE );
 		} else
 		{
-			bonusText3.setVisibility( 0 );
+			bonusText3.setVisibility( View.VISIBLE );
 			bonusText3.setText( String.format( format, new Object[] { Short.valueOf( info.rawC )
 			} ) );
 		}
 		if ( info.rawD <= 0 )
 		{
-			bonusText4.setVisibility( 8 );
+			bonusText4.setVisibility( View.GONE );
 		} else
 		{
-			bonusText4.setVisibility( 0 );
+			bonusText4.setVisibility( View.VISIBLE );
 			bonusText4.setText( String.format( format, new Object[] { Short.valueOf( info.rawD )
 			} ) );
 		}
 		if ( info.rawE <= 0 )
 		{
-			bonusText5.setVisibility( 8 );
+			bonusText5.setVisibility( View.GONE );
 		} else
 		{
-			bonusText5.setVisibility( 0 );
+			bonusText5.setVisibility( View.VISIBLE );
 			bonusText5.setText( String.format( format, new Object[] { Short.valueOf( info.rawE )
 			} ) );
 		}
 		// panel is passed as the BitmapCallback, and its onBitmapLoaded sets portraitView. Until
 		// then, a null result shows the default portrait.
-		Bitmap bitmap1 = BitmapCache.getInstance().loadImageByKey( info.rank, 0, panel );
-		if ( bitmap1 != null)
-			panel.holder.portraitView.setImageBitmap( bitmap1 );
+		Bitmap portrait = BitmapCache.getInstance().loadImageByKey( info.rank, 0, panel );
+		if ( portrait != null)
+			panel.holder.portraitView.setImageBitmap( portrait );
 		else
 			panel.holder.portraitView.setImageBitmap(BitmapLoader.loadBitmapById( DrawableIds.defaultPortrait ));
 		// Each slot is reset to empty before the fill check. For example, stars 3 gives three full
@@ -189,15 +189,15 @@ final class HeroViewHolder
 
 		// The troop panel shows only while packet 709 has high tier units. The list is disabled so
 		// rows take no clicks.
-		if(myPacket.highTierUnits.size() > 0)
+		if(unitList.highTierUnits.size() > 0)
 		{
-			panel.tabView.setVisibility( 0 );
+			panel.tabView.setVisibility( View.VISIBLE );
 			panel.holder.troopList.setAdapter( panel.listAdapter);
 			panel.holder.troopList.setEnabled( false );
 		}
 		else
 		{
-			panel.tabView.setVisibility( 8 );
+			panel.tabView.setVisibility( View.GONE );
 		}
 		// Listeners are rebound on every bind; the visibility set below decides which buttons can
 		// be pressed.
@@ -210,14 +210,14 @@ final class HeroViewHolder
 		// Without showActions, every action button is hidden whatever the mode.
 		if ( !panel.showActions )
 		{
-			nextLevelText.setVisibility( 8 );
-			nextLevelText.setVisibility( 8 );
-			reinforceButton.setVisibility( 8 );
-			dismissButton.setVisibility( 8 );
-			recallButton.setVisibility( 8 );
-			commandButton.setVisibility( 8 );
-			recruitButton.setVisibility( 8 );
-			trainButton.setVisibility( 8 );
+			nextLevelText.setVisibility( View.GONE );
+			nextLevelText.setVisibility( View.GONE );
+			reinforceButton.setVisibility( View.GONE );
+			dismissButton.setVisibility( View.GONE );
+			recallButton.setVisibility( View.GONE );
+			commandButton.setVisibility( View.GONE );
+			recruitButton.setVisibility( View.GONE );
+			trainButton.setVisibility( View.GONE );
 		}
 		else
 		{
@@ -234,20 +234,20 @@ final class HeroViewHolder
 					// morale 80 with limit 80.
 					if ( ( info.morale < info.power || info.power == -1 ) )
 					{
-						trainButton.setVisibility( 8 );
+						trainButton.setVisibility( View.GONE );
 						moraleText.setTextColor( panel.context.getResources().getColor( ColorIds.textNormal ) );
 					}
 					else
 					{
-						trainButton.setVisibility( 0 );
+						trainButton.setVisibility( View.VISIBLE );
 						moraleText.setTextColor( panel.context.getResources().getColor( ColorIds.textReached ) );
 					}
-					reinforceButton.setVisibility( 0 );
-					dismissButton.setVisibility( 0 );
-					recallButton.setVisibility( 0 );
-					commandButton.setVisibility( 0 );
+					reinforceButton.setVisibility( View.VISIBLE );
+					dismissButton.setVisibility( View.VISIBLE );
+					recallButton.setVisibility( View.VISIBLE );
+					commandButton.setVisibility( View.VISIBLE );
 					// Hidden at five or more stars.
-					recruitButton.setVisibility( info.extraY >= 5 ? 8 : 0 );
+					recruitButton.setVisibility( info.extraY >= 5 ? View.GONE : View.VISIBLE );
 					break;
 				default:
 					hideAllButtons();
@@ -257,7 +257,7 @@ final class HeroViewHolder
 		// hidden above.
 		if ( ( panel.canAct && panel.mode == 3 ) )
 		{
-			reinforceButton.setVisibility( 0 );
+			reinforceButton.setVisibility( View.VISIBLE );
 		}
 	}
 }
