@@ -53,7 +53,7 @@ public final class HeroTabView extends com.belleria.war2victory.game.ui.page.Tab
 	HeroViewHolder holder;
 	int selectedTab;
 	RewardListAdapter listAdapter;
-	View tabView;
+	View troopPanel;
 	EventChoiceMessage pendingChange;
 	TechPacket pendingOrder;
 	TabPanel parentPanel;
@@ -95,10 +95,9 @@ public final class HeroTabView extends com.belleria.war2victory.game.ui.page.Tab
 					Button reinforce = ( Button )root.findViewById( ViewIds.actionReinforceButton );
 					Button recall = ( Button )root.findViewById( ViewIds.actionRecallButton );
 					Button dismiss = ( Button )root.findViewById( ViewIds.actionDismissButton );
-					// 8 is View.GONE and 0 is View.VISIBLE, so recall and dismiss show only when
-					// canAct is false.
-					recall.setVisibility( canAct ? 8 : 0 );
-					dismiss.setVisibility( !canAct ? 0 : 8 );
+					// Recall and dismiss show only when canAct is false.
+					recall.setVisibility( canAct ? View.GONE : View.VISIBLE );
+					dismiss.setVisibility( !canAct ? View.VISIBLE : View.GONE );
 					reinforce.setOnClickListener( new ReinforceClickListener( this ) );
 					recall.setOnClickListener( new RecallClickListener( this ) );
 					dismiss.setOnClickListener( new DismissClickListener( this ) );
@@ -151,54 +150,54 @@ public final class HeroTabView extends com.belleria.war2victory.game.ui.page.Tab
 	@Override
 	public final View createTabContent( String tag )
 	{
-		ScrollView sv = ( ScrollView )View.inflate( context, LayoutIds2.heroTab, null );
+		ScrollView scrollView = ( ScrollView )View.inflate( context, LayoutIds2.heroTab, null );
 		// holder must exist before refresh3() or onBitmapLoaded() runs, because both dereference
 		// it.
 		holder = new HeroViewHolder( this );
-		holder.nameText = ( TextView )sv.findViewById( ViewIds.nameText );
-		holder.levelText = ( TextView )sv.findViewById( ViewIds.levelText );
-		holder.rankText = ( TextView )sv.findViewById( ViewIds.rankText );
-		holder.moraleText = ( TextView )sv.findViewById( ViewIds.moraleText );
-		holder.nextLevelText = ( TextView )sv.findViewById( ViewIds.nextLevelText );
-		holder.attackText = ( TextView )sv.findViewById( ViewIds.attackText );
-		holder.defenseText = ( TextView )sv.findViewById( ViewIds.defenseText );
-		holder.totalText = ( TextView )sv.findViewById( ViewIds.totalText );
-		holder.speedText = ( TextView )sv.findViewById( ViewIds.speedText );
-		holder.hitText = ( TextView )sv.findViewById( ViewIds.hitText );
-		holder.intelText = ( TextView )sv.findViewById( ViewIds.intelText );
-		holder.growthText = ( TextView )sv.findViewById( ViewIds.growthText );
-		holder.skillText = ( TextView )sv.findViewById( ViewIds.skillText );
-		holder.priceText = ( TextView )sv.findViewById( ViewIds.priceText );
-		holder.portraitView = ( ImageView )sv.findViewById( ViewIds.portraitView );
+		holder.nameText = ( TextView )scrollView.findViewById( ViewIds.nameText );
+		holder.levelText = ( TextView )scrollView.findViewById( ViewIds.levelText );
+		holder.rankText = ( TextView )scrollView.findViewById( ViewIds.rankText );
+		holder.moraleText = ( TextView )scrollView.findViewById( ViewIds.moraleText );
+		holder.nextLevelText = ( TextView )scrollView.findViewById( ViewIds.nextLevelText );
+		holder.attackText = ( TextView )scrollView.findViewById( ViewIds.attackText );
+		holder.defenseText = ( TextView )scrollView.findViewById( ViewIds.defenseText );
+		holder.totalText = ( TextView )scrollView.findViewById( ViewIds.totalText );
+		holder.speedText = ( TextView )scrollView.findViewById( ViewIds.speedText );
+		holder.hitText = ( TextView )scrollView.findViewById( ViewIds.hitText );
+		holder.intelText = ( TextView )scrollView.findViewById( ViewIds.intelText );
+		holder.growthText = ( TextView )scrollView.findViewById( ViewIds.growthText );
+		holder.skillText = ( TextView )scrollView.findViewById( ViewIds.skillText );
+		holder.priceText = ( TextView )scrollView.findViewById( ViewIds.priceText );
+		holder.portraitView = ( ImageView )scrollView.findViewById( ViewIds.portraitView );
 		holder.starViews = new ImageView[5];
-		holder.starViews[0] = ( ImageView )sv.findViewById( ViewIds.star1 );
-		holder.starViews[1] = ( ImageView )sv.findViewById( ViewIds.star2 );
-		holder.starViews[2] = ( ImageView )sv.findViewById( ViewIds.star3 );
-		holder.starViews[3] = ( ImageView )sv.findViewById( ViewIds.star4 );
-		holder.starViews[4] = ( ImageView )sv.findViewById( ViewIds.star5 );
-		holder.commandButton = ( Button )sv.findViewById( ViewIds.commandButton );
-		holder.reinforceButton = ( Button )sv.findViewById( ViewIds.reinforceButton );
-		holder.recallButton = ( Button )sv.findViewById( ViewIds.recallButton );
-		holder.recruitButton = ( Button )sv.findViewById( ViewIds.recruitButton );
-		holder.trainButton = ( Button )sv.findViewById( ViewIds.trainButton );
-		holder.dismissButton = ( Button )sv.findViewById( ViewIds.dismissButton );
-		holder.bonusText1 = ( TextView )sv.findViewById( ViewIds.bonusText1 );
-		holder.bonusText2 = ( TextView )sv.findViewById( ViewIds.bonusText2 );
-		holder.bonusText3 = ( TextView )sv.findViewById( ViewIds.bonusText3 );
-		holder.bonusText4 = ( TextView )sv.findViewById( ViewIds.bonusText4 );
-		holder.bonusText5 = ( TextView )sv.findViewById( ViewIds.bonusText5 );
-		tabView = sv.findViewById( ViewIds.troopPanel );
+		holder.starViews[0] = ( ImageView )scrollView.findViewById( ViewIds.star1 );
+		holder.starViews[1] = ( ImageView )scrollView.findViewById( ViewIds.star2 );
+		holder.starViews[2] = ( ImageView )scrollView.findViewById( ViewIds.star3 );
+		holder.starViews[3] = ( ImageView )scrollView.findViewById( ViewIds.star4 );
+		holder.starViews[4] = ( ImageView )scrollView.findViewById( ViewIds.star5 );
+		holder.commandButton = ( Button )scrollView.findViewById( ViewIds.commandButton );
+		holder.reinforceButton = ( Button )scrollView.findViewById( ViewIds.reinforceButton );
+		holder.recallButton = ( Button )scrollView.findViewById( ViewIds.recallButton );
+		holder.recruitButton = ( Button )scrollView.findViewById( ViewIds.recruitButton );
+		holder.trainButton = ( Button )scrollView.findViewById( ViewIds.trainButton );
+		holder.dismissButton = ( Button )scrollView.findViewById( ViewIds.dismissButton );
+		holder.bonusText1 = ( TextView )scrollView.findViewById( ViewIds.bonusText1 );
+		holder.bonusText2 = ( TextView )scrollView.findViewById( ViewIds.bonusText2 );
+		holder.bonusText3 = ( TextView )scrollView.findViewById( ViewIds.bonusText3 );
+		holder.bonusText4 = ( TextView )scrollView.findViewById( ViewIds.bonusText4 );
+		holder.bonusText5 = ( TextView )scrollView.findViewById( ViewIds.bonusText5 );
+		troopPanel = scrollView.findViewById( ViewIds.troopPanel );
 		// troopList is found inside troopPanel, which bindDetails shows or hides as a whole.
-		holder.troopList = ( ListView )tabView.findViewById( ViewIds.troopList );
-		holder.starContainer = ( LinearLayout )sv.findViewById( ViewIds.starContainer );
-		holder.listContainer = sv.findViewById( ViewIds.listContainer );
-		holder.detailButton = ( Button )sv.findViewById( ViewIds.detailButton );
-		// bindDetails needs every holder field and tabView assigned above.
+		holder.troopList = ( ListView )troopPanel.findViewById( ViewIds.troopList );
+		holder.starContainer = ( LinearLayout )scrollView.findViewById( ViewIds.starContainer );
+		holder.listContainer = scrollView.findViewById( ViewIds.listContainer );
+		holder.detailButton = ( Button )scrollView.findViewById( ViewIds.detailButton );
+		// bindDetails needs every holder field and troopPanel assigned above.
 		holder.bindDetails();
 		// Each countdown tick from GameTimer calls update() on this tab.
 		GameTimer.getInstance().registerObserver( TimerIds.COUNTDOWN, this );
-		holder.listContainer.setVisibility( 0 );
-		return sv;
+		holder.listContainer.setVisibility( View.VISIBLE );
+		return scrollView;
 	}
 	
 	@Override
@@ -232,15 +231,15 @@ public final class HeroTabView extends com.belleria.war2victory.game.ui.page.Tab
 	{
 		// Each tick subtracts 1000 from every high tier timestamp. For example, 2500 becomes 1500,
 		// then 500, then -500, and the unit is removed on the third tick.
-		UnitListPacket myPacket = ( UnitListPacket )NetManager.getInstance().getPacket( 709 );
-		if ( myPacket.highTierUnits.size() > 0 )
+		UnitListPacket unitList = ( UnitListPacket )NetManager.getInstance().getPacket( 709 );
+		if ( unitList.highTierUnits.size() > 0 )
 		{
-			for ( int i = 0; i < myPacket.highTierUnits.size(); i++ )
+			for ( int i = 0; i < unitList.highTierUnits.size(); i++ )
 			{
-				( ( Unit )myPacket.highTierUnits.get( i ) ).timestamp -= 1000;
-				if ( ( ( Unit )myPacket.highTierUnits.get( i ) ).timestamp <= 0 )
+				( ( Unit )unitList.highTierUnits.get( i ) ).timestamp -= 1000;
+				if ( ( ( Unit )unitList.highTierUnits.get( i ) ).timestamp <= 0 )
 				{
-					myPacket.highTierUnits.remove( i );
+					unitList.highTierUnits.remove( i );
 					// Stepping back keeps the element that shifted into slot i from being skipped.
 					i--;
 				}

@@ -191,13 +191,13 @@ final class HeroViewHolder
 		// rows take no clicks.
 		if(unitList.highTierUnits.size() > 0)
 		{
-			panel.tabView.setVisibility( View.VISIBLE );
+			panel.troopPanel.setVisibility( View.VISIBLE );
 			panel.holder.troopList.setAdapter( panel.listAdapter);
 			panel.holder.troopList.setEnabled( false );
 		}
 		else
 		{
-			panel.tabView.setVisibility( View.GONE );
+			panel.troopPanel.setVisibility( View.GONE );
 		}
 		// Listeners are rebound on every bind; the visibility set below decides which buttons can
 		// be pressed.
