@@ -34,12 +34,12 @@ final class ItemListAdapter extends BaseAdapter
     ArrayList items;
     
     /**
-     * b picks the row count: 11 rows when true, 9 otherwise.
+     * extended picks the row count: 11 rows when true, 9 otherwise.
      */
-    public ItemListAdapter(final TabbedDetailPanel owner, final boolean b) {
+    public ItemListAdapter(final TabbedDetailPanel owner, final boolean extended) {
         super();
         this.owner = owner;
-        this.extended = b;
+        this.extended = extended;
     }
     
     @Override
@@ -50,8 +50,8 @@ final class ItemListAdapter extends BaseAdapter
     }
     
     @Override
-    public final Object getItem(final int n) {
-        return n;
+    public final Object getItem(final int position) {
+        return position;
     }
     
     @Override
@@ -60,200 +60,198 @@ final class ItemListAdapter extends BaseAdapter
     }
     
     @Override
-    public final View getView(final int level, View inflate, final ViewGroup viewGroup) {
+    public final View getView(final int level, View row, final ViewGroup viewGroup) {
     	// The slot list is re-read from the owner's city for every row, so a changed city.slots
     	// shows on the next redraw without a new adapter.
     	this.items = owner.city.slots;
         // A holder is built even for a recycled view and then replaced by the tagged one. The
         // holder also receives the asynchronous icon.
         ItemViewHolder viewHolder = new ItemViewHolder(this, this);
-        if (inflate == null) {
-            inflate = View.inflate(owner.context, LayoutIds2.slot_list_item, (ViewGroup)null);
-            viewHolder.filledLayout = (LinearLayout)inflate.findViewById(ViewIds.slot_filled_layout);
-            viewHolder.emptyButton = (Button)inflate.findViewById(ViewIds.slot_empty_button);
-            viewHolder.detailLayout = (LinearLayout)inflate.findViewById(ViewIds.slot_detail_layout);
-            viewHolder.icon = (ImageView)inflate.findViewById(ViewIds.slot_icon);
-            viewHolder.nameText = (TextView)inflate.findViewById(ViewIds.slot_name);
-            viewHolder.bonus1Text = (TextView)inflate.findViewById(ViewIds.slot_bonus1_text);
-            viewHolder.bonus2Text = (TextView)inflate.findViewById(ViewIds.slot_bonus2_text);
-            viewHolder.bonus3Text = (TextView)inflate.findViewById(ViewIds.slot_bonus3_text);
-            viewHolder.bonus4Text = (TextView)inflate.findViewById(ViewIds.slot_bonus4_text);
-            viewHolder.bonus5Text = (TextView)inflate.findViewById(ViewIds.slot_bonus5_text);
-            viewHolder.descText = (TextView)inflate.findViewById(ViewIds.slot_desc);
-            viewHolder.bonus1Layout = (LinearLayout)inflate.findViewById(ViewIds.slot_bonus1_layout);
-            viewHolder.bonus2Layout = (LinearLayout)inflate.findViewById(ViewIds.slot_bonus2_layout);
-            viewHolder.bonus3Layout = (LinearLayout)inflate.findViewById(ViewIds.slot_bonus3_layout);
-            viewHolder.bonus4Layout = (LinearLayout)inflate.findViewById(ViewIds.slot_bonus4_layout);
-            viewHolder.bonus5Layout = (LinearLayout)inflate.findViewById(ViewIds.slot_bonus5_layout);
-            viewHolder.actionButton = (Button)inflate.findViewById(ViewIds.slot_action_button);
-            viewHolder.priceText = (TextView)inflate.findViewById(ViewIds.slot_price);
+        if (row == null) {
+            row = View.inflate(owner.context, LayoutIds2.slot_list_item, null);
+            viewHolder.filledLayout = (LinearLayout)row.findViewById(ViewIds.slot_filled_layout);
+            viewHolder.emptyButton = (Button)row.findViewById(ViewIds.slot_empty_button);
+            viewHolder.detailLayout = (LinearLayout)row.findViewById(ViewIds.slot_detail_layout);
+            viewHolder.icon = (ImageView)row.findViewById(ViewIds.slot_icon);
+            viewHolder.nameText = (TextView)row.findViewById(ViewIds.slot_name);
+            viewHolder.bonus1Text = (TextView)row.findViewById(ViewIds.slot_bonus1_text);
+            viewHolder.bonus2Text = (TextView)row.findViewById(ViewIds.slot_bonus2_text);
+            viewHolder.bonus3Text = (TextView)row.findViewById(ViewIds.slot_bonus3_text);
+            viewHolder.bonus4Text = (TextView)row.findViewById(ViewIds.slot_bonus4_text);
+            viewHolder.bonus5Text = (TextView)row.findViewById(ViewIds.slot_bonus5_text);
+            viewHolder.descText = (TextView)row.findViewById(ViewIds.slot_desc);
+            viewHolder.bonus1Layout = (LinearLayout)row.findViewById(ViewIds.slot_bonus1_layout);
+            viewHolder.bonus2Layout = (LinearLayout)row.findViewById(ViewIds.slot_bonus2_layout);
+            viewHolder.bonus3Layout = (LinearLayout)row.findViewById(ViewIds.slot_bonus3_layout);
+            viewHolder.bonus4Layout = (LinearLayout)row.findViewById(ViewIds.slot_bonus4_layout);
+            viewHolder.bonus5Layout = (LinearLayout)row.findViewById(ViewIds.slot_bonus5_layout);
+            viewHolder.actionButton = (Button)row.findViewById(ViewIds.slot_action_button);
+            viewHolder.priceText = (TextView)row.findViewById(ViewIds.slot_price);
             // The holder is stored as the tag so recycled rows skip the findViewById lookups.
-            inflate.setTag((Object)viewHolder);
+            row.setTag(viewHolder);
         }
         else {
-            viewHolder = (ItemViewHolder)inflate.getTag();
+            viewHolder = (ItemViewHolder)row.getTag();
         }
-        SlotInfo unitInfo = null;
+        SlotInfo slot = null;
         if (items.size() > 0) {
             // This is a linear search where the first slot with a matching unit level wins, so a
             // second slot at the same level is never shown.
             for (int i = 0; i < items.size(); ++i) {
                 if (((SlotInfo)items.get(i)).unit.level == level) {
-                    unitInfo = (SlotInfo)items.get(i);
+                    slot = (SlotInfo)items.get(i);
                     break;
                 }
             }
-            if (unitInfo != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE. A matched slot hides filledLayout and
-                // shows detailLayout; the branches below do the reverse.
+            if (slot != null) {
+                // A matched slot hides filledLayout and shows detailLayout; the branches below do
+                // the reverse.
                 viewHolder.filledLayout.setVisibility(View.GONE);
                 viewHolder.detailLayout.setVisibility(View.VISIBLE);
                 // On a cache miss the default icon is shown, and the holder's onBitmapLoaded sets
                 // the real one later.
-                final Bitmap loadImageByKey = BitmapCache.getInstance().loadImageByKey(unitInfo.unit.quality, 2, viewHolder);
-                if (loadImageByKey != null) {
-                    viewHolder.icon.setImageBitmap(loadImageByKey);
+                final Bitmap icon = BitmapCache.getInstance().loadImageByKey(slot.unit.quality, 2, viewHolder);
+                if (icon != null) {
+                    viewHolder.icon.setImageBitmap(icon);
                 }
                 else {
                     viewHolder.icon.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.default_icon));
                 }
-                viewHolder.nameText.setText(unitInfo.unit.name);
-                final Unit f = unitInfo.unit;
-                final TextView nameText = viewHolder.nameText;
+                viewHolder.nameText.setText(slot.unit.name);
+                final Unit unit = slot.unit;
                 // the name is tinted by the item's tier
-                int color2;
+                int tierColor;
                 // State 4 to 6 is low, 7 to 8 is mid and 9 to 10 is high. Anything else, including
                 // below 4 or above 10, gets the default colour.
-                if (f.state >= 4 && f.state <= 6) {
-                    color2 = this.owner.context.getResources().getColor(ColorIds.tier_low);
+                if (unit.state >= 4 && unit.state <= 6) {
+                    tierColor = this.owner.context.getResources().getColor(ColorIds.tier_low);
                 }
-                else if (f.state >= 7 && f.state <= 8) {
-                    color2 = this.owner.context.getResources().getColor(ColorIds.tier_mid);
+                else if (unit.state >= 7 && unit.state <= 8) {
+                    tierColor = this.owner.context.getResources().getColor(ColorIds.tier_mid);
                 }
-                else if (f.state >= 9 && f.state <= 10) {
-                    color2 = this.owner.context.getResources().getColor(ColorIds.tier_high);
+                else if (unit.state >= 9 && unit.state <= 10) {
+                    tierColor = this.owner.context.getResources().getColor(ColorIds.tier_high);
                 }
                 else {
-                    color2 = this.owner.context.getResources().getColor(ColorIds.tier_default);
+                    tierColor = this.owner.context.getResources().getColor(ColorIds.tier_default);
                 }
-                nameText.setTextColor(color2);
-                final String string = this.owner.context.getString(StringIds2.bonus_format);
-                int visibility;
+                viewHolder.nameText.setTextColor(tierColor);
+                final String bonusFormat = this.owner.context.getString(StringIds2.bonus_format);
+                int bonus1Visibility;
                 // A bonus row is shown only for a positive value, and its text is set only then. A
                 // hidden recycled row may keep older text.
-                if (unitInfo.slotNo > 0) {
-                    visibility = 0;
+                if (slot.slotNo > 0) {
+                    bonus1Visibility = View.VISIBLE;
                 }
                 else {
-                    visibility = 8;
+                    bonus1Visibility = View.GONE;
                 }
-                viewHolder.bonus1Layout.setVisibility(visibility);
-                if (unitInfo.slotNo > 0) {
-                    viewHolder.bonus1Text.setText((CharSequence)String.format(string, unitInfo.slotNo));
+                viewHolder.bonus1Layout.setVisibility(bonus1Visibility);
+                if (slot.slotNo > 0) {
+                    viewHolder.bonus1Text.setText(String.format(bonusFormat, slot.slotNo));
                 }
-                int visibility2;
-                if (unitInfo.slotC > 0) {
-                    visibility2 = 0;
-                }
-                else {
-                    visibility2 = 8;
-                }
-                viewHolder.bonus2Layout.setVisibility(visibility2);
-                if (unitInfo.slotC > 0) {
-                    viewHolder.bonus2Text.setText((CharSequence)String.format(string, unitInfo.slotC));
-                }
-                int visibility3;
-                if (unitInfo.slotType > 0) {
-                    visibility3 = 0;
+                int bonus2Visibility;
+                if (slot.slotC > 0) {
+                    bonus2Visibility = View.VISIBLE;
                 }
                 else {
-                    visibility3 = 8;
+                    bonus2Visibility = View.GONE;
                 }
-                viewHolder.bonus3Layout.setVisibility(visibility3);
-                if (unitInfo.slotType > 0) {
-                    viewHolder.bonus3Text.setText((CharSequence)String.format(string, unitInfo.slotType));
+                viewHolder.bonus2Layout.setVisibility(bonus2Visibility);
+                if (slot.slotC > 0) {
+                    viewHolder.bonus2Text.setText(String.format(bonusFormat, slot.slotC));
                 }
-                int visibility4;
-                if (unitInfo.slotB > 0) {
-                    visibility4 = 0;
-                }
-                else {
-                    visibility4 = 8;
-                }
-                viewHolder.bonus4Layout.setVisibility(visibility4);
-                if (unitInfo.slotB > 0) {
-                    viewHolder.bonus4Text.setText((CharSequence)String.format(string, unitInfo.slotB));
-                }
-                int visibility5;
-                if (unitInfo.slotA > 0) {
-                    visibility5 = 0;
+                int bonus3Visibility;
+                if (slot.slotType > 0) {
+                    bonus3Visibility = View.VISIBLE;
                 }
                 else {
-                    visibility5 = 8;
+                    bonus3Visibility = View.GONE;
                 }
-                viewHolder.bonus5Layout.setVisibility(visibility5);
-                if (unitInfo.slotA > 0) {
-                    viewHolder.bonus5Text.setText((CharSequence)String.format(string, unitInfo.slotA));
+                viewHolder.bonus3Layout.setVisibility(bonus3Visibility);
+                if (slot.slotType > 0) {
+                    viewHolder.bonus3Text.setText(String.format(bonusFormat, slot.slotType));
+                }
+                int bonus4Visibility;
+                if (slot.slotB > 0) {
+                    bonus4Visibility = View.VISIBLE;
+                }
+                else {
+                    bonus4Visibility = View.GONE;
+                }
+                viewHolder.bonus4Layout.setVisibility(bonus4Visibility);
+                if (slot.slotB > 0) {
+                    viewHolder.bonus4Text.setText(String.format(bonusFormat, slot.slotB));
+                }
+                int bonus5Visibility;
+                if (slot.slotA > 0) {
+                    bonus5Visibility = View.VISIBLE;
+                }
+                else {
+                    bonus5Visibility = View.GONE;
+                }
+                viewHolder.bonus5Layout.setVisibility(bonus5Visibility);
+                if (slot.slotA > 0) {
+                    viewHolder.bonus5Text.setText(String.format(bonusFormat, slot.slotA));
                 }
                 // An empty nickname hides the description.
-                if (f.nickname.equals("")) {
+                if (unit.nickname.equals("")) {
                     viewHolder.descText.setVisibility(View.GONE);
                 }
                 else {
                     viewHolder.descText.setVisibility(View.VISIBLE);
-                    final Unit battleData = f;
                     // The converted text is written back into the shared Unit. Later redraws find
                     // no "\n" left, so no second "<br />" is added.
-                    battleData.nickname = battleData.nickname.replace("\n", "<br />");
-                    viewHolder.descText.setText((CharSequence)Html.fromHtml(f.nickname));
+                    unit.nickname = unit.nickname.replace("\n", "<br />");
+                    viewHolder.descText.setText(Html.fromHtml(unit.nickname));
                 }
                 // The listener is rebuilt on every bind so a recycled row never keeps another
                 // unit's id.
-                viewHolder.actionButton.setOnClickListener((View.OnClickListener)new BuyClickListener(this, f.id));
-                int visibility6;
+                viewHolder.actionButton.setOnClickListener(new BuyClickListener(this, unit.id));
+                int actionVisibility;
                 // actionEnabled on the owner decides whether the buy button and the empty-slot
                 // buttons are shown at all.
                 if (this.owner.actionEnabled) {
-                    visibility6 = 0;
+                    actionVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility6 = 8;
+                    actionVisibility = View.GONE;
                 }
-                viewHolder.actionButton.setVisibility(visibility6);
+                viewHolder.actionButton.setVisibility(actionVisibility);
             }
             else {
                 viewHolder.filledLayout.setVisibility(View.VISIBLE);
                 viewHolder.detailLayout.setVisibility(View.GONE);
                 // Slots exist but none is at this level. The row position is passed on as the item
                 // kind.
-                viewHolder.emptyButton.setOnClickListener((View.OnClickListener)new ShowDetailClickListener(this, level));
-                int visibility7;
+                viewHolder.emptyButton.setOnClickListener(new ShowDetailClickListener(this, level));
+                int emptyVisibility;
                 if (this.owner.actionEnabled) {
-                    visibility7 = 0;
+                    emptyVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility7 = 8;
+                    emptyVisibility = View.GONE;
                 }
-                viewHolder.emptyButton.setVisibility(visibility7);
+                viewHolder.emptyButton.setVisibility(emptyVisibility);
             }
         }
         else {
             // The city has no slots at all, so every row gets the empty layout.
             viewHolder.filledLayout.setVisibility(View.VISIBLE);
             viewHolder.detailLayout.setVisibility(View.GONE);
-            viewHolder.emptyButton.setOnClickListener((View.OnClickListener)new ShowEmptyClickListener(this, level));
-            int visibility8;
+            viewHolder.emptyButton.setOnClickListener(new ShowEmptyClickListener(this, level));
+            int emptyVisibility;
             if (this.owner.actionEnabled) {
-                visibility8 = 0;
+                emptyVisibility = View.VISIBLE;
             }
             else {
-                visibility8 = 8;
+                emptyVisibility = View.GONE;
             }
-            viewHolder.emptyButton.setVisibility(visibility8);
+            viewHolder.emptyButton.setVisibility(emptyVisibility);
         }
         // This runs for every row, so factoryIds needs an entry for each position up to getCount()
         // - 1, which is 10 when extended.
         viewHolder.priceText.setText(UnitIdTables.factoryIds[level]);
-        return inflate;
+        return row;
     }
 }
