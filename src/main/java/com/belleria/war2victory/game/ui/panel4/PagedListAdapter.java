@@ -132,12 +132,12 @@ public final class PagedListAdapter extends BaseAdapter {
 			((TextView) this.headerView.findViewById(ViewIds.pageCountText))
 					.setText(new StringBuilder("").append(this.currentPage)
 							.append("/").append(this.pageCount).toString());
-			Button button = (Button) this.headerView.findViewById(ViewIds.headerActionButton);
-			button.setOnClickListener(new RefreshClickListener3(this));
+			Button refreshButton = (Button) this.headerView.findViewById(ViewIds.headerActionButton);
+			refreshButton.setOnClickListener(new RefreshClickListener3(this));
 			if (this.readOnly)
-				button.setVisibility(View.INVISIBLE);
+				refreshButton.setVisibility(View.INVISIBLE);
 			else {
-				button.setVisibility(View.VISIBLE);
+				refreshButton.setVisibility(View.VISIBLE);
 			}
 			return this.headerView;
 		}
@@ -145,12 +145,12 @@ public final class PagedListAdapter extends BaseAdapter {
 		if ((convertView != null)
 				&& (convertView.getId() != this.headerView.getId())) {
 			final ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-			final MailInfo myReinfroceMessage = (MailInfo) this.items
+			final MailInfo mail = (MailInfo) this.items
 					.get(position - 1);
 			// The icon key is time cast to int. Until the bitmap loads, the default icon shows and
 			// IconLoadCallback swaps it in later.
 			final Bitmap bitmap = BitmapCache.getInstance()
-					.loadImageByKey((int) myReinfroceMessage.time, 2,
+					.loadImageByKey((int) mail.time, 2,
 							new IconLoadCallback(this, viewHolder));
 			if (bitmap != null)
 				viewHolder.iconView.setImageBitmap(bitmap);
@@ -158,19 +158,19 @@ public final class PagedListAdapter extends BaseAdapter {
 				viewHolder.iconView
 						.setImageResource(DrawableIds.defaultIcon);
 			}
-			viewHolder.nameView.setText(myReinfroceMessage.senderName);
+			viewHolder.nameView.setText(mail.senderName);
 			TextColorHelper.setLevelColor(viewHolder.nameView,
-					myReinfroceMessage.flag);
+					mail.flag);
 			viewHolder.labelView.setText(new StringBuilder(
 					String.valueOf(this.context.getString(StringIds2.countPrefix)))
-					.append(myReinfroceMessage.count).toString());
+					.append(mail.count).toString());
 
-			viewHolder.descView.setText(myReinfroceMessage.ownerName);
+			viewHolder.descView.setText(mail.ownerName);
 
 			viewHolder.actionButton
 					.setText(StringIds2.itemActionLabel);
 			viewHolder.actionButton
-					.setOnClickListener(new RecordClickListener(this, myReinfroceMessage));
+					.setOnClickListener(new RecordClickListener(this, mail));
 
 			if (this.readOnly)
 				viewHolder.actionButton.setVisibility(View.INVISIBLE);
@@ -199,39 +199,39 @@ public final class PagedListAdapter extends BaseAdapter {
 				.findViewById(ViewIds.itemActionButton);
 		convertView.setTag(viewHolder);
 
-		final ViewHolder viewHolder2 = (ViewHolder) convertView.getTag();
-		final MailInfo myReinfroceMessage2 = (MailInfo) this.items
+		final ViewHolder holder = (ViewHolder) convertView.getTag();
+		final MailInfo mail = (MailInfo) this.items
 				.get(position - 1);
-		final Bitmap bitmap2 = BitmapCache.getInstance()
-				.loadImageByKey((int) myReinfroceMessage2.time, 2,
-						new IconLoadCallback(this, viewHolder2));
-		if (bitmap2 != null)
-			viewHolder2.iconView.setImageBitmap(bitmap2);
+		final Bitmap bitmap = BitmapCache.getInstance()
+				.loadImageByKey((int) mail.time, 2,
+						new IconLoadCallback(this, holder));
+		if (bitmap != null)
+			holder.iconView.setImageBitmap(bitmap);
 		else {
-			viewHolder2.iconView
+			holder.iconView
 					.setImageResource(DrawableIds.defaultIcon);
 		}
-		viewHolder2.nameView.setText(myReinfroceMessage2.senderName);
-		TextColorHelper.setLevelColor(viewHolder2.nameView,
-				myReinfroceMessage2.flag);
+		holder.nameView.setText(mail.senderName);
+		TextColorHelper.setLevelColor(holder.nameView,
+				mail.flag);
 
-		viewHolder2.labelView.setText(new StringBuilder(
+		holder.labelView.setText(new StringBuilder(
 				String.valueOf(this.context.getString(StringIds2.countPrefix)))
-				.append(myReinfroceMessage2.count)
+				.append(mail.count)
 				.toString());
 
-		viewHolder2.descView.setText(myReinfroceMessage2.ownerName);
+		holder.descView.setText(mail.ownerName);
 
-		viewHolder2.actionButton
+		holder.actionButton
 				.setText(StringIds2.itemActionLabel);
-		viewHolder2.actionButton
+		holder.actionButton
 				.setOnClickListener(new RecordClickListener(this,
-						myReinfroceMessage2));
+						mail));
 
 		if (this.readOnly)
-			viewHolder2.actionButton.setVisibility(View.INVISIBLE);
+			holder.actionButton.setVisibility(View.INVISIBLE);
 		else {
-			viewHolder2.actionButton.setVisibility(View.VISIBLE);
+			holder.actionButton.setVisibility(View.VISIBLE);
 		}
 
 		return convertView;
