@@ -55,7 +55,7 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
     WheelView wheel;
     ArmyMessage pendingRequest;
     private Context context;
-    private TextView titleText;
+    private TextView coinsText;
     
     public TownInfoDialog(final Context context, final BasePage host) {
         super(context, host);
@@ -88,17 +88,17 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 	@Override
 	public final View createFooterView() {
 
-		final ViewGroup linearLayout = (ViewGroup) View.inflate(
-				this.context, LayoutIds2.coins_footer, (ViewGroup) null);
-		titleText = (TextView) linearLayout.findViewById(ViewIds.footer_coins);
+		final ViewGroup footer = (ViewGroup) View.inflate(
+				this.context, LayoutIds2.coins_footer, null);
+		coinsText = (TextView) footer.findViewById(ViewIds.footer_coins);
 		// Packet 206 must already be held; its coins are shown with thousands separators.
 		final GameStatePacket gameStatePacket = (GameStatePacket) NetManager
 				.getInstance().getPacket(206);
-		titleText.setText((CharSequence) GameUtils
+		coinsText.setText(GameUtils
 				.formatNumberWithCommas(gameStatePacket.coins));
-		((Button) linearLayout.findViewById(ViewIds.footer_button))
+		((Button) footer.findViewById(ViewIds.footer_button))
 				.setOnClickListener(new TownInfoClickListener(this));
-		return linearLayout;
+		return footer;
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 		final RosterPacket rosterPacket = (RosterPacket) NetManager.getInstance().getPacket(20001);
 
 		final FriendlyScrollView scrollView = (FriendlyScrollView) View.inflate(
-				this.context, LayoutIds2.town_info, (ViewGroup) null);
+				this.context, LayoutIds2.town_info, null);
 		picture = (ImageView) scrollView.findViewById(ViewIds.town_picture);
 		levelText = (TextView) scrollView.findViewById(ViewIds.town_level);
 		nameText = (TextView) scrollView.findViewById(ViewIds.town_name);
@@ -133,12 +133,12 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 		}
 		// Each label is a format string filled with that member's level, one wheel entry per
 		// member.
-		final String[] array = new String[slots.size()];
-		for (int j = 0; j < array.length; ++j) {
-			array[j] = String.format(((RosterMember) slots.get(j)).label,
+		final String[] labels = new String[slots.size()];
+		for (int j = 0; j < labels.length; ++j) {
+			labels[j] = String.format(((RosterMember) slots.get(j)).label,
 					((RosterMember) slots.get(j)).level);
 		}
-		final StringWheelModel stringWheelModel = new StringWheelModel(array,
+		final StringWheelModel stringWheelModel = new StringWheelModel(labels,
 				(byte) 0);
 		(this.wheel = (WheelView) scrollView.findViewById(ViewIds.town_wheel))
 				.setModel(stringWheelModel);
@@ -147,21 +147,18 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 				.getInstance().getPacket(1802);
 		// town is set here, and the footer listener reads it at click time, after this has run.
 		this.town = unitDetailPacket.unit;
-		final Bitmap loadImage = this.imageLoader.loadImageByKey(
+		final Bitmap icon = this.imageLoader.loadImageByKey(
 				this.town.rank, 0, this);
-		if (loadImage != null) {
-			this.picture.setImageBitmap(loadImage);
+		if (icon != null) {
+			this.picture.setImageBitmap(icon);
 		} else {
 			this.picture.setImageBitmap(BitmapLoader
 					.loadBitmapById(DrawableIds.default_icon));
 		}
 		// levelText receives the town name and nameText the formatted level.
-		this.levelText.setText((CharSequence) this.town.name);
-		final String string = this.context.getString(StringIds2.level_format);
-		final TextView nameText = this.nameText;
-		final UnitInfo town = this.town;
-		final int l = town.level;
-		nameText.setText((CharSequence) String.format(string, l));
+		this.levelText.setText(this.town.name);
+		final String levelFormat = this.context.getString(StringIds2.level_format);
+		this.nameText.setText(String.format(levelFormat, this.town.level));
 		// Each count is a maximum minus its matching loss. For example, maxStock 100 with damage
 		// 30 shows 70.
 		this.stockText.setText(new StringBuilder(String.valueOf(this.town.defense
@@ -170,13 +167,13 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 				- this.town.rawB)).toString());
 		this.remainText.setText(new StringBuilder(String.valueOf(this.town.armor
 				- this.town.rawC)).toString());
-		final String string2 = this.context.getString(StringIds2.damage_format);
+		final String damageFormat = this.context.getString(StringIds2.damage_format);
 		// Each loss row appears only for a positive value, and all three share damage_format. Zero
 		// or negative hides the row.
 		if (this.town.rawA <= 0) {
 			this.damageText.setVisibility(View.GONE);
 		} else {
-			this.damageText.setText((CharSequence) String.format(string2,
+			this.damageText.setText(String.format(damageFormat,
 					Short.valueOf(this.town.rawA)));
 			this.damageText.setVisibility(View.VISIBLE);
 			this.damageText.invalidate();
@@ -184,7 +181,7 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 		if (this.town.rawB <= 0) {
 			this.woundText.setVisibility(View.GONE);
 		} else {
-			this.woundText.setText((CharSequence) String.format(string2,
+			this.woundText.setText(String.format(damageFormat,
 					Short.valueOf(this.town.rawB)));
 			this.woundText.setVisibility(View.VISIBLE);
 			this.woundText.invalidate();
@@ -192,7 +189,7 @@ public final class TownInfoDialog extends BottomBarPage implements  BitmapCallba
 		if (this.town.rawC <= 0) {
 			this.lossText.setVisibility(View.GONE);
 		} else {
-			this.lossText.setText((CharSequence) String.format(string2,
+			this.lossText.setText(String.format(damageFormat,
 					Short.valueOf(this.town.rawC)));
 			this.lossText.setVisibility(View.VISIBLE);
 			this.lossText.invalidate();
