@@ -25,12 +25,12 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
             GameActivity.activeInstance.showOverlay();
     
-            final UnitDetailPacket packet   = (UnitDetailPacket)NetManager.getInstance().getRequest(1802);
-            final UnitListPacket packet2    = (UnitListPacket)NetManager.getInstance().getRequest(709);
+            final UnitDetailPacket unitDetail = (UnitDetailPacket)NetManager.getInstance().getRequest(1802);
+            final UnitListPacket unitList     = (UnitListPacket)NetManager.getInstance().getRequest(709);
             // The same id goes into both cached packets before they are registered together. The
             // 1802 reply then triggers 1068.
-            packet.setUnitId(id);
-            packet2.setTimestamp(id);
+            unitDetail.setUnitId(id);
+            unitList.setTimestamp(id);
 
             NetManager.getInstance().register(adapter.owner, GameActivity.activeInstance, 
                     new int[]{709, 1802});

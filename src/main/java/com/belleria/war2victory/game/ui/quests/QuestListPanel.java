@@ -44,9 +44,9 @@ public final class QuestListPanel extends TabPanel implements ResultListener {
     @Override
     public final View createView() {
         final RelativeLayout view   = (RelativeLayout) View.inflate(getContext(), LayoutIds2.tab_footer, null);
-        final Button button         = (Button)view.findViewById(ViewIds.footer_button);
-        button.setText(StringIds2.quest_list_button);
-        button.setOnClickListener(new ReloadClickListener(this));
+        final Button reloadButton   = (Button)view.findViewById(ViewIds.footer_button);
+        reloadButton.setText(StringIds2.quest_list_button);
+        reloadButton.setOnClickListener(new ReloadClickListener(this));
         
         return view;
     }
@@ -88,10 +88,10 @@ public final class QuestListPanel extends TabPanel implements ResultListener {
                 // The 1802 reply supplies the unit id for the 1068 request. The overlay stays up
                 // until case 1068.
                 case 1802: {
-                    final UnitDetailPacket packet   = (UnitDetailPacket)request;
-                    final GroupResponse packet2     = (GroupResponse)NetManager.getInstance().getRequest(1068);
-                    packet2.setHeader((byte)2, packet.unit.id, (byte)0, 0);
-                    NetManager.getInstance().register(this, GameActivity.activeInstance, new int[]{packet2.messageType});
+                    final UnitDetailPacket unitDetail = (UnitDetailPacket)request;
+                    final GroupResponse unitRequest   = (GroupResponse)NetManager.getInstance().getRequest(1068);
+                    unitRequest.setHeader((byte)2, unitDetail.unit.id, (byte)0, 0);
+                    NetManager.getInstance().register(this, GameActivity.activeInstance, new int[]{unitRequest.messageType});
                     break;
                 }
             }
