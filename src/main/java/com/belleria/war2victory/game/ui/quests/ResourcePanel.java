@@ -51,11 +51,11 @@ public final class ResourcePanel extends BottomBarPage implements
 	private RangeSlider thirdWidget;
 	private RangeSlider fourthWidget;
 	private RangeSlider fifthWidget;
-	private RecruitListPanel parent3;
+	private RecruitListPanel recruitList;
 
-	public ResourcePanel(Context context, RecruitListPanel parent3) {
-		super(context, parent3.callback);
-		this.parent3 = parent3;
+	public ResourcePanel(Context context, RecruitListPanel recruitList) {
+		super(context, recruitList.callback);
+		this.recruitList = recruitList;
 		this.build();
 		this.setTitleRes(StringIds2.is);
 	}
@@ -75,7 +75,7 @@ public final class ResourcePanel extends BottomBarPage implements
 				if (statsPacket.resultCode != -1) {
 					ToastHelper.makeToast(this.getContext(), statsPacket.name)
 							.show();
-					this.parent3.refreshList();
+					this.recruitList.refreshList();
 					GameActivity.activeInstance.hideOverlay();
 					this.close();
 				}
@@ -91,9 +91,9 @@ public final class ResourcePanel extends BottomBarPage implements
 	public final View createFooterView() {
 		ViewGroup group = (ViewGroup) View.inflate(this.getContext(),
 				LayoutIds2.dB, null);
-		Button button = (Button) group.findViewById(ViewIds.pu);
-		button.setText(StringIds2.oJ);
-		button.setOnClickListener(new SubmitClickListener(this));
+		Button submitButton = (Button) group.findViewById(ViewIds.pu);
+		submitButton.setText(StringIds2.oJ);
+		submitButton.setOnClickListener(new SubmitClickListener(this));
 		return group;
 	}
 
@@ -115,17 +115,17 @@ public final class ResourcePanel extends BottomBarPage implements
 		} else {
 			LongStatsPacket statsPacket = (LongStatsPacket) NetManager
 					.getInstance().getPacket(968);
-			StateMessage msg = (StateMessage) NetManager.getInstance()
+			StateMessage stateMessage = (StateMessage) NetManager.getInstance()
 					.getPacket(951);
 			// Argument order is not field order: fifthAmount comes right after the state, then
 			// first through fourth. Keep this in step with LongStatsPacket.setValues.
-			statsPacket.setValues(msg.getState(), this.fifthAmount,
+			statsPacket.setValues(stateMessage.getState(), this.fifthAmount,
 					this.firstAmount, this.secondAmount, this.thirdAmount,
 					this.fourthAmount);
 			LongStatsListPacket listPacket = (LongStatsListPacket) NetManager
 					.getInstance().getPacket(969);
 			// Sets the 969 kind to the same state as 968 before the batch goes out.
-			listPacket.setKind(msg.getState());
+			listPacket.setKind(stateMessage.getState());
 			// Sent as one request in this order. onResult reacts only to 969.
 			NetManager.getInstance().request(this,
 					GameActivity.activeInstance,
