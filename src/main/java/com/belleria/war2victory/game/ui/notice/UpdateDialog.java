@@ -58,7 +58,7 @@ public final class UpdateDialog extends BottomBarPage
         started = true;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     return started;
@@ -76,7 +76,7 @@ public final class UpdateDialog extends BottomBarPage
         opened = true;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     return opened;

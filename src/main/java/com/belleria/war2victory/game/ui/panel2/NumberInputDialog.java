@@ -38,7 +38,7 @@ public final class NumberInputDialog extends MessageDialog
                 if (count <= 0)
                     return;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
                 return;
             }
