@@ -102,7 +102,7 @@ public final class SummaryTab extends TabPanel implements BitmapCallback,
      * set, so it scrolls as the list's first row.
      */
     @Override
-    public final View createTabContent(String s) {
+    public final View createTabContent(String tag) {
         headerLayout = (LinearLayout) View.inflate(context,
                 LayoutIds.summaryHeader, null);
         listView = ListViewFactory.createEmptyListView();
@@ -124,10 +124,10 @@ public final class SummaryTab extends TabPanel implements BitmapCallback,
         flagImage = (ImageView) headerLayout.findViewById(ViewIds.flagImage);
         speedView = (TextView) headerLayout.findViewById(ViewIds.speedText);
         nameView.setText(unit.name);
-        String s1 = context.getString(StringIds.levelFormat);
-        levelView.setText(String.format(s1,
+        String levelFormat = context.getString(StringIds.levelFormat);
+        levelView.setText(String.format(levelFormat,
                 new Object[] { Integer.valueOf(unit.level) }));
-        String s2 = context.getString(StringIds.bonusFormat);
+        String bonusFormat = context.getString(StringIds.bonusFormat);
         // Stats arrive as totals, so the base is the total minus its bonus. For example, attack
         // 120 with a bonus (rawA) of 20 shows 100, and the bonus view shows the bonus format
         // applied to 20.
@@ -142,34 +142,34 @@ public final class SummaryTab extends TabPanel implements BitmapCallback,
             attackBonusView.setVisibility(View.GONE);
         else
             attackBonusView.setText(String.format(
-                    s2,
+                    bonusFormat,
                     new Object[] { Short
                             .valueOf(unit.rawA) }));
         if (unit.rawB <= 0)
             rangeBonusView.setVisibility(View.GONE);
         else
             rangeBonusView.setText(String.format(
-                    s2,
+                    bonusFormat,
                     new Object[] { Short
                             .valueOf(unit.rawB) }));
         if (unit.rawD <= 0)
             defenseBonusView.setVisibility(View.GONE);
         else
             defenseBonusView.setText(String.format(
-                    s2,
+                    bonusFormat,
                     new Object[] { Short
                             .valueOf(unit.rawD) }));
         if (unit.rawE <= 0)
             moraleBonusView.setVisibility(View.GONE);
         else
             moraleBonusView.setText(String.format(
-                    s2,
+                    bonusFormat,
                     new Object[] { Short
                             .valueOf(unit.rawE) }));
         if (unit.rawC <= 0)
             speedBonusView.setVisibility(View.GONE);
         else
-            speedBonusView.setText(String.format(s2, new Object[] { Short
+            speedBonusView.setText(String.format(bonusFormat, new Object[] { Short
                     .valueOf(unit.rawC) }));
         // Style 0 is the same one DetailTab uses for the large icon. A null result shows the
         // default icon until onBitmapLoaded supplies the image.
