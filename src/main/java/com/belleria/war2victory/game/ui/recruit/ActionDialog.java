@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.recruit;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ import java.util.List;
  */
 public final class ActionDialog extends TextDialog {
 
-	Context context2;
+	Context dialogContext;
 	
 	final int type; // 列表类型
 	private final int status; // 执行状态
@@ -68,7 +69,7 @@ public final class ActionDialog extends TextDialog {
 	public ActionDialog(Context context, NetRequest request) {
 		super(context);
 		fromMission = false;
-		context2 = context;
+		dialogContext = context;
 		type = request.messageType;
 		status = request.resultCode;
 		switch (type) {
@@ -265,12 +266,12 @@ public final class ActionDialog extends TextDialog {
 		
 		ListView listView = (ListView)view.findViewById(ViewIds.MAILLIST_LIST);
 		listView.setBackgroundColor(context.getResources().getColor(ColorIds.LIST_ITEM_NORMAL));
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setDividerHeight(0);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setVerticalFadingEdgeEnabled(false);
 		listView.setAdapter(new DialogListAdapter(this));
-		listView.setBackgroundColor(0);
+		listView.setBackgroundColor(Color.TRANSPARENT);
 		listView.setDividerHeight(0);
 		
 		// 超过两项时，高度限制为两项

@@ -72,7 +72,7 @@ final class DialogListAdapter extends BaseAdapter {
 		// Recycled views come only from this adapter, so their tag is always an ItemViewHolder.
 		if (convertView == null)
 		{
-			convertView = LayoutInflater.from(dialog.context2).inflate(LayoutIds.CAMP_LIST_ENTRY, null);
+			convertView = LayoutInflater.from(dialog.dialogContext).inflate(LayoutIds.CAMP_LIST_ENTRY, null);
 			
 			holder = new ItemViewHolder(convertView, this);
 			
@@ -111,21 +111,21 @@ final class DialogListAdapter extends BaseAdapter {
 		// GRADE_1.
 		if (item.type == 6) {
 			TextView view = holder.textViews[0];
-			int color = dialog.context2.getResources().getColor(ColorIds.GRADE_1);
+			int color = dialog.dialogContext.getResources().getColor(ColorIds.GRADE_1);
 			
 			byte qualityColor = item.state;
 			if (qualityColor >= 4 && qualityColor <= 6) {
-				color = dialog.context2.getResources().getColor(ColorIds.LIST_MAIN_TEXT_SPECIAL);
+				color = dialog.dialogContext.getResources().getColor(ColorIds.LIST_MAIN_TEXT_SPECIAL);
 			} else if (qualityColor >= 7 && qualityColor <= 8) {
-				color = dialog.context2.getResources().getColor(ColorIds.LIST_MAIN_TEXT_NORMAL);
+				color = dialog.dialogContext.getResources().getColor(ColorIds.LIST_MAIN_TEXT_NORMAL);
 			} else if (qualityColor >= 9 && qualityColor <= 10) {
-				color = dialog.context2.getResources().getColor(ColorIds.LIST_MAIN_TEXT_SPECIAL2);
+				color = dialog.dialogContext.getResources().getColor(ColorIds.LIST_MAIN_TEXT_SPECIAL2);
 			}
 			
 			view.setTextColor(color);
 		}
 		else {
-			holder.textViews[0].setTextColor(dialog.context2.getResources().getColor(ColorIds.LIST_MAIN_TEXT_NORMAL));
+			holder.textViews[0].setTextColor(dialog.dialogContext.getResources().getColor(ColorIds.LIST_MAIN_TEXT_NORMAL));
 		}
 		holder.textViews[1].setText(GameUtils.formatNumberWithCommas(item.rank));
 		
