@@ -14,11 +14,11 @@ final class CloseClickListener implements View.OnClickListener {
     }
 
     /**
-     * Same call as DismissClickListener: both go to onConfirm2.
+     * Same call as DismissClickListener: both go to onPrimaryClick.
      */
     @Override
     public final void onClick(View v) {
-        dialog.onConfirm2();
+        dialog.onPrimaryClick();
     }
 
 }

@@ -14,11 +14,11 @@ final class DismissClickListener implements View.OnClickListener {
     }
 
     /**
-     * Dismissing goes through onConfirm2, the same call CloseClickListener makes.
+     * Dismissing goes through onPrimaryClick, the same call CloseClickListener makes.
      */
     @Override
     public final void onClick(View v) {
-        dialog.onConfirm2();
+        dialog.onPrimaryClick();
     }
 
 }

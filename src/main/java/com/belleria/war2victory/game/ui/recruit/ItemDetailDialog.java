@@ -32,7 +32,7 @@ import com.belleria.war2victory.StringIds;
  */
 public final class ItemDetailDialog extends BottomBarPage implements BitmapCallback {
 
-	private final BitmapCache manager;
+	private final BitmapCache bitmapCache;
 	
 	Unit item;
 	
@@ -45,13 +45,13 @@ public final class ItemDetailDialog extends BottomBarPage implements BitmapCallb
 	private Button primaryButton;
 	private Button secondaryButton;
 	private Button tertiaryButton;
-	private boolean locked2;
+	private boolean locked;
 	
 	public ItemDetailDialog(Context context, BasePage screen, Unit item) {
 		super(context, screen);
 		setTitleRes(StringIds.STR_ITEM_INFO);
 		this.item = item;
-		manager = BitmapCache.getInstance();
+		bitmapCache = BitmapCache.getInstance();
 		build();
 	}
 	
@@ -66,19 +66,18 @@ public final class ItemDetailDialog extends BottomBarPage implements BitmapCallb
 		nameText.setText(item.name);
 		if (item.type == 6)
 		{
-			TextView view = nameText;
 			// Same state bands as DialogListAdapter. Type 9 instead colours by grade.
-			byte qualityColor = item.state;
+			byte quality = item.state;
 			Context context = getContext();
 			int color = context.getResources().getColor(ColorIds.GRADE_1);
-			if (qualityColor >= 4 && qualityColor <= 6) {
+			if (quality >= 4 && quality <= 6) {
 				color = context.getResources().getColor(ColorIds.LIST_MAIN_TEXT_SPECIAL);
-			} else if (qualityColor >= 7 && qualityColor <= 8) {
+			} else if (quality >= 7 && quality <= 8) {
 				color = context.getResources().getColor(ColorIds.LIST_MAIN_TEXT_NORMAL);
-			} else if (qualityColor >= 9 && qualityColor <= 10) {
+			} else if (quality >= 9 && quality <= 10) {
 				color = context.getResources().getColor(ColorIds.LIST_MAIN_TEXT_SPECIAL2);
 			}
-			view.setTextColor(color);
+			nameText.setTextColor(color);
 		}
 		else if (item.type == 9)
 		{
@@ -91,17 +90,17 @@ public final class ItemDetailDialog extends BottomBarPage implements BitmapCallb
 	}
 
 	// 刷新界面
-	private void refresh2 () {
+	private void refreshViews () {
 		if (item != null) {
 			// 重新查找物品
 			item = UnitListUtils.findById(item.slot, item.id);
 			if (item != null) {
-				locked2 = false;
+				locked = false;
 				// A nonzero flag locks the item, which hides the secondary and tertiary buttons.
 				if (item.flag == 0) {
-					locked2 = false;
+					locked = false;
 				} else {
-					locked2 = true;
+					locked = true;
 				}
 				
 				countText.setText(GameUtils.formatNumberWithCommas(item.rank));
@@ -117,7 +116,7 @@ public final class ItemDetailDialog extends BottomBarPage implements BitmapCallb
 					extraRow.setVisibility(View.VISIBLE);
 				}
 				
-				if (locked2) {
+				if (locked) {
 					secondaryButton.setVisibility(View.GONE);
 					// tertiaryButton is null for type 9 footers, which have no such button.
 					if (tertiaryButton != null) {
@@ -202,7 +201,7 @@ public final class ItemDetailDialog extends BottomBarPage implements BitmapCallb
 		
 		// Runs after the buttons exist because it sets their state. It also needs the text views
 		// from createContentView, so the content must be built first.
-		refresh2();
+		refreshViews();
 		
 		return view;
 	}
@@ -211,10 +210,10 @@ public final class ItemDetailDialog extends BottomBarPage implements BitmapCallb
 	// 刷新
 	@Override
 	public final void refresh() {
-		refresh2();
+		refreshViews();
 	}
 
-	protected final void onConfirm2  () {
+	protected final void onPrimaryClick() {
 		// With stock it opens RecruitPage. Otherwise it shows the overlay and requests 715, 3001 and
 		// 1054, finished by DetailResponseHandler.
 		if ((item != null) && (item.rank > 0)) {
@@ -241,7 +240,7 @@ public final class ItemDetailDialog extends BottomBarPage implements BitmapCallb
 		icon = (ImageView)infoLayout.findViewById(ViewIds.ITEM_ICON);
 		
 		// Passes this as callback; onBitmapLoaded swaps in the icon later.
-		Bitmap bitmap = manager.loadImageByKey(item.quality, 2, this);
+		Bitmap bitmap = bitmapCache.loadImageByKey(item.quality, 2, this);
 		
 		if (bitmap != null) {
 			icon.setImageBitmap(bitmap);
