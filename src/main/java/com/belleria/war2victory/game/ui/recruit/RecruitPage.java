@@ -148,14 +148,14 @@ public final class RecruitPage extends BottomBarPage implements BitmapCallback, 
         }
 
         // The info rows are hidden; only amount and cost are shown on this page.
-        ImageView imageR0 = (ImageView) pageView.findViewById(ViewIds.itemInfoIcon);
-        imageR0.setVisibility(View.GONE);
-        TextView richText0 = (TextView) pageView.findViewById(ViewIds.itemInfoText);
-        richText0.setVisibility(View.GONE);
-        TextView richText1 = (TextView) pageView.findViewById(ViewIds.itemExtraText);
-        richText1.setVisibility(View.GONE);
-        ImageView imageR2 = (ImageView) pageView.findViewById(ViewIds.itemResourceIcon);
-        imageR2.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.resourceIcon));
+        ImageView infoIcon = (ImageView) pageView.findViewById(ViewIds.itemInfoIcon);
+        infoIcon.setVisibility(View.GONE);
+        TextView infoText = (TextView) pageView.findViewById(ViewIds.itemInfoText);
+        infoText.setVisibility(View.GONE);
+        TextView extraText = (TextView) pageView.findViewById(ViewIds.itemExtraText);
+        extraText.setVisibility(View.GONE);
+        ImageView resourceIcon = (ImageView) pageView.findViewById(ViewIds.itemResourceIcon);
+        resourceIcon.setImageBitmap(BitmapLoader.loadBitmapById(DrawableIds.resourceIcon));
         // With rank 0 or below nothing can be recruited, so the amount is shown as 0.
         if (unit.rank <= 0) {
             amount = 0;
@@ -174,8 +174,8 @@ public final class RecruitPage extends BottomBarPage implements BitmapCallback, 
             new AmountChangeListener(this, amountText, costText, unitCost), minAmount, unit.rank);
         // 30 px of left padding inside the slider container.
         amountSlider.setPadding(30, 0, 0, 0);
-        LinearLayout layout = (LinearLayout) pageView.findViewById(ViewIds.itemSliderContainer);
-        layout.addView(amountSlider);
+        LinearLayout sliderContainer = (LinearLayout) pageView.findViewById(ViewIds.itemSliderContainer);
+        sliderContainer.addView(amountSlider);
         updateSliderVisibility();
         return pageView;
     }
