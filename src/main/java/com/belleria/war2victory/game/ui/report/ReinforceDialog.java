@@ -18,7 +18,7 @@ public final class ReinforceDialog extends MessageDialog {
 	private long recordId;
 	private BasePage owner;
 	private long extraId;
-	private Context context3;
+	private Context dialogContext;
 
 	/**
 	 * Mode 0 constructor: keeps recordId and extraId. count and limit stay 0.
@@ -26,7 +26,7 @@ public final class ReinforceDialog extends MessageDialog {
 	public ReinforceDialog(Context context, DetailEntry entry, int mode,
 			long recordId, long extraId, BasePage owner) {
 		super(context);
-		this.context3 = context;
+		this.dialogContext = context;
 		this.entry = entry;
 		this.mode = mode;
 		this.recordId = recordId;
@@ -37,8 +37,8 @@ public final class ReinforceDialog extends MessageDialog {
 		final String format = context.getText(StringIds2.confirmMessageFormat).toString();
 		final String desc = String
 				.format(format, entry.code, entry.summary);
-		final String text2 = context.getText(StringIds2.confirmCountFormat).toString();
-		final String extra = String.format(text2, timerConfig.getTotal());
+		final String countFormat = context.getText(StringIds2.confirmCountFormat).toString();
+		final String extra = String.format(countFormat, timerConfig.getTotal());
 		this.setMessage(desc + "\n" + extra);
 	}
 
@@ -48,7 +48,7 @@ public final class ReinforceDialog extends MessageDialog {
 	public ReinforceDialog(Context context, DetailEntry entry, int mode,
 			int count, int limit, long extraId, BasePage owner) {
 		super(context);
-		this.context3 = context;
+		this.dialogContext = context;
 		this.entry = entry;
 		this.mode = mode;
 		this.count = count;
@@ -59,8 +59,8 @@ public final class ReinforceDialog extends MessageDialog {
 		final String format = context.getText(StringIds2.confirmMessageFormat).toString();
 		final String desc = String
 				.format(format, entry.code, entry.summary);
-		final String text2 = context.getText(StringIds2.confirmCountFormat).toString();
-		final String extra = String.format(text2, timerConfig.getTotal());
+		final String countFormat = context.getText(StringIds2.confirmCountFormat).toString();
+		final String extra = String.format(countFormat, timerConfig.getTotal());
 		this.setMessage(desc + "\n" + extra);
 	}
 
@@ -71,10 +71,10 @@ public final class ReinforceDialog extends MessageDialog {
 		TaskDispatcher dispatcher;
 		// Mode 1 sends count and limit. Any other mode sends mode and recordId.
 		if (this.mode == 1) {
-			dispatcher = new TaskDispatcher(context3, entry.rank,
+			dispatcher = new TaskDispatcher(dialogContext, entry.rank,
 					this.count, this.limit, extraId, owner);
 		} else {
-			dispatcher = new TaskDispatcher(context3, entry.rank,
+			dispatcher = new TaskDispatcher(dialogContext, entry.rank,
 					this.mode, recordId, extraId, owner);
 		}
 		dispatcher.execute();
