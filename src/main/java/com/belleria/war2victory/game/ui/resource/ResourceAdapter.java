@@ -29,10 +29,10 @@ import java.util.ArrayList;
 final class ResourceAdapter extends BaseAdapter
 {
 
-	public ResourceAdapter(ResourcePanel resourcepanel)
+	public ResourceAdapter(ResourcePanel panel)
 	{
 	    super();
-	    owner = resourcepanel;
+	    owner = panel;
 	    // Read once at construction. Later changes are not seen by getCount.
 	    staticCount = MenuFactory.getDefaultMode();
 	    loadItems();
@@ -46,14 +46,14 @@ final class ResourceAdapter extends BaseAdapter
 	    do
 	    {
 	        // The loop stops at the first entry whose rosterId is 101. entry keeps that row, and
-	        // ExchangeClickListener reads its rosterId. Roster 101 must be present, since costs is
-	        // set only when it is found and getCount uses costs directly.
+	        // ExchangeClickListener reads its rosterId. Roster 101 must be present, since slots is
+	        // set only when it is found and getCount uses slots directly.
 	        if(i >= items.size())
 	            break;
 	        entry = (RosterEntry)items.get(i);
 	        if(entry.rosterId == 101)
 	        {
-	            costs = entry.slots;
+	            slots = entry.slots;
 	            break;
 	        }
 	        i++;
@@ -64,24 +64,24 @@ final class ResourceAdapter extends BaseAdapter
 	public final int getCount()
 	{
 	    // For example, staticCount 3 plus 4 slots gives 7 rows.
-	    return costs.size() + staticCount;
+	    return slots.size() + staticCount;
 	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
 	    // The item is just the position, boxed.
-	    return Integer.valueOf(i);
+	    return Integer.valueOf(position);
 	}
 
 	@Override
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
-	    return (long)i;
+	    return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
 	{
 	    ResourceRowHolder holder;
 	    // The holder is built once per inflated view and kept in its tag, so recycled rows skip
@@ -103,12 +103,12 @@ final class ResourceAdapter extends BaseAdapter
 	        holder = (ResourceRowHolder)view.getTag();
 	    }
 	    // Positions 0 to staticCount-1 are menu rows indexed straight into MenuFactory's arrays.
-	    if(i <= staticCount - 1)
+	    if(position <= staticCount - 1)
 	    {
-	        holder.titleText.setText(MenuFactory.titleIds[i]);
-	        if(MenuFactory.emptyIds[i] > 0)
+	        holder.titleText.setText(MenuFactory.titleIds[position]);
+	        if(MenuFactory.emptyIds[position] > 0)
 	        {
-	            holder.levelText.setText(Integer.toString(MenuFactory.emptyIds[i]));
+	            holder.levelText.setText(Integer.toString(MenuFactory.emptyIds[position]));
 	            // 0 is VISIBLE, 4 INVISIBLE and 8 GONE, so a hidden level keeps its space but a
 	            // hidden badge does not.
 	            holder.levelText.setVisibility(View.VISIBLE);
@@ -118,160 +118,158 @@ final class ResourceAdapter extends BaseAdapter
 	            holder.levelText.setVisibility(View.INVISIBLE);
 	            holder.badge.setVisibility(View.GONE);
 	        }
-	        holder.costText.setText(MenuFactory.labelIds[i]);
-	        holder.actionButton.setText(MenuFactory.defaultIds[i]);
+	        holder.costText.setText(MenuFactory.labelIds[position]);
+	        holder.actionButton.setText(MenuFactory.defaultIds[position]);
 	        // Enabled entries get the active color and a disabled button. Only the other branch
 	        // attaches a click listener.
-	        if(MenuFactory.isEnabled(i))
+	        if(MenuFactory.isEnabled(position))
 	        {
 	            holder.statusText.setTextColor(owner.ctx.getResources().getColor(ColorIds.activeColor));
-	            holder.statusText.setText(owner.costTable.getLabel(i));
+	            holder.statusText.setText(owner.costTable.getLabel(position));
 	            holder.actionButton.setEnabled(false);
 	        } else
 	        {
 	            holder.statusText.setTextColor(owner.ctx.getResources().getColor(ColorIds.idleColor));
-	            holder.statusText.setText(owner.costTable.getLabel(i));
+	            holder.statusText.setText(owner.costTable.getLabel(position));
 	            holder.actionButton.setEnabled(true);
-	            holder.actionButton.setOnClickListener(owner.costTable.createClickListener(owner, i));
+	            holder.actionButton.setOnClickListener(owner.costTable.createClickListener(owner, position));
 	        }
-	        holder.icon.setImageBitmap(BitmapLoader.loadBitmapById(MenuFactory.iconIds[i]));
+	        holder.icon.setImageBitmap(BitmapLoader.loadBitmapById(MenuFactory.iconIds[position]));
 	    } else
 	    {
-	        // Slot rows index costs from 0 after subtracting staticCount.
-	        RosterMember rostermember = (RosterMember)costs.get(i - staticCount);
-	        int j = rostermember.id;
+	        // Slot rows index slots from 0 after subtracting staticCount.
+	        RosterMember member = (RosterMember)slots.get(position - staticCount);
+	        int memberId = member.id;
 	        // Ids 1-3 use index id-1 and ids 5-8 use id-2, because the arrays skip id 4. For
 	        // example, id 6 uses index 4. Ids must lie within 1-8.
-	        if(j >= 5)
-	            holder.titleText.setText(ResourcePanel.labelIds[j - 2]);
+	        if(memberId >= 5)
+	            holder.titleText.setText(ResourcePanel.labelIds[memberId - 2]);
 	        else
-	            holder.titleText.setText(ResourcePanel.labelIds[j - 1]);
-	        holder.levelText.setText(Integer.toString(rostermember.level));
-	        holder.costText.setText(rostermember.label);
+	            holder.titleText.setText(ResourcePanel.labelIds[memberId - 1]);
+	        holder.levelText.setText(Integer.toString(member.level));
+	        holder.costText.setText(member.label);
 	        holder.actionButton.setText(StringIds2.actionLabel);
 	        holder.actionButton.setEnabled(true);
-	        // l is the time shown in the status text. It stays 0 unless that id's buff flag is
+	        // expireAt is the time shown in the status text. It stays 0 unless that id's buff flag is
 	        // active, and ids outside the cases keep 0.
-	        long l6 = 0L;
-	        long l;
-	        switch(rostermember.id)
+	        long expireAt;
+	        switch(member.id)
 	        {
 	        default:
-	            l = l6;
+	            expireAt = 0L;
 	            break;
 
 	        case 1:
-	            l = l6;
+	            expireAt = 0L;
 	            if(BuffState.buff64Active)
-	                l = BuffState.buff64ExpireAt;
+	                expireAt = BuffState.buff64ExpireAt;
 	            break;
 
 	        case 2:
-	            l = l6;
+	            expireAt = 0L;
 	            if(BuffState.buff22Active)
-	                l = BuffState.buff22ExpireAt;
+	                expireAt = BuffState.buff22ExpireAt;
 	            break;
 
 	        case 3:
-	            l = l6;
+	            expireAt = 0L;
 	            if(BuffState.buff61Active)
-	                l = BuffState.buff61ExpireAt;
+	                expireAt = BuffState.buff61ExpireAt;
 	            break;
 
 	        case 5:
-	            l = l6;
+	            expireAt = 0L;
 	            if(BuffState.buff6292Active)
-	                l = BuffState.buff6292ExpireAt;
+	                expireAt = BuffState.buff6292ExpireAt;
 	            break;
 
 	        case 6:
-	            l = l6;
+	            expireAt = 0L;
 	            if(BuffState.buff6808Active)
-	                l = BuffState.buff6808ExpireAt;
+	                expireAt = BuffState.buff6808ExpireAt;
 	            break;
 
 	        case 7:
-	            l = l6;
+	            expireAt = 0L;
 	            if(BuffState.buff6809Active)
-	                l = BuffState.buff6809ExpireAt;
+	                expireAt = BuffState.buff6809ExpireAt;
 	            break;
 
 	        case 8:
-	            l = l6;
+	            expireAt = 0L;
 	            if(BuffState.buff6810Active)
-	                l = BuffState.buff6810ExpireAt;
+	                expireAt = BuffState.buff6810ExpireAt;
 	            break;
 	        }
-	        // l1 is the buff duration. It only decides between the active and inactive display.
-	        long l7 = 0L;
-	        long l1;
-	        switch(rostermember.id)
+	        // remaining is the buff duration. It only decides between the active and inactive display.
+	        long remaining;
+	        switch(member.id)
 	        {
 	        default:
-	            l1 = l7;
+	            remaining = 0L;
 	            break;
 
 	        case 1:
-	            l1 = l7;
+	            remaining = 0L;
 	            if(BuffState.buff64Active)
-	                l1 = BuffState.buff64Remaining;
+	                remaining = BuffState.buff64Remaining;
 	            break;
 
 	        case 2:
-	            l1 = l7;
+	            remaining = 0L;
 	            if(BuffState.buff22Active)
-	                l1 = BuffState.buff22Remaining;
+	                remaining = BuffState.buff22Remaining;
 	            break;
 
 	        case 3:
-	            l1 = l7;
+	            remaining = 0L;
 	            if(BuffState.buff61Active)
-	                l1 = BuffState.buff61Remaining;
+	                remaining = BuffState.buff61Remaining;
 	            break;
 
 	        case 5:
-	            l1 = l7;
+	            remaining = 0L;
 	            if(BuffState.buff6292Active)
-	                l1 = BuffState.buff6292Remaining;
+	                remaining = BuffState.buff6292Remaining;
 	            break;
 
 	        case 6:
-	            l1 = l7;
+	            remaining = 0L;
 	            if(BuffState.buff6808Active)
-	                l1 = BuffState.buff6808Remaining;
+	                remaining = BuffState.buff6808Remaining;
 	            break;
 
 	        case 7:
-	            l1 = l7;
+	            remaining = 0L;
 	            if(BuffState.buff6809Active)
-	                l1 = BuffState.buff6809Remaining;
+	                remaining = BuffState.buff6809Remaining;
 	            break;
 
 	        case 8:
-	            l1 = l7;
+	            remaining = 0L;
 	            if(BuffState.buff6810Active)
-	                l1 = BuffState.buff6810Remaining;
+	                remaining = BuffState.buff6810Remaining;
 	            break;
 	        }
 	        // A duration of 0 or less shows the inactive label, even when the buff flag is set.
-	        if(l1 <= 0L)
+	        if(remaining <= 0L)
 	        {
 	            holder.statusText.setTextColor(owner.ctx.getResources().getColor(ColorIds.idleColor));
 	            holder.statusText.setText(StringIds2.inactiveLabel);
 	        } else
 	        {
 	            holder.statusText.setTextColor(owner.ctx.getResources().getColor(ColorIds.activeColor));
-	            // The time l is formatted in GMT and prefixed with the remainingPrefix string.
-	            String s = GameUtils.formatDateTimeGmt(l);
-	            holder.statusText.setText((new StringBuilder(String.valueOf(owner.ctx.getString(StringIds2.remainingPrefix)))).append(s).toString());
+	            // The time expireAt is formatted in GMT and prefixed with the remainingPrefix string.
+	            String expireText = GameUtils.formatDateTimeGmt(expireAt);
+	            holder.statusText.setText((new StringBuilder(String.valueOf(owner.ctx.getString(StringIds2.remainingPrefix)))).append(expireText).toString());
 	        }
 	        // A new listener is attached on every bind, so a recycled row never keeps another
 	        // slot's id or member.
-	        holder.actionButton.setOnClickListener(new ExchangeClickListener(this, j, rostermember));
-	        if(j >= 5)
-	            holder.icon.setImageBitmap(BitmapLoader.loadBitmapById(ResourcePanel.iconIds[j - 2]));
+	        holder.actionButton.setOnClickListener(new ExchangeClickListener(this, memberId, member));
+	        if(memberId >= 5)
+	            holder.icon.setImageBitmap(BitmapLoader.loadBitmapById(ResourcePanel.iconIds[memberId - 2]));
 	        else
-	            holder.icon.setImageBitmap(BitmapLoader.loadBitmapById(ResourcePanel.iconIds[j - 1]));
+	            holder.icon.setImageBitmap(BitmapLoader.loadBitmapById(ResourcePanel.iconIds[memberId - 1]));
 	        // Both are shown again because a recycled menu row may have hidden them.
 	        holder.badge.setVisibility(View.VISIBLE);
 	        holder.levelText.setVisibility(View.VISIBLE);
@@ -290,6 +288,6 @@ final class ResourceAdapter extends BaseAdapter
 	final ResourcePanel owner;
 	int staticCount;
 	ArrayList items;
-	ArrayList costs;
+	ArrayList slots;
 	RosterEntry entry;
 }
