@@ -140,13 +140,13 @@ implements ResultListener {
         this.statusText.setText(Html.fromHtml(this.data.description));
         this.adapter.notifyDataSetChanged();
         // the confirm button is only enabled when no item has kind 0
-        boolean flag = true;
+        boolean canConfirm = true;
         for (int i = 0; i < this.data.items.size(); ++i) {
             if (((CityItem)this.data.items.get(i)).kind != 0) continue;
-            flag = false;
+            canConfirm = false;
             break;
         }
-        if (flag) {
+        if (canConfirm) {
             this.confirmButton.setEnabled(true);
         } else {
             this.confirmButton.setEnabled(false);
@@ -176,9 +176,9 @@ implements ResultListener {
         // color c.
         for (int i = 0; i < dataList.size(); ++i) {
             CityItem item = dataList.get(i);
-            View view2 = View.inflate(this.getContext(), LayoutIds2.fJ, null);
-            ((TextView)view2.findViewById(ViewIds.zI)).setText((CharSequence)item.label);
-            TextView textView = (TextView)view2.findViewById(ViewIds.zJ);
+            View itemRow = View.inflate(this.getContext(), LayoutIds2.fJ, null);
+            ((TextView)itemRow.findViewById(ViewIds.zI)).setText(item.label);
+            TextView textView = (TextView)itemRow.findViewById(ViewIds.zJ);
             if (item.kind == 0) {
                 textView.setText(StringIds2.jU);
                 textView.setTextColor(this.getContext().getResources().getColor(ColorIds.i));
@@ -186,7 +186,7 @@ implements ResultListener {
                 textView.setText(StringIds2.jT);
                 textView.setTextColor(this.getContext().getResources().getColor(ColorIds.c));
             }
-            viewGroup.addView(view2);
+            viewGroup.addView(itemRow);
         }
         this.statusText = (TextView)view.findViewById(ViewIds.sx);
         ListView listView = (ListView)view.findViewById(ViewIds.sy);
