@@ -21,9 +21,7 @@ final class AttackListener implements View.OnClickListener {
     public final void onClick(View view) {
         GameActivity.activeInstance.showOverlay();
         PointStatePacket packet = (PointStatePacket) NetManager.getInstance().getPacket(1134);
-        int value1 = host.cityData.gold;
-        int value2 = host.cityData.silver;
-        packet.setPoint(value1, value2);
+        packet.setPoint(host.cityData.gold, host.cityData.silver);
         NetManager.getInstance().sendRequest(host, GameActivity.activeInstance, new int[]{packet.messageType});
     }
 }
