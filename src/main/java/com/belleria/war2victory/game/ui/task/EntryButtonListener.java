@@ -20,24 +20,23 @@ final class EntryButtonListener implements View.OnClickListener {
 	 */
 	private final int position;
 
-	EntryButtonListener(EntryAdapter entryadapter, int i) {
-		adapter = entryadapter;
-		position = i;
+	EntryButtonListener(EntryAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		WorldStateUpdatePacket worldstateupdatepacket = (WorldStateUpdatePacket) NetManager
+		WorldStateUpdatePacket worldStatePacket = (WorldStateUpdatePacket) NetManager
 				.getInstance().getPacket(1103);
-		FormationPacket formationpacket = (FormationPacket) NetManager
+		FormationPacket formationPacket = (FormationPacket) NetManager
 				.getInstance().getPacket(1002);
 		// The entry's value field goes into the packet's timestamp field.
-		worldstateupdatepacket.timestamp = ((DetailEntry) adapter.panel.model.detail.subItems
+		worldStatePacket.timestamp = ((DetailEntry) adapter.panel.model.detail.subItems
 				.get(position)).value;
 		GameActivity.activeInstance.showOverlay();
 		// Mode 0 is sent with packet 1002 on every click.
-		byte byte0 = 0;
-		formationpacket.setMode(byte0);
+		formationPacket.setMode((byte) 0);
 		NetManager
 				.getInstance()
 				.subscribe(adapter.panel,
