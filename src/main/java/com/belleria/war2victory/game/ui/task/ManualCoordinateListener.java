@@ -11,18 +11,18 @@ import com.belleria.war2victory.util.GameUtils;
 final class ManualCoordinateListener implements View.OnClickListener {
 	final InputTabPanel panel;
 	
-	ManualCoordinateListener(InputTabPanel inputtabpanel) {
-		panel = inputtabpanel;
+	ManualCoordinateListener(InputTabPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		String s = panel.firstInput.getText().toString();
-		String s1 = panel.secondInput.getText().toString();
+		String xText = panel.firstInput.getText().toString();
+		String yText = panel.secondInput.getText().toString();
 		// No range check is done here; the parsed values go straight to setPosition.
-		int i = GameUtils.parseIntSafe(s);
-		int j = GameUtils.parseIntSafe(s1);
-		panel.gameData.setPosition(i, j);
+		int x = GameUtils.parseIntSafe(xText);
+		int y = GameUtils.parseIntSafe(yText);
+		panel.gameData.setPosition(x, y);
 		BasePage.closeCurrent();
 	}
 }
