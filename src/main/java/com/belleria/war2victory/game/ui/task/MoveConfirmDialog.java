@@ -26,38 +26,38 @@ public final class MoveConfirmDialog extends MessageDialog implements ResultList
 	private byte mode;
 	private final Detail detail;
 
-	public MoveConfirmDialog(Context context1) {
-		super(context1);
-		context = context1;
+	public MoveConfirmDialog(Context context) {
+		super(context);
+		this.context = context;
 		positionPacket = (PositionPacket) NetManager.getInstance().getPacket(
 				522);
-		MixedPacket mixedpacket = (MixedPacket) NetManager.getInstance()
+		MixedPacket mixedPacket = (MixedPacket) NetManager.getInstance()
 				.getPacket(307);
 		// The detail is taken from packet 307 at construction. Its gold and silver are sent on
 		// confirm.
-		detail = mixedpacket.info.detail;
+		detail = mixedPacket.info.detail;
 		// Level 0 takes priority over city status. Level 0 gives mode 1, status 0 gives mode 2,
 		// and status 1 gives mode 0. If none applies, no message is set and mode keeps its default
 		// of 0.
 		if (detail.level == 0) {
-			setMessage((new StringBuilder(String.valueOf(context1
+			setMessage((new StringBuilder(String.valueOf(context
 					.getText(StringIds2.moveConfirmPrefix).toString()))).append(
-					context1.getText(StringIds2.moveLevelZeroAction).toString()).append(" ")
-					.append(context1.getText(StringIds2.moveLevelZeroSuffix).toString())
+					context.getText(StringIds2.moveLevelZeroAction).toString()).append(" ")
+					.append(context.getText(StringIds2.moveLevelZeroSuffix).toString())
 					.toString());
 			mode = 1;
 		} else if (CityInfoPanel.selectedCity.extra == 0) {
-			setMessage((new StringBuilder(String.valueOf(context1
+			setMessage((new StringBuilder(String.valueOf(context
 					.getText(StringIds2.moveConfirmPrefix).toString()))).append(
-					context1.getText(StringIds2.moveStatusZeroAction).toString()).append(" ")
-					.append(context1.getText(StringIds2.moveStatusSuffix).toString())
+					context.getText(StringIds2.moveStatusZeroAction).toString()).append(" ")
+					.append(context.getText(StringIds2.moveStatusSuffix).toString())
 					.toString());
 			mode = 2;
 		} else if (CityInfoPanel.selectedCity.extra == 1) {
-			setMessage((new StringBuilder(String.valueOf(context1
+			setMessage((new StringBuilder(String.valueOf(context
 					.getText(StringIds2.moveConfirmPrefix).toString()))).append(
-					context1.getText(StringIds2.moveStatusOneAction).toString()).append(" ")
-					.append(context1.getText(StringIds2.moveStatusSuffix).toString())
+					context.getText(StringIds2.moveStatusOneAction).toString()).append(" ")
+					.append(context.getText(StringIds2.moveStatusSuffix).toString())
 					.toString());
 			mode = 0;
 		}
@@ -76,22 +76,19 @@ public final class MoveConfirmDialog extends MessageDialog implements ResultList
 	}
 
 	@Override
-	public final void onResult(NetRequest netrequest) {
+	public final void onResult(NetRequest request) {
 		GameActivity.activeInstance.hideOverlay();
 		// Both -1 and -2 show the server's error message. Any other result code counts as success.
-		if (netrequest.resultCode == -1) {
-			TextDialog textdialog = new TextDialog(context, netrequest.errorMessage);
-			PanelManager.show(context, textdialog);
-		} else if (netrequest.resultCode == -2) {
-			TextDialog textdialog1 = new TextDialog(context,
-					netrequest.errorMessage);
-			PanelManager.show(context, textdialog1);
+		if (request.resultCode == -1) {
+			PanelManager.show(context, new TextDialog(context, request.errorMessage));
+		} else if (request.resultCode == -2) {
+			PanelManager.show(context, new TextDialog(context,
+					request.errorMessage));
 		} else {
 			// On success, the session map moves to the packet's ordinal and total.
 			GameActivity.activeInstance.getGameSession().getMap()
 					.setPosition(positionPacket.ordinal, positionPacket.total);
-			TextDialog textdialog2 = new TextDialog(context, StringIds2.moveDoneMessage);
-			PanelManager.show(context, textdialog2);
+			PanelManager.show(context, new TextDialog(context, StringIds2.moveDoneMessage));
 		}
 	}
 }
