@@ -108,8 +108,8 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 		NetManager manager = NetManager.getInstance();
 		// Takes the detail from the cached reply to message 307. refresh() reads it again from the
 		// same place.
-		MixedPacket ndl = (MixedPacket) manager.getPacket(307);
-		this.cityData = ndl.info.detail;
+		MixedPacket mixedPacket = (MixedPacket) manager.getPacket(307);
+		this.cityData = mixedPacket.info.detail;
 
 		this.build();
 	}
@@ -153,32 +153,27 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 				break;
 			case 1:
 				this.setTitle(this.buildTitle(StringIds2.strongholdLevel1));
-				String messageOne = this.formatTroops();
-				this.txtStatus.setText(messageOne);
+				this.txtStatus.setText(this.formatTroops());
 				this.txtDescription.setText(StringIds2.strongholdDesc1);
 				break;
 			case 2:
 				this.setTitle(this.buildTitle(StringIds2.strongholdLevel2));
-				String messageTwo = this.formatTroops();
-				this.txtStatus.setText(messageTwo);
+				this.txtStatus.setText(this.formatTroops());
 				this.txtDescription.setText(StringIds2.strongholdDesc2);
 				break;
 			case 3:
 				this.setTitle(this.buildTitle(StringIds2.strongholdLevel3));
-				String messageThree = this.formatTroops();
-				this.txtStatus.setText(messageThree);
+				this.txtStatus.setText(this.formatTroops());
 				this.txtDescription.setText(StringIds2.strongholdDesc3);
 				break;
 			case 4:
 				this.setTitle(this.buildTitle(StringIds2.strongholdLevel4));
-				String messageFour = this.formatTroops();
-				this.txtStatus.setText(messageFour);
+				this.txtStatus.setText(this.formatTroops());
 				this.txtDescription.setText(StringIds2.strongholdDesc4);
 				break;
 			case 5:
 				this.setTitle(this.buildTitle(StringIds2.strongholdLevel5));
-				String messageFive = this.formatTroops();
-				this.txtStatus.setText(messageFive);
+				this.txtStatus.setText(this.formatTroops());
 				this.txtDescription.setText(StringIds2.strongholdDesc5);
 				break;
 			case 6:
@@ -191,14 +186,12 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 				break;
 			case 8:
 				this.setTitle(this.buildTitle(StringIds2.strongholdLevel8));
-				String messageEight = this.formatTroops();
-				this.txtStatus.setText(messageEight);
+				this.txtStatus.setText(this.formatTroops());
 				this.txtDescription.setText(StringIds2.strongholdDesc8);
 				break;
 			case 9:
 				this.setTitle(this.buildTitle(StringIds2.strongholdLevel9));
-				String messageNine = this.formatTroops();
-				this.txtStatus.setText(messageNine);
+				this.txtStatus.setText(this.formatTroops());
 				this.txtDescription.setText(StringIds2.strongholdDesc9);
 				break;
 			}
@@ -368,19 +361,19 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 		}
 
 		// 按服务器下发的可用操作逐个显示按钮
-		byte[] arrayButton = cityData.avatar;
+		byte[] actionCodes = cityData.avatar;
 		// Each byte from the server enables one action. Duplicates are harmless. Code 3 and
 		// unknown codes show nothing, and an empty array leaves only the baseline.
-		for (int index = 0; index < arrayButton.length; index++) {
-			if (arrayButton[index] == 0) {
+		for (int index = 0; index < actionCodes.length; index++) {
+			if (actionCodes[index] == 0) {
 				this.btnMove.setVisibility(View.VISIBLE);
-			} else if (arrayButton[index] == 1) {
+			} else if (actionCodes[index] == 1) {
 				this.btnAttack.setVisibility(View.VISIBLE);
-			} else if (arrayButton[index] == 2) {
+			} else if (actionCodes[index] == 2) {
 				this.btnDefend.setVisibility(View.VISIBLE);
-			} else if (arrayButton[index] == 4) {
+			} else if (actionCodes[index] == 4) {
 				this.btnRepair.setVisibility(View.VISIBLE);
-			} else if (arrayButton[index] == 5) {
+			} else if (actionCodes[index] == 5) {
 				this.btnBuild.setVisibility(View.VISIBLE);
 				// Code 5 replaces the default no-op listener. The handler depends on whether the
 				// level is 50 or more.
@@ -389,7 +382,7 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 				} else {
 					this.btnBuild.setOnClickListener(new DispatchListener(this));
 				}
-			} else if (arrayButton[index] == 6) {
+			} else if (actionCodes[index] == 6) {
 				// This depends on byte order: a 5 earlier in the array hides Secondary below level
 				// 50, but a 5 appearing after the 6 does not.
 				if (this.btnBuild.getVisibility() == View.VISIBLE && cityData.level < 50) {
@@ -398,15 +391,15 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 					this.btnSecondary.setVisibility(View.VISIBLE);
 				}
 				this.btnSecondary.setOnClickListener(new DeployFourListener(this));
-			} else if (arrayButton[index] == 7) {
+			} else if (actionCodes[index] == 7) {
 				this.btnExtra.setVisibility(View.VISIBLE);
 				this.btnExtra.setOnClickListener(new DeployFiveListener(this));
-			} else if (arrayButton[index] == 8) {
+			} else if (actionCodes[index] == 8) {
 				// Replaces the default listener set in createFooterView. The replacement stays
 				// after later refreshes, but the button is hidden unless code 8 is sent again.
 				this.btnSpy.setVisibility(View.VISIBLE);
 				this.btnSpy.setOnClickListener(new ShowDetailListener(this));
-			} else if (arrayButton[index] == 9) {
+			} else if (actionCodes[index] == 9) {
 				this.btnReport.setVisibility(View.VISIBLE);
 			}
 		}
@@ -493,9 +486,9 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 			if (response.resultCode == -1) {
 				// The error text is read from the cached 1113 packet rather than from the response
 				// object.
-				RangePacket request3 = (RangePacket) NetManager.getInstance().getPacket(1113);
+				RangePacket rangePacket = (RangePacket) NetManager.getInstance().getPacket(1113);
 				PanelManager.show(this.getContext(), new TextDialog(this.getContext(),
-						request3.errorMessage));
+						rangePacket.errorMessage));
 
 			} else if (response.resultCode == 1) {
 				PanelManager.show(this.getContext(), new TextDialog(this.getContext(),
@@ -555,17 +548,17 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 		}
 
 		case 2102: {
-			PlayerInfoPacket quests = (PlayerInfoPacket) response;
+			PlayerInfoPacket playerInfo = (PlayerInfoPacket) response;
 
 			GameActivity.activeInstance.hideOverlay();
 
-			if (quests.resultCode == 1) {
+			if (playerInfo.resultCode == 1) {
 				GeneralInfoPage page = new GeneralInfoPage(GameActivity.activeInstance,
 						this, (byte) 3);
 				page.show();
 			} else {
 				PanelManager.show(this.getContext(), new TextDialog(this.getContext(),
-						quests.errorMessage));
+						playerInfo.errorMessage));
 			}
 			break;
 		}
@@ -625,13 +618,13 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 	@Override
 	public final void refresh() {
 		NetManager manager = NetManager.getInstance();
-		MixedPacket ndl = (MixedPacket) manager.getPacket(307);
-		cityData = ndl.info.detail;
+		MixedPacket mixedPacket = (MixedPacket) manager.getPacket(307);
+		cityData = mixedPacket.info.detail;
 
 		// In the same mode the existing views are rebound in place. Mode 0 has no name, owner or
 		// type views, so bindDetails is skipped there.
-		byte state = this.computeViewMode();
-		if (viewMode == state) {
+		byte newMode = this.computeViewMode();
+		if (viewMode == newMode) {
 			if (cityData.level < 50) {
 				this.updateStatus(cityData);
 			}
@@ -669,11 +662,11 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 
 			// The world-map entry at gold, silver decides the image. flag 1 loads by motto through
 			// the cache, and anything else shows the default image.
-			Detail d1 = GameActivity.activeInstance.getGameSession().getWorldMap().findDetail(
+			Detail mapDetail = GameActivity.activeInstance.getGameSession().getWorldMap().findDetail(
 					cityData.gold, cityData.silver);
 
-			if (d1 != null && d1.flag == 1) {
-				Bitmap bitmap = BitmapCache.getInstance().loadImage(d1.motto, 10, this);
+			if (mapDetail != null && mapDetail.flag == 1) {
+				Bitmap bitmap = BitmapCache.getInstance().loadImage(mapDetail.motto, 10, this);
 				// A null result means the image is not ready yet. onBitmapLoaded sets it later,
 				// and until then the layout's own image stays.
 				if (bitmap != null) {
@@ -691,9 +684,9 @@ public final class CityDetailView extends BottomBarPage implements ResultListene
 			this.txtPopulation = (TextView) parent.findViewById(ViewIds.cityDetailPopulation);
 			this.txtType = (TextView) parent.findViewById(ViewIds.cityDetailType);
 
-			ImageView relativeMove = (ImageView) parent.findViewById(ViewIds.cityDetailMoveHelper);
+			ImageView moveHelper = (ImageView) parent.findViewById(ViewIds.cityDetailMoveHelper);
 			// The move helper exists in this layout but is never shown in this mode.
-			relativeMove.setVisibility(View.GONE);
+			moveHelper.setVisibility(View.GONE);
 			this.btnDetail = (Button) parent.findViewById(ViewIds.cityDetailDetail);
 			this.btnDetail.setOnClickListener(new CopyTextListener2(this));
 
