@@ -30,8 +30,8 @@ final class RewardAdapter extends BaseAdapter implements ResultListener {
 	 */
 	ArrayList rewards;
 
-	public RewardAdapter(RewardTabPanel rewardtabpanel) {
-		panel = rewardtabpanel;
+	public RewardAdapter(RewardTabPanel panel) {
+		this.panel = panel;
 		// The reward list is requested as soon as the adapter is built. onResult hides the overlay
 		// when the reply comes.
 		GameActivity.activeInstance.showOverlay();
@@ -43,81 +43,79 @@ final class RewardAdapter extends BaseAdapter implements ResultListener {
 
 	@Override
 	public final int getCount() {
-		int i;
+		int count;
 		// There are zero rows while rewards is null.
 		if (rewards != null) {
-			i = rewards.size();
+			count = rewards.size();
 		} else {
-			i = 0;
+			count = 0;
 		}
-		return i;
+		return count;
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		Object obj;
+	public final Object getItem(int position) {
+		Object item;
 		if (rewards != null) {
-			obj = rewards.get(i);
+			item = rewards.get(position);
 		} else {
-			obj = null;
+			item = null;
 		}
-		return obj;
+		return item;
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		RewardViewHolder rewardviewholder;
-		View view1 = view;
-		if (view1 == null) {
-			rewardviewholder = new RewardViewHolder(this);
-			LayoutInflater layoutinflater = LayoutInflater.from(panel
-					.getContext());
-			view1 = layoutinflater.inflate(LayoutIds2.rewardItem, null);
-			rewardviewholder.nameView = (TextView) view1
+	public final View getView(int position, View view, ViewGroup parent) {
+		RewardViewHolder holder;
+		if (view == null) {
+			holder = new RewardViewHolder(this);
+			view = LayoutInflater.from(panel
+					.getContext()).inflate(LayoutIds2.rewardItem, null);
+			holder.nameView = (TextView) view
 					.findViewById(ViewIds.rewardNameText);
-			rewardviewholder.exchangeButton = (Button) view1
+			holder.exchangeButton = (Button) view
 					.findViewById(ViewIds.rewardExchangeButton);
-			rewardviewholder.cancelButton = (Button) view1
+			holder.cancelButton = (Button) view
 					.findViewById(ViewIds.rewardCancelButton);
-			view1.setTag(rewardviewholder);
+			view.setTag(holder);
 		} else {
-			rewardviewholder = (RewardViewHolder) view1.getTag();
+			holder = (RewardViewHolder) view.getTag();
 		}
 		// Rows bound before any data arrives keep whatever text and listeners they already had.
 		if (rewards != null) {
-			RewardEntry rewardentry = (RewardEntry) rewards.get(i);
+			RewardEntry entry = (RewardEntry) rewards.get(position);
 			// For example, name "Gold", value 10 and quantity 3 read "Gold[10,3]".
-			StringBuffer stringbuffer = (new StringBuffer())
-					.append(rewardentry.name).append('[')
-					.append(rewardentry.value).append(',')
-					.append(rewardentry.quantity).append(']');
-			rewardviewholder.nameView.setText(stringbuffer);
+			StringBuffer label = (new StringBuffer())
+					.append(entry.name).append('[')
+					.append(entry.value).append(',')
+					.append(entry.quantity).append(']');
+			holder.nameView.setText(label);
 			// Listeners are rebuilt on each bind so they carry the entry currently shown in this
 			// row.
-			rewardviewholder.exchangeButton.setOnClickListener(new ExchangeClickListener(
-					this, rewardentry));
-			rewardviewholder.cancelButton.setOnClickListener(new RewardActionListener(
-					this, rewardentry));
+			holder.exchangeButton.setOnClickListener(new ExchangeClickListener(
+					this, entry));
+			holder.cancelButton.setOnClickListener(new RewardActionListener(
+					this, entry));
 		}
-		return view1;
+		return view;
 	}
 
 	@Override
-	public final void onResult(NetRequest netrequest) {
+	public final void onResult(NetRequest request) {
 		// A 1402 reply confirms an exchange. The entry was already removed locally, so only a
 		// redraw is needed.
-		if (netrequest.messageType == 1402) {
+		if (request.messageType == 1402) {
 			GameActivity.activeInstance.hideOverlay();
 			((BaseAdapter) panel.listView.getAdapter()).notifyDataSetChanged();
-		} else if (netrequest.messageType == 1401) {
+		} else if (request.messageType == 1401) {
 			// A 1401 reply replaces the whole list with the packet's entries.
-			RewardGroupInfo groupinfo = (RewardGroupInfo) NetManager.getInstance().getPacket(1401);
-			rewards = groupinfo.entries;
+			RewardGroupInfo groupInfo = (RewardGroupInfo) NetManager.getInstance().getPacket(1401);
+			rewards = groupInfo.entries;
 			((BaseAdapter) panel.listView.getAdapter()).notifyDataSetChanged();
 			GameActivity.activeInstance.hideOverlay();
 		}
