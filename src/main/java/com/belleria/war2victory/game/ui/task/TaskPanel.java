@@ -240,7 +240,6 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
         this.listHeader = (TextView) content.findViewById(ViewIds.txtTaskListHeader);
         // The banner shows a snapshot of the current map view.
         Bitmap bitmap = GameActivity.activeInstance.getGameSession().getWorldMap().getDefaultImage();
-        String text = null;
         this.banner.setImageBitmap(bitmap);
         switch (this.model.detail.kind) {
             case 0:
@@ -250,32 +249,27 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                 break;
             case 1:
                 this.setTitleRes(StringIds2.titleType1);
-                text = this.buildTimeText();
-                this.descText.setText(text);
+                this.descText.setText(this.buildTimeText());
                 this.hintText.setText(StringIds2.hintType1);
                 break;
             case 2:
                 this.setTitleRes(StringIds2.titleType2);
-                text = this.buildTimeText();
-                this.descText.setText(text);
+                this.descText.setText(this.buildTimeText());
                 this.hintText.setText(StringIds2.hintType2);
                 break;
             case 3:
                 this.setTitleRes(StringIds2.titleType3);
-                text = this.buildTimeText();
-                this.descText.setText(text);
+                this.descText.setText(this.buildTimeText());
                 this.hintText.setText(StringIds2.hintType3);
                 break;
             case 4:
                 this.setTitleRes(StringIds2.titleType4);
-                text = this.buildTimeText();
-                this.descText.setText(text);
+                this.descText.setText(this.buildTimeText());
                 this.hintText.setText(StringIds2.hintType4);
                 break;
             case 5:
                 this.setTitleRes(StringIds2.titleType5);
-                text = this.buildTimeText();
-                this.descText.setText(text);
+                this.descText.setText(this.buildTimeText());
                 this.hintText.setText(StringIds2.hintType5);
                 break;
             case 6:
@@ -289,14 +283,12 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                 break;
             case 8:
                 this.setTitleRes(StringIds2.titleType8);
-                text = this.buildTimeText();
-                this.descText.setText(text);
+                this.descText.setText(this.buildTimeText());
                 this.hintText.setText(StringIds2.hintType8);
                 break;
             case 9:
                 this.setTitleRes(StringIds2.titleType9);
-                text = this.buildTimeText();
-                this.descText.setText(text);
+                this.descText.setText(this.buildTimeText());
                 this.hintText.setText(StringIds2.hintType9);
                 break;
         }
@@ -325,22 +317,21 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                     this.exit();
                     PanelManager.show(getContext(), new BuildingDialog(this, getContext(), unit, result));
                 } else {
-                    TextDialog dialog = new TextDialog(this.getContext(), result.errorMessage);
-                    PanelManager.show(getContext(), dialog);
+                    PanelManager.show(getContext(), new TextDialog(this.getContext(), result.errorMessage));
                 }
                 break;
 
             case 1002:
-                FormationPacket post = (FormationPacket) request;
+                FormationPacket formation = (FormationPacket) request;
                 // Replies with mode below 2 are ignored, overlay included. The dispatch page opens
                 // only on success outside view mode 3, for the task found by the timestamp in the
                 // 1103 packet.
-                if (post.mode >= 2) {
+                if (formation.mode >= 2) {
                     GameActivity.activeInstance.hideOverlay();
-                    if (post.resultCode == 1 && GameActivity.activeInstance.getViewConfig().getState() != 3) {
-                        WorldStateUpdatePacket page = (WorldStateUpdatePacket) NetManager.getInstance().getPacket(1103);
-                        UnitRecord followers = TaskManager.getInstance().findTask(page.timestamp);
-                        TargetDetailPage dispatchPage = new TargetDetailPage(GameActivity.activeInstance, this, followers, 1);
+                    if (formation.resultCode == 1 && GameActivity.activeInstance.getViewConfig().getState() != 3) {
+                        WorldStateUpdatePacket worldState = (WorldStateUpdatePacket) NetManager.getInstance().getPacket(1103);
+                        UnitRecord task = TaskManager.getInstance().findTask(worldState.timestamp);
+                        TargetDetailPage dispatchPage = new TargetDetailPage(GameActivity.activeInstance, this, task, 1);
                         dispatchPage.open();
                     }
                 }
@@ -354,8 +345,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                 if (this.awaitingResult == 1) {
                     GameActivity.activeInstance.getGameSession().getWorldMap().moveTo(this.model.primaryCode, this.model.secondaryCode);
                     this.popAll();
-                    TextDialog dialog = new TextDialog(this.getContext(), StringIds2.submitDone);
-                    PanelManager.show(getContext(), dialog);
+                    PanelManager.show(getContext(), new TextDialog(this.getContext(), StringIds2.submitDone));
                 }
                 break;
 
@@ -371,8 +361,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                     this.countdownLabel.setVisibility(View.VISIBLE);
                     this.elapsedText.setVisibility(View.VISIBLE);
                     this.submitButton.setVisibility(View.GONE);
-                    TextDialog dialog = new TextDialog(this.getContext(), StringIds2.requestStarted);
-                    PanelManager.show(getContext(), dialog);
+                    PanelManager.show(getContext(), new TextDialog(this.getContext(), StringIds2.requestStarted));
                     this.endButton.setVisibility(View.VISIBLE);
                     this.requestButton.setVisibility(View.GONE);
                     this.statusText.setText(StringIds2.statusActive);
@@ -383,29 +372,29 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                 break;
 
             case 1211:
-                NamedLongPacket result2 = (NamedLongPacket) request;
+                NamedLongPacket namedLongPacket = (NamedLongPacket) request;
                 GameActivity.activeInstance.hideOverlay();
-                if (result2.resultCode == 1) {
+                if (namedLongPacket.resultCode == 1) {
                     NetManager.getInstance().sendRequest(this, GameActivity.activeInstance, new int[]{1207});
                     this.statusText.setText(StringIds2.statusIdle);
                     this.stateText.setText(StringIds2.stateFinished);
                     // Reward text is the elapsed prefix, the formatted value, a newline, then the
                     // reply name.
-                    String rewardMessage = new StringBuilder(String.valueOf(this.getContext().getResources().getText(StringIds2.elapsedPrefix).toString())).append(GameUtils.formatDurationSeconds((int) result2.value)).append("\n").append(result2.name).toString();
+                    String rewardMessage = new StringBuilder(String.valueOf(this.getContext().getResources().getText(StringIds2.elapsedPrefix).toString())).append(GameUtils.formatDurationSeconds((int) namedLongPacket.value)).append("\n").append(namedLongPacket.name).toString();
                     PanelManager.show(getContext(), new TextDialog(this.getContext(), rewardMessage));
                 } else {
-                    PanelManager.show(getContext(), new TextDialog(this.getContext(), result2.errorMessage));
+                    PanelManager.show(getContext(), new TextDialog(this.getContext(), namedLongPacket.errorMessage));
                 }
                 break;
 
             case 1212:
-                NamedCountPacket result3 = (NamedCountPacket) request;
+                NamedCountPacket namedCountPacket = (NamedCountPacket) request;
                 GameActivity.activeInstance.hideOverlay();
-                if (result3.resultCode == 1) {
+                if (namedCountPacket.resultCode == 1) {
                     // Success passes the reply value on as the 505 stamp and shows the overlay
                     // again. The 505 reply goes to scene handler 10, not to this page.
                     LongValuePacket nextPacket = (LongValuePacket) NetManager.getInstance().getPacket(505);
-                    nextPacket.stamp = result3.value;
+                    nextPacket.stamp = namedCountPacket.value;
                     GameActivity.activeInstance.showOverlay();
                     NetManager.getInstance().sendRequest((SceneHandler) EventHandlerRegistry.getInstance().getHandler(10), GameActivity.activeInstance, new int[]{505});
                 } else {
@@ -414,10 +403,10 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
                 break;
 
             case 1213:
-                NamePacket result4 = (NamePacket) request;
+                NamePacket namePacket = (NamePacket) request;
                 // awaitingResult marks the next 1207 reply as the end of a submission. The overlay
                 // stays up because 307 and 1207 go out together; only failure hides it here.
-                if (result4.resultCode == 1) {
+                if (namePacket.resultCode == 1) {
                     this.awaitingResult = 1;
                     NetManager.getInstance().sendRequest(this, GameActivity.activeInstance, new int[]{307, 1207});
                 } else {
