@@ -45,8 +45,8 @@ final class AmountChangeListener implements ValueListener {
       }
 
       Button confirm;
-      if(this.dialog.confirmButton5 != null) {
-         confirm = this.dialog.confirmButton5;
+      if(this.dialog.confirmButton != null) {
+         confirm = this.dialog.confirmButton;
          // Amount 0 disables confirm. The null check covers events that arrive before the footer
          // exists.
          if(amount <= 0L) {

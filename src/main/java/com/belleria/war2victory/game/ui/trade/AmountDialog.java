@@ -37,15 +37,15 @@ public final class AmountDialog extends BottomBarPage {
    TextView ownedText;
    TextView selectedText;
    TextView costText;
-   private TextView rangeText;
+   private TextView nameText;
    private TextView gainTitleText;
-   private TextView costTitleText;
-   private TextView rateTitleText;
+   private TextView rateText;
+   private TextView levelLimitText;
    TextView resultText;
    private Context context;
    private ImageView iconView;
    private static final int[] ICON_IDS = new int[]{DrawableIds.firstResourceIcon, DrawableIds.secondResourceIcon, DrawableIds.thirdResourceIcon, DrawableIds.fourthResourceIcon};
-   Button confirmButton5;
+   Button confirmButton;
    private static final int[] NAME_IDS = new int[]{StringIds2.firstResourceName, StringIds2.secondResourceName, StringIds2.thirdResourceName, StringIds2.fourthResourceName};
    private RangeSlider slider;
 
@@ -77,15 +77,15 @@ public final class AmountDialog extends BottomBarPage {
       // The coin balance is read from the packet under 206 once, when the footer is built.
       GameStatePacket state = (GameStatePacket)NetManager.getInstance().get(206);
       ViewGroup footer = (ViewGroup)inflate(this.context, LayoutIds2.amountFooter, (ViewGroup)null);
-      this.confirmButton5 = (Button)footer.findViewById(ViewIds.confirmButton);
+      this.confirmButton = (Button)footer.findViewById(ViewIds.confirmButton);
       ((TextView)footer.findViewById(ViewIds.coinsText)).setText(GameUtils.formatNumberWithCommas(state.coins));
       if(this.mode == 1) {
-         this.confirmButton5.setText(StringIds2.buyConfirm);
+         this.confirmButton.setText(StringIds2.buyConfirm);
       } else {
-         this.confirmButton5.setText(StringIds2.sellConfirm);
+         this.confirmButton.setText(StringIds2.sellConfirm);
       }
 
-      this.confirmButton5.setOnClickListener(new AmountConfirmListener(this));
+      this.confirmButton.setOnClickListener(new AmountConfirmListener(this));
       return footer;
    }
 
@@ -99,11 +99,11 @@ public final class AmountDialog extends BottomBarPage {
       View view = inflate(this.context, LayoutIds2.amountContent, (ViewGroup)null);
       this.resultText = (TextView)view.findViewById(ViewIds.resultText);
       this.titleText = (TextView)view.findViewById(ViewIds.titleText);
-      this.rateTitleText = (TextView)view.findViewById(ViewIds.levelLimitText);
-      this.rangeText = (TextView)view.findViewById(ViewIds.resourceNameText);
+      this.levelLimitText = (TextView)view.findViewById(ViewIds.levelLimitText);
+      this.nameText = (TextView)view.findViewById(ViewIds.resourceNameText);
       this.ownedText = (TextView)view.findViewById(ViewIds.ownedText);
       this.selectedText = (TextView)view.findViewById(ViewIds.amountText);
-      this.costTitleText = (TextView)view.findViewById(ViewIds.rateText);
+      this.rateText = (TextView)view.findViewById(ViewIds.rateText);
       this.costText = (TextView)view.findViewById(ViewIds.costText);
       this.iconView = (ImageView)view.findViewById(ViewIds.resourceIcon);
       this.gainTitleText = (TextView)view.findViewById(ViewIds.gainTitleText);
@@ -124,7 +124,7 @@ public final class AmountDialog extends BottomBarPage {
       // The limit is 100000 per level, so level 3 allows 300000.
       int maxAmount = level * 100000;
 
-      this.rangeText.setText(NAME_IDS[this.itemIndex]);
+      this.nameText.setText(NAME_IDS[this.itemIndex]);
       this.iconView.setImageBitmap(BitmapLoader.loadBitmapById(ICON_IDS[this.itemIndex]));
       // This matches the AmountChangeListener result for amount 0: 0 * 2 + 5 = 5.
       this.resultText.setText(Integer.toString(5));
@@ -160,14 +160,14 @@ public final class AmountDialog extends BottomBarPage {
 
       // This text always shows the uncapped level limit, even when selling lowers the slider
       // maximum.
-      this.rateTitleText.setText(String.format(format, new Object[]{Integer.valueOf(level), Integer.valueOf(level * 100000)}));
+      this.levelLimitText.setText(String.format(format, new Object[]{Integer.valueOf(level), Integer.valueOf(level * 100000)}));
       // The slider starts at 0. Its listener keeps the texts and selectedAmount in step.
       this.slider = new RangeSlider(this.context, new AmountChangeListener(this), 0, maxAmount);
       sliderRow.addView(this.slider);
       this.ownedText.setText(GameUtils.formatNumberWithCommas(this.currentValue));
       // These initial texts match slider value 0 until the first change event.
       this.costText.setText("0");
-      this.costTitleText.setText(this.rate + "");
+      this.rateText.setText(this.rate + "");
       this.selectedText.setText(GameUtils.formatNumberWithCommas(0L));
       return view;
    }
