@@ -37,23 +37,23 @@ public final class BatchDialog extends BottomBarPage implements HandlerSetter {
    final RangeSlider[] sliders;
    private Context context;
    ToggleButton toggle;
-   Button confirmButton6;
-   private int minLevel = 8;
-   private int maxLevel = 12;
+   Button confirmButton;
+   private int minRate = 8;
+   private int maxRate = 12;
    private final int[] nameIds = new int[]{StringIds2.firstResourceName, StringIds2.secondResourceName, StringIds2.thirdResourceName, StringIds2.fourthResourceName};
-   int minValue = 0;
-   int currentLevel = 0;
-   int selectedLevel = 0;
-   final String title;
+   int amount = 0;
+   int rate = 0;
+   int count = 0;
+   final String countFormat;
    private int maxAmount = 0;
    final int mode;
-   private int maxPercent = 0;
+   private int minAmount = 0;
    long stock = 0L;
 
    public BatchDialog(Context context, BasePage parent, int mode) {
       super(context, parent);
       this.context = context;
-      this.title = context.getString(StringIds2.batchCountFormat);
+      this.countFormat = context.getString(StringIds2.batchCountFormat);
       this.mode = mode;
       this.views = new SliderPanelHolder(this);
       // One slider per entry in views.rows. Both arrays must have the same length for the loop in
@@ -76,11 +76,11 @@ public final class BatchDialog extends BottomBarPage implements HandlerSetter {
    @Override
    public final View createFooterView() {
       ViewGroup footer = (ViewGroup)inflate(this.context, LayoutIds2.batchFooter, (ViewGroup)null);
-      this.confirmButton6 = (Button)footer.findViewById(ViewIds.batchConfirmButton);
-      this.confirmButton6.setOnClickListener(new ConfirmClickListener(this));
+      this.confirmButton = (Button)footer.findViewById(ViewIds.batchConfirmButton);
+      this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
       // Reads sliders[0], so the content view must be built before the footer. Confirm is enabled
       // only when the amount is above 0.
-      this.confirmButton6.setEnabled(this.sliders[0].getValue() > 0);
+      this.confirmButton.setEnabled(this.sliders[0].getValue() > 0);
       return footer;
    }
 
@@ -107,7 +107,7 @@ public final class BatchDialog extends BottomBarPage implements HandlerSetter {
       int level = RequirementChecks.findUnitLevel(11);
       // 100000 per level. The stock check below may lower it.
       this.maxAmount = 100000 * level;
-      this.maxPercent = 100;
+      this.minAmount = 100;
       this.views.minView.setText(String.format(format, new Object[]{Integer.valueOf(level), Integer.valueOf(this.maxAmount)}));
       // mode indexes nameIds and ICON_IDS, so it must be 0 to 3.
       this.views.titleView.setText(this.nameIds[this.mode]);
@@ -118,23 +118,23 @@ public final class BatchDialog extends BottomBarPage implements HandlerSetter {
       switch(this.mode) {
       case 0:
          this.stock = city.serial;
-         this.minLevel = 8;
-         this.maxLevel = 12;
+         this.minRate = 8;
+         this.maxRate = 12;
          break;
       case 1:
          this.stock = city.lastTime;
-         this.minLevel = 8;
-         this.maxLevel = 12;
+         this.minRate = 8;
+         this.maxRate = 12;
          break;
       case 2:
          this.stock = city.startTime;
-         this.minLevel = 16;
-         this.maxLevel = 24;
+         this.minRate = 16;
+         this.maxRate = 24;
          break;
       case 3:
          this.stock = city.upgradeEnd;
-         this.minLevel = 20;
-         this.maxLevel = 30;
+         this.minRate = 20;
+         this.maxRate = 30;
       }
 
       this.views.remainingView.setText(GameUtils.formatNumberWithCommas(this.stock));
@@ -142,25 +142,25 @@ public final class BatchDialog extends BottomBarPage implements HandlerSetter {
       // the smaller of stock and the limit, so level 3 with 250000 gives 100..250000.
       if(this.stock < 100L) {
          this.maxAmount = 0;
-         this.maxPercent = 0;
+         this.minAmount = 0;
       } else {
          this.maxAmount = (int)this.stock < this.maxAmount?(int)this.stock:this.maxAmount;
-         this.maxPercent = 100;
+         this.minAmount = 100;
       }
 
-      // The arguments are minimum then maximum, so maxPercent is the amount slider's lower bound.
-      this.sliders[0] = new RangeSlider(this.context, new AmountSliderListener(this), this.maxPercent, this.maxAmount);
-      this.sliders[1] = new RangeSlider(this.context, new RateSliderListener(this), this.minLevel, this.maxLevel);
+      // The arguments are minimum then maximum, so minAmount is the amount slider's lower bound.
+      this.sliders[0] = new RangeSlider(this.context, new AmountSliderListener(this), this.minAmount, this.maxAmount);
+      this.sliders[1] = new RangeSlider(this.context, new RateSliderListener(this), this.minRate, this.maxRate);
       this.sliders[2] = new RangeSlider(this.context, new CountSliderListener(this), 1, 100);
       // Count starts at 10, and countView below shows the same 10.
       this.sliders[2].setValue(10);
-      // minLevel * 100 / 100 equals minLevel, so 16 shows as "16".
-      this.views.totalView.setText("" + this.minLevel * 100 / 100);
-      // currentLevel starts at the rate slider's minimum, matching rateView.
-      this.currentLevel = this.minLevel;
+      // minRate * 100 / 100 equals minRate, so 16 shows as "16".
+      this.views.totalView.setText("" + this.minRate * 100 / 100);
+      // rate starts at the rate slider's minimum, matching rateView.
+      this.rate = this.minRate;
       this.views.amountView.setText(GameUtils.formatNumberWithCommas(100L));
-      this.views.rateView.setText("" + this.minLevel);
-      this.views.countView.setText(String.format(this.title, new Object[]{Integer.valueOf(10)}));
+      this.views.rateView.setText("" + this.minRate);
+      this.views.countView.setText(String.format(this.countFormat, new Object[]{Integer.valueOf(10)}));
 
       for(int row = 0; row < this.views.rows.length; ++row) {
          this.views.rows[row].addView(this.sliders[row]);

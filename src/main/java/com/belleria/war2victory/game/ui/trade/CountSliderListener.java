@@ -14,9 +14,9 @@ final class CountSliderListener implements ValueListener
 	@Override
 	public final void onValueChanged(long value)
 	{
-		this.panel.selectedLevel = (int)value;
+		this.panel.count = (int)value;
 
-		// The title is a format string, and the selected level fills its placeholder.
-		this.panel.views.countView.setText(String.format(this.panel.title, this.panel.selectedLevel));
+		// countFormat is a format string, and the count fills its placeholder.
+		this.panel.views.countView.setText(String.format(this.panel.countFormat, this.panel.count));
 	}
 }

@@ -14,11 +14,11 @@ final class RateSliderListener implements ValueListener
 	@Override
 	public final void onValueChanged(long value)
 	{
-		this.panel.currentLevel = (int)value;
+		this.panel.rate = (int)value;
 
 		this.panel.views.rateView.setText("" + value);
 		// Uses the stored amount, multiplied before dividing by 100, the same way the amount
 		// listener does.
-		this.panel.views.totalView.setText("" + this.panel.minValue * value / 100);
+		this.panel.views.totalView.setText("" + this.panel.amount * value / 100);
 	}
 }
