@@ -16,13 +16,13 @@ final class HideInputClickListener implements View.OnClickListener
 	{
 		// Reverses ShowInputClickListener: the action row comes back and the input controls are
 		// hidden. The typed text is kept.
-		this.panel.maxButton.setVisibility(View.VISIBLE);
-		this.panel.rateText.setVisibility(View.VISIBLE);
-		this.panel.buyButton.setVisibility(View.VISIBLE);
-		this.panel.sellButton.setVisibility(View.VISIBLE);
-		this.panel.amountInput.setVisibility(View.GONE);
-		this.panel.plusButton.setVisibility(View.GONE);
-		this.panel.minusButton.setVisibility(View.GONE);
+		this.panel.currentPageButton.setVisibility(View.VISIBLE);
+		this.panel.pageCountText.setVisibility(View.VISIBLE);
+		this.panel.prevPageButton.setVisibility(View.VISIBLE);
+		this.panel.nextPageButton.setVisibility(View.VISIBLE);
+		this.panel.pageInput.setVisibility(View.GONE);
+		this.panel.inputConfirmButton.setVisibility(View.GONE);
+		this.panel.inputCancelButton.setVisibility(View.GONE);
 
 		this.panel.active = false;
 	}

@@ -16,7 +16,7 @@ final class InputConfirmClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		int value = GameUtils.parseIntSafe(this.panel.amountInput.getText().toString());
+		int value = GameUtils.parseIntSafe(this.panel.pageInput.getText().toString());
 
 		// Only a changed value from 1 to maxValue is submitted. Any other input is dropped, and
 		// the field is cleared either way.
@@ -24,6 +24,6 @@ final class InputConfirmClickListener implements View.OnClickListener
 			this.panel.dialog.submit(this.panel.dialog.canSell, this.panel.dialog.canBuy, value, this.panel.dialog.type, this.panel.dialog.message);
 		}
 
-		this.panel.amountInput.setText("");
+		this.panel.pageInput.setText("");
 	}
 }

@@ -20,6 +20,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// The click position indexes the market item list directly. That item's stamp goes to the
 		// claim dialog.
-		PanelManager.show(this.panel.context6, new ClaimDialog(this.panel.context6, ((ArmyUnit)this.panel.market.getUnits().get(position)).stamp));
+		PanelManager.show(this.panel.context, new ClaimDialog(this.panel.context, ((ArmyUnit)this.panel.market.getUnits().get(position)).stamp));
 	}
 }

@@ -51,7 +51,7 @@ final class ItemListAdapter extends BaseAdapter
 		{
 			// Inflated once per row, with its children cached in the tag. Recycled rows are
 			// refilled below.
-			view = View.inflate(this.panel.context6, LayoutIds2.ad, null);
+			view = View.inflate(this.panel.context, LayoutIds2.ad, null);
 
 			holder = new ItemViewHolder(this);
 			holder.iconView = ((ImageView)view.findViewById(ViewIds.cW));

@@ -15,6 +15,6 @@ final class OpenDetailClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Opens the mode dialog, seeded with the current type and both filter flags.
-		new TradeModeDialog(this.panel.context6, this.panel.dialog, this.panel.dialog.type, this.panel.dialog.canSell, this.panel.dialog.canBuy).restore();
+		new TradeModeDialog(this.panel.context, this.panel.dialog, this.panel.dialog.type, this.panel.dialog.canSell, this.panel.dialog.canBuy).restore();
 	}
 }

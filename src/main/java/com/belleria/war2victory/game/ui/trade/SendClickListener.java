@@ -15,6 +15,6 @@ final class SendClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Opens the select dialog in mode 1. The buy button uses 0.
-		new SelectDialog(1, this.panel.context6, this.panel.dialog).restore();
+		new SelectDialog(1, this.panel.context, this.panel.dialog).restore();
 	}
 }

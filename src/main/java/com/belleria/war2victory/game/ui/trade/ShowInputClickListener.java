@@ -16,14 +16,14 @@ final class ShowInputClickListener implements View.OnClickListener
 	{
 		// Switches to manual input. The input and stepper buttons are shown and the normal action
 		// row is hidden.
-		this.panel.amountInput.setVisibility(View.VISIBLE);
-		this.panel.plusButton.setVisibility(View.VISIBLE);
-		this.panel.minusButton.setVisibility(View.VISIBLE);
-		this.panel.maxButton.setVisibility(View.GONE);
-		this.panel.rateText.setVisibility(View.GONE);
-		this.panel.buyButton.setVisibility(View.GONE);
-		this.panel.sellButton.setVisibility(View.GONE);
-		this.panel.amountInput.setText("");
+		this.panel.pageInput.setVisibility(View.VISIBLE);
+		this.panel.inputConfirmButton.setVisibility(View.VISIBLE);
+		this.panel.inputCancelButton.setVisibility(View.VISIBLE);
+		this.panel.currentPageButton.setVisibility(View.GONE);
+		this.panel.pageCountText.setVisibility(View.GONE);
+		this.panel.prevPageButton.setVisibility(View.GONE);
+		this.panel.nextPageButton.setVisibility(View.GONE);
+		this.panel.pageInput.setText("");
 
 		// HideInputClickListener resets this flag.
 		this.panel.active = true;

@@ -1,6 +1,7 @@
 package com.belleria.war2victory.game.ui.trade;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -24,22 +25,22 @@ import com.belleria.war2victory.army.ArmyList;
  * the current-page button and market.defense after a slash.
  */
 public final class TradePanel extends TabPanel {
-   Button buyButton;
-   Button sellButton;
-   Button maxButton;
-   TextView rateText;
-   EditText amountInput;
-   Button plusButton;
-   Button minusButton;
-   private ListView listView2;
+   Button prevPageButton;
+   Button nextPageButton;
+   Button currentPageButton;
+   TextView pageCountText;
+   EditText pageInput;
+   Button inputConfirmButton;
+   Button inputCancelButton;
+   private ListView listView;
    private TextView emptyLabel;
-   private ItemListAdapter listView;
+   private ItemListAdapter adapter;
    boolean active;
    private TextView infoText;
    ArmyBattle market;
    private ArmyList marketConfig;
    final int[] iconIds;
-   Context context6;
+   Context context;
    TradeDialog dialog;
 
    public TradePanel(Context context, TradeDialog dialog) {
@@ -47,7 +48,7 @@ public final class TradePanel extends TabPanel {
       // Same four icons, in the same order, as the resource rows in OptionAdapter, AmountDialog
       // and BatchDialog.
       this.iconIds = new int[]{DrawableIds.firstResourceIcon, DrawableIds.secondResourceIcon, DrawableIds.thirdResourceIcon, DrawableIds.fourthResourceIcon};
-      this.context6 = context;
+      this.context = context;
       this.dialog = dialog;
       // Both objects are fetched once here. createView and refresh3 read these same references and
       // never fetch again.
@@ -57,97 +58,95 @@ public final class TradePanel extends TabPanel {
 
    @Override
    public final View createView() {
-      View view = View.inflate(this.context6, LayoutIds2.tradeControls, null);
-      this.buyButton = (Button)view.findViewById(ViewIds.previousPageButton);
-      this.buyButton.setText(StringIds2.previousPage);
-      this.sellButton = (Button)view.findViewById(ViewIds.nextPageButton);
-      this.sellButton.setText(StringIds2.nextPage);
+      View view = View.inflate(this.context, LayoutIds2.tradeControls, null);
+      this.prevPageButton = (Button)view.findViewById(ViewIds.previousPageButton);
+      this.prevPageButton.setText(StringIds2.previousPage);
+      this.nextPageButton = (Button)view.findViewById(ViewIds.nextPageButton);
+      this.nextPageButton.setText(StringIds2.nextPage);
       ((Button)view.findViewById(ViewIds.sendButton)).setOnClickListener(new SendClickListener(this));
-      this.maxButton = (Button)view.findViewById(ViewIds.currentPageButton);
-      this.rateText = (TextView)view.findViewById(ViewIds.pageCountText);
-      this.amountInput = (EditText)view.findViewById(ViewIds.pageInput);
-      this.plusButton = (Button)view.findViewById(ViewIds.inputConfirmButton);
-      this.minusButton = (Button)view.findViewById(ViewIds.inputCancelButton);
+      this.currentPageButton = (Button)view.findViewById(ViewIds.currentPageButton);
+      this.pageCountText = (TextView)view.findViewById(ViewIds.pageCountText);
+      this.pageInput = (EditText)view.findViewById(ViewIds.pageInput);
+      this.inputConfirmButton = (Button)view.findViewById(ViewIds.inputConfirmButton);
+      this.inputCancelButton = (Button)view.findViewById(ViewIds.inputCancelButton);
       this.infoText = (TextView)view.findViewById(ViewIds.levelInfoText);
-      String format = this.context6.getString(StringIds2.levelInfoFormat);
+      String format = this.context.getString(StringIds2.levelInfoFormat);
       // The line shows marketConfig.count and the unit level from findUnitLevel(11). refresh3
       // rebuilds the same text.
       int level = RequirementChecks.findUnitLevel(11);
       this.infoText.setText(String.format(format, this.marketConfig.count, level));
       // For example, attack 3 and defense 7 render as "3" and " /7".
-      this.maxButton.setText(this.market.attack + "");
-      this.rateText.setText(" /" + this.market.defense);
+      this.currentPageButton.setText(this.market.attack + "");
+      this.pageCountText.setText(" /" + this.market.defense);
       Button detailButton = (Button)view.findViewById(ViewIds.detailButton);
-      this.buyButton.setOnClickListener(new PrevPageClickListener(this));
-      this.sellButton.setOnClickListener(new NextPageClickListener(this));
+      this.prevPageButton.setOnClickListener(new PrevPageClickListener(this));
+      this.nextPageButton.setOnClickListener(new NextPageClickListener(this));
       detailButton.setOnClickListener(new OpenDetailClickListener(this));
-      this.maxButton.setOnClickListener(new ShowInputClickListener(this));
-      this.plusButton.setOnClickListener(new InputConfirmClickListener(this));
-      this.minusButton.setOnClickListener(new HideInputClickListener(this));
+      this.currentPageButton.setOnClickListener(new ShowInputClickListener(this));
+      this.inputConfirmButton.setOnClickListener(new InputConfirmClickListener(this));
+      this.inputCancelButton.setOnClickListener(new HideInputClickListener(this));
       return view;
    }
 
    @Override
    public final View createTabContent(String tag) {
-      this.listView = new ItemListAdapter(this);
-      LinearLayout layout = (LinearLayout)View.inflate(this.context6, LayoutIds2.tradeListLayout, null);
-      this.listView2 = (ListView)layout.findViewById(ViewIds.tradeList);
+      this.adapter = new ItemListAdapter(this);
+      LinearLayout layout = (LinearLayout)View.inflate(this.context, LayoutIds2.tradeListLayout, null);
+      this.listView = (ListView)layout.findViewById(ViewIds.tradeList);
       this.emptyLabel = (TextView)layout.findViewById(ViewIds.emptyText);
       // A zero cache color and a transparent selector keep rows free of scroll tint and click
       // highlight.
-      this.listView2.setCacheColorHint(0);
-      this.listView2.setDividerHeight(0);
-      this.listView2.setSelector(new ColorDrawable(0));
-      this.listView2.setOnItemClickListener(new ItemClickListener(this));
+      this.listView.setCacheColorHint(Color.TRANSPARENT);
+      this.listView.setDividerHeight(0);
+      this.listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
+      this.listView.setOnItemClickListener(new ItemClickListener(this));
       // Only the non-empty case is set here. An empty list keeps the layout's own visibility until
       // refresh3 runs.
-      if(this.listView.getCount() > 0) {
-         this.listView2.setVisibility(View.VISIBLE);
+      if(this.adapter.getCount() > 0) {
+         this.listView.setVisibility(View.VISIBLE);
          this.emptyLabel.setVisibility(View.GONE);
       }
 
-      this.listView2.setAdapter(this.listView);
+      this.listView.setAdapter(this.adapter);
       return layout;
    }
 
    @Override
    public final void refresh3() {
-      boolean buyEnabled;
+      boolean prevEnabled;
       // Exactly one of the list and the empty label is shown. 0 is VISIBLE and 8 is GONE.
-      if(this.listView.getCount() > 0) {
-         this.listView2.setVisibility(View.VISIBLE);
+      if(this.adapter.getCount() > 0) {
+         this.listView.setVisibility(View.VISIBLE);
          this.emptyLabel.setVisibility(View.GONE);
       } else {
          this.emptyLabel.setVisibility(View.VISIBLE);
-         this.listView2.setVisibility(View.GONE);
+         this.listView.setVisibility(View.GONE);
       }
 
       // canSell on the dialog is recomputed on every refresh from market.rate. Any value other
       // than 1 clears it.
       this.dialog.canSell = this.market.rate == 1;
-      String format = this.context6.getString(StringIds2.levelInfoFormat);
+      String format = this.context.getString(StringIds2.levelInfoFormat);
       int level = RequirementChecks.findUnitLevel(11);
       this.infoText.setText(String.format(format, this.marketConfig.count, level));
-      this.listView.notifyDataSetChanged();
-      Button buy = this.buyButton;
+      this.adapter.notifyDataSetChanged();
       // Previous is disabled when attack is 1, and next when attack equals defense.
       if(this.market.attack == 1) {
-         buyEnabled = false;
+         prevEnabled = false;
       } else {
-         buyEnabled = true;
+         prevEnabled = true;
       }
 
-      buy.setEnabled(buyEnabled);
-      Button sell = this.sellButton;
-      boolean sellEnabled;
+      this.prevPageButton.setEnabled(prevEnabled);
+      boolean nextEnabled;
       if(this.market.attack == this.market.defense) {
-         sellEnabled = false;
+         nextEnabled = false;
       } else {
-         sellEnabled = true;
+         nextEnabled = true;
       }
 
-      sell.setEnabled(sellEnabled);
-      this.maxButton.setText(this.market.attack + "");
-      this.rateText.setText(" /" + this.market.defense);
+      this.nextPageButton.setEnabled(nextEnabled);
+      this.currentPageButton.setText(this.market.attack + "");
+      this.pageCountText.setText(" /" + this.market.defense);
    }
 }
