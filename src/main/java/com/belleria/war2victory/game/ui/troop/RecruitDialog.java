@@ -31,7 +31,7 @@ public final class RecruitDialog extends BottomBarPage implements HandlerSetter{
     private TextView titleText;
 
     private RelativeLayout rootLayout;
-    Button confirmButton16;
+    Button confirmButton;
 
     private RangeSlider slider;
     private LinearLayout costLayout;
@@ -132,16 +132,16 @@ public final class RecruitDialog extends BottomBarPage implements HandlerSetter{
         }
         this.titleText.setText(this.troop.name);
         this.slider.setValue(0);
-        this.confirmButton16.setEnabled(false);
+        this.confirmButton.setEnabled(false);
 
         if(this.troop.id <= limit) {
-            this.confirmButton16.setText(StringIds2.action_confirm);
+            this.confirmButton.setText(StringIds2.action_confirm);
         }
         else if(this.troop.id >= 30 && this.troop.id <= 33) {
-            this.confirmButton16.setText(StringIds2.action_confirm);
+            this.confirmButton.setText(StringIds2.action_confirm);
         }
         else {
-            this.confirmButton16.setText(StringIds2.action_alt);
+            this.confirmButton.setText(StringIds2.action_alt);
         }
 
         // The extra cost layout is shown only when the defense cost is positive.
@@ -165,8 +165,8 @@ public final class RecruitDialog extends BottomBarPage implements HandlerSetter{
     @Override
     public View createFooterView() {
         this.rootLayout = (RelativeLayout) View.inflate(getContext(), LayoutIds2.recruit_footer, null);
-        this.confirmButton16 = (Button) this.rootLayout.findViewById(ViewIds.confirm_button);
-        this.confirmButton16.setOnClickListener(new RecruitConfirmListener(this));
+        this.confirmButton = (Button) this.rootLayout.findViewById(ViewIds.confirm_button);
+        this.confirmButton.setOnClickListener(new RecruitConfirmListener(this));
         return this.rootLayout;
     }
 
@@ -186,9 +186,9 @@ public final class RecruitDialog extends BottomBarPage implements HandlerSetter{
         TextView numberText =
             (TextView) this.contentRoot.findViewById(ViewIds.recruit_amount);
         StringBuffer sb = new StringBuffer();
-        CharSequence cs = getContext().getResources().getText(StringIds2.amount_label);
+        CharSequence amountLabel = getContext().getResources().getText(StringIds2.amount_label);
         // The amount label reads " 0" until the slider first reports a value.
-        sb.append(cs.toString()).append(" 0");
+        sb.append(amountLabel.toString()).append(" 0");
         numberText.setText(sb.toString());
 
         LinearLayout sliderLayout = (LinearLayout) this.contentRoot.findViewById(ViewIds.recruit_slider_layout);

@@ -43,10 +43,10 @@ final class RecruitValueListener implements ValueListener {
                 );
                 // Confirm is enabled only for a positive amount.
                 if (value > 0) {
-                    dialog.confirmButton16.setEnabled(true);
+                    dialog.confirmButton.setEnabled(true);
                 }
                 else {
-                    dialog.confirmButton16.setEnabled(false);
+                    dialog.confirmButton.setEnabled(false);
                 }
             }
 
