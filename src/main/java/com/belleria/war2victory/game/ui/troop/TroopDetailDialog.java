@@ -51,7 +51,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
 
     private Button sendButton;
     private Button actionButton;
-    private RelativeLayout rootLayout2;
+    private RelativeLayout rootLayout;
 
     private LinearLayout extraLayout;
     private ToggleButton autoToggle;
@@ -154,7 +154,7 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
         // The list is for display only, so row clicks stay off.
         this.unitList.setEnabled(false);
 
-        int[] statsetTextIDs = {
+        int[] statTextIds = {
             ViewIds.stat_text1, ViewIds.stat_text2,
             ViewIds.stat_text3, ViewIds.stat_text4,
             ViewIds.stat_text5, ViewIds.stat_text6,
@@ -163,10 +163,10 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
             ViewIds.stat_text11, ViewIds.stat_text12
         };
 
-        this.statFields = new TextView[statsetTextIDs.length];
+        this.statFields = new TextView[statTextIds.length];
         for(int i = 0; i < this.statFields.length; i++) {
             this.statFields[i] = (TextView) this.contentRoot.
-                                 findViewById(statsetTextIDs[i]);
+                                 findViewById(statTextIds[i]);
         }
 
         this.tipText = (TextView) this.contentRoot.findViewById(ViewIds.tip_text);
@@ -243,30 +243,30 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
         }
 
         if(this.selectedTroop.attack != 0) {
-            long temp = this.playerState.lastTime / this.selectedTroop.attack;
-            this.maxAmount = (this.maxAmount < temp) ? this.maxAmount : temp;
+            long affordable = this.playerState.lastTime / this.selectedTroop.attack;
+            this.maxAmount = (this.maxAmount < affordable) ? this.maxAmount : affordable;
         }
 
         if(this.selectedTroop.morale != 0) {
-            long temp = this.playerState.startTime / this.selectedTroop.morale;
-            this.maxAmount = (this.maxAmount < temp) ? this.maxAmount : temp;
+            long affordable = this.playerState.startTime / this.selectedTroop.morale;
+            this.maxAmount = (this.maxAmount < affordable) ? this.maxAmount : affordable;
         }
 
         if(this.selectedTroop.mp != 0) {
-            long temp = this.playerState.upgradeEnd / this.selectedTroop.mp;
-            this.maxAmount = (this.maxAmount < temp) ? this.maxAmount : temp;
+            long affordable = this.playerState.upgradeEnd / this.selectedTroop.mp;
+            this.maxAmount = (this.maxAmount < affordable) ? this.maxAmount : affordable;
         }
 
         GameStatePacket playerInfo = (GameStatePacket) NetManager.getInstance().
                                getMessage(0x000000CE);
         if(this.selectedTroop.defense != 0) {
-            long temp = playerInfo.prestige / this.selectedTroop.defense;
-            this.maxAmount = (this.maxAmount < temp) ? this.maxAmount : temp;
+            long affordable = playerInfo.prestige / this.selectedTroop.defense;
+            this.maxAmount = (this.maxAmount < affordable) ? this.maxAmount : affordable;
         }
 
         if(this.selectedTroop.troop != 0) {
-            long temp = this.playerState.gold / this.selectedTroop.troop;
-            this.maxAmount = (this.maxAmount < temp) ? this.maxAmount : temp;
+            long affordable = this.playerState.gold / this.selectedTroop.troop;
+            this.maxAmount = (this.maxAmount < affordable) ? this.maxAmount : affordable;
         }
 
         SystemNotice stateInfo = (SystemNotice) this.troopStates.get(troopIndex);
@@ -377,12 +377,12 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
     @Override
     public View createFooterView() {
 
-        this.rootLayout2 = (RelativeLayout) View.inflate(this.context, LayoutIds2.detail_footer, null);
-        this.actionButton = (Button) this.rootLayout2.findViewById(ViewIds.action_button);
+        this.rootLayout = (RelativeLayout) View.inflate(this.context, LayoutIds2.detail_footer, null);
+        this.actionButton = (Button) this.rootLayout.findViewById(ViewIds.action_button);
         this.actionButton.setOnClickListener(new OpenRecruitListener(this));
-        this.sendButton = (Button) this.rootLayout2.findViewById(ViewIds.send_button);
+        this.sendButton = (Button) this.rootLayout.findViewById(ViewIds.send_button);
         this.sendButton.setOnClickListener(new SendOrderClickListener(this));
-        return this.rootLayout2;
+        return this.rootLayout;
     }
 
     /**
@@ -391,11 +391,11 @@ public final class TroopDetailDialog extends BottomBarPage implements HandlerSet
      */
     final void sendOrder() {
         long cityId = this.stage.state.key;
-        RecruitRequest inform = new RecruitRequest(cityId, this.selectedTroop.id,
+        RecruitRequest request = new RecruitRequest(cityId, this.selectedTroop.id,
                 (int) this.quantity);
 
         this.pendingOrder = new CityInfoPacket();
-        this.pendingOrder.city = inform;
+        this.pendingOrder.city = request;
         // The TroopPage instance is pointed at this stage before the order is dispatched.
         this.pendingOrder.cityName = TroopPage.getInstance();
         this.pendingOrder.cityName.setStageNode(this.stage);
