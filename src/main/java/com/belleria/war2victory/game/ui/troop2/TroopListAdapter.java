@@ -119,12 +119,12 @@ public final class TroopListAdapter extends BaseAdapter {
         final CityInfo entry = (CityInfo) items.get(position);
 
         // add header TextView
-        final TextView header1 = (TextView) View.inflate(context, LayoutIds2.textRowLayout, null);
+        final TextView unitsHeader = (TextView) View.inflate(context, LayoutIds2.textRowLayout, null);
         // Both headers are always added, even when the unit or building list is empty.
-        header1.setText(StringIds2.unitsTitle);
+        unitsHeader.setText(StringIds2.unitsTitle);
         // get a different color for header
-        header1.setTextColor(context.getResources().getColor(ColorIds.headerColor));
-        holder.iconContainer.addView(header1);
+        unitsHeader.setTextColor(context.getResources().getColor(ColorIds.headerColor));
+        holder.iconContainer.addView(unitsHeader);
 
         // add Unit TextViews
         final List units = entry.getUnits();
@@ -136,11 +136,11 @@ public final class TroopListAdapter extends BaseAdapter {
         }
 
         // add header TextView
-        final TextView header2 = (TextView) View.inflate(context, LayoutIds2.textRowLayout, null);
-        header2.setText(StringIds2.buildingsTitle);
+        final TextView buildingsHeader = (TextView) View.inflate(context, LayoutIds2.textRowLayout, null);
+        buildingsHeader.setText(StringIds2.buildingsTitle);
         // get a different color for header
-        header2.setTextColor(context.getResources().getColor(ColorIds.headerColor));
-        holder.iconContainer.addView(header2);
+        buildingsHeader.setTextColor(context.getResources().getColor(ColorIds.headerColor));
+        holder.iconContainer.addView(buildingsHeader);
 
         // add Building TextViews
         final List buildings = entry.getBuildings();
