@@ -17,15 +17,15 @@ public final class DetailDialog extends BottomBarPage
   ProgressBar progressBar;
   private StringBuilder urlBuilder;
 
-  public DetailDialog(int paramInt, Context paramContext, BasePage paramBasePage)
+  public DetailDialog(int dialogId, Context context, BasePage parent)
   {
-    super(paramContext, paramBasePage);
+    super(context, parent);
     setTitleRes(StringIds2.helpTitle);
-    if (paramInt < 0)
+    if (dialogId < 0)
       throw new IllegalArgumentException("dialogId 值不能为负");
-    if (paramBasePage == null)
+    if (parent == null)
       throw new NullPointerException("IHelp parent 不能为空");
-    this.urlBuilder = new StringBuilder("http://help.example/android/detail.php?aid=").append(paramInt);
+    this.urlBuilder = new StringBuilder("http://help.example/android/detail.php?aid=").append(dialogId);
     getBackButton().setVisibility(View.INVISIBLE);
     build();
   }
@@ -44,20 +44,20 @@ public final class DetailDialog extends BottomBarPage
   @Override
   public final View createContentView()
   {
-    ViewGroup localViewGroup = (ViewGroup)View.inflate(getContext(), LayoutIds2.webHelpPage, null);
-    this.progressBar = ((ProgressBar)localViewGroup.findViewById(ViewIds.progressBar));
-    WebView localWebView = (WebView)localViewGroup.findViewById(ViewIds.webView);
-    localWebView.loadUrl(this.urlBuilder.toString());
-    localWebView.setScrollBarStyle(0);
-    localWebView.getSettings().setSupportZoom(false);
-    localWebView.getSettings().setBuiltInZoomControls(false);
-    localWebView.getSettings().setJavaScriptEnabled(true);
-    localWebView.setHorizontalScrollBarEnabled(false);
-    localWebView.setInitialScale(100);
-    localWebView.requestFocus();
-    localWebView.setWebViewClient(new DetailWebViewClient(this, (byte)0));
-    localWebView.setWebChromeClient(new DetailChromeClient(this));
-    return localViewGroup;
+    ViewGroup content = (ViewGroup)View.inflate(getContext(), LayoutIds2.webHelpPage, null);
+    this.progressBar = ((ProgressBar)content.findViewById(ViewIds.progressBar));
+    WebView webView = (WebView)content.findViewById(ViewIds.webView);
+    webView.loadUrl(this.urlBuilder.toString());
+    webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+    webView.getSettings().setSupportZoom(false);
+    webView.getSettings().setBuiltInZoomControls(false);
+    webView.getSettings().setJavaScriptEnabled(true);
+    webView.setHorizontalScrollBarEnabled(false);
+    webView.setInitialScale(100);
+    webView.requestFocus();
+    webView.setWebViewClient(new DetailWebViewClient(this, (byte)0));
+    webView.setWebChromeClient(new DetailChromeClient(this));
+    return content;
   }
 
   @Override
