@@ -1,5 +1,6 @@
 package com.belleria.war2victory.game.ui.webhelp;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -39,12 +40,12 @@ public final class HelpDialog extends BottomBarPage
   @Override
   public final View createContentView()
   {
-    ViewGroup localViewGroup1 = (ViewGroup)View.inflate(getContext(), LayoutIds2.webHelpPage, null);
-    this.progressBar = ((ProgressBar)localViewGroup1.findViewById(ViewIds.progressBar));
-    this.webView = ((WebView)localViewGroup1.findViewById(ViewIds.webView));
-    this.webView.setBackgroundColor(0);
+    ViewGroup content = (ViewGroup)View.inflate(getContext(), LayoutIds2.webHelpPage, null);
+    this.progressBar = ((ProgressBar)content.findViewById(ViewIds.progressBar));
+    this.webView = ((WebView)content.findViewById(ViewIds.webView));
+    this.webView.setBackgroundColor(Color.TRANSPARENT);
     this.webView.loadUrl("http://help.example/android");
-    this.webView.setScrollBarStyle(0);
+    this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     this.webView.setWebViewClient(new HelpWebViewClient(this, (byte)0));
     this.webView.getSettings().setSupportZoom(false);
     this.webView.getSettings().setBuiltInZoomControls(false);
@@ -53,7 +54,7 @@ public final class HelpDialog extends BottomBarPage
     this.webView.requestFocus();
     this.webView.setInitialScale(100);
     this.webView.setWebChromeClient(new HelpChromeClient(this));
-    return localViewGroup1;
+    return content;
   }
 
   @Override
