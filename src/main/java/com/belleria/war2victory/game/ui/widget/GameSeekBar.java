@@ -135,7 +135,7 @@ public class GameSeekBar extends LinearLayout {
         minText.setText(NumberUtil.formatNumber(this.minValue));
         maxText.setText(NumberUtil.formatNumber(this.maxValue));
 
-        seekBar.setMax((int)(this.maxValue - this.minValue));
+        seekBar.setMax(this.maxValue - this.minValue);
         seekBar.setSecondaryProgress(0);
     }
 
