@@ -311,8 +311,8 @@ public final class RequirementChecks
                 // 第三：检查状态
                 for (int k = 0; k < statuses.size(); ++k)
                 {
-                    final TalentInfo status2 = (TalentInfo) statuses.get(k);
-                    if (status2.maxLevel < status2.cost)
+                    final TalentInfo talent = (TalentInfo) statuses.get(k);
+                    if (talent.maxLevel < talent.cost)
                     {
                         bundle.enabledB = true;
                         bundle.enabledA = false;
@@ -326,30 +326,30 @@ public final class RequirementChecks
                     }
                 }
 
-                final ResourceTicker tick = ResourceTicker.getInstance();
+                final ResourceTicker ticker = ResourceTicker.getInstance();
                 // The ticker is refreshed for every hero before that hero's rates are read.
-                tick.loadConfig();
+                ticker.loadConfig();
 
                 // 第四：检查该项目所需的资源
-                if (tick.goldAmount < hero.hp)
+                if (ticker.goldAmount < hero.hp)
                 {
                     bundle.enabledA = false;
                     bundle.lackA = true;
                 }
 
-                if (tick.coinsAmount < hero.attack)
+                if (ticker.coinsAmount < hero.attack)
                 {
                     bundle.enabledA = false;
                     bundle.lackB = true;
                 }
 
-                if (tick.foodAmount < hero.morale)
+                if (ticker.foodAmount < hero.morale)
                 {
                     bundle.enabledA = false;
                     bundle.lackC = true;
                 }
 
-                if (tick.lumberAmount < hero.mp)
+                if (ticker.lumberAmount < hero.mp)
                 {
                     bundle.enabledA = false;
                     bundle.lackD = true;
@@ -452,11 +452,11 @@ public final class RequirementChecks
             bundle.lackD = true;
         }
 
-        final int coins = pinfo.equipCount;
-        bundle.skillFlags = new ArrayList(coins);
+        final int skillCount = pinfo.equipCount;
+        bundle.skillFlags = new ArrayList(skillCount);
 
         // 第一：检查技能栏所需要的等级
-        for (int i = 0; i < coins; ++i)
+        for (int i = 0; i < skillCount; ++i)
         {
             final SkillInfo skill = (SkillInfo) pinfo.equipList.get(i);
             level = findUnitLevel(skill.id);
@@ -473,11 +473,11 @@ public final class RequirementChecks
             }
         }
 
-        final int cost = pinfo.armyCount;
-        bundle.equipFlags = new ArrayList(cost);
+        final int equipCount = pinfo.armyCount;
+        bundle.equipFlags = new ArrayList(equipCount);
 
         // 第二：检查单位数量
-        for (int i = 0; i < cost; ++i)
+        for (int i = 0; i < equipCount; ++i)
         {
             final EquipInfo equip = (EquipInfo) pinfo.skillList.get(i);
             if (equip.count < equip.itemId)
@@ -493,11 +493,11 @@ public final class RequirementChecks
             }
         }
 
-        int index = pinfo.heroCount;
-        bundle.talentFlags = new ArrayList(index);
+        int talentCount = pinfo.heroCount;
+        bundle.talentFlags = new ArrayList(talentCount);
 
         // 第三：检查是否足够的子状态资源
-        for (int i = 0; i < index; ++i)
+        for (int i = 0; i < talentCount; ++i)
         {
             final TalentInfo status = (TalentInfo) pinfo.buffList.get(i);
 
@@ -509,7 +509,7 @@ public final class RequirementChecks
                 pinfo.buffList.remove(i);
                 pinfo.heroCount--;
                 i--;
-                index--;
+                talentCount--;
             }
             else
             {
@@ -558,10 +558,10 @@ public final class RequirementChecks
         // 第一：去除不是自己城市的信息
         for (int i = 0; i < count; ++i)
         {
-            final CityInfo pinfo = (CityInfo) items.get(i);
-            if (pinfo.ownerId != info.wood)
+            final CityInfo entry = (CityInfo) items.get(i);
+            if (entry.ownerId != info.wood)
             {
-                if ((CityInfo) items.remove(i) != null)
+                if (items.remove(i) != null)
                 {
                     info.buildings.remove(i);
                     info.soldierCount--;
@@ -576,7 +576,7 @@ public final class RequirementChecks
         // 合并数据
         for (int i = 0; i < count; ++i)
         {
-            final CityInfo pinfo = (CityInfo) items.get(i);
+            final CityInfo entry = (CityInfo) items.get(i);
             final BattleNotice bundle = new BattleNotice();
             // This has the opposite sense to the other lists. Here enabledA marks an unmet hero,
             // unit or talent requirement, and it drives the reordering.
@@ -588,9 +588,9 @@ public final class RequirementChecks
 
             // Only kind 0 entries have hero, unit and talent requirements. Other kinds get empty
             // flag lists.
-            if (pinfo.kind == 0)
+            if (entry.kind == 0)
             {
-                len = pinfo.buildingCount;
+                len = entry.buildingCount;
             }
 
             bundle.heroFlags = null;
@@ -598,7 +598,7 @@ public final class RequirementChecks
 
             for (int k = 0; k < len; ++k)
             {
-                final SkillInfo hero = (SkillInfo) pinfo.heroes.get(k);
+                final SkillInfo hero = (SkillInfo) entry.heroes.get(k);
 
                 final int level = findUnitLevel(hero.id);
                 if (level < hero.level)
@@ -616,9 +616,9 @@ public final class RequirementChecks
             }
 
             // 第二
-            if (pinfo.kind == 0)
+            if (entry.kind == 0)
             {
-                len = pinfo.armyCount;
+                len = entry.armyCount;
             }
             else
             {
@@ -631,7 +631,7 @@ public final class RequirementChecks
             // 检查单位限额
             for (int k = 0; k < len; ++k)
             {
-                final EquipInfo item = (EquipInfo) pinfo.units.get(k);
+                final EquipInfo item = (EquipInfo) entry.units.get(k);
                 if (item.count < item.itemId)
                 {
                     bundle.enabledB = false;
@@ -647,9 +647,9 @@ public final class RequirementChecks
             }
 
             // 第三
-            if (pinfo.kind == 0)
+            if (entry.kind == 0)
             {
-                len = pinfo.soldiers.size();
+                len = entry.soldiers.size();
             }
             else
             {
@@ -661,7 +661,7 @@ public final class RequirementChecks
             // 第三：检查状态资源
             for (int k = 0; k < len; ++k)
             {
-                final TalentInfo stat = (TalentInfo) pinfo.soldiers.get(k);
+                final TalentInfo stat = (TalentInfo) entry.soldiers.get(k);
                 if (stat.maxLevel < stat.cost)
                 {
                     bundle.enabledB = false;
@@ -677,25 +677,25 @@ public final class RequirementChecks
             }
 
             // 第四：检查该项目所需的资源
-            if (city.serial < pinfo.wood)
+            if (city.serial < entry.wood)
             {
                 bundle.enabledB = false;
                 bundle.lackA = true;
             }
 
-            if (city.lastTime < pinfo.level)
+            if (city.lastTime < entry.level)
             {
                 bundle.enabledB = false;
                 bundle.lackB = true;
             }
 
-            if (city.startTime < pinfo.gold)
+            if (city.startTime < entry.gold)
             {
                 bundle.enabledB = false;
                 bundle.lackC = true;
             }
 
-            if (city.upgradeEnd < pinfo.food)
+            if (city.upgradeEnd < entry.food)
             {
                 bundle.enabledB = false;
                 bundle.lackD = true;
@@ -703,7 +703,7 @@ public final class RequirementChecks
 
             // Like the resource checks above, this clears enabledB but not enabledA, so it does
             // not move the entry to the back.
-            if (city.speed < pinfo.stone)
+            if (city.speed < entry.stone)
             {
                 bundle.enabledB = false;
                 bundle.enabledC = true;
@@ -735,9 +735,9 @@ public final class RequirementChecks
                 items.add(item);
 
                 // 标签列表也同步移动
-                final Label result = (Label) info.buildings.get(front);
+                final Label label = (Label) info.buildings.get(front);
                 info.buildings.remove(front);
-                info.buildings.add(result);
+                info.buildings.add(label);
             }
             else
             {
