@@ -22,10 +22,10 @@ implements RetryTask
 	private GameActivity activity;
 	private VoiceRequest data;
 
-	public ChatVoiceSender(VoiceRequest paramVoiceRequest)
+	public ChatVoiceSender(VoiceRequest request)
 	{
 		this.activity = GameActivity.activeInstance; 
-		this.data = paramVoiceRequest;
+		this.data = request;
 	}
 
 	@Override
@@ -33,48 +33,47 @@ implements RetryTask
 	{
 		// The overlay is hidden again in onResult, on both the error path and the 215 path.
 		this.activity.showOverlay();
-		UrlEncodedLoginPacket localUrlEncodedLoginPacket = (UrlEncodedLoginPacket)NetManager.getInstance().getRequest(215);
-		localUrlEncodedLoginPacket.configure(this.data.type, this.data.time, this.data.name, this.data.count);
+		UrlEncodedLoginPacket packet = (UrlEncodedLoginPacket)NetManager.getInstance().getRequest(215);
+		packet.configure(this.data.type, this.data.time, this.data.name, this.data.count);
 		NetManager.getInstance().send(this, this.activity, new int[] { 215 });
 	}
 
 	@Override
-	public final void onResult(NetRequest paramNetRequest)
+	public final void onResult(NetRequest request)
 	{
-		String str = "";
+		String prefillText = "";
 		// A result code of -1 means failure; the server's error message is shown instead of the
 		// popup.
-		if (paramNetRequest.resultCode == -1)
+		if (request.resultCode == -1)
 		{
 			this.activity.hideOverlay();
-			TextDialog localTextDialog = new TextDialog(this.activity, paramNetRequest.errorMessage);
-			PanelManager.show(this.activity, localTextDialog);
+			PanelManager.show(this.activity, new TextDialog(this.activity, request.errorMessage));
 		}
 		else
 		{
-			switch (paramNetRequest.messageType)
+			switch (request.messageType)
 			{
 			default:
 				return;
 			case 215:
-				UrlEncodedLoginPacket localUrlEncodedLoginPacket = (UrlEncodedLoginPacket)paramNetRequest;
-				ChatView localChatView = GameActivity.activeInstance.popupManager;
-				ChatPanel localChatPanel = ChatPanel.getInstance();
+				UrlEncodedLoginPacket packet = (UrlEncodedLoginPacket)request;
+				ChatView chatView = GameActivity.activeInstance.popupManager;
+				ChatPanel chatPanel = ChatPanel.getInstance();
 				// Kind 2 prefills the request name, kinds 3 and 4 a notice; any other kind
 				// prefills an empty string.
-				switch (localUrlEncodedLoginPacket.kind)
+				switch (packet.kind)
 				{
 				default:
 					break;
 				case 2:
-					str = String.format(this.activity.getString(StringIds2.chat_name_format), this.data.name);
+					prefillText = String.format(this.activity.getString(StringIds2.chat_name_format), this.data.name);
 					break;
 				case 3:
 				case 4:
-					str = this.activity.getString(StringIds2.chat_result_notice);
+					prefillText = this.activity.getString(StringIds2.chat_result_notice);
 					break;
 				}
-				localChatPanel.setPrefillText(str);
+				chatPanel.setPrefillText(prefillText);
 				this.activity.hideOverlay();
 				ChatPopup.getInstance().show();
 			}
