@@ -25,65 +25,64 @@ implements RetryTask
 {
 	private VoiceMessage msg;
 
-	public VoiceMessageSender(VoiceMessage paramVoiceMessage)
+	public VoiceMessageSender(VoiceMessage message)
 	{
-		this.msg = paramVoiceMessage;
+		this.msg = message;
 	}
 
 	@Override
 	public final void execute()
 	{
-		GameActivity localGameActivity = GameActivity.activeInstance;
+		GameActivity activity = GameActivity.activeInstance;
 		switch (this.msg.action)
 		{
 		case 0:
-			GameStatePacket localGameStatePacket = (GameStatePacket)NetManager.getInstance().getRequest(206);
+			GameStatePacket gameState = (GameStatePacket)NetManager.getInstance().getRequest(206);
 			// A sender matching the region of packet 206 is only cached locally; no request goes
 			// out, so onResult never runs for it.
-			if (this.msg.senderName.equals(localGameStatePacket.region))
+			if (this.msg.senderName.equals(gameState.region))
 			{
 				GameActivity.activeInstance.dataCache.addNotice(this.msg);
 			}
 			else
 			{
-				DualRequestPacket localDualRequestPacket = (DualRequestPacket)NetManager.getInstance().getRequest(2515);
-				localDualRequestPacket.setDetails(this.msg.senderName, this.msg.receiverName, this.msg.messageId, this.msg.state, this.msg.fileUrl);
-				NetManager.getInstance().send(this, localGameActivity, new int[] { 2515 });
+				DualRequestPacket dualPacket = (DualRequestPacket)NetManager.getInstance().getRequest(2515);
+				dualPacket.setDetails(this.msg.senderName, this.msg.receiverName, this.msg.messageId, this.msg.state, this.msg.fileUrl);
+				NetManager.getInstance().send(this, activity, new int[] { 2515 });
 			}
 			break;
 		case 1:
-			FlaggedRequestPacket localFlaggedRequestPacket = (FlaggedRequestPacket)NetManager.getInstance().getRequest(2514);
-			localFlaggedRequestPacket.setDetails(this.msg.receiverName, this.msg.messageId, this.msg.state, this.msg.fileUrl);
-			NetManager.getInstance().send(this, localGameActivity, new int[] { 2514 });
+			FlaggedRequestPacket flaggedPacket = (FlaggedRequestPacket)NetManager.getInstance().getRequest(2514);
+			flaggedPacket.setDetails(this.msg.receiverName, this.msg.messageId, this.msg.state, this.msg.fileUrl);
+			NetManager.getInstance().send(this, activity, new int[] { 2514 });
 			break;
 		case 2:
 			// With sound disabled a hint is shown and no request is sent.
 			if (!NoticeCenter.soundEnabled)
 			{
-				localGameActivity.hideOverlay();
-				PanelManager.show(localGameActivity, new TextDialog(localGameActivity, StringIds2.sound_disabled_hint));
+				activity.hideOverlay();
+				PanelManager.show(activity, new TextDialog(activity, StringIds2.sound_disabled_hint));
 			} else {
-			  ExtendedRequestPacket localExtendedRequestPacket = (ExtendedRequestPacket)NetManager.getInstance().getRequest(2513);
-			  localExtendedRequestPacket.setDetails(this.msg.receiverName, this.msg.messageId, this.msg.state, this.msg.fileUrl); NetManager.getInstance().send(this, localGameActivity, new int[] { 2513 });
+			  ExtendedRequestPacket extendedPacket = (ExtendedRequestPacket)NetManager.getInstance().getRequest(2513);
+			  extendedPacket.setDetails(this.msg.receiverName, this.msg.messageId, this.msg.state, this.msg.fileUrl); NetManager.getInstance().send(this, activity, new int[] { 2513 });
 			}
 			break;
 		}
 	}
 
 	@Override
-	public final void onResult(NetRequest paramNetRequest)
+	public final void onResult(NetRequest request)
 	{
-		GameActivity localGameActivity = GameActivity.activeInstance;
+		GameActivity activity = GameActivity.activeInstance;
 		// A result code of -1 shows the server's error message and stops the chain.
-		if (paramNetRequest.resultCode == -1)
+		if (request.resultCode == -1)
 		{
-			localGameActivity.hideOverlay();
-			TextDialog localTextDialog = new TextDialog(localGameActivity, paramNetRequest.errorMessage);
-			PanelManager.show(localGameActivity, localTextDialog);
+			activity.hideOverlay();
+			PanelManager.show(activity, new TextDialog(activity, request.errorMessage));
 		}
 		else
 		{
-			switch (paramNetRequest.messageType)
+			switch (request.messageType)
 			{
 			// Any successful send caches the message and then chains request 10006; the chat panel
 			// is told only after that second reply.
@@ -91,13 +90,13 @@ implements RetryTask
 			case 2514:
 			case 2513:
 				GameActivity.activeInstance.dataCache.addNotice(this.msg);
-				NetManager.getInstance().send(this, localGameActivity, new int[] { 10006 });
+				NetManager.getInstance().send(this, activity, new int[] { 10006 });
 				break;
 			case 10006:
 				GameActivity.activeInstance.dataCache.loadAllNotices();
-				ChatView localChatView = GameActivity.activeInstance.popupManager;
-				ChatPanel localChatPanel = ChatPanel.getInstance();
-				localChatPanel.onMessageSent(this.msg.duration);
+				ChatView chatView = GameActivity.activeInstance.popupManager;
+				ChatPanel chatPanel = ChatPanel.getInstance();
+				chatPanel.onMessageSent(this.msg.duration);
 				break;
 			}
 		}
