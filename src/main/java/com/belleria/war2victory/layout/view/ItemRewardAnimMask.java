@@ -3,6 +3,7 @@ package com.belleria.war2victory.layout.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -112,7 +113,7 @@ public class ItemRewardAnimMask extends LinearLayout {
 		titlePaint.setTextAlign(Paint.Align.CENTER);
 		titlePaint.setColor(getContext().getResources().getColor(ColorIds.golden));
 		titlePaint.setTextSize(DisplayUtil.toPixels(20.0F));
-		titlePaint.setShadowLayer(1, 1, 1, 0xff000000);
+		titlePaint.setShadowLayer(1, 1, 1, Color.BLACK);
 		
 		titleDstRect = new Rect();
 		
@@ -159,16 +160,16 @@ public class ItemRewardAnimMask extends LinearLayout {
 		final int VIEW_W = viewW;
 		int titleBgW = titleBitmaps[0].getWidth();
 		int titleBgH = titleBitmaps[0].getHeight();
-		final int MAGIC_NUMBER = 10;
+		final int TITLE_OFFSET_Y = 10;
 		// The title fits the anchor width minus 100 px and the height down to the anchor's bottom.
 		// E.g. width 500, bottom 300, bitmap 400x100 gives min(1.0, 3.0) = 1.0 and a left edge of
 		// viewX + 50. The rect is shifted down by 10 px.
 		float scaleBg = (VIEW_W - 100.0f) / (float) titleBgW;
-		float scaleBg2 = VIEW_H / (float) titleBgH;
-		scaleBg = Math.min(scaleBg, scaleBg2);
+		float heightScale = VIEW_H / (float) titleBgH;
+		scaleBg = Math.min(scaleBg, heightScale);
 		float dstTitleW = titleBgW * scaleBg;
 		int titleLeft = viewX + (int) ((VIEW_W - dstTitleW) / 2.0f);
-		titleDstRect.set(titleLeft, (int) (VIEW_H - titleBgH * scaleBg) + MAGIC_NUMBER, (int) (titleLeft + dstTitleW), VIEW_H + MAGIC_NUMBER);
+		titleDstRect.set(titleLeft, (int) (VIEW_H - titleBgH * scaleBg) + TITLE_OFFSET_Y, (int) (titleLeft + dstTitleW), VIEW_H + TITLE_OFFSET_Y);
 		
 		int light1W = light1Bitmap.getWidth();
 		int light1H = light1Bitmap.getHeight();
