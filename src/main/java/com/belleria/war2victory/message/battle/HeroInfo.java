@@ -31,9 +31,9 @@ public final class HeroInfo {
     public ArrayList equips;
     public int equipCount;
     public ArrayList skills;
-    public int skillCount;
+    public int statusCount;
     public ArrayList statuses;
-    public int equipCount2;
+    public int skillCount;
     public int loyalty;
     public int extra;
     public int camp;
@@ -48,12 +48,12 @@ public final class HeroInfo {
         this.morale = reader.readInt();
         this.attack = reader.readInt();
         this.defense = reader.readInt();
-        // equipCount2 counts the SkillInfo list, equipCount counts the EquipInfo list and
-        // skillCount counts the TalentInfo list.
-        this.equipCount2 = reader.readInt();
+        // skillCount counts the SkillInfo list, equipCount counts the EquipInfo list and
+        // statusCount counts the TalentInfo list.
+        this.skillCount = reader.readInt();
         this.skills = new ArrayList();
         int i = 0;
-        while (i < this.equipCount2) {
+        while (i < this.skillCount) {
             this.skills.add(new SkillInfo(reader));
             i++;
         }
@@ -64,10 +64,10 @@ public final class HeroInfo {
             this.equips.add(new EquipInfo(reader));
             j++;
         }
-        this.skillCount = reader.readInt();
+        this.statusCount = reader.readInt();
         this.statuses = new ArrayList();
         int k = 0;
-        while (k < this.skillCount) {
+        while (k < this.statusCount) {
             this.statuses.add(new TalentInfo(reader));
             k++;
         }

@@ -63,9 +63,9 @@ public final class TroopListAdapter extends BaseAdapter {
         this.troop = hMsg.getHero(heroId);
         // The three section sizes come from these header fields, not from the list sizes.
         // getCount, getItem and getView all index the lists with them.
-        this.skillCount = this.troop.equipCount2;
+        this.skillCount = this.troop.skillCount;
         this.equipCount = this.troop.equipCount;
-        this.statusCount = this.troop.skillCount;
+        this.statusCount = this.troop.statusCount;
         this.extraUnitList = new ArrayList();
 
         // Per-hero flags. Entry troopIndex decides which rows are drawn in the disabled colour.
