@@ -46,20 +46,20 @@ public final class RecordListPacket extends NetRequest
             {
                 // Fields are read strictly in payload order; moving or dropping one read shifts
                 // every later field.
-                ItemEntry2 itemEntry2 = new ItemEntry2( );
-                itemEntry2.id = reader.readInt( );
-                itemEntry2.name = reader.readString( );
-                itemEntry2.count = reader.readInt( );
-                itemEntry2.owner = reader.readInt( );
-				itemEntry2.level = reader.readInt();
-				itemEntry2.title = reader.readString();
-				itemEntry2.description = reader.readString();
-				itemEntry2.tag = reader.readString();
-                itemEntry2.score = reader.readInt( );
-                itemEntry2.gold = reader.readInt( );
-                itemEntry2.points = reader.readInt( );
+                ItemEntry2 entry = new ItemEntry2( );
+                entry.id = reader.readInt( );
+                entry.name = reader.readString( );
+                entry.count = reader.readInt( );
+                entry.owner = reader.readInt( );
+				entry.level = reader.readInt();
+				entry.title = reader.readString();
+				entry.description = reader.readString();
+				entry.tag = reader.readString();
+                entry.score = reader.readInt( );
+                entry.gold = reader.readInt( );
+                entry.points = reader.readInt( );
 
-                entries.add( itemEntry2 );
+                entries.add( entry );
             }
             break;
 
