@@ -48,14 +48,14 @@ public final class ResourceStatusMessage extends NetRequest {
     public final void parseResponse(PropertyTable table, int type) {
         byte[] data;
         ByteReader reader;
-        int count;
+        int unitIndex;
         UnitEntry unit;
-        int idx1;
+        int buildingIndex;
         PairEntry pair;
-        int idx2;
+        int regionIndex;
         RegionEntry region;
         int cellCount;
-        int z;
+        int cellIndex;
         PairEntry cell;
         switch (type) {
             case 1:
@@ -73,12 +73,12 @@ public final class ResourceStatusMessage extends NetRequest {
                 limit = reader.readLong();
                 reserve = reader.readLong();
                 balance = reader.readLong();
-                // count also serves as the unit loop index.
-                count = 0;
+                // unitIndex is the unit loop index.
+                unitIndex = 0;
                 // A zero or negative count leaves the list empty.
                 int unitCount = reader.readInt();
                 units.clear();
-                while (count < unitCount) {
+                while (unitIndex < unitCount) {
                     unit = new UnitEntry(this);
                     unit.id = reader.readLong();
                     unit.name = reader.readString();
@@ -91,23 +91,23 @@ public final class ResourceStatusMessage extends NetRequest {
                     unit.load = reader.readInt();
                     unit.cost = reader.readInt();
                     units.add(unit);
-                    count++;
+                    unitIndex++;
                 }
-                idx1 = 0;
-                int bCount = reader.readInt();
+                buildingIndex = 0;
+                int buildingCount = reader.readInt();
                 buildings.clear();
                 // Each building is a plain pair of ints, stored as a PairEntry.
-                while (idx1 < bCount) {
+                while (buildingIndex < buildingCount) {
                     pair = new PairEntry(this);
                     pair.first = reader.readInt();
                     pair.second = reader.readInt();
                     buildings.add(pair);
-                    idx1++;
+                    buildingIndex++;
                 }
-                idx2 = 0;
+                regionIndex = 0;
                 int regionCount = reader.readInt();
                 regions.clear();
-                while (idx2 < regionCount) {
+                while (regionIndex < regionCount) {
                     region = new RegionEntry(this);
                     region.id = reader.readInt();
                     region.name = reader.readString();
@@ -119,18 +119,18 @@ public final class ResourceStatusMessage extends NetRequest {
                     // Each region carries its own cell list, read right after its text and before
                     // the next region starts.
                     cellCount = reader.readInt();
-                    z = 0;
-                    while (z < cellCount) {
+                    cellIndex = 0;
+                    while (cellIndex < cellCount) {
                         cell = new PairEntry(this);
                         cell.first = reader.readInt();
                         cell.second = reader.readInt();
                         // cells starts empty in every new RegionEntry, so cells from an earlier
                         // response never mix in.
                         region.cells.add(cell);
-                        z++;
+                        cellIndex++;
                     }
                     regions.add(region);
-                    idx2++;
+                    regionIndex++;
                 }
                 break;
         }
