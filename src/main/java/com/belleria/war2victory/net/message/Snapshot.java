@@ -51,25 +51,25 @@ public final class Snapshot {
         this.population = reader.readInt();
         // Each list has its own count in front of it. A count of zero or less leaves that list
         // empty.
-        final int bn = reader.readInt();
+        final int buildingCount = reader.readInt();
         this.buildings.clear();
-        for (int b = 0; b < bn; ++b) {
+        for (int b = 0; b < buildingCount; ++b) {
             // Each entry gets this snapshot as its owner and reads its own fields from the same
             // reader.
-            final BuildingEntry item = new BuildingEntry(this, reader);
-            this.buildings.add(item);
+            final BuildingEntry building = new BuildingEntry(this, reader);
+            this.buildings.add(building);
         }
-        final int an = reader.readInt();
+        final int armyCount = reader.readInt();
         this.armies.clear();
-        for (int i = 0; i < an; ++i) {
-            final NamedEntry item2 = new NamedEntry(this, reader);
-            this.armies.add(item2);
+        for (int i = 0; i < armyCount; ++i) {
+            final NamedEntry army = new NamedEntry(this, reader);
+            this.armies.add(army);
         }
-        final int cn = reader.readInt();
+        final int cityCount = reader.readInt();
         this.cities.clear();
-        for (int j = 0; j < cn; ++j) {
-            final GroupEntry item3 = new GroupEntry(this, reader);
-            this.cities.add(item3);
+        for (int j = 0; j < cityCount; ++j) {
+            final GroupEntry city = new GroupEntry(this, reader);
+            this.cities.add(city);
         }
         // The fields after the three lists follow in this fixed order.
         this.timestamp = reader.readLong();
