@@ -60,82 +60,82 @@ public final class CityDetailPacket extends NetRequest
         switch (result) {
             case 1: {
                 final byte[] array = map.getByteArray("data");
-                final ByteReader inS = new ByteReader(array);
-                this.serial = inS.readLong();
-                this.baseB = inS.readInt();
-                this.baseA = inS.readInt();
+                final ByteReader reader = new ByteReader(array);
+                this.serial = reader.readLong();
+                this.baseB = reader.readInt();
+                this.baseA = reader.readInt();
                 // Fields arrive in this wire order, not in declaration order. Reorder them only
                 // together with the server format.
-                this.guard = inS.readInt();
-                this.level = inS.readInt();
-                this.tax = inS.readInt();
-                this.lastTime = inS.readLong();
-                this.power = inS.readInt();
-                this.hp = inS.readInt();
-                this.scout = inS.readInt();
-                this.upgradeEnd = inS.readLong();
-                this.mode = inS.readInt();
-                this.rally = inS.readInt();
-                this.flags = inS.readInt();
-                this.startTime = inS.readLong();
-                this.rank = inS.readInt();
-                this.troops = inS.readInt();
-                this.captain = inS.readInt();
-                this.type = inS.readInt();
+                this.guard = reader.readInt();
+                this.level = reader.readInt();
+                this.tax = reader.readInt();
+                this.lastTime = reader.readLong();
+                this.power = reader.readInt();
+                this.hp = reader.readInt();
+                this.scout = reader.readInt();
+                this.upgradeEnd = reader.readLong();
+                this.mode = reader.readInt();
+                this.rally = reader.readInt();
+                this.flags = reader.readInt();
+                this.startTime = reader.readLong();
+                this.rank = reader.readInt();
+                this.troops = reader.readInt();
+                this.captain = reader.readInt();
+                this.type = reader.readInt();
                 // exp is on the wire only when type is 2. Otherwise it is reset to 0 so a value
                 // from an earlier parse is not carried over.
                 if (this.type == 2) {
-                    this.exp = inS.readLong();
+                    this.exp = reader.readLong();
                 }
                 else {
                     this.exp = 0L;
                 }
                 // maxHp doubles as the number of PairInfo entries that follow.
-                this.maxHp = inS.readInt();
+                this.maxHp = reader.readInt();
                 // Capacity and loop are both capped by the byte length of data. A count of
                 // 1,000,000 against 200 bytes reserves at most 200 slots, and a negative count
                 // gives none.
                 this.heroes = new ArrayList(Math.max(0, Math.min(this.maxHp, array.length)));
                 for (int index = 0; index < this.maxHp && index < array.length; ++index) {
-                    final PairInfo obj = new PairInfo();
-                    obj.readFrom(inS);
-                    this.heroes.add(obj);
+                    final PairInfo pair = new PairInfo();
+                    pair.readFrom(reader);
+                    this.heroes.add(pair);
                 }
                 // slotCount is the number of building entries. It is capped by data length the
                 // same way.
-                this.slotCount = inS.readInt();
+                this.slotCount = reader.readInt();
                 this.buildings = new ArrayList(Math.max(0, Math.min(this.slotCount, array.length)));
                 for (int index = 0; index < this.slotCount && index < array.length; ++index) {
-                    final UnitInfo obj2 = new UnitInfo();
+                    final UnitInfo building = new UnitInfo();
                     // Each building entry is a long, a string and four ints, read inline in this
                     // order.
-                    obj2.id = inS.readLong();
-                    obj2.name = inS.readString();
-                    obj2.posX = inS.readInt();
-                    obj2.posY = inS.readInt();
-                    obj2.level = inS.readInt();
-                    obj2.flag = inS.readInt();
-                    this.buildings.add(obj2);
+                    building.id = reader.readLong();
+                    building.name = reader.readString();
+                    building.posX = reader.readInt();
+                    building.posY = reader.readInt();
+                    building.level = reader.readInt();
+                    building.flag = reader.readInt();
+                    this.buildings.add(building);
                 }
                 // The trailing ints are again read in wire order, which differs from declaration
                 // order.
-                this.count = inS.readInt();
-                this.reserved2 = inS.readInt();
-                this.wood = inS.readInt();
-                this.speed = inS.readInt();
-                this.reserved1 = inS.readInt();
-                this.queue = inS.readInt();
-                this.trade = inS.readInt();
-                this.food = inS.readInt();
-                this.zone = inS.readInt();
-                this.morale = inS.readInt();
-                this.defense = inS.readInt();
-                this.status = inS.readInt();
-                this.buildTime = inS.readInt();
-                this.attack = inS.readInt();
-                this.gold = inS.readInt();
-                this.storage = inS.readInt();
-                this.stone = inS.readInt();
+                this.count = reader.readInt();
+                this.reserved2 = reader.readInt();
+                this.wood = reader.readInt();
+                this.speed = reader.readInt();
+                this.reserved1 = reader.readInt();
+                this.queue = reader.readInt();
+                this.trade = reader.readInt();
+                this.food = reader.readInt();
+                this.zone = reader.readInt();
+                this.morale = reader.readInt();
+                this.defense = reader.readInt();
+                this.status = reader.readInt();
+                this.buildTime = reader.readInt();
+                this.attack = reader.readInt();
+                this.gold = reader.readInt();
+                this.storage = reader.readInt();
+                this.stone = reader.readInt();
                 break;
             }
         }
