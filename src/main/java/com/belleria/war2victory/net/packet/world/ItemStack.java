@@ -29,10 +29,10 @@ public final class ItemStack extends NetRequest {
         // The reads must follow the payload order: name string, then count long, then slot int.
         case 1:
             final byte[] byteArray2 = table.getByteArray("data");
-            final ByteReader getData2 = new ByteReader(byteArray2);
-            this.itemName = getData2.readString();
-            this.itemCount = getData2.readLong();
-            this.slotIndex = getData2.readInt();
+            final ByteReader reader = new ByteReader(byteArray2);
+            this.itemName = reader.readString();
+            this.itemCount = reader.readLong();
+            this.slotIndex = reader.readInt();
             break;
         }
     }
