@@ -61,10 +61,10 @@ public class Prot22012 extends BaseProtocol {
      */
     public class ItemComarator implements Comparator<Prot22012Bean> {
         @Override
-        public int compare(Prot22012Bean obj1, Prot22012Bean obj2) {
-            if (obj1.saved > obj2.saved) {
+        public int compare(Prot22012Bean first, Prot22012Bean second) {
+            if (first.saved > second.saved) {
                 return 1;
-            } else if (obj1.saved < obj2.saved) {
+            } else if (first.saved < second.saved) {
                 return -1;
             }
             return 0;
