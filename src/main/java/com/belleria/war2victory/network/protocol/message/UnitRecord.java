@@ -70,71 +70,71 @@ public final class UnitRecord {
    }
 
    /**
-    * t picks the layout and is kept in category. A t other than 0, 1 or 2 reads nothing.
+    * layout picks the field layout and is kept in category. A layout other than 0, 1 or 2 reads nothing.
     */
-   public UnitRecord(final ByteReader br, final int t) {
-      this.category = (byte)t;
-      if (t == 0) {
-         this.quality = br.readByte();
-         this.id = br.readLong();
-         this.level = br.readByte();
-         this.rank = br.readByte();
-         this.name = br.readString();
-         this.cost = br.readInt();
-         this.count = br.readInt();
-         this.tier = br.readByte();
+   public UnitRecord(final ByteReader reader, final int layout) {
+      this.category = (byte)layout;
+      if (layout == 0) {
+         this.quality = reader.readByte();
+         this.id = reader.readLong();
+         this.level = reader.readByte();
+         this.rank = reader.readByte();
+         this.name = reader.readString();
+         this.cost = reader.readInt();
+         this.count = reader.readInt();
+         this.tier = reader.readByte();
          // A signed byte, so only values 50 to 127 bring the extra string.
          if (this.tier >= 50) {
-            this.extra = br.readString();
+            this.extra = reader.readString();
          }
-         this.x = br.readInt();
-         this.y = br.readInt();
-         this.timeA = br.readLong();
+         this.x = reader.readInt();
+         this.y = reader.readInt();
+         this.timeA = reader.readLong();
          // Integer division by 1000, then plus 2: a raw value of 12345 gives 14.
-         this.timeB = (br.readLong() / 1000L + 2L);
-         this.timeC = br.readLong();
-         this.subtype = br.readByte();
+         this.timeB = (reader.readLong() / 1000L + 2L);
+         this.timeC = reader.readLong();
+         this.subtype = reader.readByte();
          // Only subtype 1 carries a trailing bonus int.
          switch (this.subtype) {
          case 1:
-            this.bonus = br.readInt();
+            this.bonus = reader.readInt();
             break;
          default:
             break;
          }
-      } else if (t == 1) {
-         this.id = br.readLong();
-         this.typeB = br.readByte();
-         this.level = br.readByte();
-         this.rank = br.readByte();
-         this.text = br.readString();
-         this.name = br.readString();
-         this.cost = br.readInt();
-         this.count = br.readInt();
-         this.tier = br.readByte();
+      } else if (layout == 1) {
+         this.id = reader.readLong();
+         this.typeB = reader.readByte();
+         this.level = reader.readByte();
+         this.rank = reader.readByte();
+         this.text = reader.readString();
+         this.name = reader.readString();
+         this.cost = reader.readInt();
+         this.count = reader.readInt();
+         this.tier = reader.readByte();
          if (this.tier >= 50) {
-            this.extra = br.readString();
+            this.extra = reader.readString();
          }
-         this.x = br.readInt();
-         this.y = br.readInt();
-         this.timeA = br.readLong();
-         this.timeB = (br.readLong() / 1000L + 2L);
-         this.timeC = br.readLong();
-      } else if (t == 2) {
+         this.x = reader.readInt();
+         this.y = reader.readInt();
+         this.timeA = reader.readLong();
+         this.timeB = (reader.readLong() / 1000L + 2L);
+         this.timeC = reader.readLong();
+      } else if (layout == 2) {
          // This layout is also parsed inline by MapInfoPacket type 2; change both together.
-         this.id = br.readLong();
-         this.kindB = br.readByte();
-         this.index = br.readInt();
-         this.label = br.readString();
-         this.name = br.readString();
-         this.cost = br.readInt();
-         this.count = br.readInt();
-         this.extra = br.readString();
-         this.x = br.readInt();
-         this.y = br.readInt();
-         this.stamp = br.readLong();
-         this.note = br.readString();
-         this.count2 = br.readInt();
+         this.id = reader.readLong();
+         this.kindB = reader.readByte();
+         this.index = reader.readInt();
+         this.label = reader.readString();
+         this.name = reader.readString();
+         this.cost = reader.readInt();
+         this.count = reader.readInt();
+         this.extra = reader.readString();
+         this.x = reader.readInt();
+         this.y = reader.readInt();
+         this.stamp = reader.readLong();
+         this.note = reader.readString();
+         this.count2 = reader.readInt();
       }
    }
 }
