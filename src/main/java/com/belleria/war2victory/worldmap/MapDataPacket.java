@@ -42,7 +42,7 @@ public final class MapDataPacket extends NetRequest
 				this.version = reader.readInt();
 				// The count is a short, so a zero or negative value makes the loop run zero times.
 				this.count = reader.readShort();
-				ArrayList items3 = new ArrayList();
+				ArrayList type3 = new ArrayList();
 				type6 = new ArrayList();
 				type4 = new ArrayList();
 				type5 = new ArrayList();
@@ -71,7 +71,7 @@ public final class MapDataPacket extends NetRequest
 					switch(unit.type) {
 						case 3:
 							unit.slot = 0;
-							items3.add(unit);
+							type3.add(unit);
 							break;
 						case 6:
 							unit.slot = 1;
@@ -93,7 +93,7 @@ public final class MapDataPacket extends NetRequest
 				}
 
 				// The list fields are replaced only once every unit has been read.
-				this.type3Items = items3;
+				this.type3Items = type3;
 				this.type6Items = type6;
 				this.type4Items = type4;
 				this.type5Items = type5;
