@@ -91,14 +91,14 @@ public final class MapInfoPacket extends NetRequest {
          switch (code) {
          case 1:
             byte[] buffer = table.getByteArray("data");
-            ByteReader br = new ByteReader(buffer);
-            type = br.readByte();
+            ByteReader reader = new ByteReader(buffer);
+            type = reader.readByte();
             // An unknown type reads nothing further and leaves all groups unchanged.
             switch (type) {
             case 0:
-               valueA = br.readInt();
-               valueB = br.readInt();
-               count = br.readInt();
+               valueA = reader.readInt();
+               valueB = reader.readInt();
+               count = reader.readInt();
                // Capacity is kept between 0 and the payload length, so a large or negative count
                // cannot pre-allocate more.
                itemsA = new ArrayList(Math.max(0, Math.min(count, buffer.length)));
@@ -106,76 +106,76 @@ public final class MapInfoPacket extends NetRequest {
                for (int i = 0; i < count; i++) {
                   MapItem item = new MapItem();
                   item.type = 0;
-                  item.id = br.readLong();
-                  item.level = br.readByte();
-                  item.name = br.readString();
-                  item.owner = br.readString();
-                  item.title = br.readString();
-                  item.description = br.readString();
-                  item.extra = br.readString();
-                  item.icon = br.readString();
-                  item.count = br.readInt();
+                  item.id = reader.readLong();
+                  item.level = reader.readByte();
+                  item.name = reader.readString();
+                  item.owner = reader.readString();
+                  item.title = reader.readString();
+                  item.description = reader.readString();
+                  item.extra = reader.readString();
+                  item.icon = reader.readString();
+                  item.count = reader.readInt();
                   itemsA.add(item);
                }
                // The key is a Byte, matching the other two puts.
                listsByType.put((byte)0, itemsA);
                break;
             case 1:
-               valueC = br.readInt();
-               valueD = br.readInt();
-               valueE = br.readInt();
+               valueC = reader.readInt();
+               valueD = reader.readInt();
+               valueE = reader.readInt();
                itemsB = new ArrayList(Math.max(0, Math.min(valueE, buffer.length)));
 
                for (int i = 0; i < valueE; i++) {
                   BuildingInfo item = new BuildingInfo();
                   item.kind = 1;
-                  item.id = br.readLong();
-                  item.level = br.readByte();
-                  item.status = br.readByte();
-                  item.quality = br.readByte();
-                  item.title = br.readString();
-                  item.description = br.readString();
-                  item.cost = br.readInt();
-                  item.buildTime = br.readInt();
-                  item.flag = br.readByte();
+                  item.id = reader.readLong();
+                  item.level = reader.readByte();
+                  item.status = reader.readByte();
+                  item.quality = reader.readByte();
+                  item.title = reader.readString();
+                  item.description = reader.readString();
+                  item.cost = reader.readInt();
+                  item.buildTime = reader.readInt();
+                  item.flag = reader.readByte();
                   // Icon comes only with flag values 50 to 127. Unlike UnitRecord, timeB is stored
                   // as read.
                   if (item.flag >= 50) {
-                     item.icon = br.readString();
+                     item.icon = reader.readString();
                   }
-                  item.x = br.readInt();
-                  item.y = br.readInt();
-                  item.timeA = br.readLong();
-                  item.timeB = br.readLong();
-                  item.timeC = br.readLong();
-                  item.enabled = br.readByte();
+                  item.x = reader.readInt();
+                  item.y = reader.readInt();
+                  item.timeA = reader.readLong();
+                  item.timeB = reader.readLong();
+                  item.timeC = reader.readLong();
+                  item.enabled = reader.readByte();
                   itemsB.add(item);
                }
                listsByType.put((byte)1, itemsB);
                break;
             case 2:
-               valueF = br.readInt();
-               valueG = br.readInt();
-               valueH = br.readInt();
+               valueF = reader.readInt();
+               valueG = reader.readInt();
+               valueH = reader.readInt();
                itemsC = new ArrayList(Math.max(0, Math.min(valueH, buffer.length)));
 
                for (int i = 0; i < valueH; i++) {
                   // Same field order as UnitRecord type 2, but category stays at its default of 0,
                   // because the no-argument constructor is used.
                   UnitRecord item = new UnitRecord();
-                  item.id = br.readLong();
-                  item.kindB = br.readByte();
-                  item.index = br.readInt();
-                  item.label = br.readString();
-                  item.name = br.readString();
-                  item.cost = br.readInt();
-                  item.count = br.readInt();
-                  item.extra = br.readString();
-                  item.x = br.readInt();
-                  item.y = br.readInt();
-                  item.stamp = br.readLong();
-                  item.note = br.readString();
-                  item.count2 = br.readInt();
+                  item.id = reader.readLong();
+                  item.kindB = reader.readByte();
+                  item.index = reader.readInt();
+                  item.label = reader.readString();
+                  item.name = reader.readString();
+                  item.cost = reader.readInt();
+                  item.count = reader.readInt();
+                  item.extra = reader.readString();
+                  item.x = reader.readInt();
+                  item.y = reader.readInt();
+                  item.stamp = reader.readLong();
+                  item.note = reader.readString();
+                  item.count2 = reader.readInt();
                   itemsC.add(item);
                }
                listsByType.put((byte)2, itemsC);
