@@ -27,8 +27,8 @@ public final class ServerNotice extends NetRequest {
 		// was.
 		switch (sequenceNo) {
 		case 1:
-			byte[] byte3 = props.getByteArray("data");
-			ByteReader byteReader = new ByteReader(byte3);
+			byte[] data = props.getByteArray("data");
+			ByteReader byteReader = new ByteReader(data);
 			content = byteReader.readString();
 			break;
 		}
