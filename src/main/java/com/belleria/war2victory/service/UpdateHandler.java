@@ -26,7 +26,7 @@ final class UpdateHandler extends Handler {
 			case 0: {
 				// 下载完成，启动安装
 				// 必要时先改变下载文件的权限，使安装器能够读取到
-				if(!service.internalStorage) { 
+				if(!service.externalStorage) { 
 					UpdateService.changeFileMode("644", service.apkFile.getAbsolutePath());
 				}
 				Uri uri = Uri.fromFile(service.apkFile);

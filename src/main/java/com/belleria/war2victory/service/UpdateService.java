@@ -56,7 +56,7 @@ public class UpdateService extends Service {
 	PendingIntent pendingIntent = null;
 	Handler handler = new UpdateHandler(this);
 
-	boolean internalStorage;
+	boolean externalStorage;
 
 	/**
 	 * 修改文件权限
@@ -96,11 +96,11 @@ public class UpdateService extends Service {
 			
 			appName = getString(StringIds2.update_title);
 			
-			StorageManager sd = StorageManager.getInstance(this); 
+			StorageManager storage = StorageManager.getInstance(this); 
 
-			downloadDir = new File(sd.getDataPath());
+			downloadDir = new File(storage.getDataPath());
 			
-			internalStorage = sd.isExternalStorage();
+			externalStorage = storage.isExternalStorage();
 			
 			if (!downloadDir.exists()){
 				downloadDir.mkdirs();
@@ -152,17 +152,17 @@ public class UpdateService extends Service {
 			
 			downloadResult = "downloadUrl == " + url;
 			
-			URL url2 = new URL(url);
+			URL requestUrl = new URL(url);
 			
-			httpURLConnection = (HttpURLConnection) url2.openConnection();
+			httpURLConnection = (HttpURLConnection) requestUrl.openConnection();
 			
 			httpURLConnection.setConnectTimeout(10 * 1000);
 			httpURLConnection.setReadTimeout(20 * 1000);
 			
 			int total = httpURLConnection.getContentLength();
 			
-			int error = httpURLConnection.getResponseCode();
-			if(error != HttpURLConnection.HTTP_OK) {
+			int responseCode = httpURLConnection.getResponseCode();
+			if(responseCode != HttpURLConnection.HTTP_OK) {
 				throw new Exception("fail!");
 			}
 	
