@@ -113,7 +113,7 @@ public final class AccountUtils {
 			return false;
 		}
 		SharedPreferences settings = context.getSharedPreferences("setting",
-				0x0000);
+				Context.MODE_PRIVATE);
 		return settings.getBoolean("14", false);
 	}
 
@@ -124,17 +124,17 @@ public final class AccountUtils {
 		}
 		try {
 			SharedPreferences settings = context.getSharedPreferences("setting",
-					0x0000);
-			boolean e = settings.getBoolean("8", false);
+					Context.MODE_PRIVATE);
+			boolean encrypted = settings.getBoolean("8", false);
 			AccountDatabase db = new AccountDatabase(context);
 			byte[] inData = db.loadPassword(accountScope);
 			if (inData == null) {
 				throw new AccountLoadException();
 			}
-			String temp1 = new String(inData);
+			String plainAccount = new String(inData);
 			String account = "";
-			if (!e) {
-				storeAccount(context, temp1);
+			if (!encrypted) {
+				storeAccount(context, plainAccount);
 				account = loadAccount(context);
 			} else {
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -145,8 +145,8 @@ public final class AccountUtils {
 				account = new String(stream.toByteArray());
 			}
 			return account;
-		} catch (Exception e1) {
-			throw new AccountLoadException(e1);
+		} catch (Exception e) {
+			throw new AccountLoadException(e);
 		}
 	}
 
@@ -162,13 +162,13 @@ public final class AccountUtils {
 				fin = new BufferedInputStream(new FileInputStream(file));
 			} catch (FileNotFoundException e) {
 			}
-			BufferedReader br = new BufferedReader(new InputStreamReader(fin));
-			String temp = "";
+			BufferedReader reader = new BufferedReader(new InputStreamReader(fin));
+			String line = "";
 			try {
-				while ((temp = br.readLine()) != null) {
-					result += temp;
+				while ((line = reader.readLine()) != null) {
+					result += line;
 				}
-				br.close();
+				reader.close();
 				fin.close();
 			} catch (IOException e) {
 			}
