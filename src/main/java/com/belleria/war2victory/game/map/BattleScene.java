@@ -221,7 +221,7 @@ public final class BattleScene implements Screen, ResultListener, CodeTables, Ob
         this.root = (RelativeLayout) GameActivity.activeInstance.findViewById(ViewIds.battle_root);
         this.cityImage = (ImageView) this.root.findViewById(ViewIds.battle_city_image);
         this.startButtonA = (ImageButton) this.root.findViewById(ViewIds.battle_left_start);
-        // Value 8 is View.GONE. The start buttons are hidden until the layout shows them.
+        // The start buttons are hidden until the layout shows them.
         this.startButtonA.setVisibility(View.GONE);
         this.startButtonB = (ImageButton) this.root.findViewById(ViewIds.battle_right_start);
         this.startButtonB.setVisibility(View.GONE);

@@ -109,7 +109,6 @@ public final class ListViewFactory {
         } else {
             View emptyView = View.inflate(context, LayoutIds2.dD,
                     (ViewGroup) null);
-            // 8 is View.GONE.
             emptyView.findViewById(ViewIds.pw).setVisibility(View.GONE);
             ((TextView) emptyView.findViewById(ViewIds.mV)).setText(emptyStringId);
             layout.addView(emptyView);

@@ -71,7 +71,7 @@ public final class IdInputDialog extends BottomBarPage implements HandlerSetter 
         String format = this.context.getString(StringIds.rename_cost_format);
         int level = ((RosterMember) slots.get(1)).level;
         this.titleLabel.setText(String.format(format, level));
-        // 8 is View.GONE, so the hint stays hidden unless the current region passes the checks
+        // The hint stays hidden unless the current region passes the checks
         // below.
         this.visibilityLabel.setVisibility(View.GONE);
         GameStatePacket playerState = (GameStatePacket) NetManager.getInstance().getPacket(206);
@@ -85,7 +85,6 @@ public final class IdInputDialog extends BottomBarPage implements HandlerSetter 
             rest = playerState.region.substring(3);
             if (prefix.equals("ID") || prefix.equals("id")) {
                 if (isDigits(rest)) {
-                    // 0 is View.VISIBLE.
                     this.visibilityLabel.setVisibility(View.VISIBLE);
                 }
             }

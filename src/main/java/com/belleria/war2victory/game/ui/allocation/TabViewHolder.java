@@ -1,5 +1,6 @@
 package com.belleria.war2victory.game.ui.allocation;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -74,8 +75,8 @@ final class TabViewHolder
         this.moraleView.setText( GameUtils.formatNumberWithCommas(gameStatePacket.experience));
         this.foodView.setText( (new StringBuilder()).append(gameStatePacket.guildId).toString());
         this.speedView.setText( gameStatePacket.guildName);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the action button shows only when rounds is 0.
-        this.actionButton.setVisibility((gameStatePacket.rounds != 0) ? 8 : 0);
+        // The action button shows only when rounds is 0.
+        this.actionButton.setVisibility((gameStatePacket.rounds != 0) ? View.GONE : View.VISIBLE);
         this.scoreView.setText( (new StringBuilder()).append(gameStatePacket.prestige).toString());
         // panel.holder is this holder once createTabContent has assigned it.
         this.panel.holder.wallView.setText( (new StringBuilder()).append(gameStatePacket.starLevel).toString());

@@ -105,7 +105,7 @@ public final class CapitalDialog extends BottomBarPage implements ResultListener
     Button confirmButton = (Button)footer.findViewById(ViewIds.capitalConfirmButton);
     Button recallButton = (Button)footer.findViewById(ViewIds.capitalRecallButton);
     Button deployButton = (Button)footer.findViewById(ViewIds.capitalDeployButton);
-    // Visibility 8 is View.GONE. The recall button stays only in mode 2, and the deploy button is
+    // The recall button stays only in mode 2, and the deploy button is
     // removed in mode 4. The click listeners are attached either way.
     if (viewMode != 2) {
       recallButton.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public final class CapitalInfoView implements View.OnClickListener,View.OnTouchL
   
   public void setVisible(final boolean displayable) {
     if (displayable) {
-      // 0 is View.VISIBLE and 8 is View.GONE, so a hidden container takes no layout space.
+      // A hidden container takes no layout space.
       container.setVisibility(View.VISIBLE);
     } 
     else {

@@ -214,7 +214,6 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
       this.helpButton.setOnClickListener(new OpenHelpDialogListener(this));
       this.recallButton.setOnClickListener(new OpenRecallDialogListener(this));
       this.dismissButton.setOnClickListener(new OpenDismissDialogListener(this));
-      // 8 is View.GONE.
       if(BuffState.hideHelpButton) {
          this.helpButton.setVisibility(View.GONE);
       }
@@ -223,7 +222,7 @@ public final class ArmyDeployPanel extends BottomBarPage implements ResultListen
       // This runs after the constructor's refreshRemaining, so recall stays disabled until
       // refreshRemaining runs again, for example after a general is picked.
       this.recallButton.setEnabled(false);
-      // 4 is View.INVISIBLE, which keeps the layout space. The target widgets come back in
+      // View.INVISIBLE keeps the layout space. The target widgets come back in
       // onValueChosen.
       this.undoButton.setVisibility(View.INVISIBLE);
       this.editButton.setVisibility(View.INVISIBLE);

@@ -116,7 +116,7 @@ final class PagedListAdapter extends BaseAdapter{
 		holder.statusText.setTextColor(owner.context.getResources().getColor(ColorIds.deployingStatusColor));
 		// Shows the milliseconds left, which update() lowers on each tick.
 		holder.timeText.setText(GameUtils.formatElapsedTime(((ListEntry)owner.entries.get(position)).remainingTime));
-		holder.groupMarker.setVisibility(((ListEntry)owner.entries.get(position)).firstInGroup ? 0 : 8);
+		holder.groupMarker.setVisibility(((ListEntry)owner.entries.get(position)).firstInGroup ? View.VISIBLE : View.GONE);
 		// A new listener is set on every bind, so a recycled row never keeps the position of an
 		// earlier row.
 		holder.actionButton.setOnClickListener(new ItemActionListener(this, position));

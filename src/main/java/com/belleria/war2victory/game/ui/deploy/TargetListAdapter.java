@@ -167,8 +167,7 @@ public final class TargetListAdapter extends BaseAdapter {
          convertView.setBackgroundResource(DrawableIds.bH);
       }
 
-      // A value of 8 is GONE and 0 is VISIBLE.
-      convertView.findViewById(ViewIds.on).setVisibility(this.selected?8:0);
+      convertView.findViewById(ViewIds.on).setVisibility(this.selected?View.GONE:View.VISIBLE);
       convertView.setBackgroundResource(DrawableIds.bI);
       return convertView;
    }

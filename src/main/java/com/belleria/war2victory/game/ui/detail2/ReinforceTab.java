@@ -96,7 +96,7 @@ final class ReinforceTab extends TabPanel implements
 				.setOnClickListener(new ConfirmInputClickListener(this));
 		this.cancelButton
 				.setOnClickListener(new CancelInputClickListener(this));
-		// 0 is View.VISIBLE and 8 is View.GONE. This is the starting state: counter row shown,
+		// This is the starting state: counter row shown,
 		// select mode off.
 		this.minusButton.setVisibility(View.VISIBLE);
 		this.plusButton.setVisibility(View.VISIBLE);

@@ -48,7 +48,6 @@ public final class QuantityPicker
 		this.callback = quantityCallback;
 		this.listener = listener;
 		final View inflate = View.inflate(context, LayoutIds2.quantityPicker, null);
-		// 0 is View.VISIBLE and 8 is View.GONE throughout this picker.
 		inflate.findViewById(ViewIds.quantityPanel).setVisibility(View.VISIBLE);
 		(this.decrementButton = (Button) inflate.findViewById(ViewIds.quantityDecrement)).setText(context.getResources().getText(StringIds2.decrement).toString());
 		(this.incrementButton = (Button) inflate.findViewById(ViewIds.quantityIncrement)).setText(context.getResources().getText(StringIds2.increment).toString());

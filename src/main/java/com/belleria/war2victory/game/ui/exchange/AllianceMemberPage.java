@@ -60,8 +60,7 @@ public final class AllianceMemberPage extends BottomBarPage implements QuantityC
       if( this.emptyText != null && this.memberList != null ) {
          if( this.members.size() <= 0 ) {
             this.emptyText.setText( this.emptyMessage );
-            // Visibility 0 is VISIBLE and 8 is GONE. Exactly one of the empty text and the list is
-            // shown.
+            // Exactly one of the empty text and the list is shown.
             this.emptyText.setVisibility( 0 );
             this.memberList.setVisibility( 8 );
          } else {

@@ -201,7 +201,7 @@ public final class ReinforcePanel extends BottomBarPage implements
 
 	@Override
 	public final View createFooterView() {
-		// The kg button is hidden (8 is View.GONE), so only submit is used.
+		// The kg button is hidden (View.GONE), so only submit is used.
 		RelativeLayout footView = (RelativeLayout) View.inflate(context,
 				LayoutIds2.ef, null);
 		((Button) footView.findViewById(ViewIds.kg))

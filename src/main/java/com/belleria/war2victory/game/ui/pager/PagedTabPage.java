@@ -77,7 +77,6 @@ public final class PagedTabPage extends TabPanel {
      * cancel buttons is hidden.
      */
     final void showPagerMode() {
-        // 0 is View.VISIBLE.
         this.pagerLayout.setVisibility(View.VISIBLE);
         this.pageButton.setVisibility(View.VISIBLE);
         this.pageCountLabel.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public final class BuildingPanel extends BottomBarPage
     // Shows the paging buttons again and hides the page number input.
     static void hidePageInput(BuildingPanel buildingpanel)
     {
-        // 0 is View.VISIBLE and 8 is View.GONE, so the paging controls and the input set swap
+        // The paging controls and the input set swap
         // places. Call only after createFooterView, since every footer field is used without a
         // check.
         buildingpanel.currentButton.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public final class CampTab extends TabPanel implements ResultListener, BitmapCal
 
     /**
      * Renders the camp from info. A timestamp above 0 means the slot is occupied. Otherwise the
-     * stats and recall are hidden. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+     * stats and recall are hidden.
      */
     private void refreshView() {
         if (this.info.timestamp > 0) {

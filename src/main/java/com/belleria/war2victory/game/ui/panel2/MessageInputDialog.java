@@ -23,7 +23,7 @@ public final class MessageInputDialog extends MessageDialog implements
 
 	/**
 	 * Inflates with GameActivity.activeInstance rather than the given context. Only inputRow is
-	 * shown; the extra and footer rows are removed from the layout (8 is GONE).
+	 * shown; the extra and footer rows are removed from the layout.
 	 */
 	public MessageInputDialog(Context context, byte type) {
 		super(context);

@@ -146,7 +146,7 @@ public final class TaskPage extends BottomBarPage
             ((TextView)footer.findViewById(ViewIds.Cg)).setText(StringIds2.tp);
             if (this.data.myEntry != null)
                 levelView.setText(String.format(this.context.getString(StringIds2.ts), new Object[] { Integer.valueOf(this.data.myEntry.level) }));
-            // 8 is View.GONE. The view is hidden, but its text is still set below.
+            // The view is hidden, but its text is still set below.
             rankNoteView.setVisibility(View.GONE);
             break;
         }

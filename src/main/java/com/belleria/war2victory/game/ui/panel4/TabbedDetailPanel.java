@@ -69,8 +69,7 @@ public final class TabbedDetailPanel extends TabPanel implements
 
 	/**
 	 * Each base value shown is the total minus its bonus; for example, attackTotal 120 with
-	 * attackBonus 20 shows 100. A bonus shows only when positive: visibility 8 is GONE, 0 is
-	 * VISIBLE. Base/bonus view pairs are attackText/defenseText, hpText/speedText,
+	 * attackBonus 20 shows 100. A bonus shows only when positive. Base/bonus view pairs are attackText/defenseText, hpText/speedText,
 	 * moraleText/costText, expText/goldText and extraText/rankText.
 	 */
 	private void refreshStats() {

@@ -139,23 +139,23 @@ final class TroopListAdapter extends BaseAdapter {
 				String s = owner.context.getString(StringIds.slotBonusFormat);
 				// Recycled rows may carry another slot's state, so each bonus row's visibility is
 				// set on every call, not only when it is shown.
-				holder.attackRow.setVisibility(slot.slotNo > 0 ? 0 : 8);
+				holder.attackRow.setVisibility(slot.slotNo > 0 ? View.VISIBLE : View.GONE);
 				if (slot.slotNo > 0) {
 					holder.attackText.setText(String.format(s, Integer.valueOf(slot.slotNo)));
 				}
-				holder.defenseRow.setVisibility(slot.slotC > 0 ? 0 : 8);
+				holder.defenseRow.setVisibility(slot.slotC > 0 ? View.VISIBLE : View.GONE);
 				if (slot.slotC > 0) {
 					holder.defenseText.setText(String.format(s, Integer.valueOf(slot.slotC)));
 				}
-				holder.moraleRow.setVisibility(slot.slotType > 0 ? 0 : 8);
+				holder.moraleRow.setVisibility(slot.slotType > 0 ? View.VISIBLE : View.GONE);
 				if (slot.slotType > 0) {
 					holder.moraleText.setText(String.format(s, Integer.valueOf(slot.slotType)));
 				}
-				holder.speedRow.setVisibility(slot.slotB > 0 ? 0 : 8);
+				holder.speedRow.setVisibility(slot.slotB > 0 ? View.VISIBLE : View.GONE);
 				if (slot.slotB > 0) {
 					holder.speedText.setText(String.format(s, Integer.valueOf(slot.slotB)));
 				}
-				holder.rangeRow.setVisibility(slot.slotA > 0 ? 0 : 8);
+				holder.rangeRow.setVisibility(slot.slotA > 0 ? View.VISIBLE : View.GONE);
 				if (slot.slotA > 0) {
 					holder.rangeText.setText(String.format(s, Integer.valueOf(slot.slotA)));
 				}

@@ -109,8 +109,7 @@ final class ResourceAdapter extends BaseAdapter
 	        if(MenuFactory.emptyIds[position] > 0)
 	        {
 	            holder.levelText.setText(Integer.toString(MenuFactory.emptyIds[position]));
-	            // 0 is VISIBLE, 4 INVISIBLE and 8 GONE, so a hidden level keeps its space but a
-	            // hidden badge does not.
+	            // A hidden level (INVISIBLE) keeps its space but a hidden badge (GONE) does not.
 	            holder.levelText.setVisibility(View.VISIBLE);
 	            holder.badge.setVisibility(View.VISIBLE);
 	        } else

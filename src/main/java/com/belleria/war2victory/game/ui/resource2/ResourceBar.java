@@ -94,8 +94,8 @@ public final class ResourceBar implements LifecycleCallbacks
 	}
 
 	/**
-	 * Does nothing until bind has found the container. 0 is View.VISIBLE and 8 is View.GONE, so
-	 * hiding also frees the bar's layout space.
+	 * Does nothing until bind has found the container. Hiding (View.GONE)
+	 * also frees the bar's layout space.
 	 */
 	public final void setVisible(final boolean b)
 	{

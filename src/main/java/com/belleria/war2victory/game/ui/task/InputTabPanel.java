@@ -58,7 +58,6 @@ public final class InputTabPanel extends TabPanel implements ResultListener {
 		button.setOnClickListener(new SubmitStateListener(this));
 		// Submitting is disabled while no state is stored.
 		button.setEnabled(stateMessage.hasState());
-		// 0 is View.VISIBLE.
 		button.setVisibility(View.VISIBLE);
 		return relativelayout;
 	}

@@ -13,7 +13,7 @@ final class ToolItemClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        // Shows the chat ticker (0 is VISIBLE; the chat popup hides it) before the item's own
+        // Shows the chat ticker (the chat popup hides it) before the item's own
         // action. This runs for every tool-bar item.
         GameActivity.activeInstance.chatPanel.setVisibility(View.VISIBLE);
         this.item.onAction();

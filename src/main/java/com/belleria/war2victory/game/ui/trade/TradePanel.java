@@ -114,7 +114,7 @@ public final class TradePanel extends TabPanel {
    @Override
    public final void refresh3() {
       boolean prevEnabled;
-      // Exactly one of the list and the empty label is shown. 0 is VISIBLE and 8 is GONE.
+      // Exactly one of the list and the empty label is shown.
       if(this.adapter.getCount() > 0) {
          this.listView.setVisibility(View.VISIBLE);
          this.emptyLabel.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ final class TypeListAdapter extends BaseAdapter
 			holder.labelView = ((TextView)view.findViewById(ViewIds.hs));
 			holder.labelView.setTextColor(this.owner.context.getResources().getColor(ColorIds.h));
 
-			// 4 is View.INVISIBLE, which hides this view but keeps its space in the layout.
+			// View.INVISIBLE hides this view but keeps its space in the layout.
 			view.findViewById(ViewIds.hq).setVisibility(View.INVISIBLE);
 
 			holder.valueView = ((TextView)view.findViewById(ViewIds.hr));
