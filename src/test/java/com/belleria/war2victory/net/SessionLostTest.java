@@ -30,13 +30,30 @@ public class SessionLostTest {
 		Host.standIns();
 		GameActivity activity = Host.start(null, "205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
 		GameConfig.deviceId = "a key the server never issued";
-		List<NetRequest> results = new ArrayList<NetRequest>();
+		showsTheNoticeThenLogsInAgainAndResends(activity);
+	}
 
+	@Test
+	public void aSessionLostWhileTheLoginWaitsInTheQueueLeavesALaterLossToTheSameSteps() throws Exception {
+		Host.standIns();
+		Host.replies("219.txt", "State 2\ni 37\n");
+		GameActivity activity = Host.launch(true).get();
+		Host.waitDialog("37");
+		// the server forgets the key while the player waits; the login's next turn goes through
+		GameConfig.deviceId = "a key the server never issued";
+		Host.replies("205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
+		assertTrue(Host.stepUntil(() -> GameActivity.ready, 80000));
+		GameConfig.deviceId = "another key the server never issued";
+		showsTheNoticeThenLogsInAgainAndResends(activity);
+	}
+
+	private static void showsTheNoticeThenLogsInAgainAndResends(GameActivity activity) throws Exception {
+		List<NetRequest> results = new ArrayList<NetRequest>();
 		NetManager.getInstance().send(results::add, activity, new int[] { 951 });
 
 		assertTrue(Host.stepUntil(() -> Host.texts(activity.findViewById(ViewIds.panelHeader)).contains("Logged in elsewhere"), 20000));
 		assertTrue(results.isEmpty());
-		activity.findViewById(ViewIds.panelItemButton).performClick();
+		Host.tap(activity.findViewById(ViewIds.panelItemButton));
 		assertTrue(Host.stepUntil(() -> results.size() == 1, 20000));
 		assertTrue(results.get(0).resultCode == 1);
 	}

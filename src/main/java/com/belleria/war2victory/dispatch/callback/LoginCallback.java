@@ -153,7 +153,8 @@ public final class LoginCallback
     if ((GameActivity.activeInstance == null) || (this.busy)) {
       return;
     }
-    this.busy = true;
+    // A new login starts below only while the game state is observed
+    this.busy = GameActivity.observingGameState;
     this.waitingReply = false;
     if (GameActivity.observingGameState)
     {
