@@ -151,6 +151,7 @@ public final class ChangeAccountDialog extends BottomBarPage implements AccountC
         switch (data.messageType) {
         case 20004:
             if (data.resultCode == 1) {
+                accountInfo = (PlayerInfoPacket) data;
                 GameActivity.activeInstance.showOverlay();
                 applyAccount(accountInfo.portrait, emailInput.getText().toString().trim());
             } else {
