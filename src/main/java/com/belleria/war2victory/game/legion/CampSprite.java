@@ -105,7 +105,10 @@ public final class CampSprite extends Sprite implements ResultListener {
 				}
 			}
 			if (!found) {
-				campData = null;
+				// The list no longer holds this camp: it keeps its last slot and shows no timer.
+				overlay.setState(-1);
+				overlay.setTime(0);
+				break;
 			}
 			overlay.setState(campData.level);
 			overlay.setTime(campData.exp);

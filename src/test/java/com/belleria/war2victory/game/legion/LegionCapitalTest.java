@@ -75,6 +75,15 @@ public class LegionCapitalTest {
 		tapCamp(12);
 		// the ripe camp is harvested (955), and the toast shows the server's text
 		assertEquals("Harvested 500 food|", Host.texts(ShadowToast.getLatestToast().getView()));
+		// ripe again; this time the 954 that follows the harvest no longer lists the camp (x 22)
+		HeroesJobs.reply(954, "i 2\ni 0\ni 1\nL 3600000\ni 21\ni 0\ni 0\ni 0\n"
+				+ "i 5\ni 1\nL 1800000\ni 23\ni 0\ni 0\ni 0\nS camps\ni 2\nS\n");
+		tapCamp(12);
+		int toasts = ShadowToast.shownToastCount();
+		// the camp shows no timer, so a tap on it neither harvests nor counts down
+		tapCamp(12);
+		assertEquals(toasts, ShadowToast.shownToastCount());
+		assertTrue(!(page() instanceof CountdownView));
 		barItem(3);
 		// bottom-bar item 3: 951, then 953 and 952 (slots 0 and 2 open) load the suburbs
 		assertEquals(LegionSuburbsView.class, GameActivity.activeInstance.getViewConfig().getClass());
