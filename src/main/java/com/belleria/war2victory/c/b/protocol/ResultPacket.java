@@ -60,12 +60,8 @@ public final class ResultPacket extends NetRequest {
                 break;
 
             case 3: // '\003'
-                // Both shorts are consumed and then replaced by the following ints, narrowed to 16
-                // bits, so 70000 becomes 4464.
                 extraCode = reader.readShort();
                 code = reader.readShort();
-                extraCode = (short)reader.readInt();
-                code = (short)reader.readInt();
                 break;
 
             case 2: // '\002'
