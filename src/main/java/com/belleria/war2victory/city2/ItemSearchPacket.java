@@ -17,7 +17,7 @@ public final class ItemSearchPacket extends NetRequest {
     public int foundIndex;
     private final int pageSize = 20;
     public byte mode;
-    private byte typeCode;
+    public byte typeCode;
 
     public ItemSearchPacket() {
         this.messageType = 2108;
@@ -25,7 +25,7 @@ public final class ItemSearchPacket extends NetRequest {
 
     @Override
     public final String describe() {
-        // The request uses typeCode, while mode is filled from the response.
+        // The request uses typeCode, which the sender sets; mode is filled from the response.
         return messageType + "," + typeCode + ",20";
     }
 
