@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.ui.HeroesJobs;
+import com.belleria.war2victory.game.ui.panel.ItemButton;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.panel2.MailComposePage;
 import com.belleria.war2victory.game.ui.panel2.TabbedPanel;
@@ -53,5 +54,23 @@ public class LegionHomeTest {
 		// 940 carries the mail, then 939 reloads the list and the page goes back
 		assertTrue(NetManager.getInstance().getPacket(940).describe(), NetManager.getInstance().getPacket(940).describe().contains("March"));
 		assertTrue(Host.stepUntil(() -> page() instanceof TabbedPanel, 5000));
+	}
+
+	@Test
+	public void legionListJoinsTheChosenLegion() throws Exception {
+		// 959: two legions (id, name, type, motto, level, quality, exp, star, price, count, members)
+		String legion = "L %d\nS %s\nb 0\nS Open to all\ni 2\nb 0\nL 0\nb 0\nL 0\ni 0\ni %d\n";
+		start("953.txt", "i 0\ni 0\ni 0\ni 1\nS Capital closed\nS\n", "206.txt", Host.pastGuide(),
+				"959.txt", "b 0\nb 0\ni 2\n" + String.format(legion, 7001, "Wolves", 12) + String.format(legion, 7002, "Bears", 8));
+		Host.closeNotice();
+		barItem(10);
+		assertTrue(tab(1), tab(1).contains("Wolves|") && tab(1).contains("Bears|"));
+		Host.stepUntil(() -> list().getChildCount() == 2, 3000);
+		Host.tap(list().getChildAt(1).findViewById(ViewIds.list_item_action_button));
+		assertTrue(panel(), panel().contains("Bears"));
+		Host.tap(((ItemButton) PanelManager.getCurrent().items.get(0)).getButton());
+		// 984 asks to join the legion of that row, by its id
+		assertEquals("984,7002,0", NetManager.getInstance().getPacket(984).describe());
+		assertTrue(Host.stepUntil(() -> panel().contains("Alliance joined"), 10000));
 	}
 }

@@ -11,16 +11,17 @@ public final class MessagePage extends MessageDialog {
     private long rankId;
     private String name;
 
-    public MessagePage(Context context, String name) {
+    public MessagePage(Context context, String name, long id) {
         super(context);
         this.name = name;
+        this.rankId = id;
         // The same name appears in the prompt and is sent in the join request.
         setMessage(String.format(context.getString(StringIds2.message_confirm_format), name));
     }
 
     @Override
     public final void onConfirm() {
-        // The join request is built on confirm from the name given at construction.
+        // The join request is built on confirm from the id and name given at construction.
         JoinTarget request = new JoinTarget();
         request.checkId = rankId;
         request.name = name;

@@ -25,6 +25,6 @@ final class OpenDetailClickListener implements View.OnClickListener
         final Context context = this.owner.owner.context;
         final String name = this.item.name;
         final long id = this.item.id;
-        PanelManager.show(this.owner.owner.context, new MessagePage(context, name));
+        PanelManager.show(this.owner.owner.context, new MessagePage(context, name, id));
     }
 }
