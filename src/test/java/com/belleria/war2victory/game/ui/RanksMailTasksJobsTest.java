@@ -25,6 +25,7 @@ import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.task.CityDetailView;
 import com.belleria.war2victory.game.ui.task.MoveConfirmDialog;
 import com.belleria.war2victory.game.ui.task.TaskPanel;
+import com.belleria.war2victory.game.ui.panel3.ItemListPanel;
 import com.belleria.war2victory.game.ui.panel3.TargetDetailPage;
 import com.belleria.war2victory.game.ui.panel3.TaskTabPage;
 import com.belleria.war2victory.game.ui.selection.SelectDialog;
@@ -277,6 +278,30 @@ public class RanksMailTasksJobsTest {
 		HeroesJobs.reply(10004, "State -1\nErrInfo No report yet\n");
 		click(ViewIds.unitActionButton);
 		shows("No report yet");
+	}
+
+	@Test
+	public void intelligenceItemListOpensATaskAndComesBack() throws Exception {
+		// 1002's building tasks: two that wait (rank -10), which the trade button's list shows
+		String waiting = "b 0\nL 51\nb 1\nb -10\nS Depot\ni 3\ni 4\nb -1\ni 12\ni 34\nL 0\nL 0\nL 0\nb 0\n"
+				+ "b 0\nL 52\nb 2\nb -10\nS Mill\ni 5\ni 6\nb -1\ni 56\ni 78\nL 0\nL 0\nL 0\nb 0\n";
+		replies("1002.txt", "b 0\ni 0\ni 0\ni 2\n" + waiting
+				+ "---\nb 1\ni 0\ni 0\ni 1\nL 43\nb 0\nb 1\nb 1\nS march\nS Column\ni 7\ni 8\nb 2\ni 90\ni 91\nL 0\nL 30000\nL 0\n"
+				+ "---\nb 2\ni 1\ni 1\ni 1\nL 44\nb 1\ni 2\nS Radar\nS Lab\ni 9\ni 10\nS Base\ni 5\ni 6\nL 0\nS\ni 0\n",
+				"1103.txt", "S Enemy\nS Camp\nS Mill raid\ni 3\nb 0\nb 0\nb 0\nb 0\nb 0\n");
+		start();
+		bar(6);
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof TaskTabPage, 20000));
+		Host.tap(shown(ViewIds.tradeButton));
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof ItemListPanel, 5000));
+		shows("[12,34]", "[56,78]");
+		// a row's report opens its task over the list, and going back shows the list again
+		Host.tap(list().getChildAt(1).findViewById(ViewIds.unitActionButton));
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof TargetDetailPage, 20000));
+		shows("Mill raid");
+		Host.tap(shown(ViewIds.confirmButton));
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof ItemListPanel, 5000));
+		shows("[12,34]", "[56,78]");
 	}
 
 	@Test

@@ -55,6 +55,7 @@ public final class ItemListPanel extends BottomBarPage {
 		ListView listView = ListViewFactory.createEmptyListView();
 
 		this.adapter = new ItemListAdapter(getContext(), this.showOwn);
+		this.adapter.parentPanel = this;
 		listView.setAdapter(this.adapter);
 		listView.setDivider(getContext().getResources().getDrawable(DrawableIds.listDivider));
 
