@@ -303,6 +303,24 @@ public final class Host {
 		}
 	}
 
+	/** An activity's dialogs as Android shows them: onPrepareDialog runs on each show, not only the first. */
+	@Implements(android.app.Activity.class)
+	public static class Dialogs extends org.robolectric.shadows.ShadowActivity {
+		@RealObject
+		android.app.Activity activity;
+
+		@Implementation
+		@Override
+		protected boolean showDialog(int id, android.os.Bundle args) {
+			Dialog dialog = getDialogById(id);
+			if (dialog != null) {
+				ReflectionHelpers.callInstanceMethod(android.app.Activity.class, activity, "onPrepareDialog", ReflectionHelpers.ClassParameter.from(int.class, id),
+						ReflectionHelpers.ClassParameter.from(Dialog.class, dialog), ReflectionHelpers.ClassParameter.from(android.os.Bundle.class, args));
+			}
+			return super.showDialog(id, args);
+		}
+	}
+
 	/**
 	 * A SurfaceView's surface: the app's render thread locks a canvas on a bitmap of the view's
 	 * size and posts it; the view then draws the last posted frame where the display would.

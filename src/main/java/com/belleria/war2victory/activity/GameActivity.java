@@ -1218,9 +1218,9 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	/**
 	 * showDialog calls onCreateDialog only the first time each id is shown in this activity. Later
 	 * shows reuse the same Dialog, and only onPrepareDialog runs again. So the values read here
-	 * are the ones current at the first show: dialogMessage for 5, 11 and 15, the packet texts for
-	 * 6 and 13, and loginListener for 14. Ids not handled here fall through to the platform
-	 * default.
+	 * are the ones current at the first show: the packet texts for 6 and 13, and loginListener for
+	 * 14 (onPrepareDialog sets dialogMessage again for 5, 11 and 15). Ids not handled here fall
+	 * through to the platform default.
 	 */
 	@Override
 	public Dialog onCreateDialog(int id) {
@@ -1467,6 +1467,11 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 		// appears, even though the dialog itself is reused.
 		case 11:
 			((CountdownDialog) dialog).startCountdown();
+			((TextView) dialog.findViewById(ViewIds.countdownTitle)).setText(this.dialogMessage);
+			return;
+		case 5:
+		case 15:
+			((TextView) dialog.findViewById(ViewIds.dialogMessage)).setText(this.dialogMessage);
 			return;
 		default:
 		}

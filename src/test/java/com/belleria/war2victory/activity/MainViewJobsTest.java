@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start's jobs on the main view: the bar, resume, lost connection, notices, buttons. */
 @RunWith(Host.Runner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = { Host.Surface.class, Host.Dialogs.class })
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainViewJobsTest {
 	private ActivityController<?> controller;
@@ -62,6 +62,16 @@ public class MainViewJobsTest {
 		controller.restart().start().resume();
 		assertTrue(Host.stepUntil(() -> PanelManager.isShown() && Host.texts(activity.getWindow().getDecorView())
 				.contains(activity.getString(com.belleria.war2victory.StringIds.connectionError)), 20000));
+	}
+
+	/** A second message after the first was closed shows in the same dialog 5, with its own text. */
+	@Test
+	public void eachMessageInDialog5ShowsItsOwnText() throws Exception {
+		start();
+		com.belleria.war2victory.game.ui.panel.DialogHelper.showMessage("Wrong password");
+		Host.waitDialog("Wrong password").onBackPressed();
+		com.belleria.war2victory.game.ui.panel.DialogHelper.showMessage("No network");
+		Host.waitDialog("No network");
 	}
 
 	@Test

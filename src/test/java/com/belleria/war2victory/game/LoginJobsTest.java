@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The login's answers from the game server: queue, maintenance, kicked, update, refused. */
 @RunWith(Host.Runner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = { Host.Surface.class, Host.Dialogs.class })
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobsTest {
 	private GameActivity activity;
@@ -45,6 +45,9 @@ public class LoginJobsTest {
 		Host.replies("219.txt", "State 2\ni 37\n");
 		activity = Host.launch(true).get();
 		Host.waitDialog("37");
+		// the login tried again 30 s on is still queued: the dialog shows the new place
+		Host.replies("219.txt", "State 2\ni 1234\n", "201.txt", "State 2\ni 1234\n");
+		Host.waitDialog("1234");
 	}
 
 	@Test
