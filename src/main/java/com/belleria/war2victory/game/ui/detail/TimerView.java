@@ -72,12 +72,12 @@ public final class TimerView {
         final String space = "   ";
         textBuilder.append(space);
         prefixText = textBuilder.toString();
-        // colors and drawableIds hold two entries each, indexed by rank - 1.
+        // colors and drawableIds hold two entries each, indexed by rank - 1. Other ranks keep the
+        // layout's colour and no icon.
         if (city.state.rank > 0 && city.state.rank <= 2) {
             textView.setTextColor(colors[city.state.rank - 1]);
+            textView.setCompoundDrawablesWithIntrinsicBounds(drawableIds[city.state.rank - 1], 0, 0, 0);
         }
-        // This lookup has no range guard, so rank must be 1 or 2 on entry.
-        textView.setCompoundDrawablesWithIntrinsicBounds(drawableIds[city.state.rank - 1], 0, 0, 0);
         updateValue(city.state.expireTime);
     }
 
