@@ -224,8 +224,8 @@ public final class UnitDeployStep extends GuideStep {
    */
   protected final void leaveStep() {
     if (stepIndex == 1) {
-      // Opens the bubble for the unit's kind, as step 4 does for the replacement unit.
-      this.unit.chooseBubble(this.unit.state.kind);
+      // Opens the unit's bubble for its slot, as step 4 does for the replacement unit.
+      this.unit.chooseBubble(this.unit.state.count);
     } else {
       if (stepIndex == 2) {
         BasePage basePage = BasePage.getCurrent();
@@ -242,7 +242,7 @@ public final class UnitDeployStep extends GuideStep {
           }
           
         } else if (stepIndex == 4) {
-          this.unit.chooseBubble(this.unit.state.kind);
+          this.unit.chooseBubble(this.unit.state.count);
         } else if (stepIndex == 5) {
           BasePage basePage = BasePage.getCurrent();
           if (basePage instanceof TaskPanel) {

@@ -101,7 +101,7 @@ public final class UnitMoveStep extends GuideStep {
   
   protected final void leaveStep() {
     if (stepIndex == 1) {
-      unit.chooseBubble(unit.state.kind);
+      unit.chooseBubble(unit.state.count);
     } else if (stepIndex == 2) {
       // Step 2 only succeeds with a non-null bubble, so the bubble is present when this runs after
       // it.

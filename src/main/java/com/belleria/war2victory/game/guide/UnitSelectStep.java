@@ -105,7 +105,7 @@ public final class UnitSelectStep extends GuideStep {
   
   protected final void leaveStep() {
     if (stepIndex == 1) {
-      unit.chooseBubble(unit.state.kind);
+      unit.chooseBubble(unit.state.count);
     } else if (stepIndex == 2) {
       BasePage basePage = BasePage.getCurrent();
       if (basePage instanceof TaskPanel) {
