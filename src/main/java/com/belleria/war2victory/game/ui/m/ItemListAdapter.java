@@ -94,8 +94,10 @@ public final class ItemListAdapter extends BaseAdapter {
 			holder = (ItemViewHolder) view.getTag();
 		}
 
+		// The icon is tagged with the key it shows, so a late load for an earlier item is dropped.
+		holder.icon.setTag(item.max);
 		Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(item.max,
-				2, new ItemIconCallback(this, holder));
+				2, new ItemIconCallback(this, holder, item.max));
 		if (bitmap != null) {
 			holder.icon.setImageBitmap(bitmap);
 		} else {
