@@ -86,9 +86,11 @@ public final class ItemListAdapter2 extends BaseAdapter {
                     holder.textViews[0], item.grade);
             holder.textViews[1].setText(item.rank + "");
             // A non-null result is shown at once; on null the default icon stands in until the
-            // callback sets the image.
+            // callback sets the image. The icon is tagged with the key it shows, so a late load
+            // for the row's earlier item is dropped.
+            holder.imageViews[0].setTag(item.quality);
             Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(item.quality,
-                    2, new ItemListImageCallback(this, holder));
+                    2, new ItemListImageCallback(this, holder, item.quality));
             if (bitmap != null) {
                 holder.imageViews[0]
                         .setImageBitmap(bitmap);
