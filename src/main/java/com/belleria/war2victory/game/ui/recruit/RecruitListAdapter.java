@@ -15,6 +15,7 @@ import com.belleria.war2victory.LayoutIds;
 import com.belleria.war2victory.StringIds;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.BitmapCallback;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.c.b.protocol.ItemInfo;
 import com.belleria.war2victory.c.b.protocol.SyncListPacket;
@@ -81,11 +82,21 @@ public abstract class RecruitListAdapter extends BaseAdapter {
             rowHolder = (ViewHolder) convertView.getTag();
         }
         ItemInfo item = (ItemInfo) this.items.get(position);
-        // The holder is passed as the callback so an icon that loads later lands on this row.
+        // An icon that loads later lands on this row through the holder while the icon is still
+        // tagged with this item's key, so a late load for the row's earlier item is dropped.
         // Until then the default icon is shown.
+        final Integer key = item.level;
+        rowHolder.icon.setTag(key);
         Bitmap iconBitmap = BitmapCache
                 .getInstance()
-                .loadImageByKey(item.level, 2, rowHolder);
+                .loadImageByKey(item.level, 2, new BitmapCallback() {
+                    @Override
+                    public void onBitmapLoaded(Bitmap loaded) {
+                        if (key.equals(rowHolder.icon.getTag())) {
+                            rowHolder.onBitmapLoaded(loaded);
+                        }
+                    }
+                });
         if (iconBitmap != null) {
             rowHolder.icon.setImageBitmap(iconBitmap);
         } else {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.belleria.war2victory.io.BitmapCallback;
 
 /**
- * Caches one row's child views and receives icons that load late. A null bitmap leaves the icon
- * already shown in place.
+ * Caches one row's child views and receives icons that load late, from the adapter while the icon
+ * still shows the item the load was for. A null bitmap leaves the icon already shown in place.
  */
 public final class ViewHolder implements BitmapCallback {
     public ImageView icon;
