@@ -3,19 +3,30 @@ package com.belleria.war2victory.game.ui;
 import static com.belleria.war2victory.game.ui.HeroesJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 
 /**
  * The shop (bottom bar item 15; its first tab, recharge, is the payment tests'): the two lists,
- * the timed offers and one bought, the goods on sale, a purchase, and goods dearer than the gold
- * held.
+ * the timed offers, their icons, and one bought, the goods on sale, a purchase, and goods dearer
+ * than the gold held.
  */
 public class ShopTest extends TradeJobs {
 	@Test
@@ -25,6 +36,21 @@ public class ShopTest extends TradeJobs {
 		// The timed offers (730), one offer (731) bought (732).
 		AdapterView timed = list(1);
 		assertShows(rows(timed), "Night raid kit", "250", "Siege ladder", "600");
+		// a row reused for the ladder keeps its icon when the kit's comes late
+		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/troop_type_icon1.png"));
+		step(1);
+		GameConfig.model = Host.files.url();
+		Host.files.put("/image/cimelia/cm_7201.png", png);
+		View row = timed.getAdapter().getView(1, null, timed);
+		step(1);
+		ImageView icon = (ImageView) row.findViewById(ViewIds.marketItemIcon);
+		Bitmap ladder = BitmapCache.getInstance().loadImageByKey(7201, 2, null);
+		assertSame(ladder, ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		Host.files.put("/image/cimelia/cm_7101.png", png);
+		timed.getAdapter().getView(0, row, timed);
+		timed.getAdapter().getView(1, row, timed);
+		step(1);
+		assertSame(ladder, ((BitmapDrawable) icon.getDrawable()).getBitmap());
 		click(timed.getAdapter().getView(0, null, timed));
 		assertEquals("TradePanel", page().getClass().getSimpleName());
 		assertShows(texts(), "Night raid kit", "Strikes at dusk", "5");

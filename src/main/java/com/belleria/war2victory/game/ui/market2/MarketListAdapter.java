@@ -110,8 +110,10 @@ public final class MarketListAdapter
     }
     RecordEntry entry = (RecordEntry)this.items.get(position);
     // On a cache miss this returns null and the default icon shows; the callback sets the bitmap
-    // later on this holder.
-    Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(entry.hp, 2, new ImageLoadCallback(this, holder));
+    // later on this holder. The icon is tagged with the key it shows, so a late load for the
+    // row's earlier entry is dropped.
+    holder.icon.setTag(entry.hp);
+    Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(entry.hp, 2, new ImageLoadCallback(this, holder, entry.hp));
     if (bitmap == null) {
       holder.icon.setImageResource(DrawableIds.defaultIcon);
     } else {
