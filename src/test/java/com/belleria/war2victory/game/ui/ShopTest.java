@@ -25,8 +25,8 @@ import org.junit.Test;
 
 /**
  * The shop (bottom bar item 15; its first tab, recharge, is the payment tests'): the two lists,
- * the timed offers, their icons, and one bought, the goods on sale, a purchase, and goods dearer
- * than the gold held.
+ * the timed offers, their icons, and one bought, the goods on sale and their icons, a purchase,
+ * and goods dearer than the gold held.
  */
 public class ShopTest extends TradeJobs {
 	@Test
@@ -62,6 +62,20 @@ public class ShopTest extends TradeJobs {
 		step(5);
 		AdapterView typeThree = list(2);
 		assertShows(rows(typeThree), "Iron sword", "100", "Steel shield", "300", "400");
+		// a goods row reused for the shield keeps its icon when the sword's comes late
+		step(1);
+		GameConfig.model = Host.files.url();
+		Host.files.put("/image/cimelia/cm_9021.png", png);
+		row = typeThree.getAdapter().getView(1, null, typeThree);
+		step(1);
+		icon = (ImageView) row.findViewById(ViewIds.goodsItemIcon);
+		Bitmap shield = BitmapCache.getInstance().loadImageByKey(9021, 2, null);
+		assertSame(shield, ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		Host.files.put("/image/cimelia/cm_9011.png", png);
+		typeThree.getAdapter().getView(0, row, typeThree);
+		typeThree.getAdapter().getView(1, row, typeThree);
+		step(1);
+		assertSame(shield, ((BitmapDrawable) icon.getDrawable()).getBitmap());
 		assertShows(rows(list(4)), "Steel shield");
 		click(typeThree.getAdapter().getView(0, null, typeThree));
 		assertEquals("GoodsDetail", page().getClass().getSimpleName());

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.belleria.war2victory.io.BitmapCallback;
 
 /**
- * Holds one list row's views. It also receives the icon bitmap when it finishes loading later.
+ * Holds one list row's views. It also receives the icon bitmap when it finishes loading later,
+ * from MarketViews while the icon still shows the record the load was for.
  */
 public final class GoodsViewHolder implements BitmapCallback {
 	ImageView itemIcon;

@@ -12,6 +12,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.BitmapCallback;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.c.b.protocol.SortedListPacket;
 import com.belleria.war2victory.c.b.protocol.TroopRecord;
@@ -67,8 +68,21 @@ public final class MarketViews
   
   public static void bindItem(GoodsViewHolder holder, TroopRecord record)
   {
-    // The holder is passed as the load target. On a miss the default icon shows meanwhile.
-    Bitmap bitmap = imageLoader.loadImageByKey(record.unit.quality, 2, holder);
+    // The holder is the load target while its icon is still tagged with this record's key, so a
+    // late load for the row's earlier record is dropped. On a miss the default icon shows
+    // meanwhile.
+    final Integer key = record.unit.quality;
+    holder.itemIcon.setTag(key);
+    Bitmap bitmap = imageLoader.loadImageByKey(record.unit.quality, 2, new BitmapCallback()
+    {
+      @Override
+      public void onBitmapLoaded(Bitmap loaded)
+      {
+        if (key.equals(holder.itemIcon.getTag())) {
+          holder.onBitmapLoaded(loaded);
+        }
+      }
+    });
     if (bitmap != null) {
       holder.itemIcon.setImageBitmap(bitmap);
     } else {
