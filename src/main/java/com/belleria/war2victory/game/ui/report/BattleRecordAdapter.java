@@ -14,6 +14,7 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.BitmapCallback;
 import com.belleria.war2victory.net.packet.world.UnitInfo;
 import com.belleria.war2victory.util.BitmapLoader;
 
@@ -71,8 +72,19 @@ public final class BattleRecordAdapter extends BaseAdapter {
 			viewHolder = (RecordViewHolder) view.getTag();
 		}
 		final UnitInfo item = (UnitInfo) records.get(position);
+		// The icon is tagged with the key it shows, so a late load for the row's earlier record
+		// is dropped.
+		final Integer key = item.typeCode;
+		viewHolder.icon.setTag(key);
 		Bitmap image = BitmapCache.getInstance().loadImageByKey(item.typeCode,
-				0, viewHolder.icon);
+				0, new BitmapCallback() {
+					@Override
+					public void onBitmapLoaded(Bitmap loaded) {
+						if (key.equals(viewHolder.icon.getTag())) {
+							viewHolder.icon.onBitmapLoaded(loaded);
+						}
+					}
+				});
 		if (image != null) {
 			viewHolder.icon.setImageBitmap(image);
 		} else {
