@@ -239,14 +239,16 @@ final class ItemListAdapter extends BaseAdapter {
 		holder.nameText.setTextColor(color);
 		
 		// If the direct load throws, the shared cache is tried, with a callback bound to this
-		// holder. A null result from the cache shows the default icon.
+		// holder. A null result from the cache shows the default icon. The icon is tagged with the
+		// image it shows, so a late load for the row's earlier image is dropped.
+		holder.iconView.setTag(imageType);
 		try {
 			
 			holder.iconView.setImageBitmap(BitmapLoader.loadBitmapById(imageType));
 			
 		} catch (Exception ex) {
 			
-			final Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(imageType, 2, new BitmapLoadCallback(this, holder));
+			final Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(imageType, 2, new BitmapLoadCallback(this, holder, imageType));
 			
 			if (bitmap == null) {
 				
