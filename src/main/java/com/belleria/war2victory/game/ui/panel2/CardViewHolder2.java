@@ -26,7 +26,7 @@ final class CardViewHolder2 implements BitmapCallback {
 
 	@Override
 	public final void onBitmapLoaded(Bitmap image) {
-		// Puts the loaded bitmap into whichever card the holder is showing when it arrives.
+		// The adapter calls this only while the image still shows the card the load was for.
 		this.image.setImageBitmap(image);
 	}
 
