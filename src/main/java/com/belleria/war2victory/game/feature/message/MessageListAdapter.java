@@ -17,6 +17,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.BitmapCallback;
 import com.belleria.war2victory.util.BitmapLoader;
 import com.belleria.war2victory.util.GameUtils;
 
@@ -172,13 +173,23 @@ public final class MessageListAdapter extends BaseAdapter {
     holder.iconView.setVisibility(View.INVISIBLE);
 
     // Without a URL the local resource shows at once; with one, the cache returns the bitmap now
-    // or later through the holder's onBitmapLoaded.
+    // or later through the holder's onBitmapLoaded. The icon is tagged with the URL it shows, so a
+    // late load for the row's earlier item is dropped.
+    final String url = item.avatarUrl;
+    holder.iconView.setTag(url);
     if (TextUtils.isEmpty(item.avatarUrl)) {
       holder.iconView.setImageBitmap(BitmapLoader.loadBitmapById(item.avatarRes));
       holder.iconView.setVisibility(View.VISIBLE);
     } else {
 
-      Bitmap bitmap = BitmapCache.getInstance().loadImage(item.avatarUrl, 5, holder);
+      Bitmap bitmap = BitmapCache.getInstance().loadImage(item.avatarUrl, 5, new BitmapCallback() {
+        @Override
+        public void onBitmapLoaded(Bitmap loaded) {
+          if (url.equals(holder.iconView.getTag())) {
+            holder.onBitmapLoaded(loaded);
+          }
+        }
+      });
 
       if (bitmap != null) {
         holder.iconView.setImageBitmap(bitmap);

@@ -36,7 +36,8 @@ final class ViewHolder implements BitmapCallback {
   }
 
   /**
-   * Makes the icon visible again, since getView hid it while the load was pending.
+   * Makes the icon visible again, since getView hid it while the load was pending. The adapter
+   * calls this only while the icon still shows the URL the load was for.
    */
   @Override
   public final void onBitmapLoaded(Bitmap bitmap) {
