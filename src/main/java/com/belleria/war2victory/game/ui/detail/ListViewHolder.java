@@ -8,7 +8,7 @@ import com.belleria.war2victory.io.BitmapCallback;
 
 /**
  * Caches a row's views and also acts as the bitmap callback, so a loaded image replaces this row's
- * icon.
+ * icon; the adapter calls it only while the icon still shows the talent the load was for.
  */
 final class ListViewHolder implements BitmapCallback 
 {

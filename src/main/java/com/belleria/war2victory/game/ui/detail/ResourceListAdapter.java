@@ -14,6 +14,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.BitmapCallback;
 import com.belleria.war2victory.game.notice.NoticeValues;
 import com.belleria.war2victory.game.units.UnitIdTables;
 import com.belleria.war2victory.net.NetManager;
@@ -159,6 +160,9 @@ final class ResourceListAdapter extends BaseAdapter {
         }
         int color = defaultColor;
         String text;
+        // Only a talent row tags its icon, with the talent's id, so a late icon load for the row's
+        // earlier talent is dropped.
+        viewHolder.icon.setTag(null);
 
         if(position < firstCount) {
 			// Highlight flags use the same band-relative index as the data list.
@@ -188,9 +192,17 @@ final class ResourceListAdapter extends BaseAdapter {
         }else if(position < firstCount + secondCount + thirdCount) {
 			if(((Boolean)owner.info.homeCity.talentFlags.get(position - firstCount - secondCount)).booleanValue())
 				color = owner.context.getResources().getColor(ColorIds.i);
-			// The holder is passed as the BitmapCallback. A null result shows the dB placeholder,
-			// and onBitmapLoaded can set the icon later.
-			Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(((TalentInfo)owner.info.buffList.get(position - firstCount - secondCount)).id, 2, viewHolder);
+			// A null result shows the dB placeholder, and the holder's onBitmapLoaded can set the
+			// icon later.
+			final Integer key = ((TalentInfo)owner.info.buffList.get(position - firstCount - secondCount)).id;
+			viewHolder.icon.setTag(key);
+			Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(key, 2, new BitmapCallback() {
+				@Override
+				public void onBitmapLoaded(Bitmap loaded) {
+					if (key.equals(viewHolder.icon.getTag()))
+						viewHolder.onBitmapLoaded(loaded);
+				}
+			});
 			if(bitmap != null)
 				viewHolder.icon.setImageBitmap(bitmap);
 			else
