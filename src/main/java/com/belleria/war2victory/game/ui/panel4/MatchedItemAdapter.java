@@ -14,6 +14,7 @@ import com.belleria.war2victory.DrawableIds;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.BitmapCallback;
 import com.belleria.war2victory.c.b.protocol.Unit;
 import com.belleria.war2victory.util.BitmapLoader;
 
@@ -77,8 +78,18 @@ final class MatchedItemAdapter extends BaseAdapter
         }
         final Unit f = (Unit)dialog.matchedItems.get(level);
         // On a cache miss the default icon is shown, and the holder sets the real one when it
-        // arrives, with no redraw.
-        final Bitmap loadImageByKey = imageLoader.loadImageByKey(f.quality, 2, viewHolder);
+        // arrives, with no redraw. The icon is tagged with the key it shows, so a late load for
+        // the row's earlier item is dropped.
+        final Integer key = f.quality;
+        viewHolder.icon.setTag(key);
+        final Bitmap loadImageByKey = imageLoader.loadImageByKey(f.quality, 2, new BitmapCallback() {
+            @Override
+            public void onBitmapLoaded(final Bitmap imageBitmap) {
+                if (key.equals(viewHolder.icon.getTag())) {
+                    viewHolder.onBitmapLoaded(imageBitmap);
+                }
+            }
+        });
         if (loadImageByKey != null) {
             viewHolder.icon.setImageBitmap(loadImageByKey);
         }

@@ -21,8 +21,8 @@ final class MatchedItemViewHolder implements BitmapCallback
     
     @Override
     public final void onBitmapLoaded(final Bitmap imageBitmap) {
-        // The icon is set directly without notifying the adapter, so a recycled holder shows
-        // whichever bitmap arrives last.
+        // The icon is set directly without notifying the adapter; the adapter calls this only
+        // while the icon still shows the item the load was for.
         icon.setImageBitmap(imageBitmap);
     }
 }
