@@ -8,12 +8,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.belleria.stubs.AccountServerStub;
@@ -25,7 +28,9 @@ import com.belleria.war2victory.game.map.BaseMapView;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
 import com.belleria.war2victory.game.ui.notice.NoticeDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
+import com.belleria.war2victory.io.BitmapCache;
 import com.belleria.war2victory.io.TaskExecutor;
+import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.resources.ResourcesManager;
 
 import org.robolectric.Robolectric;
@@ -57,6 +62,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -243,6 +249,29 @@ public final class Host {
 		TaskExecutor.getInstance().execute(ran::countDown);
 		ran.await(30, TimeUnit.SECONDS);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Row 1 of list gets its icon (path with shownKey, of image type) from an icon host; then, while
+	 * that host serves the icon of row 0 (lateKey) too, the row is reused for row 0 and again for row
+	 * 1: when row 0's icon lands late, the row still shows its own.
+	 */
+	public static void lateIconKeepsTheRowsItem(AdapterView<?> list, int iconId, String path, int type, int lateKey, int shownKey) throws Exception {
+		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/troop_type_icon1.png"));
+		FileServerStub icons = new FileServerStub().start().put(String.format(path, shownKey), png);
+		worker();
+		GameConfig.model = icons.url();
+		View row = list.getAdapter().getView(1, null, list);
+		ImageView icon = (ImageView) row.findViewById(iconId);
+		worker();
+		Bitmap shown = BitmapCache.getInstance().loadImageByKey(shownKey, type, null);
+		assertSame(shown, ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		icons.put(String.format(path, lateKey), png);
+		list.getAdapter().getView(0, row, list);
+		list.getAdapter().getView(1, row, list);
+		worker();
+		assertSame(shown, ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		icons.stop();
 	}
 
 	/** Waits for a shown dialog whose texts hold text, and returns it. */

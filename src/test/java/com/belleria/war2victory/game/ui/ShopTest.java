@@ -3,23 +3,14 @@ package com.belleria.war2victory.game.ui;
 import static com.belleria.war2victory.game.ui.HeroesJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
-import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 
@@ -37,20 +28,7 @@ public class ShopTest extends TradeJobs {
 		AdapterView timed = list(1);
 		assertShows(rows(timed), "Night raid kit", "250", "Siege ladder", "600");
 		// a row reused for the ladder keeps its icon when the kit's comes late
-		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/troop_type_icon1.png"));
-		step(1);
-		GameConfig.model = Host.files.url();
-		Host.files.put("/image/cimelia/cm_7201.png", png);
-		View row = timed.getAdapter().getView(1, null, timed);
-		step(1);
-		ImageView icon = (ImageView) row.findViewById(ViewIds.marketItemIcon);
-		Bitmap ladder = BitmapCache.getInstance().loadImageByKey(7201, 2, null);
-		assertSame(ladder, ((BitmapDrawable) icon.getDrawable()).getBitmap());
-		Host.files.put("/image/cimelia/cm_7101.png", png);
-		timed.getAdapter().getView(0, row, timed);
-		timed.getAdapter().getView(1, row, timed);
-		step(1);
-		assertSame(ladder, ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		Host.lateIconKeepsTheRowsItem(timed, ViewIds.marketItemIcon, "/image/cimelia/cm_%d.png", 2, 7101, 7201);
 		click(timed.getAdapter().getView(0, null, timed));
 		assertEquals("TradePanel", page().getClass().getSimpleName());
 		assertShows(texts(), "Night raid kit", "Strikes at dusk", "5");
@@ -63,19 +41,7 @@ public class ShopTest extends TradeJobs {
 		AdapterView typeThree = list(2);
 		assertShows(rows(typeThree), "Iron sword", "100", "Steel shield", "300", "400");
 		// a goods row reused for the shield keeps its icon when the sword's comes late
-		step(1);
-		GameConfig.model = Host.files.url();
-		Host.files.put("/image/cimelia/cm_9021.png", png);
-		row = typeThree.getAdapter().getView(1, null, typeThree);
-		step(1);
-		icon = (ImageView) row.findViewById(ViewIds.goodsItemIcon);
-		Bitmap shield = BitmapCache.getInstance().loadImageByKey(9021, 2, null);
-		assertSame(shield, ((BitmapDrawable) icon.getDrawable()).getBitmap());
-		Host.files.put("/image/cimelia/cm_9011.png", png);
-		typeThree.getAdapter().getView(0, row, typeThree);
-		typeThree.getAdapter().getView(1, row, typeThree);
-		step(1);
-		assertSame(shield, ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		Host.lateIconKeepsTheRowsItem(typeThree, ViewIds.goodsItemIcon, "/image/cimelia/cm_%d.png", 2, 9011, 9021);
 		assertShows(rows(list(4)), "Steel shield");
 		click(typeThree.getAdapter().getView(0, null, typeThree));
 		assertEquals("GoodsDetail", page().getClass().getSimpleName());

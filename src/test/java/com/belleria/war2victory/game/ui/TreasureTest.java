@@ -3,25 +3,16 @@ package com.belleria.war2victory.game.ui;
 import static com.belleria.war2victory.game.ui.HeroesJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.c.b.protocol.UnitRosterPacket;
-import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 
@@ -60,20 +51,7 @@ public class TreasureTest extends TradeJobs {
 		AdapterView reserves = list(2);
 		assertShows(rows(reserves), "Old guard", "2", "Mountain scouts", "1");
 		// a row reused for the scouts keeps their icon when the guard's comes late
-		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/troop_type_icon1.png"));
-		step(1);
-		GameConfig.model = Host.files.url();
-		Host.files.put("/image/cimelia/cm_6102.png", png);
-		View row = reserves.getAdapter().getView(1, null, reserves);
-		step(1);
-		ImageView icon = (ImageView) row.findViewById(ViewIds.itemIcon);
-		Bitmap scouts = BitmapCache.getInstance().loadImageByKey(6102, 2, null);
-		assertSame(scouts, ((BitmapDrawable) icon.getDrawable()).getBitmap());
-		Host.files.put("/image/cimelia/cm_6101.png", png);
-		reserves.getAdapter().getView(0, row, reserves);
-		reserves.getAdapter().getView(1, row, reserves);
-		step(1);
-		assertSame(scouts, ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		Host.lateIconKeepsTheRowsItem(reserves, ViewIds.itemIcon, "/image/cimelia/cm_%d.png", 2, 6101, 6102);
 		click(reserves.getAdapter().getView(0, null, reserves));
 		assertShows(texts(), "Old guard", "40", "Veterans of the wall");
 		click(ViewIds.ITEM_RECRUIT_BTN);

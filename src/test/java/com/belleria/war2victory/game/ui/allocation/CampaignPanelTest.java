@@ -2,22 +2,17 @@ package com.belleria.war2victory.game.ui.allocation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belleria.stubs.FileServerStub;
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.StringIds;
 import com.belleria.war2victory.StringIds2;
@@ -29,13 +24,10 @@ import com.belleria.war2victory.game.ui.cityicon.ConstructionPanel;
 import com.belleria.war2victory.game.ui.cityicon.QueuePanel;
 import com.belleria.war2victory.game.ui.page.TabPage;
 import com.belleria.war2victory.game.ui.widget.RangeSlider;
-import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.net.GameConfig;
 import com.belleria.war2victory.net.NetManager;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -91,22 +83,7 @@ public class CampaignPanelTest extends HeroesJobs {
 		assertShows(rows(firstList(page().getRootLayout())), "Speed scroll", "Great speed scroll");
 		// a row reused for the great scroll keeps its icon when the other scroll's comes late
 		AdapterView scrolls = firstList(page().getRootLayout());
-		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/troop_type_icon1.png"));
-		FileServerStub icons = new FileServerStub().start();
-		step(1);
-		GameConfig.model = icons.url();
-		icons.put("/image/cimelia/cm_3002.png", png);
-		View row = scrolls.getAdapter().getView(1, null, scrolls);
-		step(1);
-		ImageView icon = (ImageView) row.findViewById(ViewIds.itemIcon);
-		Bitmap great = BitmapCache.getInstance().loadImageByKey(3002, 2, null);
-		assertSame(great, ((BitmapDrawable) icon.getDrawable()).getBitmap());
-		icons.put("/image/cimelia/cm_3001.png", png);
-		scrolls.getAdapter().getView(0, row, scrolls);
-		scrolls.getAdapter().getView(1, row, scrolls);
-		step(1);
-		assertSame(great, ((BitmapDrawable) icon.getDrawable()).getBitmap());
-		icons.stop();
+		Host.lateIconKeepsTheRowsItem(scrolls, ViewIds.itemIcon, "/image/cimelia/cm_%d.png", 2, 3001, 3002);
 		// its back button closes the pages; the building opens the campaign page again
 		click(page().getBackButton());
 		openBuilding(1);

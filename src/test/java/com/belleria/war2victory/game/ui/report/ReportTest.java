@@ -1,13 +1,9 @@
 package com.belleria.war2victory.game.ui.report;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.belleria.war2victory.Host;
@@ -19,11 +15,6 @@ import com.belleria.war2victory.game.ui.dialog.MessageDialog;
 import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
-import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.net.GameConfig;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 
@@ -48,20 +39,7 @@ public class ReportTest extends ChatJobs {
 				&& Host.texts(BasePage.getCurrent().getRootLayout()).contains("Patton"), 5000));
 		// a row reused for Patton keeps his icon when Rommel's comes late
 		ListView records = find(BasePage.getCurrent().getRootLayout(), ListView.class);
-		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/troop_type_icon1.png"));
-		step(200);
-		GameConfig.model = Host.files.url();
-		Host.files.put("/image/officer/oi_photo3201.png", png);
-		View row = records.getAdapter().getView(1, null, records);
-		step(200);
-		ImageView icon = (ImageView) row.findViewById(ViewIds.recordIcon);
-		Bitmap patton = BitmapCache.getInstance().loadImageByKey(3201, 0, null);
-		assertSame(patton, ((BitmapDrawable) icon.getDrawable()).getBitmap());
-		Host.files.put("/image/officer/oi_photo3101.png", png);
-		records.getAdapter().getView(0, row, records);
-		records.getAdapter().getView(1, row, records);
-		step(200);
-		assertSame(patton, ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		Host.lateIconKeepsTheRowsItem(records, ViewIds.recordIcon, "/image/officer/oi_photo%d.png", 0, 3101, 3201);
 		find(BasePage.getCurrent().getRootLayout(), ListView.class).getChildAt(0).performClick();
 		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof RecordSummaryPanel, 5000));
 		report = Host.texts(entry(0)) + Host.texts(entry(1)) + Host.texts(entry(2));
