@@ -17,7 +17,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.io.BitmapCallback;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.util.BitmapLoader;
 import com.belleria.war2victory.util.GameUtils;
 
@@ -182,14 +182,7 @@ public final class MessageListAdapter extends BaseAdapter {
       holder.iconView.setVisibility(View.VISIBLE);
     } else {
 
-      Bitmap bitmap = BitmapCache.getInstance().loadImage(item.avatarUrl, 5, new BitmapCallback() {
-        @Override
-        public void onBitmapLoaded(Bitmap loaded) {
-          if (url.equals(holder.iconView.getTag())) {
-            holder.onBitmapLoaded(loaded);
-          }
-        }
-      });
+      Bitmap bitmap = BitmapCache.getInstance().loadImage(item.avatarUrl, 5, new TaggedViewCallback(holder.iconView, url, holder));
 
       if (bitmap != null) {
         holder.iconView.setImageBitmap(bitmap);

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.belleria.war2victory.io.BitmapCallback;
 
 /**
- * Writes to the holder captured when the request was made, and only while that holder still shows
- * the image the request was for.
+ * Writes to the holder captured when the request was made. The adapter hands it on through a
+ * TaggedViewCallback, so it writes only while that holder still shows the image it asked for.
  */
 final class BitmapLoadCallback implements BitmapCallback {
 	
@@ -14,22 +14,17 @@ final class BitmapLoadCallback implements BitmapCallback {
 	
 	private final ItemViewHolder holder;
 	
-	private final int key;
-	
-	BitmapLoadCallback(final ItemListAdapter owner, final ItemViewHolder holder, final int key) {
+	BitmapLoadCallback(final ItemListAdapter owner, final ItemViewHolder holder) {
 		
 		this.owner = owner;
 		this.holder = holder;
-		this.key = key;
 		
 	}
 	
 	@Override
 	public final void onBitmapLoaded(final Bitmap bitmap) {
 		
-		if (Integer.valueOf(this.key).equals(this.holder.iconView.getTag())) {
-			this.holder.iconView.setImageBitmap(bitmap);
-		}
+		this.holder.iconView.setImageBitmap(bitmap);
 		
 	}
 	

@@ -16,6 +16,7 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.notice.BattleNotice;
 import com.belleria.war2victory.game.units.UnitIdTables;
 import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.net.packet.game.EquipInfo;
 import com.belleria.war2victory.net.packet.game.SkillInfo;
 import com.belleria.war2victory.net.packet.game.TalentInfo;
@@ -248,7 +249,7 @@ final class ItemListAdapter extends BaseAdapter {
 			
 		} catch (Exception ex) {
 			
-			final Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(imageType, 2, new BitmapLoadCallback(this, holder, imageType));
+			final Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(imageType, 2, new TaggedViewCallback(holder.iconView, imageType, new BitmapLoadCallback(this, holder)));
 			
 			if (bitmap == null) {
 				

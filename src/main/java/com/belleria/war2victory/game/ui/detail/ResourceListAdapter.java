@@ -14,7 +14,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.io.BitmapCallback;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.game.notice.NoticeValues;
 import com.belleria.war2victory.game.units.UnitIdTables;
 import com.belleria.war2victory.net.NetManager;
@@ -196,13 +196,7 @@ final class ResourceListAdapter extends BaseAdapter {
 			// icon later.
 			final Integer key = ((TalentInfo)owner.info.buffList.get(position - firstCount - secondCount)).id;
 			viewHolder.icon.setTag(key);
-			Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(key, 2, new BitmapCallback() {
-				@Override
-				public void onBitmapLoaded(Bitmap loaded) {
-					if (key.equals(viewHolder.icon.getTag()))
-						viewHolder.onBitmapLoaded(loaded);
-				}
-			});
+			Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(key, 2, new TaggedViewCallback(viewHolder.icon, key, viewHolder));
 			if(bitmap != null)
 				viewHolder.icon.setImageBitmap(bitmap);
 			else

@@ -16,8 +16,6 @@ final class ItemIconCallback implements BitmapCallback {
 
 	private final ItemViewHolder holder;
 
-	private final int key;
-
 	/**
 	 * 物品图片读取回调.
 	 * 
@@ -25,22 +23,18 @@ final class ItemIconCallback implements BitmapCallback {
 	 *            物品列表适配器
 	 * @param holder
 	 *            物品占位符
-	 * @param key
-	 *            the icon key the load is for
 	 */
 	ItemIconCallback(final ItemListAdapter adapter,
-			final ItemViewHolder holder, final int key) {
+			final ItemViewHolder holder) {
 		super();
 		this.adapter = adapter;
 		this.holder = holder;
-		this.key = key;
 	}
 
 	@Override
 	public void onBitmapLoaded(final Bitmap bitmap) {
-		// A null result is ignored, so the default icon set by getView stays in place, and so is
-		// the icon of an item the reused row no longer shows.
-		if (bitmap != null && Integer.valueOf(key).equals(holder.icon.getTag())) {
+		// A null result is ignored, so the default icon set by getView stays in place.
+		if (bitmap != null) {
 			holder.icon.setImageBitmap(bitmap);
 		}
 	}

@@ -12,6 +12,7 @@ import com.belleria.war2victory.DrawableIds;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.c.b.protocol.NamedRange;
 
 import java.util.List;
@@ -97,7 +98,7 @@ public final class ItemListAdapter extends BaseAdapter {
 		// The icon is tagged with the key it shows, so a late load for an earlier item is dropped.
 		holder.icon.setTag(item.max);
 		Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(item.max,
-				2, new ItemIconCallback(this, holder, item.max));
+				2, new TaggedViewCallback(holder.icon, item.max, new ItemIconCallback(this, holder)));
 		if (bitmap != null) {
 			holder.icon.setImageBitmap(bitmap);
 		} else {

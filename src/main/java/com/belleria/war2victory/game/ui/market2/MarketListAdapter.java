@@ -15,6 +15,7 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.c.b.protocol.ItemListMessage;
 import com.belleria.war2victory.c.b.protocol.RecordEntry;
@@ -113,7 +114,7 @@ public final class MarketListAdapter
     // later on this holder. The icon is tagged with the key it shows, so a late load for the
     // row's earlier entry is dropped.
     holder.icon.setTag(entry.hp);
-    Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(entry.hp, 2, new ImageLoadCallback(this, holder, entry.hp));
+    Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(entry.hp, 2, new TaggedViewCallback(holder.icon, entry.hp, new ImageLoadCallback(this, holder)));
     if (bitmap == null) {
       holder.icon.setImageResource(DrawableIds.defaultIcon);
     } else {

@@ -12,7 +12,7 @@ import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.io.BitmapCallback;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.c.b.protocol.SortedListPacket;
 import com.belleria.war2victory.c.b.protocol.TroopRecord;
@@ -73,16 +73,7 @@ public final class MarketViews
     // meanwhile.
     final Integer key = record.unit.quality;
     holder.itemIcon.setTag(key);
-    Bitmap bitmap = imageLoader.loadImageByKey(record.unit.quality, 2, new BitmapCallback()
-    {
-      @Override
-      public void onBitmapLoaded(Bitmap loaded)
-      {
-        if (key.equals(holder.itemIcon.getTag())) {
-          holder.onBitmapLoaded(loaded);
-        }
-      }
-    });
+    Bitmap bitmap = imageLoader.loadImageByKey(record.unit.quality, 2, new TaggedViewCallback(holder.itemIcon, key, holder));
     if (bitmap != null) {
       holder.itemIcon.setImageBitmap(bitmap);
     } else {

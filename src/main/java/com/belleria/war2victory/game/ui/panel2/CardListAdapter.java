@@ -22,7 +22,7 @@ import com.belleria.war2victory.game.ui.dialog.TextDialog;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.units.UnitIdTables;
 import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.io.BitmapCallback;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.NetRequest;
 import com.belleria.war2victory.net.ResultListener;
@@ -186,17 +186,9 @@ public final class CardListAdapter extends BaseAdapter implements ResultListener
 		// card, so a late load for the row's earlier card is dropped. Until then the default card
 		// image is shown.
 		final String key = String.valueOf(card.defeats);
-		final CardViewHolder2 row = holder;
 		holder.image.setTag(key);
 		Bitmap bitmap = BitmapCache.getInstance().loadImage(key, 0,
-				new BitmapCallback() {
-					@Override
-					public void onBitmapLoaded(Bitmap image) {
-						if (key.equals(row.image.getTag())) {
-							row.onBitmapLoaded(image);
-						}
-					}
-				});
+				new TaggedViewCallback(holder.image, key, holder));
 		if (bitmap != null) {
 			holder.image.setImageBitmap(bitmap);
 		} else {

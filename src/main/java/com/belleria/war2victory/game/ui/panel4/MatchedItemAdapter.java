@@ -14,7 +14,7 @@ import com.belleria.war2victory.DrawableIds;
 import com.belleria.war2victory.LayoutIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.io.BitmapCallback;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.c.b.protocol.Unit;
 import com.belleria.war2victory.util.BitmapLoader;
 
@@ -82,14 +82,7 @@ final class MatchedItemAdapter extends BaseAdapter
         // the row's earlier item is dropped.
         final Integer key = f.quality;
         viewHolder.icon.setTag(key);
-        final Bitmap loadImageByKey = imageLoader.loadImageByKey(f.quality, 2, new BitmapCallback() {
-            @Override
-            public void onBitmapLoaded(final Bitmap imageBitmap) {
-                if (key.equals(viewHolder.icon.getTag())) {
-                    viewHolder.onBitmapLoaded(imageBitmap);
-                }
-            }
-        });
+        final Bitmap loadImageByKey = imageLoader.loadImageByKey(f.quality, 2, new TaggedViewCallback(viewHolder.icon, key, viewHolder));
         if (loadImageByKey != null) {
             viewHolder.icon.setImageBitmap(loadImageByKey);
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.io.BitmapCache;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.DrawableIds;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.LayoutIds2;
@@ -90,7 +91,7 @@ public final class ItemListAdapter2 extends BaseAdapter {
             // for the row's earlier item is dropped.
             holder.imageViews[0].setTag(item.quality);
             Bitmap bitmap = BitmapCache.getInstance().loadImageByKey(item.quality,
-                    2, new ItemListImageCallback(this, holder, item.quality));
+                    2, new TaggedViewCallback(holder.imageViews[0], item.quality, new ItemListImageCallback(this, holder)));
             if (bitmap != null) {
                 holder.imageViews[0]
                         .setImageBitmap(bitmap);

@@ -6,7 +6,7 @@ import com.belleria.war2victory.io.BitmapCallback;
 
 /**
  * Writes a late-loaded bitmap into the first image of the holder it was built with, without
- * notifying the adapter, while that image is still tagged with the key the load was for.
+ * notifying the adapter.
  */
 final class ItemListImageCallback implements BitmapCallback {
 
@@ -14,20 +14,15 @@ final class ItemListImageCallback implements BitmapCallback {
 
     private final ItemViewHolder holder;
 
-    private final int key;
-
-    ItemListImageCallback(ItemListAdapter2 itemListAdapter, ItemViewHolder older, int key) {
+    ItemListImageCallback(ItemListAdapter2 itemListAdapter, ItemViewHolder older) {
         this.adapter = itemListAdapter;
         this.holder = older;
-        this.key = key;
     }
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
-        if (Integer.valueOf(key).equals(holder.imageViews[0].getTag())) {
-            holder.imageViews[0]
-                    .setImageBitmap(bitmap);
-        }
+        holder.imageViews[0]
+                .setImageBitmap(bitmap);
     }
 
 }

@@ -15,7 +15,7 @@ import com.belleria.war2victory.LayoutIds;
 import com.belleria.war2victory.StringIds;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.io.BitmapCallback;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.c.b.protocol.ItemInfo;
 import com.belleria.war2victory.c.b.protocol.SyncListPacket;
@@ -89,14 +89,7 @@ public abstract class RecruitListAdapter extends BaseAdapter {
         rowHolder.icon.setTag(key);
         Bitmap iconBitmap = BitmapCache
                 .getInstance()
-                .loadImageByKey(item.level, 2, new BitmapCallback() {
-                    @Override
-                    public void onBitmapLoaded(Bitmap loaded) {
-                        if (key.equals(rowHolder.icon.getTag())) {
-                            rowHolder.onBitmapLoaded(loaded);
-                        }
-                    }
-                });
+                .loadImageByKey(item.level, 2, new TaggedViewCallback(rowHolder.icon, key, rowHolder));
         if (iconBitmap != null) {
             rowHolder.icon.setImageBitmap(iconBitmap);
         } else {

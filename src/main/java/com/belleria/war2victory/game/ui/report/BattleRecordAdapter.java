@@ -14,7 +14,7 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.io.BitmapCache;
-import com.belleria.war2victory.io.BitmapCallback;
+import com.belleria.war2victory.io.TaggedViewCallback;
 import com.belleria.war2victory.net.packet.world.UnitInfo;
 import com.belleria.war2victory.util.BitmapLoader;
 
@@ -77,14 +77,7 @@ public final class BattleRecordAdapter extends BaseAdapter {
 		final Integer key = item.typeCode;
 		viewHolder.icon.setTag(key);
 		Bitmap image = BitmapCache.getInstance().loadImageByKey(item.typeCode,
-				0, new BitmapCallback() {
-					@Override
-					public void onBitmapLoaded(Bitmap loaded) {
-						if (key.equals(viewHolder.icon.getTag())) {
-							viewHolder.icon.onBitmapLoaded(loaded);
-						}
-					}
-				});
+				0, new TaggedViewCallback(viewHolder.icon, key, viewHolder.icon));
 		if (image != null) {
 			viewHolder.icon.setImageBitmap(image);
 		} else {
