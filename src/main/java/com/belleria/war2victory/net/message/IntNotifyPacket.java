@@ -22,6 +22,11 @@ public final class IntNotifyPacket extends NetRequest
     // INPUT----------------------------------------------------------------------------------------------------------
     private int value;
 
+    public void setValue( int value )
+    {
+        this.value = value;
+    }
+
     /**
      * No response data is read for this message.
      */
