@@ -3,6 +3,8 @@ package com.belleria.war2victory.net.packet.misc;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.net.NetRequest;
 
+import java.net.URLEncoder;
+
 /**
  * Request-only packet: the response is ignored.
  */
@@ -21,5 +23,9 @@ public final class NameRequestPacket extends NetRequest {
 
     @Override
     public final void parseResponse(PropertyTable props, int version) {
+    }
+
+    public final void setName(String input) {
+        this.name = URLEncoder.encode(input);
     }
 }
