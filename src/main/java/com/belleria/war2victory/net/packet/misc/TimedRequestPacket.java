@@ -3,6 +3,8 @@ package com.belleria.war2victory.net.packet.misc;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.net.NetRequest;
 
+import java.net.URLEncoder;
+
 /**
  * Sends a name and a time; the response is ignored.
  */
@@ -24,5 +26,10 @@ public final class TimedRequestPacket extends NetRequest {
 
     @Override
     public final void parseResponse(PropertyTable props, int version) {
+    }
+
+    public final void setDetails(String input, long duration) {
+        this.name = URLEncoder.encode(input);
+        this.time = duration;
     }
 }
