@@ -17,6 +17,10 @@ public final class ContentPacket extends NetRequest {
         return messageType + "," + requestParam;
     }
 
+    public void setRequestParam(String param) {
+        requestParam = param;
+    }
+
     @Override
     public void parseResponse(PropertyTable table, int seq) {
         // Only seq 1 carries content. Other seqs leave it unchanged.
