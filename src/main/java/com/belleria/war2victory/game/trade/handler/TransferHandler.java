@@ -114,6 +114,7 @@ public final class TransferHandler implements RetryTask {
 				}
 				break;
 			case 8:
+				activity.hideOverlay();
 				break;
 			default:
 				activity.hideOverlay();
