@@ -2,10 +2,12 @@ package com.belleria.war2victory.game.legion;
 
 import static com.belleria.war2victory.game.legion.LegionJobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.capalert.CapPanel;
 import com.belleria.war2victory.game.ui.capalert.RecordTab;
@@ -108,5 +110,20 @@ public class LegionBuildingsTest {
 		Host.tap(page().getRootLayout().findViewById(ViewIds.pu));
 		Host.stepUntil(() -> false, 1500);
 		assertEquals("pm|", panel());
+	}
+
+	@Test
+	public void aRefusedRecruitSaysWhyAndLeavesTheScreenFree() throws Exception {
+		start("206.txt", Host.pastGuide());
+		Host.closeNotice();
+		enterCapital();
+		tapBuilding(7);
+		assertEquals(RewardPanel.class, page().getClass());
+		tab(0);
+		// the footer's 206 and 513: the server refuses the 513
+		HeroesJobs.reply(513, "State -1\nErrInfo The barracks are busy\n");
+		Host.tap(page().getRootLayout().findViewById(ViewIds.footer_button));
+		assertTrue(Host.stepUntil(() -> panel().contains("The barracks are busy"), 5000));
+		assertFalse(GameActivity.activeInstance.isOverlayShown());
 	}
 }

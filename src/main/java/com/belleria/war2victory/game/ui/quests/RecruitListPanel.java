@@ -50,6 +50,7 @@ public final class RecruitListPanel extends TabPanel implements ResultListener {
     @Override
     public final void onResult(final NetRequest request) {
         if (request.resultCode == -1) {
+            GameActivity.activeInstance.hideOverlay();
             PanelManager.show(getContext(), new TextDialog(getContext(), request.errorMessage));
         } else {
             switch (request.messageType) {
@@ -69,7 +70,7 @@ public final class RecruitListPanel extends TabPanel implements ResultListener {
     
     public final void reload() {
         GameActivity.activeInstance.showOverlay();
-        // The overlay shown above is hidden when the 513 reply arrives.
+        // The overlay shown above is hidden when the 513 reply arrives or either reply is refused.
         NetManager.getInstance().register(this, GameActivity.activeInstance, 
                 new int[]{206, 513});
     }
