@@ -7,16 +7,34 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.SeekBar;
 
+import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.army.ArmyList;
+import com.belleria.war2victory.army.ArmyUnit;
 import com.belleria.war2victory.game.map.StageNode;
+import com.belleria.war2victory.game.timer2.GameTimer;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Before;
 import org.junit.Test;
 
 /** Resource trade (building 11): the queue, the offers, the stock, a purchase refused, a batch order. */
 public class TradeTest extends TradeJobs {
+	/** The player is past the new-player guide, whose layer would take the touch on the back button. */
+	@Before
+	@Override
+	public void start() throws Exception {
+		Host.standIns();
+		String own = new String(Files.readAllBytes(Paths.get("src/test/resources/trade/206.txt")), "UTF-8");
+		Host.start("src/test/resources/trade", "206.txt", own.replace("S\nL 0\n", "S\nL 5\n"));
+		Host.closeNotice();
+	}
+
 	@Test
 	public void tradeListsTheQueueOffersAndStockAndSendsAPurchase() throws Exception {
 		// The player's market stands at level 3: up to 300,000 a trade.
@@ -60,5 +78,14 @@ public class TradeTest extends TradeJobs {
 		click(ViewIds.batchConfirmButton);
 		assertEquals("1705,0,100,8,10,0,", NetManager.getInstance().getPacket(1705).describe());
 		assertEquals("TradeDialog", page().getClass().getSimpleName());
+		// Its back button closes it while the second order still runs: the queue leaves the timer
+		// and counts down no more.
+		GameTimer timer = GameTimer.getInstance();
+		int observers = timer.countObservers();
+		Host.tap(page().getBackButton());
+		assertTrue(Host.stepUntil(() -> timer.countObservers() < observers, 3000));
+		ArmyUnit running = (ArmyUnit) ((ArmyList) NetManager.getInstance().getModel(1701)).units.get(1);
+		long left = running.begin;
+		assertFalse(Host.stepUntil(() -> running.begin != left, 2500));
 	}
 }

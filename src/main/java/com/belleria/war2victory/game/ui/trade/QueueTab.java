@@ -22,7 +22,7 @@ import java.util.Observer;
 
 /**
  * Tab over the ArmyList from getModel(1701). It listens to the per-second timer only while entries
- * exist, and stops once the list is empty.
+ * exist, and stops once the list is empty or TradeDialog closes.
  */
 public final class QueueTab extends TabPanel implements Observer {
 	static final int[] iconIds = { DrawableIds.queueModeIcon0, DrawableIds.queueModeIcon1, DrawableIds.queueModeIcon2, DrawableIds.queueModeIcon3 };
@@ -71,7 +71,7 @@ public final class QueueTab extends TabPanel implements Observer {
 		this.emptyView.setVisibility(this.adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
 		
 		// Registered only when the queue has entries. update removes the observer again once units
-		// is empty.
+		// is empty, and TradeDialog.onTransitionEnd when the trade closes.
 		if (this.queue.count > 0) {
 			GameTimer timer = GameTimer.getInstance();
 			timer.registerObserver(TimerIds.everySecond, this);

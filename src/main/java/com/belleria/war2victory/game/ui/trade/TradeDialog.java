@@ -8,6 +8,7 @@ import com.belleria.war2victory.game.protocol.message.HandlerRegistry;
 import com.belleria.war2victory.game.protocol.message.HandlerSetter;
 import com.belleria.war2victory.game.protocol.message.ItemDetailMessage;
 import com.belleria.war2victory.game.protocol.message.MessageHandler;
+import com.belleria.war2victory.game.timer2.GameTimer;
 import com.belleria.war2victory.game.ui.page.TabPage;
 
 /**
@@ -98,5 +99,7 @@ public final class TradeDialog extends TabPage implements HandlerSetter {
 
    @Override
    public final void onTransitionEnd() {
+      // The queue tab stops ticking with the trade, entries left or not.
+      GameTimer.getInstance().deleteObserver((QueueTab) this.getPage(0));
    }
 }
