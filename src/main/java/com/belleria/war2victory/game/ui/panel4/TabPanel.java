@@ -3,6 +3,7 @@ package com.belleria.war2victory.game.ui.panel4;
 import android.content.Context;
 
 import com.belleria.war2victory.StringIds2;
+import com.belleria.war2victory.game.timer2.GameTimer;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.game.ui.page.TabPage;
 
@@ -57,5 +58,8 @@ public final class TabPanel extends TabPage
   @Override
   public void onTransitionEnd()
   {
+    // Page 0 is the HeroTabView whenever the type added pages; it stops taking timer ticks.
+    if(getCurrentTabIndex() >= 0)
+      GameTimer.getInstance().deleteObserver((HeroTabView) getPage(0));
   }
 }
