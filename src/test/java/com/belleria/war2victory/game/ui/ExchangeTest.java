@@ -9,9 +9,6 @@ import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.net.NetManager;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -21,10 +18,7 @@ public class ExchangeTest extends TradeJobs {
 	@Before
 	@Override
 	public void start() throws Exception {
-		Host.standIns();
-		String own = new String(Files.readAllBytes(Paths.get("src/test/resources/trade/206.txt")), "UTF-8");
-		Host.start("src/test/resources/trade", "206.txt", own.replace("S\nL 0\n", "S\nL 5\n"));
-		Host.closeNotice();
+		startPastTheGuide();
 	}
 
 	@Test

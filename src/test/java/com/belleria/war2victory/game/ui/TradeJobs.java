@@ -10,6 +10,8 @@ import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -32,6 +34,14 @@ public abstract class TradeJobs {
 	public void start() throws Exception {
 		Host.standIns();
 		Host.start("src/test/resources/trade");
+	}
+
+	/** Starts as a player past the new-player guide, whose layer would cover or take the page's taps. */
+	static void startPastTheGuide() throws Exception {
+		Host.standIns();
+		String own = new String(Files.readAllBytes(Paths.get("src/test/resources/trade/206.txt")), "UTF-8");
+		Host.start("src/test/resources/trade", "206.txt", own.replace("S\nL 0\n", "S\nL 5\n"));
+		Host.closeNotice();
 	}
 
 	@After

@@ -17,9 +17,6 @@ import com.belleria.war2victory.game.timer2.GameTimer;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.packet.game.CityDetailPacket;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -29,10 +26,7 @@ public class TradeTest extends TradeJobs {
 	@Before
 	@Override
 	public void start() throws Exception {
-		Host.standIns();
-		String own = new String(Files.readAllBytes(Paths.get("src/test/resources/trade/206.txt")), "UTF-8");
-		Host.start("src/test/resources/trade", "206.txt", own.replace("S\nL 0\n", "S\nL 5\n"));
-		Host.closeNotice();
+		startPastTheGuide();
 	}
 
 	@Test
