@@ -257,6 +257,8 @@ public final class AccountUtils {
 				db.saveAccount(accountScope, data);
 			else
 				db.updatePassword(accountScope, data);
+			context.getSharedPreferences("setting", Context.MODE_PRIVATE)
+					.edit().putBoolean("8", true).commit();
 		} catch (Exception e) {
 			throw new AccountStoreException(e);
 		}

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,13 +25,17 @@ import com.belleria.war2victory.game.ui.notice.NoticeDialog;
 import com.belleria.war2victory.game.ui.page.BasePage;
 import com.belleria.war2victory.pay.AlipayBindWindow;
 import com.belleria.war2victory.pay.Screens;
+import com.belleria.war2victory.util.AccountDatabase;
+import com.belleria.war2victory.util.AccountUtils;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -167,6 +173,26 @@ public class AccountPageTest {
 		GameConfig.logTag = null;
 		ReflectionHelpers.setStaticField(com.belleria.sdk.account.AccountManager.class, "instance", null);
 		ShadowDialog.reset();
+		Host.launch(true);
+		assertTrue(Host.stepUntil(() -> GameActivity.ready || Host.dialog() != null, 40000));
+		assertEquals(null, Host.dialog());
+		assertEquals("dan@example.com", ((LoginStatePacket) NetManager.getInstance().getPacket(20007)).token);
+
+		// so does a password that an earlier version kept unencrypted, with no account in the
+		// settings or on the card and no flag that says the stored password is encrypted
+		Host.close();
+		Host.accounts.expireTickets();
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("setting", 0).edit().remove("4").remove("8").commit();
+		new File(Environment.getExternalStorageDirectory(), "account.dat").delete();
+		new AccountDatabase(app).updatePassword(AccountUtils.accountScope, "danpass1".getBytes("UTF-8"));
+		GameActivity.ready = false;
+		GameActivity.restoring = false;
+		GameActivity.observingGameState = false;
+		GameConfig.logTag = null;
+		ReflectionHelpers.setStaticField(com.belleria.sdk.account.AccountManager.class, "instance", null);
+		ShadowDialog.reset();
+		((LoginStatePacket) NetManager.getInstance().getPacket(20007)).token = null;
 		Host.launch(true);
 		assertTrue(Host.stepUntil(() -> GameActivity.ready || Host.dialog() != null, 40000));
 		assertEquals(null, Host.dialog());
