@@ -751,8 +751,7 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 
 	@Override
 	public final void onPairs(PairCallback callback) {
-		// Stored before either branch because dialog 14 is built with loginListener. Since dialogs
-		// are reused, that dialog keeps the listener from its first showing.
+		// Stored before either branch because dialog 14 is given loginListener on each showing.
 		this.loginListener = callback;
 		if (AccountUtils.isAutoLoginEnabled(this)) {
 			try {
@@ -1218,8 +1217,8 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	/**
 	 * showDialog calls onCreateDialog only the first time each id is shown in this activity. Later
 	 * shows reuse the same Dialog, and only onPrepareDialog runs again. So the values read here
-	 * are the ones current at the first show: the packet texts for 6 and 13, and loginListener for
-	 * 14 (onPrepareDialog sets dialogMessage again for 5, 11 and 15). Ids not handled here fall
+	 * are the ones current at the first show: the packet texts for 6 and 13 (onPrepareDialog sets
+	 * dialogMessage again for 5, 11 and 15, and loginListener for 14). Ids not handled here fall
 	 * through to the platform default.
 	 */
 	@Override
@@ -1472,6 +1471,9 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 		case 5:
 		case 15:
 			((TextView) dialog.findViewById(ViewIds.dialogMessage)).setText(this.dialogMessage);
+			return;
+		case 14:
+			((InputDialog) dialog).listener = this.loginListener;
 			return;
 		default:
 		}

@@ -1,8 +1,11 @@
 package com.belleria.war2victory.net;
 
+import android.widget.EditText;
+
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
+import com.belleria.war2victory.game.ui.account.InputDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /** A session the server no longer knows goes to CallbackChain: its notice, a new login, the request again. */
 @RunWith(Host.Runner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Surface.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = { Host.Surface.class, Host.Dialogs.class })
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SessionLostTest {
 	@After
@@ -45,6 +48,38 @@ public class SessionLostTest {
 		assertTrue(Host.stepUntil(() -> GameActivity.ready, 80000));
 		GameConfig.deviceId = "another key the server never issued";
 		showsTheNoticeThenLogsInAgainAndResends(activity);
+	}
+
+	@Test
+	public void aLostSessionWhoseLoginAsksThePasswordTakesItFromTheLoginDialogShownAgain() throws Exception {
+		Host.standIns();
+		GameConfig.logTag = Host.accounts.addAccount("cat@example.com", "catpass1");
+		Host.replies("205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
+		GameActivity activity = Host.launch(true).get();
+		// the sign-in server asks the password (dialog 14); the player leaves "remember" unticked
+		InputDialog login = loginDialog("catpass1");
+		Host.tap(login.findViewById(ViewIds.rememberCheck));
+		Host.tap(login.findViewById(ViewIds.loginSubmitButton));
+		assertTrue(Host.stepUntil(() -> GameActivity.ready, 40000));
+		// the ticket runs out and the server forgets the key: the new login asks the password again
+		Host.accounts.expireTickets();
+		GameConfig.deviceId = "a key the server never issued";
+		List<NetRequest> results = new ArrayList<NetRequest>();
+		NetManager.getInstance().send(results::add, activity, new int[] { 951 });
+		assertTrue(Host.stepUntil(() -> Host.texts(activity.findViewById(ViewIds.panelHeader)).contains("Logged in elsewhere"), 20000));
+		Host.tap(activity.findViewById(ViewIds.panelItemButton));
+		Host.tap(loginDialog("catpass1").findViewById(ViewIds.loginSubmitButton));
+		assertTrue(Host.stepUntil(() -> results.size() == 1, 20000));
+		assertTrue(results.get(0).resultCode == 1);
+	}
+
+	/** Waits for the login dialog (14) to show, and types the account's name and this password. */
+	private static InputDialog loginDialog(String password) throws Exception {
+		assertTrue(Host.stepUntil(() -> Host.dialog() instanceof InputDialog, 40000));
+		InputDialog login = (InputDialog) Host.dialog();
+		((EditText) login.findViewById(ViewIds.nameInput)).setText("cat@example.com");
+		((EditText) login.findViewById(ViewIds.passwordInput)).setText(password);
+		return login;
 	}
 
 	private static void showsTheNoticeThenLogsInAgainAndResends(GameActivity activity) throws Exception {

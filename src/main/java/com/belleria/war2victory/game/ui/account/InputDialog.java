@@ -16,7 +16,8 @@ import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 
 /**
- * Login form dialog. Submitted name and password go to the PairCallback given at construction.
+ * Login form dialog. Submitted name and password go to listener, the PairCallback given at
+ * construction and given again by GameActivity.onPrepareDialog each time dialog 14 shows.
  */
 public final class InputDialog extends Dialog {
     String name;
@@ -24,7 +25,7 @@ public final class InputDialog extends Dialog {
     CheckBox rememberCheck;
     EditText nameInput;
     EditText passwordInput;
-    protected PairCallback listener;
+    public PairCallback listener;
     private Button confirmButton;
     private Button cancelButton;
     private LinearLayout formLayout;
