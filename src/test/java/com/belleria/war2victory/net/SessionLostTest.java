@@ -6,6 +6,7 @@ import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.game.ui.account.InputDialog;
+import com.belleria.war2victory.game.ui.panel.PanelManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A session the server no longer knows goes to CallbackChain: its notice, a new login, the request again. */
@@ -33,6 +35,21 @@ public class SessionLostTest {
 		Host.standIns();
 		GameActivity activity = Host.start(null, "205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
 		GameConfig.deviceId = "a key the server never issued";
+		showsTheNoticeThenLogsInAgainAndResends(activity);
+	}
+
+	@Test
+	public void aLoginTheServerRefusesLeavesTheScreenFreeAndALaterLossToTheSameSteps() throws Exception {
+		Host.standIns();
+		GameActivity activity = Host.start(null, "205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
+		GameConfig.deviceId = "a key the server never issued";
+		// the server refuses the new login (219): the screen is free again, and the next loss takes the same steps
+		Host.replies("205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n", "219.txt", "State -1\nErrInfo Down for maintenance\n");
+		NetManager.getInstance().send(response -> { }, activity, new int[] { 951 });
+		assertTrue(Host.stepUntil(() -> PanelManager.isShown() && Host.texts(activity.findViewById(ViewIds.panelHeader)).contains("Logged in elsewhere"), 20000));
+		Host.tap(activity.findViewById(ViewIds.panelItemButton));
+		assertTrue(Host.stepUntil(() -> !activity.isOverlayShown(), 20000));
+		Host.replies("205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
 		showsTheNoticeThenLogsInAgainAndResends(activity);
 	}
 
@@ -66,7 +83,15 @@ public class SessionLostTest {
 		GameConfig.deviceId = "a key the server never issued";
 		List<NetRequest> results = new ArrayList<NetRequest>();
 		NetManager.getInstance().send(results::add, activity, new int[] { 951 });
-		assertTrue(Host.stepUntil(() -> Host.texts(activity.findViewById(ViewIds.panelHeader)).contains("Logged in elsewhere"), 20000));
+		assertTrue(Host.stepUntil(() -> PanelManager.isShown() && Host.texts(activity.findViewById(ViewIds.panelHeader)).contains("Logged in elsewhere"), 20000));
+		Host.tap(activity.findViewById(ViewIds.panelItemButton));
+		// a wrong password ends that login with its message and leaves the screen free
+		Host.tap(loginDialog("wrong").findViewById(ViewIds.loginSubmitButton));
+		Host.waitDialog("The password is wrong.").onBackPressed();
+		assertFalse(activity.isOverlayShown());
+		// the player's next request meets the same steps, and the right password sends it
+		NetManager.getInstance().send(results::add, activity, new int[] { 951 });
+		assertTrue(Host.stepUntil(() -> PanelManager.isShown() && Host.texts(activity.findViewById(ViewIds.panelHeader)).contains("Logged in elsewhere"), 20000));
 		Host.tap(activity.findViewById(ViewIds.panelItemButton));
 		Host.tap(loginDialog("catpass1").findViewById(ViewIds.loginSubmitButton));
 		assertTrue(Host.stepUntil(() -> results.size() == 1, 20000));
@@ -86,7 +111,7 @@ public class SessionLostTest {
 		List<NetRequest> results = new ArrayList<NetRequest>();
 		NetManager.getInstance().send(results::add, activity, new int[] { 951 });
 
-		assertTrue(Host.stepUntil(() -> Host.texts(activity.findViewById(ViewIds.panelHeader)).contains("Logged in elsewhere"), 20000));
+		assertTrue(Host.stepUntil(() -> PanelManager.isShown() && Host.texts(activity.findViewById(ViewIds.panelHeader)).contains("Logged in elsewhere"), 20000));
 		assertTrue(results.isEmpty());
 		Host.tap(activity.findViewById(ViewIds.panelItemButton));
 		assertTrue(Host.stepUntil(() -> results.size() == 1, 20000));

@@ -37,6 +37,8 @@ public final class LoginCallback
   @Override
   public final void onError(int code, String message)
   {
+    GameActivity.activeInstance.hideOverlay();
+    this.busy = false;
     DialogHelper.showMessage(message);
   }
   
@@ -73,6 +75,8 @@ public final class LoginCallback
       else
       {
         int code = response.resultCode;
+        GameActivity.activeInstance.hideOverlay();
+        this.busy = false;
       }
       break;
     case 203: 
@@ -96,6 +100,8 @@ public final class LoginCallback
       else
       {
         int code = response.resultCode;
+        GameActivity.activeInstance.hideOverlay();
+        this.busy = false;
       }
       break;
     case 10201: 
