@@ -14,7 +14,7 @@ public abstract class PayMethod
   implements ResultListener
 {
   private PaymentOrder order;
-  private boolean requested = false;
+  boolean requested = false;
   
   public abstract void launchPayment();
   
@@ -26,7 +26,8 @@ public abstract class PayMethod
   
   public abstract byte getTypeId();
   
-  // The pay configuration is fetched once, afterwards only the order is requested
+  // The pay configuration is fetched once, and again once a card error has dropped it;
+  // afterwards only the order is requested
   public void startPayment()
   {
     GameActivity.activeInstance.showOverlay();

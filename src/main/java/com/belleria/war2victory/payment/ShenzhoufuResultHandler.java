@@ -73,6 +73,7 @@ final class ShenzhoufuResultHandler
         NetManager.getInstance().listen(this.owner, activity, new int[] { 20012 });
         ServerConfig config = (ServerConfig)NetManager.getInstance().getPacket(20010);
         config.platformInfo = null;
+        this.owner.requested = false;
         String format = activity.getString(R.string.S10672);
         String reason = activity.getString(R.string.pay_error_1);
         TextDialog dialog = new TextDialog(activity, String.format(format, new Object[] { reason, Integer.valueOf(code) }));

@@ -89,6 +89,15 @@ public class PayJobsTest {
 		assertFalse(activity.isOverlayShown());
 		String flurry = ShadowLog.getLogsForTag("FlurryAgent").toString();
 		assertTrue(flurry, flurry.contains("event pay_diamond60_click") && flurry.contains("event pay_shenzhoufu_result_104"));
+		// A card error (902) drops the gateway settings, so the next card payment fetches them again.
+		answerPanel("S10672 Pay error 2 104", 0);
+		Host.files.put("/card", "902".getBytes("UTF-8"));
+		ShenzhoufuPayMethod.gatewayUrl = Host.files.url() + "/card";
+		Host.tap(card.findViewById(R.id.pay_button));
+		answerPanel("S10672 Pay error 1 902", 0);
+		Host.files.put("/card", "903".getBytes("UTF-8"));
+		Host.tap(card.findViewById(R.id.pay_button));
+		assertTrue(Host.stepUntil(() -> panel().contains("S10672 Pay error 1 903"), 10000));
 		gateway.stop();
 	}
 }
