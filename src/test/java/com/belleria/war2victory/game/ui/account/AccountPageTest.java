@@ -151,6 +151,16 @@ public class AccountPageTest {
 		assertEquals("cat@example.com", bound.token);
 	}
 
+	/** What a new process starts without: the game's and the sign-in SDK's state in memory. */
+	private static void newProcess() {
+		GameActivity.ready = false;
+		GameActivity.restoring = false;
+		GameActivity.observingGameState = false;
+		GameConfig.logTag = null;
+		ReflectionHelpers.setStaticField(com.belleria.sdk.account.AccountManager.class, "instance", null);
+		ShadowDialog.reset();
+	}
+
 	@Test
 	public void aRememberedPasswordLogsInAtTheNextStartWithoutTheLoginDialog() throws Exception {
 		GameConfig.logTag = Host.accounts.addAccount("dan@example.com", "danpass1");
@@ -166,13 +176,7 @@ public class AccountPageTest {
 		// the stored account and password
 		Host.close();
 		Host.accounts.expireTickets();
-		// what a new process starts without: the game's and the sign-in SDK's state in memory
-		GameActivity.ready = false;
-		GameActivity.restoring = false;
-		GameActivity.observingGameState = false;
-		GameConfig.logTag = null;
-		ReflectionHelpers.setStaticField(com.belleria.sdk.account.AccountManager.class, "instance", null);
-		ShadowDialog.reset();
+		newProcess();
 		Host.launch(true);
 		assertTrue(Host.stepUntil(() -> GameActivity.ready || Host.dialog() != null, 40000));
 		assertEquals(null, Host.dialog());
@@ -186,12 +190,7 @@ public class AccountPageTest {
 		app.getSharedPreferences("setting", 0).edit().remove("4").remove("8").commit();
 		new File(Environment.getExternalStorageDirectory(), "account.dat").delete();
 		new AccountDatabase(app).updatePassword(AccountUtils.accountScope, "danpass1".getBytes("UTF-8"));
-		GameActivity.ready = false;
-		GameActivity.restoring = false;
-		GameActivity.observingGameState = false;
-		GameConfig.logTag = null;
-		ReflectionHelpers.setStaticField(com.belleria.sdk.account.AccountManager.class, "instance", null);
-		ShadowDialog.reset();
+		newProcess();
 		((LoginStatePacket) NetManager.getInstance().getPacket(20007)).token = null;
 		Host.launch(true);
 		assertTrue(Host.stepUntil(() -> GameActivity.ready || Host.dialog() != null, 40000));
