@@ -3,6 +3,8 @@ package com.belleria.war2victory.net.packet.misc;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.net.NetRequest;
 
+import java.net.URLEncoder;
+
 /**
  * Request-only packet: the key and value are sent in that order and any response is ignored.
  */
@@ -21,5 +23,10 @@ public final class PairRequestPacket extends NetRequest {
 
     @Override
     public final void parseResponse(PropertyTable props, int version) {
+    }
+
+    public final void setPair(String key, String value) {
+        this.key = URLEncoder.encode(key);
+        this.value = URLEncoder.encode(value);
     }
 }

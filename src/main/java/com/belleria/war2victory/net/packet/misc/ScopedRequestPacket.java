@@ -3,6 +3,8 @@ package com.belleria.war2victory.net.packet.misc;
 import com.belleria.war2victory.data.PropertyTable;
 import com.belleria.war2victory.net.NetRequest;
 
+import java.net.URLEncoder;
+
 /**
  * Sends scope, name and time in that order; the response is ignored.
  */
@@ -25,5 +27,11 @@ public final class ScopedRequestPacket extends NetRequest {
 
     @Override
     public final void parseResponse(PropertyTable props, int version) {
+    }
+
+    public final void setDetails(String scope, String input, long duration) {
+        this.scope = URLEncoder.encode(scope);
+        this.name = URLEncoder.encode(input);
+        this.time = duration;
     }
 }

@@ -25,4 +25,9 @@ public final class TimedTokenPacket extends NetRequest {
     @Override
     public final void parseResponse(PropertyTable props, int version) {
     }
+
+    public final void setDetails(String token, long duration) {
+        this.token = token;
+        this.time = duration;
+    }
 }

@@ -22,4 +22,8 @@ public final class TokenRequestPacket extends NetRequest {
     @Override
     public final void parseResponse(PropertyTable props, int version) {
     }
+
+    public final void setToken(String token) {
+        this.token = token;
+    }
 }
