@@ -89,6 +89,11 @@ public class UpdateService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
+		// 进程被杀后系统重启粘性服务时intent为空，下载地址已随进程丢失
+		if (intent == null) {
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		try {
 			Bundle bundle = intent.getExtras();
 			

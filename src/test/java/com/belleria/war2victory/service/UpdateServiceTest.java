@@ -3,6 +3,7 @@ package com.belleria.war2victory.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -90,5 +91,13 @@ public class UpdateServiceTest {
 		assertEquals(app.getString(StringIds2.download_failed), text());
 		assertEquals(app.getString(StringIds2.download_failed_toast), toast());
 		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	/** The system kills the process mid-download and restarts the sticky service in a new one, with no intent. */
+	@Test
+	public void restartWithoutIntentStopsService() {
+		UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+		service.onStartCommand(null, 0, 2);
+		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 }
