@@ -1009,6 +1009,7 @@ public final class StringIds2 {
     public final static int send_alt = R.string.send_alt;
     public final static int send_default = R.string.send_default;
     public final static int shield1 = R.string.shield1;
+    public final static int shield2 = R.string.shield2;
     public final static int shield3 = R.string.shield3;
     public final static int shipNameTip = R.string.shipNameTip;
     public final static int showHintStep1 = R.string.showHintStep1;

@@ -88,7 +88,7 @@ public final class UnitIdTables {
 			StringIds2.missile8, StringIds2.missile9, StringIds2.missile10 };
 
 	public static final int[] shieldIds = { StringIds2.shield1,
-			StringIds2.air3, StringIds2.shield3 };
+			StringIds2.shield2, StringIds2.shield3 };
 
 	public static final int[] defenseIds = { StringIds2.defense1,
 			StringIds2.defense2, StringIds2.defense3, StringIds2.defense4,

@@ -210,9 +210,9 @@ public class CampaignPanelTest extends HeroesJobs {
 		openBuilding(1);
 		CampaignPanel page = (CampaignPanel) page();
 
-		// records: both rows; a tap on the first's check box selects it, still ticked after the timer's redraw
+		// records: both rows, each with its state's label (Depot's state is 1); a tap on the first's check box selects it, still ticked after the timer's redraw
 		ListView records = (ListView) tabs(1).getTabHost().getCurrentView().findViewById(ViewIds.selectionList);
-		assertShows(rows(records), "Convoy", "Depot");
+		assertShows(rows(records), "Convoy", "Depot", "Shield 1", "Shield 2");
 		Host.tap(records.getChildAt(0).findViewById(ViewIds.rowCheckBox));
 		step(20);
 		assertTrue(((CheckBox) records.getChildAt(0).findViewById(ViewIds.rowCheckBox)).isChecked());
