@@ -113,7 +113,7 @@ public final class LoginCommitUtil {
      */
     public static LoginResult sendRequest(String url, Map msgPars)
     		throws ConnectException, NetworkException, ResultException {
-        // Unlike login, this returns null directly when the reply cannot be parsed.
+        // Like login, this throws a ResultException when the reply cannot be parsed.
         String entry=null;
         String result = null;
         final HttpUtil httpUtil = new HttpUtil();
@@ -127,7 +127,11 @@ public final class LoginCommitUtil {
 		} catch (NullPointerException e) {
 			throw new ResultException(e);
 		}
-		return (LoginResult)parseResponse(result);
+		Object obj = parseResponse(result);
+		if (obj != null) {
+			return (LoginResult) obj;
+		}
+		throw new ResultException(new IllegalStateException("login response could not be parsed"));
     }
 
 	/**

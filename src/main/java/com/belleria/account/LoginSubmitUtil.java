@@ -31,7 +31,7 @@ public final class LoginSubmitUtil {
     public static LoginResult postLogin(final Map<String, Object> loginMsg,
             final String urlMethod) throws ConnectException, NetworkException, ResultException {
         // Sends the map as a UTF-8 form body and parses the JSON reply. A null body throws
-        // NetworkException. A reply that cannot be parsed returns null rather than throwing.
+        // NetworkException. A reply that cannot be parsed, or has no resultType, throws ResultException.
         String entry=null;
         String result = null;
         final HttpUtil httpUtil = new HttpUtil();
@@ -48,7 +48,10 @@ public final class LoginSubmitUtil {
 		} catch (NullPointerException e) {
 		    throw new ResultException(e);
 		}
-		return parseLoginResult(result);
+		final LoginResult resultInfo = parseLoginResult(result);
+		if (resultInfo == null || resultInfo.getResultType() == null)
+		    throw new ResultException(new IllegalStateException("reply could not be parsed"));
+		return resultInfo;
     }
 
     /**

@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The account jobs through the SDK, against the sign-in server stand-in: the stored account and its
- * copies across a restart, a refused password change and an unreachable server (the login dialog,
- * binding, switching and the password change through the UI are in game/ui/account/AccountPageTest).
+ * copies across a restart, a refused password change, a reply without its type and an unreachable
+ * server (the login dialog, binding, switching and the password change through the UI are in
+ * game/ui/account/AccountPageTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -170,6 +171,47 @@ public class AccountJobsTest {
 		restart();
 		assertEquals(id, AccountManager.getPrimaryStore().getWid());
 		assertEquals("eve@example.com", AccountManager.getPrimaryStore().getEmail());
+	}
+
+	@Test
+	public void replyWithoutResultTypeGivesServerError() throws Exception {
+		storeBoundAccount("fay@example.com", "secret1");
+		AccountManager.login(callback, pairs, "", "");
+		await(() -> collector != null);
+		com.sun.net.httpserver.HttpServer other = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+		other.createContext("/", exchange -> {
+			byte[] out = "{\"message\":\"\"}".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, out.length);
+			exchange.getResponseBody().write(out);
+			exchange.close();
+		});
+		other.start();
+		ServerUrls.baseUrl = ServerUrls.backupUrl = "http://127.0.0.1:" + other.getAddress().getPort() + "/";
+		AccountConfig.resetUrls();
+		try {
+			collector.onPair("fay@example.com", "secret1");
+			await(() -> error != null);
+			assertEquals(50000, errorCode);
+			assertEquals(activity.getString(com.belleria.sdk.Strings.serverError), error);
+
+			final String[] heard = new String[1];
+			AccountManager.getBelleriaIdAsync(new com.belleria.sdk.core.callback.BelleriaIdCallback() {
+				@Override
+				public void onError(String message) {
+					heard[0] = message;
+				}
+
+				@Override
+				public void onFinish() {
+					heard[0] = "finished";
+				}
+			}, task -> task.onRegister("fay@example.com", "secret1", "secret9", "secret9"));
+			await(() -> heard[0] != null);
+			assertEquals(error, heard[0]);
+		} finally {
+			other.stop(0);
+			ServerUrls.backupUrl = server.url();
+		}
 	}
 
 	@Test
