@@ -1217,9 +1217,9 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 	/**
 	 * showDialog calls onCreateDialog only the first time each id is shown in this activity. Later
 	 * shows reuse the same Dialog, and only onPrepareDialog runs again. So the values read here
-	 * are the ones current at the first show: the packet texts for 6 and 13 (onPrepareDialog sets
-	 * dialogMessage again for 5, 11 and 15, and loginListener for 14). Ids not handled here fall
-	 * through to the platform default.
+	 * are the ones current at the first show: the packet text for 13 (onPrepareDialog sets
+	 * dialogMessage again for 5, 11 and 15, the 219 text for 6, and loginListener for 14). Ids not
+	 * handled here fall through to the platform default.
 	 */
 	@Override
 	public Dialog onCreateDialog(int id) {
@@ -1475,6 +1475,12 @@ public abstract class GameActivity extends Activity implements PairsCallback, Pr
 		case 14:
 			((InputDialog) dialog).listener = this.loginListener;
 			return;
+		case 6: {
+			SessionLoginPacket packet = (SessionLoginPacket) NetManager.getInstance().get(219);
+			((TextView) dialog.findViewById(ViewIds.dialogMessage)).setText(TextUtils.isEmpty(packet.errorMessage)
+					? this.getText(StringIds.defaultServerNotice) : packet.errorMessage);
+			return;
+		}
 		default:
 		}
 	}

@@ -2,7 +2,10 @@ package com.belleria.war2victory.game;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
+import com.belleria.sdk.account.AccountManager;
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
@@ -57,6 +60,25 @@ public class LoginJobsTest {
 		Dialog dialog = Host.waitDialog("Down for maintenance");
 		Host.tap(dialog.findViewById(ViewIds.btnCancel));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aSecondRefusalShowsItsOwnTextInDialog6() throws Exception {
+		String characters = "i 2\ni 1\nS North\nS\ni 5\ni 0\ni 0\ni 0\ni 1\nS\ni 2\nS South\nS\ni 9\ni 0\ni 0\ni 0\ni 2\nS\nL 0\nS\nS\n";
+		Host.replies("219.txt", "State -1\nErrInfo Down for maintenance\n", "10011.txt", characters);
+		activity = Host.launch(true).get();
+		Host.tap(Host.waitDialog("Down for maintenance").findViewById(ViewIds.btnOk));
+		// another account on the device: Back offers its characters, and the one picked is refused for another reason
+		AccountManager.getPrimaryStore().setWid("another");
+		Host.replies("219.txt", "State -1\nErrInfo Closed until noon\n", "10011.txt", characters);
+		activity.onBackPressed();
+		View extra = Host.dialog().findViewById(ViewIds.btnExtra);
+		assertTrue(Host.stepUntil(() -> extra.getWidth() > 0, 5000));
+		Host.tap(extra);
+		assertTrue(Host.stepUntil(() -> Host.dialog() != null && Host.dialog().findViewById(ViewIds.serverList) != null
+				&& ((ListView) Host.dialog().findViewById(ViewIds.serverList)).getChildCount() > 0, 20000));
+		Host.tap(((ListView) Host.dialog().findViewById(ViewIds.serverList)).getChildAt(0));
+		Host.waitDialog("Closed until noon");
 	}
 
 	@Test
