@@ -43,11 +43,12 @@ public class SessionLostTest {
 		Host.standIns();
 		GameActivity activity = Host.start(null, "205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
 		GameConfig.deviceId = "a key the server never issued";
-		// the server refuses the new login (219): the screen is free again, and the next loss takes the same steps
+		// the server refuses the new login (219): its reason shows, the screen is free again, and the next loss takes the same steps
 		Host.replies("205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n", "219.txt", "State -1\nErrInfo Down for maintenance\n");
 		NetManager.getInstance().send(response -> { }, activity, new int[] { 951 });
 		assertTrue(Host.stepUntil(() -> PanelManager.isShown() && Host.texts(activity.findViewById(ViewIds.panelHeader)).contains("Logged in elsewhere"), 20000));
 		Host.tap(activity.findViewById(ViewIds.panelItemButton));
+		Host.waitDialog("Down for maintenance").onBackPressed();
 		assertTrue(Host.stepUntil(() -> !activity.isOverlayShown(), 20000));
 		Host.replies("205.txt", "State -1\nErrInfo Logged in elsewhere\n", "951.txt", "i 3\n");
 		showsTheNoticeThenLogsInAgainAndResends(activity);

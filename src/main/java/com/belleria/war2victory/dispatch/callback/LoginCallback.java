@@ -77,6 +77,7 @@ public final class LoginCallback
         int code = response.resultCode;
         GameActivity.activeInstance.hideOverlay();
         this.busy = false;
+        DialogHelper.showMessage(response.errorMessage);
       }
       break;
     case 203: 
@@ -102,6 +103,7 @@ public final class LoginCallback
         int code = response.resultCode;
         GameActivity.activeInstance.hideOverlay();
         this.busy = false;
+        DialogHelper.showMessage(response.errorMessage);
       }
       break;
     case 10201: 
