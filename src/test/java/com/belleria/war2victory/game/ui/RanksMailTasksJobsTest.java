@@ -11,7 +11,10 @@ import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.ViewIds;
 import com.belleria.war2victory.activity.GameActivity;
 import com.belleria.war2victory.io.net.login.LoginStatePacket;
+import com.belleria.war2victory.game.timer2.GameTimer;
 import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.detail.DetailPacket;
+import com.belleria.war2victory.net.detail.ItemRecord;
 import com.belleria.war2victory.net.roster.IndexedListPacket;
 import com.belleria.war2victory.game.ui.detail2.DetailPanel;
 import com.belleria.war2victory.game.ui.detail2.GeneralInfoPage;
@@ -343,6 +346,20 @@ public class RanksMailTasksJobsTest {
 		click(ViewIds.btnTaskRequest);
 		shows(activity.getString(StringIds2.requestStarted));
 		assertTrue(shown(ViewIds.btnTaskEnd).isShown());
+		// going back to the city takes the page off the timer and its time stays; the task opened
+		// again while it runs (status 2) counts again
+		GameTimer timer = GameTimer.getInstance();
+		int observers = timer.countObservers();
+		ItemRecord task = ((DetailPacket) NetManager.getInstance().getPacket(1208)).detail;
+		Host.tap(((ItemButton) PanelManager.getCurrent().items.get(0)).getButton());
+		Host.tap(shown(ViewIds.confirmButton));
+		assertTrue(Host.stepUntil(() -> timer.countObservers() < observers, 3000));
+		long time = task.expireTime;
+		assertFalse(Host.stepUntil(() -> task.expireTime != time, 2500));
+		HeroesJobs.reply(1208, "b 0\ni 12\ni 34\ni 7\nb 1\nb 0\nb 2\nb 0\nL 7\ni 1\nL 0\nS Guard the convoy\nS Escort\ni 1\ni 3\nb 0\n");
+		Host.tap(shown(ViewIds.cityDetailBuild));
+		assertTrue(Host.stepUntil(() -> BasePage.getCurrent() instanceof TaskPanel, 20000));
+		assertTrue(Host.stepUntil(() -> ((DetailPacket) NetManager.getInstance().getPacket(1208)).detail.expireTime > 0, 3000));
 	}
 
 	/** The stand-in's replies, with a player past the guide (experience 5) in the own city unless 206 is given. */

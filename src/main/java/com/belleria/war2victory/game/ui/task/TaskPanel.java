@@ -162,6 +162,9 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
 
     @Override
     public final void onTransitionEnd() {
+        // The closed page takes no more ticks; refreshButtons registers a page shown again while
+        // its task runs.
+        GameTimer.getInstance().deleteObserver(this);
     }
 
     /**
@@ -417,7 +420,7 @@ public final class TaskPanel extends BottomBarPage implements ResultListener, Ob
         }
     }
 
-    // Called once per second by the task timer while the task is running.
+    // Called once per second by the task timer while the page shows the running task.
     @Override
     public final void update(Observable observable, Object data) {
         // The model's elapsedMillis advances too, so a later refreshButtons resumes from the
