@@ -2,18 +2,24 @@ package com.belleria.war2victory.game.legion;
 
 import static com.belleria.war2victory.game.legion.LegionJobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import com.belleria.war2victory.Host;
 import com.belleria.war2victory.ViewIds;
+import com.belleria.war2victory.game.timer2.GameTimer;
 import com.belleria.war2victory.game.ui.HeroesJobs;
 import com.belleria.war2victory.game.ui.panel.ItemButton;
 import com.belleria.war2victory.game.ui.panel.PanelManager;
 import com.belleria.war2victory.game.ui.panel2.MailComposePage;
 import com.belleria.war2victory.game.ui.panel2.TabbedPanel;
+import com.belleria.war2victory.game.ui.toolsbar.ToolItemBase;
+import com.belleria.war2victory.game.ui.toolsbar.ToolsBarPanel;
 import com.belleria.war2victory.net.NetManager;
+import com.belleria.war2victory.net.message.AllianceEntry;
+import com.belleria.war2victory.net.message.AllianceList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +42,9 @@ public class LegionHomeTest {
 	public void legionHomeShowsItsInfoAndMailAndSendsAMail() throws Exception {
 		// 953 of kind 1: the capital is closed, so 951 and 953 lead to the legion home's batch
 		// a player past the guide (whose hints would take the touches), after the login notice
-		start("953.txt", "i 0\ni 0\ni 0\ni 1\nS Capital closed\nS\n", "206.txt", Host.pastGuide());
+		// 930: two alliances (power, legion, name, level, rank, exp, time)
+		start("953.txt", "i 0\ni 0\ni 0\ni 1\nS Capital closed\nS\n", "206.txt", Host.pastGuide(),
+				"930.txt", "i 0\nb 2\nL 900\nS Wolves\nS Ney\ni 3\ni 1\nL 0\nL 5000\nL 800\nS Bears\nS Lee\ni 2\ni 2\nL 0\nL 7000\n");
 		Host.closeNotice();
 		barItem(10);
 		assertEquals(TabbedPanel.class, page().getClass());
@@ -54,6 +62,23 @@ public class LegionHomeTest {
 		// 940 carries the mail, then 939 reloads the list and the page goes back
 		assertTrue(NetManager.getInstance().getPacket(940).describe(), NetManager.getInstance().getPacket(940).describe().contains("March"));
 		assertTrue(Host.stepUntil(() -> page() instanceof TabbedPanel, 5000));
+		// the alliance tab counts its times; the back button takes it off the timer and the times
+		// stay; opened again, they count again
+		tab(4);
+		AllianceEntry entry = (AllianceEntry) ((AllianceList) NetManager.getInstance().getMessage(930)).records.get(0);
+		assertTrue(Host.stepUntil(() -> entry.contribution > 5000, 3000));
+		GameTimer timer = GameTimer.getInstance();
+		int observers = timer.countObservers();
+		Host.tap(page().getBackButton());
+		assertTrue(Host.stepUntil(() -> timer.countObservers() < observers, 3000));
+		long time = entry.contribution;
+		assertFalse(Host.stepUntil(() -> entry.contribution != time, 2500));
+		ToolsBarPanel.getInstance().scrollToItem(10);
+		Host.tap(((ToolItemBase) ToolsBarPanel.getInstance().getItem(10)).getView());
+		assertTrue(Host.stepUntil(() -> page() instanceof TabbedPanel, 5000));
+		tab(4);
+		AllianceEntry again = (AllianceEntry) ((AllianceList) NetManager.getInstance().getMessage(930)).records.get(0);
+		assertTrue(Host.stepUntil(() -> again.contribution > 5000, 3000));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.belleria.war2victory.StringIds2;
 import com.belleria.war2victory.game.check.ResourceCheck;
+import com.belleria.war2victory.game.timer2.GameTimer;
 import com.belleria.war2victory.game.ui.page.TabPage;
 import com.belleria.war2victory.net.NetManager;
 import com.belleria.war2victory.net.message.ExtendedDetailMessage;
@@ -122,5 +123,8 @@ public final class TabbedPanel extends TabPage implements TableData {
 
 	@Override
 	public final void onTransitionEnd() {
+		// The alliance list tab leaves the game timer with the page (none when mode is -1); a
+		// page opened again is new and registers its own when the tab shows.
+		GameTimer.getInstance().deleteObserver(summaryPage);
 	}
 }
