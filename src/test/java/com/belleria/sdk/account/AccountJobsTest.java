@@ -128,11 +128,10 @@ public class AccountJobsTest {
 		restart();
 	}
 
-	@Test
-	public void changesPassword() throws Exception {
-		storeBoundAccount("dee@example.com", "secret1");
+	/** Changes the stored account's password through the SDK and gives what the callback heard. */
+	private String changePassword(String email, String current, String fresh) throws Exception {
 		final String[] heard = new String[1];
-		com.belleria.sdk.core.callback.BelleriaIdCallback result = new com.belleria.sdk.core.callback.BelleriaIdCallback() {
+		AccountManager.getBelleriaIdAsync(new com.belleria.sdk.core.callback.BelleriaIdCallback() {
 			@Override
 			public void onError(String message) {
 				heard[0] = message;
@@ -142,15 +141,16 @@ public class AccountJobsTest {
 			public void onFinish() {
 				heard[0] = "finished";
 			}
-		};
-		AccountManager.getBelleriaIdAsync(result, task -> task.onRegister("dee@example.com", "secret1", "secret9", "secret9"));
+		}, task -> task.onRegister(email, current, fresh, fresh));
 		await(() -> heard[0] != null);
-		assertEquals("finished", heard[0]);
+		return heard[0];
+	}
 
-		heard[0] = null;
-		AccountManager.getBelleriaIdAsync(result, task -> task.onRegister("dee@example.com", "secret1", "secret8", "secret8"));
-		await(() -> heard[0] != null);
-		assertEquals("The current password is wrong.", heard[0]);
+	@Test
+	public void changesPassword() throws Exception {
+		storeBoundAccount("dee@example.com", "secret1");
+		assertEquals("finished", changePassword("dee@example.com", "secret1", "secret9"));
+		assertEquals("The current password is wrong.", changePassword("dee@example.com", "secret1", "secret8"));
 	}
 
 	@Test
@@ -194,20 +194,7 @@ public class AccountJobsTest {
 			assertEquals(50000, errorCode);
 			assertEquals(activity.getString(com.belleria.sdk.Strings.serverError), error);
 
-			final String[] heard = new String[1];
-			AccountManager.getBelleriaIdAsync(new com.belleria.sdk.core.callback.BelleriaIdCallback() {
-				@Override
-				public void onError(String message) {
-					heard[0] = message;
-				}
-
-				@Override
-				public void onFinish() {
-					heard[0] = "finished";
-				}
-			}, task -> task.onRegister("fay@example.com", "secret1", "secret9", "secret9"));
-			await(() -> heard[0] != null);
-			assertEquals(error, heard[0]);
+			assertEquals(error, changePassword("fay@example.com", "secret1", "secret9"));
 		} finally {
 			other.stop(0);
 			ServerUrls.backupUrl = server.url();
